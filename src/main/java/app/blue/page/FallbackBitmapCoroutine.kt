@@ -1,0 +1,18 @@
+package app.blue.page
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.withContext
+import ns.n0_2
+
+suspend fun fallbackBitmapCoroutine(
+    context: Context,
+    size: Int?,
+    bitmapState: MutableState<Bitmap?>,
+) {
+    val i = size ?: 2131231037
+    // The nullable size is passed as model, so a null size fetches the fixed value i instead.
+    val bitmap = withContext(n0_2.b) { imageFetchCoroutine(context, size, i) }
+    bitmapState.value = bitmap
+}

@@ -1,0 +1,31 @@
+package app.blue.page
+
+import androidx.lifecycle.n0_2
+import app.network.ApiRepository
+import com.gardelia.korek.base.BaseViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+class InitDataCoroutine(
+    private val scope: n0_2,
+    private val viewModel: BaseViewModel,
+    private val repository: ApiRepository,
+    private val forceRefresh: Boolean
+) {
+    suspend operator fun invoke() {
+        // When no job is registered under this key, the base context is used on its own.
+        val parentJob: ns.j1_2? = viewModel.jobs[initDataKey]
+        // Run under the job registered for this key, if there is one
+        val base: CoroutineContext = parentJob
+            ?.let { ns.n0_2.b + it }
+            ?: ns.n0_2.b
+        val ctx = (base + viewModel.helper)
+        withContext(ctx) {
+            // forceRefresh is passed through unchanged, and the fourth argument is always null
+            // here.
+            InitDataJob(scope, viewModel, repository, null, forceRefresh)()
+        }
+    }
+
+    private val initDataKey: String = "initData"
+}

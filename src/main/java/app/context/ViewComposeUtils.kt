@@ -1,0 +1,114 @@
+package app.context
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.draw.a_2
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Density
+import app.collections.FoldableFilter
+import app.data.DataObject
+import app.direction.Direction
+import app.font.FontResolver
+import app.layout.LayoutCache
+import app.savedstate.SavedStateOwner
+import app.style.StyleDefaults
+import app.text.DrawableUtils
+import com.google.android.material.R
+
+abstract class ViewComposeUtils {
+    /**
+     * Returns whether [data] is handled by this instance.
+     */
+    abstract fun accept(data: DataObject): Boolean
+
+    /**
+     * Handles [data].
+     */
+    abstract fun process(data: DataObject): Any?
+
+    companion object {
+
+        @Composable
+        fun drawWithContent(modifier: FoldableFilter, onDraw: ContentDrawScope.() -> Unit) {
+            DrawableUtils.render(a_2.a(modifier, onDraw))
+        }
+
+        /**
+         * Finds a View by ID among the direct children of the given ViewGroup.
+         */
+        fun findViewInChildren(id: Int, view: View?): View? {
+            // A view that is not a group, including null, has no children to search, so the result
+            // is null.
+            if (view !is ViewGroup) return null
+            // Each child's whole subtree is searched in child order; the first match wins and the
+            // group itself is never checked.
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                // Check if this child has the view
+                child.findViewById<View?>(id)?.let { return it }
+            }
+            return null
+        }
+
+        /**
+         * Returns a cache for the given attributes.
+         *
+         * The last created cache is kept in a globally reachable location and reused while
+         * the attributes match.
+         */
+        fun obtainCachedLayout(
+            cache: LayoutCache?,
+            fontFamilyResolver: FontResolver,
+            style: TextStyle,
+            density: Density,
+            layoutDirection: Direction,
+        ): LayoutCache {
+            // Re-used cached layout if ...
+            if (cache != null) {
+                // Resolver and direction are compared by identity, style by equality, and density
+                // only by its density factor.
+                if (fontFamilyResolver === cache.fontFamilyResolver &&
+                    style == cache.style &&
+                    density.density == cache.density.density &&
+                    layoutDirection === cache.layoutDirection
+                ) {
+                    return cache
+                }
+            }
+
+            // Then check if we can use the global cache
+            LayoutCache.global?.let {
+                // A global cache built for other attributes is skipped and left unchanged here.
+                if (fontFamilyResolver === it.fontFamilyResolver &&
+                    style == it.style &&
+                    density.density == it.density.density &&
+                    layoutDirection === it.layoutDirection
+                ) {
+                    return it
+                }
+            }
+
+            // Otherwise create a new cache & replace the global cache
+            return LayoutCache(
+                fontFamilyResolver,
+                StyleDefaults.resolve(style, fontFamilyResolver),
+                density,
+                layoutDirection,
+            ).also {
+                // Only the newest cache is kept globally; callers still holding an older one keep
+                // their own reference.
+                LayoutCache.global = it
+            }
+        }
+
+        /**
+         * Sets [owner] as the saved state registry owner of the view tree of [view].
+         */
+        fun setSavedStateRegistryOwner(view: View, owner: SavedStateOwner) {
+            // Stored as a tag on the view; any owner tagged there earlier is overwritten.
+            view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
+        }
+    }
+}

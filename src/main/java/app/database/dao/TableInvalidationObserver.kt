@@ -1,0 +1,56 @@
+package app.database.dao
+
+import app.executor.TaskExecutor
+import app.tracker.InvalidationObserver
+
+class TableInvalidationObserver : InvalidationObserver {
+    val kind: Int
+
+    val owner: Any
+
+    constructor(
+        owner: OffersInteraction,
+        firstTable: String,
+        vararg rest: String
+    ) : super(
+        *buildSet {
+            // Adding to a set drops repeated names, so each table is passed to super once.
+            // buildSet keeps insertion order, so firstTable comes after the others.
+            addAll(rest)
+            add(firstTable)
+        }.toTypedArray()
+    ) {
+        kind = 0
+        this.owner = owner
+    }
+
+    constructor(owner: ClickListenerFactory, vararg tables: String) : super(*tables) {
+        kind = 1
+        this.owner = owner
+    }
+
+    override fun onInvalidated(tables: Set<String?>) {
+        // kind records which constructor ran, so the cast of owner in each branch matches its real
+        // type.
+        when (kind) {
+            0 -> {
+                val owner: OffersInteraction = this.owner as OffersInteraction
+                val instance: TaskExecutor = TaskExecutor.getInstance()
+                val isMainThread: Boolean = instance.delegate.isMainThread()
+                val r: androidx.lifecycle.h_2 = owner.refreshTask as androidx.lifecycle.h_2
+                // Run directly on the main thread, otherwise hand it over to it
+                if (isMainThread) {
+                    r.run()
+                } else {
+                    instance.postToMainThread(r)
+                }
+            }
+
+            else -> {
+                val adapter: ClickListenerFactory = owner as ClickListenerFactory
+                (adapter.callback as com.huawei.location.lite.common.chain.e).a()
+            }
+
+        }
+    }
+}

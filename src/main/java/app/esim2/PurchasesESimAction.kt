@@ -1,0 +1,126 @@
+package app.esim2
+
+import android.os.Bundle
+import androidx.lifecycle.liveData
+import app.callbacks.FragmentCallback
+import app.coroutines.CancellableJob
+import app.coroutines.CoroutineBuilders
+import app.coroutines.DispatcherPool
+import app.coroutines.JobElement
+import app.observers.CallbackObserver
+import app.json.DeviceUtils
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.esim.history.ESimInfo
+import com.gardelia.korek.apis.models.esim.pay_balance.PayWithBalanceReq
+import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
+import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.number.PayMeConfirmNumberFragment
+import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.scratch_card.ConfirmPaymentScratchCardFragment
+import com.gardelia.korek.mainPage.otherFragments.esim.purchased.PurchasesESimFragment
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.a0_2
+
+/**
+ * Kind 0 pays from balance. Kind 1 and any other kind open a confirmation screen with the pending
+ * application id and the submit request as JSON.
+ */
+class PurchasesESimAction(
+    val fragment: PurchasesESimFragment,
+    val info: ESimInfo?,
+    val request: ESimSubmitReq?,
+    val kind: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        val purchasesFragment = fragment
+        val esimInfo = info
+        val submitReq = request
+        // This stays null when the fragment has no arguments, and then null is put into the
+        // bundle.
+        var sourceArg: String? = null
+        when (kind) {
+            0 -> {
+                val model = purchasesFragment.purchasesViewModel
+                val pendingId = esimInfo?.idPendingEsimApplication
+                val amount = esimInfo?.amount
+                val req = PayWithBalanceReq(amount, pendingId)
+                val apiCall = model.repository::payWithOwnBalance
+                // The key comes from the request class, so every balance payment shares one slot
+                // in jobs.
+                val key = a0_2.a(PayWithBalanceReq::class.java).c()
+                val jobs = model.jobs
+                // A running request of the same type is cancelled and replaced by a new job
+                if (key != null) {
+                    val running = jobs[key] as CancellableJob?
+                    running?.cancel(null)
+                    jobs[key] = CoroutineBuilders.newJob()
+                }
+                // Loading is set before the request starts. The response callback is responsible
+                // for clearing it.
+                model.loading.l(true)
+                val job = jobs[key] as CancellableJob?
+                val context: CoroutineContext =
+                    job?.let { DispatcherPool.background + it as JobElement } ?: DispatcherPool.background
+                // The liveData block is cancelled 5000 ms after its last observer becomes
+                // inactive, unless an observer returns.
+                val statusLiveData = liveData(
+                    context + model.handlerContext,
+                    5000L,
+                    ApiRequestBlock(key, apiCall, req, model, null)
+                )
+                val owner = purchasesFragment.viewLifecycleOwner
+                val callback = FragmentCallback(purchasesFragment, 18, submitReq)
+                // The observer is bound to the view lifecycle, so results stop arriving once the
+                // view is destroyed.
+                statusLiveData.observe(owner, CallbackObserver(22, callback))
+            }
+            1 -> {
+                val mainModel: MainViewModel = purchasesFragment.mainViewModel
+                val bundle = Bundle()
+                bundle.putString(
+                    PayMeConfirmNumberFragment.Companion.phoneKey.value,
+                    esimInfo?.idPendingEsimApplication
+                )
+                bundle.putString(
+                    PayMeConfirmNumberFragment.Companion.requestKey.value,
+                    DeviceUtils.toJson(submitReq?.toParcelable())
+                )
+                bundle.putInt(
+                    PayMeConfirmNumberFragment.Companion.countKey.value,
+                    2131362744
+                )
+                val extraKey = PayMeConfirmNumberFragment.Companion.extraKey.value
+                val arguments = purchasesFragment.arguments
+                if (arguments != null) {
+                    sourceArg = arguments.getString(PurchasesESimFragment.Companion.argKey.value)
+                }
+                bundle.putString(extraKey, sourceArg)
+                // Kind 1 and the other kinds lead to different destinations and use different
+                // argument keys.
+                mainModel.navigate(2131362682, bundle)
+            }
+            else -> {
+                val mainModel: MainViewModel = purchasesFragment.mainViewModel
+                val bundle = Bundle()
+                bundle.putString(
+                    ConfirmPaymentScratchCardFragment.tokenArgKey.value,
+                    esimInfo?.idPendingEsimApplication
+                )
+                bundle.putString(
+                    ConfirmPaymentScratchCardFragment.requestArgKey.value,
+                    DeviceUtils.toJson(submitReq?.toParcelable())
+                )
+                bundle.putInt(
+                    ConfirmPaymentScratchCardFragment.countArgKey.value,
+                    2131362537
+                )
+                val extraKey = ConfirmPaymentScratchCardFragment.spareArgKey.value
+                val arguments = purchasesFragment.arguments
+                if (arguments != null) {
+                    sourceArg = arguments.getString(PurchasesESimFragment.Companion.argKey.value)
+                }
+                bundle.putString(extraKey, sourceArg)
+                mainModel.navigate(2131362681, bundle)
+            }
+        }
+
+    }
+}

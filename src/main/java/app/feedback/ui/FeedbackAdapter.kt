@@ -1,0 +1,37 @@
+package app.feedback.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.BaseViewHolder
+import com.gardelia.korek.R
+import com.gardelia.korek.databinding.ListItemRowBinding
+import app.offers.OfferListItem
+
+/**
+ * Every view type inflates the same row layout and FeedbackViewHolder. The type only comes from
+ * each item.
+ */
+class FeedbackAdapter(val interaction: MainThreadAction) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val items = arrayListOf<OfferListItem>()
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int {
+        return items[position].type
+    }
+
+    /**
+     * Fails with ClassCastException if the holder does not extend BaseViewHolder.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as BaseViewHolder).bindItem(items[position])
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = FeedbackViewHolder(
+        ListItemRowBinding.bind(
+            LayoutInflater.from(parent.context)
+                .inflate(R.layout.list_item_row, parent, false)
+        ),
+        interaction
+    )
+}

@@ -1,0 +1,28 @@
+package app.fenvatix.load
+
+import androidx.lifecycle.n0_2
+import app.network.ApiRepository
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixReq
+import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixRsp
+import com.gardelia.korek.mainPage.otherFragments.fenvatix.FenvaTixViewModel
+import ns.Dispatchers
+import ns.withContext
+
+suspend fun fenvaTixFetchLauncher(
+    viewModel: FenvaTixViewModel,
+    requestTag: String?,
+    request: FenvaTixReq,
+    forceRefresh: Boolean,
+    liveData: n0_2<ApiDataModel<FenvaTixRsp>>,
+    repository: ApiRepository
+) {
+    // The fetch runs on Dispatchers.b plus viewModel.helper. The job stored for requestTag is
+    // joined in when one exists; otherwise only the dispatcher and helper are combined.
+    withContext(
+        (viewModel.jobs.get(requestTag)?.let {
+            (Dispatchers.b + it)
+        } ?: Dispatchers.b) + viewModel.helper) {
+        fenvaTixFetchSuspend(liveData, request, viewModel, requestTag, repository, forceRefresh)
+    }
+}

@@ -1,0 +1,10 @@
+package app.listeners3
+
+import app.permission.UiUtils
+
+/**
+ * Same delegation as CapitalizeWordFunction1, kept as a separate singleton.
+ */
+object CapitalizeWordFunction3 : (String) -> String {
+    override fun invoke(name: String) = UiUtils.capitalizeWord(name)
+}

@@ -1,0 +1,13 @@
+package app.listeners3
+
+import kotlin.jvm.functions.Function1
+import app.permission.UiUtils
+
+/**
+ * Behaves like CapitalizeWordFunction by delegating to UiUtils.capitalizeWord.
+ */
+object CapitalizeWordFunctionAlt : Function1<String, String> {
+    override fun invoke(word: String): String {
+        return UiUtils.capitalizeWord(word)
+    }
+}

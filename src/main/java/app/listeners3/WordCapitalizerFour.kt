@@ -1,0 +1,17 @@
+package app.listeners3
+
+import app.permission.capitalizeWord
+
+// Function object wrapping capitalizeWord
+class WordCapitalizerFour : Function1<String, String>
+{
+    companion object{
+        /**
+         * There is one shared instance, and invoke keeps no state, so callers can reuse it.
+         */
+        val instance = WordCapitalizerFour()
+    }
+    override fun invoke(p1: String): String {
+         return capitalizeWord(p1)
+    }
+}

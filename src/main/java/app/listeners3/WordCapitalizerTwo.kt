@@ -1,0 +1,13 @@
+package app.listeners3
+
+import app.permission.capitalizeWord
+
+// Function object wrapping capitalizeWord
+class WordCapitalizerTwo : Function1<String, String>
+{
+    /**
+     * There is one shared instance, and invoke keeps no state, so callers can reuse it.
+     */
+    companion object{ val instance = WordCapitalizerTwo() }
+    override fun invoke(p1: String): String { return capitalizeWord(p1) }
+}

@@ -1,0 +1,143 @@
+package app.locale
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import fonts.ContextFontLoader
+import fonts.FontWeightInterceptor
+import fonts.TextFontResolver
+import java.io.PrintStream
+import java.io.PrintWriter
+import listeners.SafeClickListener
+import prefs.Strings
+
+//region EmptyStateView
+@Composable
+fun EmptyStateView(modifier: Modifier, message: String?) {
+    Box(modifier = modifier) {
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(horizontal = 24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Center
+        ) {
+            Image(
+                painter = painterResource(id = R.drawable.svg_no_data_found),
+                contentDescription = null,
+                modifier = Modifier
+                    .size(80.dp),
+                alignment = Alignment.Center
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+            Text(
+                text = message ?: stringResource(id = R.string.number_history_screen_listempty),
+                fontSize = 16.sp,
+                color = colorResource(id = R.color.header_brief_title),
+                modifier = Modifier.align(Alignment.CenterHorizontally)
+            )
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}
+//endregion
+
+//region Extensions
+fun View.hide(){
+    this.visibility= View.GONE
+}
+fun View.show(){
+    this.visibility= View.VISIBLE
+}
+fun View.makeInvisible(){
+    this.visibility= View.INVISIBLE
+}
+fun View.setVisible(isVisible:Boolean){
+    this.visibility= if(isVisible) View.VISIBLE else View.GONE
+}
+//endregion
+
+//region Font functions
+fun createFontFamily(context: Context): TextFontResolver {
+    val fontLoader = ContextFontLoader(context)
+    val weightAdjustment =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) context.resources.configuration.fontWeightAdjustment else 0
+    return TextFontResolver(fontLoader, FontWeightInterceptor(weightAdjustment))
+}
+//endregion
+
+//region Misc
+fun View.setClickListenerSafe(listener: View.OnClickListener) {
+    setOnClickListener(SafeClickListener(listener))
+}
+
+// All four margins are given in dp.
+fun View.setMarginsDp(left: Int = 0, right: Int = 0, top: Int = 0, bottom: Int = 0) {
+    val layoutParams = (this.layoutParams as ViewGroup.MarginLayoutParams)
+    layoutParams.setMargins(
+        (left * Resources.getSystem().displayMetrics.density).toInt(),
+        (top * Resources.getSystem().displayMetrics.density).toInt(),
+        (right * Resources.getSystem().displayMetrics.density).toInt(),
+        (bottom * Resources.getSystem().displayMetrics.density).toInt()
+    )
+    this.layoutParams = layoutParams
+}
+
+val Int.dpToPx: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+fun getCurrentLocale(): java.util.Locale {
+    val language = Strings.getSavedAppLanguage()
+    return if (language == "ku")
+        java.util.Locale("ckb")
+    else
+        java.util.Locale(Strings.getSavedAppLanguage())
+}
+
+fun Any.isKurdishLanguage(): Boolean {
+    return Strings.getSavedAppLanguage() == "ku"
+}
+
+fun isRTLLanguage(): Boolean {
+    val language = Strings.getSavedAppLanguage()
+    return language == "ar" || language == "ku"
+}
+
+fun View.applyLayoutDirection() {
+    val language = Strings.getSavedAppLanguage()
+    layoutDirection = if (language == "ar" || language == "ku") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+}
+//endregion
+
+//region Printing
+// Prints to a PrintStream when kind is 0, otherwise to a PrintWriter.
+class Printer(@JvmField val kind: Int, @JvmField val target: Any?) {
+    fun print(value: Any?): Printer {
+        when (kind) {
+            0 -> (target as PrintStream).print(value)
+            else -> (target as PrintWriter).print(value)
+        }
+        return this
+    }
+}
+//endregion

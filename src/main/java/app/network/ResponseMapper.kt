@@ -1,0 +1,54 @@
+package app.network
+
+import android.content.Intent
+import app.context.appContext
+import app.device.ValidStatusCodes
+import com.gardelia.korek.MyKorekApplication
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.apis.models.StatusCode
+import retrofit2.Response
+
+abstract class ResponseMapper {
+    companion object {
+        @JvmStatic
+        fun mapResponse(
+            response: Response<*>,
+            statusCode: StatusCode?,
+            mapValidResponse: ((value: Any, statusCode: StatusCode) -> Result<*>?)?
+        ): Result<*> {
+            return if (response.isSuccessful) {
+                val body: Any =
+                    response.body() ?: return Result.Failure(Throwable("body returned is null"))
+                // A missing status code gives the same "body returned is null" failure as a
+                // missing body.
+                return statusCode?.let {
+                    // Code 0 is success. VALID_CODES broadcast a logout. Any other code goes to
+                    // mapValidResponse, or becomes a ServerFailure when that is null or returns
+                    // null.
+                    if (it.code == 0) Result.Success(body)
+                    else if (it.code in ValidStatusCodes.VALID_CODES) {
+                        // these codes end the session, so the app logs the user out
+                        MyKorekApplication.appContext().sendBroadcast(
+                            Intent("com.gardelia.korek.AUTO_LOGOUT")
+                        )
+                        // The returned status code has third cleared.
+                        Result.ServerFailure(statusCode = it.copy(third = null))
+                    } else
+                        mapValidResponse?.invoke(body, it) ?: Result.ServerFailure(it)
+                } ?: Result.Failure(Throwable("body returned is null"))
+            } else {
+                // Non-2xx: the error body becomes the message and the HTTP code the cause.
+                Result.Failure(Throwable(response.errorBody()?.string(), Throwable(response.code().toString())))
+            }
+        }
+
+        /**
+         * No custom mapping is passed, so every non-zero code outside VALID_CODES becomes a
+         * ServerFailure.
+         */
+        @JvmStatic
+        fun mapResponseDefault(mapper: ResponseMapper, response: Response<*>, statusCode: StatusCode?): Result<*> =
+            mapResponse(response, statusCode, null)
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.offers5
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.BaseViewHolder
+import com.gardelia.korek.databinding.ItemBestOfferBinding
+import model.OfferListItem
+import offers.best.BestOfferViewHolder
+
+class BestOffersAdapter(
+    val interaction: ActiveOfferInteraction,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Each item chooses its own view type, but onCreateViewHolder ignores it and always builds a
+     * BestOfferViewHolder.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val item = items[position]
+        return item.viewType()
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    val items = arrayListOf<OfferListItem>()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // This cast throws unless every holder that onCreateViewHolder builds is a BaseViewHolder
+        // of OfferListItem.
+        val holder = holder as BaseViewHolder<OfferListItem>
+        val item = items[position]
+        holder.bindItem(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BestOfferViewHolder(
+            ItemBestOfferBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ),
+            interaction
+        )
+    }
+
+}

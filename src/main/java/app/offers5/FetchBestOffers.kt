@@ -1,0 +1,29 @@
+package app.offers5
+
+import androidx.lifecycle.n0_2
+import com.gardelia.korek.apis.models.offers.best_offers.BestOfferReq
+import com.gardelia.korek.base.BaseViewModel
+import app.network.NotificationRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun fetchBestOffers(
+    liveData: n0_2<*>,
+    request: BestOfferReq,
+    viewModel: BaseViewModel,
+    key: String,
+    repository: NotificationRepository,
+    getCached: Boolean
+) {
+    // Bind the work to the job registered for this key, if there is one
+    val dispatcher = viewModel.jobs[key]?.let {
+        Dispatchers.Default + it
+    } ?: run {
+        Dispatchers.Default
+    }
+    // With a registered job, cancelling that job cancels this load. Without one, the caller's job
+    // governs it and the work still runs on Default.
+    withContext(dispatcher + viewModel.helper) {
+        loadBestOffers(liveData, request, viewModel, key, repository, getCached)
+    }
+}

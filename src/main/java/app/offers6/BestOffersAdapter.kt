@@ -1,0 +1,41 @@
+package app.offers6
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.core.ui.BaseViewHolder
+import com.gardelia.korek.databinding.ItemBestOfferBinding
+import listitems.OfferListItem
+import offers.best.BestOfferViewHolder
+
+/**
+ * Best-offers list adapter.
+ */
+internal class BestOffersAdapter(
+    private val interaction: ListSection,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Callers change this list directly, so they must notify the adapter afterwards.
+     */
+    val items = arrayListOf<OfferListItem>()
+
+    override fun getItemCount(): Int = items.size
+
+    override fun getItemViewType(position: Int): Int =
+        items[position].viewType()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // Every view type gets the same best-offer layout and holder; the type from
+        // getItemViewType is not used to choose between them.
+        val binding = ItemBestOfferBinding.inflate(inflater, parent, false)
+        return BestOfferViewHolder(binding, interaction)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position]
+        (holder as BaseViewHolder).bindItem(item)
+    }
+
+}

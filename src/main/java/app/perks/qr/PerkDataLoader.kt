@@ -1,0 +1,45 @@
+package app.perks.qr
+
+import androidx.lifecycle.n0_2
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.base.BaseViewModel
+import cache.CacheKeys
+import app.prefs.PrefsMigration
+import app.network.ApiRepository
+
+suspend fun PerkDataLoader(
+    viewModel: BaseViewModel,
+    liveData: n0_2<ApiDataModel<*>>,
+    repository: ApiRepository
+) {
+    // The loader leaves statusLiveData untouched.
+    val shouldShowLoading = false
+    val cacheKey = "loadPerkData"
+    val saveToCache = true
+    val result = repository.loadPerkData()
+    if (shouldShowLoading) viewModel.statusLiveData.i(false)
+    when (result) {
+        is Result.Success -> {
+            // Observers get the response before it is cached.
+            liveData.i(ApiDataModel("", result.value, fromCache = false))
+            if (saveToCache) {
+                val editor = PrefsMigration.setupPrefsRef.edit()
+                // This key uses only the tag and cacheKey, with no language part, unlike the perk
+                // list key.
+                val key = android.support.v4.media.b_2.q(viewModel.tag, cacheKey)
+                CacheKeys.save(result, com.google.gson.i_2(), editor, key)
+            }
+        }
+
+        is Result.Failure -> viewModel.eventLiveData.i(
+            BaseViewModel.toStatusCode(
+                result,
+                cacheKey
+            )
+        )
+
+        is Result.ServerFailure -> viewModel.eventLiveData.i(result.statusCode)
+        is Result.Caching -> {}
+    }
+}

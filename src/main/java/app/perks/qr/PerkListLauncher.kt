@@ -1,0 +1,30 @@
+package app.perks.qr
+
+import androidx.lifecycle.n0_2
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.perk.list.GetPerkReq
+import com.gardelia.korek.base.BaseViewModel
+import app.network.ApiRepository
+import kotlinx.coroutines.withContext
+
+suspend fun PerkListLauncher(
+    viewModel: BaseViewModel,
+    cacheKey: String?,
+    request: GetPerkReq,
+    liveData: n0_2<ApiDataModel<*>>,
+    repository: ApiRepository
+) {
+    // A job registered under cacheKey is added to the context so the fetch runs under it;
+    // otherwise the base context is used alone.
+    val scope = viewModel.jobs[cacheKey]?.let { ns.n0_2.b + it }
+        ?: ns.n0_2.b
+    withContext(scope + viewModel.helper) {
+        PerkListFetcher(
+            liveData,
+            request,
+            viewModel,
+            cacheKey,
+            repository
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package app.perks.ui
+
+import android.view.View
+import android.view.ViewGroup
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.perk.list.PerkItem
+import com.gardelia.korek.databinding.PerkViewBinding
+import app.core.ui.BaseViewHolder
+import app.text.DrawableUtils
+import images.load
+import offers.OfferListItem
+import views.setClickListenerSafe
+
+class PerkItemViewHolder(
+    binding: PerkViewBinding,
+    val interaction: ClickListenerFactory
+) : BaseViewHolder(binding = binding) {
+    override fun onBind() {
+        // Only the first entry of data is drawn. A null item or null data skips binding, but empty
+        // data throws on get(0).
+        with(binding as PerkViewBinding) {
+            if (interaction.layoutType == PerkLayoutMode.GRID) {
+                // Grid cards fill their cell (-1 is MATCH_PARENT, -2 is WRAP_CONTENT). Row cards
+                // instead take columnCount as their pixel width.
+                root.layoutParams = ViewGroup.LayoutParams(-1, -2)
+            } else {
+                root.layoutParams.width = interaction.columnCount
+            }
+
+            ((item as OfferListItem?)?.data?.get(0) as PerkItem?)?.let { it ->
+                perkContainer.visibility = if (it.isViewAll == true) View.INVISIBLE else View.VISIBLE
+                // Exactly one container is visible. INVISIBLE keeps the hidden one's space, so
+                // both kinds of card keep the same size.
+                viewAllContainer.visibility = if (it.isViewAll != true) View.INVISIBLE else View.VISIBLE
+                // A view-all entry takes clicks on the whole card and sets no text or image.
+                if (it.isViewAll == true) {
+                    itemView.setOnClickListener {
+                        interaction.onViewAllClicked(interaction.layoutType)
+                    }
+                } else {
+                    valueText.text = it.title
+                    subtitleText.text = it.percentage
+                    image.load(it.imageUrl, R.drawable.image_placeholder_circle)
+                    // Scannable perks get a green button, using the _neg variant when swipe is
+                    // enabled. All other perks get blue.
+                    if (it.canScan == true) {
+                        if (interaction.isSwipeEnabled) {
+                            detailsBtn.background =
+                                DrawableUtils.getDrawable(itemView.resources, R.drawable.bg_btn_green_filled_neg)
+                        } else {
+                            detailsBtn.background =
+                                DrawableUtils.getDrawable(itemView.resources, R.drawable.bg_btn_green_filled)
+                        }
+                    } else {
+                        detailsBtn.background =
+                            DrawableUtils.getDrawable(itemView.resources, R.drawable.bg_btn_blue_filled)
+                    }
+                    detailsBtn.setClickListenerSafe {
+                        // adapterPosition is read at click time and is the position within this
+                        // card's own adapter.
+                        interaction.onClicked(adapterPosition)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.pincode
+
+import androidx.lifecycle.liveData
+import cache.CacheKeys
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.ResendPinCodeReq
+import com.gardelia.korek.apis.models.ResendPinCodeResp
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.base.BaseViewModel
+import com.google.gson.Gson
+import jobs.CancellableJob
+import app.network.AuthRepository
+import app.prefs.PrefsHelper
+import app.prefs.PrefsMigration
+
+/**
+ * Emits at most one ApiDataModel; failures go to errorLiveData instead.
+ */
+internal fun resendPinCodeCoroutine(
+    cacheKey: String?,
+    request: ResendPinCodeReq,
+    viewModel: BaseViewModel,
+    repository: AuthRepository,
+) = liveData {
+    val result = repository.resendAddNewPincode(request)
+    // The status is cleared before branching, so every outcome, failures included, ends it.
+    viewModel.statusLiveData.i(false)
+    when (result) {
+        is Result.Success -> {
+            emit(ApiDataModel(request, result.value))
+            if (cacheKey != null) {
+                val editor = PrefsMigration.setupPrefsRef.edit()
+                val lang = PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString())
+                    ?: PrefsMigration.DEFAULT_LOCALE.toString()
+                // The timestamp is saved only on success with a non-null key, after the emit, and
+                // is kept separately per key and language.
+                CacheKeys.saveTimestamp(editor, CacheKeys.buildTimestampKey("lastTs", cacheKey, lang))
+            }
+        }
+        is Result.Caching -> {
+            // Serve the response stored for this key and language, if any
+            if (cacheKey != null) {
+                val key      = PrefsHelper.masterKeyAlias
+                val prefs    = PrefsMigration.setupPrefsRef
+                val tag      = viewModel.TAG
+                val lang     = PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString())
+                    ?: PrefsMigration.DEFAULT_LOCALE.toString()
+                // The view model's TAG is part of this key, so each view model reads its own
+                // stored response.
+                val compound = CacheKeys.buildKey(tag, cacheKey, lang)
+                val data     = if (prefs.contains(compound))
+                    Gson().b(ResendPinCodeResp::class.java, prefs.getString(compound, "{}")) as ResendPinCodeResp
+                else null
+
+                // When nothing is stored, nothing is emitted and observers receive no value.
+                if (data != null) emit(ApiDataModel(request, data))
+            }
+        }
+        is Result.Failure       -> viewModel.errorLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+        is Result.ServerFailure -> viewModel.errorLiveData.i(result.statusCode)
+    }
+    (viewModel.jobs[cacheKey] as CancellableJob?)?.cancel()
+}

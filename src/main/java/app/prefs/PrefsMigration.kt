@@ -1,0 +1,96 @@
+package app.prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.gardelia.korek.MyKorekApplication
+import java.util.Locale
+import z3.EncryptedPrefs
+import z3.KeyEncryptionScheme
+import z3.ValueEncryptionScheme
+
+/**
+ * The first access runs init, which needs the application instance set. It opens both encrypted
+ * stores and moves the old plain setup values into the setup store.
+ */
+object PrefsMigration {
+
+    val DEFAULT_LOCALE = Locale.ENGLISH
+
+    val setupPrefs: EncryptedPrefs
+    val setupPrefsRef: SharedPreferences
+    val accountsPrefs: EncryptedPrefs
+    var accountsPrefsRef: SharedPreferences
+
+    init {
+        // If creating the store throws, every preference file is wiped and creation is tried once
+        // more. A second failure escapes init and leaves the object unusable.
+        accountsPrefs = try {
+            EncryptedPrefs.create(
+                "com.gardelia.korek.setupAccounts",
+                PrefsHelper.masterKeyAlias,
+                MyKorekApplication.instance.appContext,
+                KeyEncryptionScheme.AES256_SIV,
+                ValueEncryptionScheme.AES256_GCM
+            )
+        } catch (e: Exception) {
+            PrefsHelper.clearLegacyPrefs(MyKorekApplication.instance.appContext)
+            EncryptedPrefs.create(
+                "com.gardelia.korek.setupAccounts",
+                PrefsHelper.masterKeyAlias,
+                MyKorekApplication.instance.appContext,
+                KeyEncryptionScheme.AES256_SIV,
+                ValueEncryptionScheme.AES256_GCM
+            )
+        }
+        // This opens the same file name as accountsPrefs, through PrefsHelper's own wipe-and-retry
+        // path.
+        accountsPrefsRef = PrefsHelper.createAccountsPrefs(MyKorekApplication.instance.appContext)
+        // Move the values of the old plain setup preferences into the encrypted ones
+        val oldPrefs = MyKorekApplication.instance.appContext.getSharedPreferences(
+            "com.mobiles.numberbookDirectory.setup", Context.MODE_PRIVATE
+        )
+        // Created before the loop because migrated values are written into it.
+        setupPrefs = PrefsHelper.createSetupPrefs(MyKorekApplication.instance.appContext)
+        if (oldPrefs.all.isNotEmpty()) {
+            // Each value is committed to the encrypted store before its old key is removed. An
+            // interruption then leaves the value in at least one store, and a key already copied
+            // is copied again on the next run.
+            setupPrefs.edit().apply {
+                oldPrefs.all.forEach {
+                    when (it.value) {
+                        is Int -> {
+                            putInt(it.key, it.value as Int)
+                            commit()
+                            oldPrefs.edit().remove(it.key).apply()
+                        }
+                        is Boolean -> {
+                            putBoolean(it.key, it.value as Boolean)
+                            commit()
+                            oldPrefs.edit().remove(it.key).apply()
+                        }
+                        is Long -> {
+                            putLong(it.key, it.value as Long)
+                            commit()
+                            oldPrefs.edit().remove(it.key).apply()
+                        }
+                        is Float -> {
+                            putFloat(it.key, it.value as Float)
+                            commit()
+                            oldPrefs.edit().remove(it.key).apply()
+                        }
+                        else-> {
+                            // Any type not matched above is cast to String; a stored string set
+                            // throws ClassCastException here.
+                            putString(it.key, it.value as String)
+                            commit()
+                            oldPrefs.edit().remove(it.key).apply()
+                        }
+                    }
+                }
+            }
+        }
+        // Same instance as setupPrefs.
+        setupPrefsRef = setupPrefs
+
+    }
+}

@@ -1,0 +1,28 @@
+package app.query
+
+import androidx.sqlite.db.SupportSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteQuery
+
+class RawSqlQuery() : SupportSQLiteQuery {
+
+    var query: String? = null
+
+    constructor(query: String) : this() {
+        this.query = query
+    }
+
+    override fun getSql(): String? {
+        return query
+    }
+
+    /**
+     * Binds nothing, so the SQL must be fully literal; this matches the zero argument count.
+     */
+    override fun bindTo(statement: SupportSQLiteProgram) {
+        // Do nothing ...
+    }
+
+    override fun getArgCount(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,40 @@
+package app.searchoffers
+
+import androidx.lifecycle.liveData
+import app.feedback.FunctionObserver
+import com.gardelia.korek.apis.models.SearchRequest
+import com.gardelia.korek.mainPage.otherFragments.offers.search_offer.SearchOffersFragment
+import kotlinx.coroutines.CoroutineScope
+import ns.d0_2
+import ns.n0_2
+
+class SearchRequestCoroutine(
+    private val fragment: SearchOffersFragment,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Searches offers for the text currently in the search view.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(fragment) {
+            val model = viewModel
+            val request = SearchRequest(
+                offerSearchFilter = binding.searchView.customText.text.toString()
+            )
+            val key = SearchRequest::class.simpleName
+            val jobs = model.jobs
+            // A new request of the same type cancels the one still running
+            if (key != null) {
+                jobs[key]?.cancel(null)
+                jobs[key] = d0_2.c()
+            }
+            val context = key?.let { jobs[it] }?.let { n0_2.b + it } ?: n0_2.b
+            // The block is cancelled if it has no active observer for 5000 ms. Results go to the
+            // handler of type 1, which rebuilds the grouped list.
+            liveData(
+                context + model.exceptionHandler,
+                5000L,
+                SearchRequestBlock(key, request, model, model.repository)
+            ).observe(viewLifecycleOwner, FunctionObserver(6, OffersResultHandler(fragment, 1)))
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.security
+
+import android.content.Context
+import crypto.EncryptedPrefs
+import crypto.KeyEncryptionScheme
+import crypto.MasterKeys
+import crypto.ValueEncryptionScheme
+import holders.InstanceFactory
+import java.io.IOException
+import java.security.GeneralSecurityException
+
+class EncryptedPrefsStore(applicationContext: Context) {
+
+    @JvmField
+    val sharedPrefs: EncryptedPrefs = try {
+        EncryptedPrefs.create(
+            "encrypted_prefs",
+            MasterKeys.getOrCreate(),
+            applicationContext,
+            KeyEncryptionScheme.AES256_SIV,
+            ValueEncryptionScheme.AES256_GCM
+        )
+    } catch (e: GeneralSecurityException) {
+        throw RuntimeException("Error initializing encrypted shared preferences", e)
+    } catch (e: IOException) {
+        throw RuntimeException("Error initializing encrypted shared preferences", e)
+    }
+
+    companion object {
+        @JvmField
+        var instance: EncryptedPrefsStore? = null
+
+        @JvmField
+        val factory = InstanceFactory(28)
+    }
+
+}

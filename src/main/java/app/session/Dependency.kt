@@ -1,0 +1,9 @@
+package app.session
+
+import app.subscriber.PropertyRef
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * A dependency with its mutex and an optional subscriber.
+ */
+data class Dependency(val mutex: Mutex, var subscriber: PropertyRef? = null)

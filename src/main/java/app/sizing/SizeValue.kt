@@ -1,0 +1,14 @@
+package app.sizing
+
+data class SizeValue(val width: com.bumptech.glide.c_2, val height: com.bumptech.glide.c_2) {
+    override fun toString(): String {
+        return "Size(width=$width, height=$height)"
+    }
+
+    companion object {
+        /**
+         * Both dimensions are OriginalSize, and FixedSizeResolver always reports this value.
+         */
+        val UNSET : SizeValue = SizeValue(OriginalSize, OriginalSize)
+    }
+}

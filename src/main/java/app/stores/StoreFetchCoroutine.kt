@@ -1,0 +1,57 @@
+package app.stores
+
+import androidx.lifecycle.n0_2
+import app.cache.CacheKeys
+import app.prefs.BaseDataStore
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.base.BaseViewModel
+import com.google.gson.i_2
+
+/**
+ * cacheKey should not be null if shouldCache is true
+ */
+suspend fun <T : Any> storeFetchCoroutine(
+        storesLiveData: n0_2<ApiDataModel<T>>,
+
+        viewModel: BaseViewModel,
+        block: suspend () -> Result<T>,
+        loading: Boolean,
+        cacheKey: String?,
+        shouldCache: Boolean
+) {
+
+
+    val result = block()
+
+    // Loading is cleared once block returns, before the outcome is checked.
+    if (loading) {
+        viewModel.loadingLiveData.i(false)
+    }
+
+    when (result) {
+
+        is Result.Success -> {
+
+            // Success publishes live data with an empty message, flagged as not offline.
+            storesLiveData.i(ApiDataModel("", result.value, isOfflineData = false))
+
+            // Caching needs both shouldCache and a non-null key; a null key silently skips saving.
+            if (shouldCache && cacheKey != null) {
+                BaseDataStore.setupPrefsRef.edit().run {
+
+                    // The prefix keeps one view model's cached entries separate from another's
+                    // under the same key.
+                    CacheKeys.saveToPrefs(result, i_2(), this,
+                        "${viewModel.cachePrefix}$cacheKey")
+                }
+            }
+
+        }
+        is Result.Failure ->
+            viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+        is Result.ServerFailure ->
+            viewModel.eventLiveData.i(result.statusCode)
+        is Result.Caching<*> -> Unit
+    }
+}

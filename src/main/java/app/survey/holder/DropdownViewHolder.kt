@@ -1,0 +1,47 @@
+package app.survey.holder
+
+import app.core.ui.BaseViewHolder
+import com.gardelia.korek.R
+import com.gardelia.korek.databinding.SurveyItemDropdownBinding
+import items.OfferListItem
+import survey.SurveyFragmentView
+
+/**
+ * Binds a survey item whose first question is shown as a spinner listing that question's options.
+ */
+class DropdownViewHolder(
+    private val binding: SurveyItemDropdownBinding,
+    private val interaction: SurveyFragmentView
+) : BaseViewHolder(binding) {
+
+    override fun onBind() {
+        (item as OfferListItem?)?.let { item ->
+            item.questions?.get(0)?.let { question ->
+                with(binding) {
+
+
+
+                    titleTextView.text = question.question
+                    // Null options become an empty list, so setOptions always receives a list.
+                    val names = question.options ?: emptyList()
+
+
+                    spinner.apply {
+                        setOptions(
+                            names.toMutableList(),
+                            itemView.context.getString(R.string.peek_time),
+                            true
+                        )
+                        // Pre-selects the first option only when one exists, since index 0 has
+                        // nothing to point at in an empty list.
+                        if (names.isNotEmpty()) setSelectedIndex(0)
+                        setSpinnerInteraction(ActiveOfferInteraction(this@DropdownViewHolder, question))
+                    }
+
+                }
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,385 @@
+package app.tasks
+
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import androidx.lifecycle.liveData
+import androidx.navigation.fragment.findNavController
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.ChangePassReq
+import com.gardelia.korek.apis.models.accounts.redeem_voucher.RedeemVoucherReq
+import com.gardelia.korek.apis.models.esim.scratch_card.ESimPayScratchCardReq
+import com.gardelia.korek.components.consumption.RoundConsumptionView
+import com.gardelia.korek.components.fields.MyInvitationCodeView
+import com.gardelia.korek.components.spinner.FilterDropDown
+import com.gardelia.korek.databinding.BottomSheetTransferBalanceBinding
+import com.gardelia.korek.mainPage.bottomsheet.confirmlogout.ConfirmLogoutBottomSheet
+import com.gardelia.korek.mainPage.bottomsheet.filters.PerksFiltersBottomSheet
+import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
+import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
+import com.gardelia.korek.mainPage.otherFragments.balance.add.TransferBalanceBottomSheet
+import com.gardelia.korek.mainPage.otherFragments.blue_voucher.RedeemVoucherFragment
+import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.pincode.PayMeConfirmPinCodeFragment
+import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.scratch_card.ConfirmPaymentScratchCardFragment
+import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.customer_info.CustomerInfoFragment
+import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
+import com.gardelia.korek.mainPage.otherFragments.profile.changePassword.ChangePasswordFragment
+import com.gardelia.korek.mainPage.otherFragments.profile.controls.unblock.UnblockedProfileFragment
+import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
+import com.gardelia.korek.mainPage.payment.WebActivity
+import com.gardelia.korek.qrReader.QrCodeActivity
+import com.gardelia.korek.registration.RegistrationActivity
+import com.gardelia.korek.registration.fragments.createPassword.CreatePasswordFragment
+import com.google.android.material.internal.k0_2
+import com.google.android.material.textfield.c_2
+import com.google.android.material.textfield.i_2
+import com.google.android.material.textfield.t_2
+import com.skydoves.powermenu.AbstractPowerMenu
+import app.ui.password.ActionCreatePasswordToCompleteprofile
+import app.discounts.FilterHeaderHolder
+import app.perks.PerksHolder
+import app.handlers.CallbackDispatcher
+import app.handlers.ApiCallReference
+import app.callbacks.FunctionObserver
+import app.profile.ChangePasswordFetchCoroutine
+import app.redeemvoucher.RedeemVoucherWithCache
+import app.esim.ScratchCardPaymentCoroutine
+import app.esim.PaymentResultObserver
+import app.offers2.OfferViewHolder
+import app.offers2.OfferSectionViewHolder
+import app.holder.TaggedHolder
+import app.core.MultiTypeHandler
+import app.text.ViewHelpers
+import app.text.KeyboardHelper
+import app.json.NetworkHelpers
+import app.util2.AppUtils
+import app.util.LiveDataWrapper
+import app.prefs.PrefsHelper
+import app.prefs.PrefsMigration
+import app.ui.layout.IdValidator
+import app.ui.layout.MessageHelper
+import app.validation.FieldValidator
+import app.network.ApiRepository
+import app.sheets.DismissableSheet
+import app.dialogs.CancelableSheet
+import app.snackbar.SnackbarHelper
+import offers.best.BestOfferCardViewHolder
+import offers.best.BestOffersSectionViewHolder
+import app.quarivio.QuariVioSectionViewHolder
+import permissions.ui.AllowPermissionViewHolder
+import ns.d0_2
+import ns.j1_2
+import ns.n0_2
+import ns.r1_2
+
+// Shared click listener: [task] selects the action that runs on the [binding] target.
+class ClickDispatcher(
+    val task: Int,
+    val binding: Any
+): View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (this.task) {
+            0 -> (this.binding as RoundConsumptionView).listener?.onConsumptionClick()
+            1 -> {
+                val discountsFragment = (this.binding as FilterHeaderHolder).interaction as DiscountsFragment
+                val filtersBottomSheet = PerksFiltersBottomSheet(PerksHolder(19, discountsFragment))
+                discountsFragment.filtersBottomSheet = filtersBottomSheet
+                filtersBottomSheet.show(discountsFragment.childFragmentManager, null)
+            }
+            2 -> MyInvitationCodeView.copyCodeToClipboard(this.binding as MyInvitationCodeView)
+            3 -> {
+                val changePasswordFragment = this.binding as ChangePasswordFragment
+                if (!NetworkHelpers.isOnline(changePasswordFragment.requireContext())) {
+                    MessageHelper.showMessage(changePasswordFragment.requireContext(), changePasswordFragment.getString(2132017941), changePasswordFragment.requireBinding().root)
+                } else if (changePasswordFragment.requireBinding().oldPasswordET.text.length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.requireBinding().tvOldPasswordError, changePasswordFragment.getString(2132018097))
+                } else if (changePasswordFragment.requireBinding().oldPasswordET.text.isBlank()) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.requireBinding().tvOldPasswordError, changePasswordFragment.getString(2132017695))
+                } else if (!changePasswordFragment.requireBinding().newPasswordET.viewBinding.validationView.canProceed) {
+                    MessageHelper.showMessage(changePasswordFragment.requireContext(), changePasswordFragment.getString(2132018249), changePasswordFragment.requireBinding().root)
+                } else if (changePasswordFragment.requireBinding().confirmPasswordET.text.length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.requireBinding().tvConfirmPasswordError, changePasswordFragment.getString(2132018097))
+                } else if (changePasswordFragment.requireBinding().newPasswordET.text != changePasswordFragment.requireBinding().confirmPasswordET.text) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.requireBinding().tvConfirmPasswordError, changePasswordFragment.getString(2132017996))
+                } else {
+                    val changePasswordViewModel = changePasswordFragment.viewModel.value
+                    val oldPassword = changePasswordFragment.requireBinding().oldPasswordET.text
+                    val newPassword = changePasswordFragment.requireBinding().newPasswordET.text
+                    val confirmPassword = changePasswordFragment.requireBinding().confirmPasswordET.text
+                    val changePassReq = ChangePassReq(oldPassword, newPassword, confirmPassword)
+                    val requestKey = ChangePassReq::class.simpleName
+                    val jobs = changePasswordViewModel.jobs
+                    // A new request of the same type cancels the previous one
+                    if (requestKey != null) {
+                        (jobs[requestKey] as j1_2?)?.c(null)
+                        jobs[requestKey] = d0_2.c()
+                    }
+                    changePasswordViewModel.statusLiveData.setValue(true)
+                    val requestContext = (jobs[requestKey] as j1_2?)?.let { n0_2.b + it as r1_2 } ?: n0_2.b
+                    liveData(requestContext + changePasswordViewModel.helper, 5000L, ChangePasswordFetchCoroutine(requestKey, changePassReq, changePasswordViewModel, null, changePasswordViewModel.repository))
+                        .observe(changePasswordFragment.viewLifecycleOwner, FunctionObserver(CallbackDispatcher(3, changePasswordFragment), 0))
+                }
+            }
+            4 -> {
+                val rechargeScratchCardBottomSheet = this.binding as RechargeScratchCardBottomSheet
+                val cardNumber = rechargeScratchCardBottomSheet.getViewBinding().scratchCardET.text.toString().trim()
+                if (cardNumber.length != 0) {
+                    if (cardNumber.isBlank()) {
+                        val context = rechargeScratchCardBottomSheet.context
+                        if (context != null) {
+                            NetworkHelpers.showToast(context, rechargeScratchCardBottomSheet.getString(2132018026), false)
+                        }
+                    } else {
+                        rechargeScratchCardBottomSheet.scratchCardViewModel?.submit(cardNumber)
+                    }
+                } else {
+                    val context = rechargeScratchCardBottomSheet.context
+                    if (context != null) {
+                        NetworkHelpers.showToast(context, rechargeScratchCardBottomSheet.getString(2132018026), false)
+                    }
+                }
+            }
+            5 -> {
+                val transferBalanceBottomSheet = this.binding as TransferBalanceBottomSheet
+                val bindingDelegate = transferBalanceBottomSheet.viewBinding
+                if ((bindingDelegate.x(transferBalanceBottomSheet, TransferBalanceBottomSheet.delegatedProperties[0]) as BottomSheetTransferBalanceBinding).input.text.toString().trim().length == 0) {
+                    val context = transferBalanceBottomSheet.context
+                    if (context != null) {
+                        NetworkHelpers.showToast(context, transferBalanceBottomSheet.getString(2132018023), false)
+                    }
+                } else {
+                    TransferBalanceBottomSheet.pendingAmount = (bindingDelegate.x(transferBalanceBottomSheet, TransferBalanceBottomSheet.delegatedProperties[0]) as BottomSheetTransferBalanceBinding).input.text.toString().trim()
+                    val title = transferBalanceBottomSheet.resources.getString(2132018209, TransferBalanceBottomSheet.pendingAmount)
+                    val message = transferBalanceBottomSheet.resources.getString(2132018208, TransferBalanceBottomSheet.pendingAmount, transferBalanceBottomSheet.arguments?.getString("number"))
+                    val positiveText = transferBalanceBottomSheet.resources.getString(2132017476)
+                    val negativeText = transferBalanceBottomSheet.resources.getString(2132017404)
+                    val dialog = AppUtils.createConfirmationDialog(title, message, 2131231444, null, positiveText, negativeText, false, null, false, null, 0.0f, false, 3976)
+                    dialog.confirmDialogInterface = TaggedHolder(transferBalanceBottomSheet, 4, dialog)
+                    dialog.show(transferBalanceBottomSheet.childFragmentManager, null)
+                }
+            }
+            6 -> {
+                val clearTextDelegate = this.binding as c_2
+                val editText = clearTextDelegate.i
+                if (editText != null) {
+                    editText.text?.clear()
+                    clearTextDelegate.q()
+                }
+            }
+            7 -> (this.binding as i_2).u()
+            8 -> {
+                val passwordToggle = this.binding as t_2
+                val editText = passwordToggle.f
+                if (editText != null) {
+                    val selectionEnd = editText.selectionEnd
+                    val currentEditText = passwordToggle.f
+                    if (currentEditText != null && currentEditText.transformationMethod is PasswordTransformationMethod) {
+                        passwordToggle.f.transformationMethod = null
+                    } else {
+                        passwordToggle.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggle.f.setSelection(selectionEnd)
+                    }
+                    passwordToggle.q()
+                }
+            }
+            9 -> {
+                val offerViewHolder = this.binding as OfferViewHolder
+                val homeFragment = offerViewHolder.interaction as HomeFragment?
+                homeFragment?.openCategoryScreen()
+            }
+            10 -> ((this.binding as OfferSectionViewHolder).interaction as HomeFragment).openCategoryScreen()
+            11 -> (this.binding as WebActivity).onBackPressedDispatcher.c()
+            12 -> (this.binding as BestOfferCardViewHolder).interaction?.onBestOfferClick()
+            13 -> (this.binding as BestOffersSectionViewHolder).interaction.onBestOfferClick()
+            14 -> {
+                val redeemVoucherFragment = this.binding as RedeemVoucherFragment
+                val tvNumberError = redeemVoucherFragment.requireBinding().tvNumberError
+                if (redeemVoucherFragment.requireBinding().voucherNumberET.text.toString().trim().length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(tvNumberError, redeemVoucherFragment.getString(2132017573))
+                } else {
+                    val voucherText = redeemVoucherFragment.requireBinding().voucherNumberET.text
+                    if (!(voucherText != null && voucherText.toString().trim().isBlank())) {
+                        val redeemVoucherViewModel = redeemVoucherFragment.viewModel.value
+                        val voucherNumber = redeemVoucherFragment.requireBinding().voucherNumberET.text.toString().trim()
+                        val redeemVoucherReq = RedeemVoucherReq(voucherNumber)
+                        val requestKey = RedeemVoucherReq::class.simpleName
+                        val jobs = redeemVoucherViewModel.jobs
+                        // A new request of the same type cancels the previous one
+                        if (requestKey != null) {
+                            (jobs[requestKey] as j1_2?)?.c(null)
+                            jobs[requestKey] = d0_2.c()
+                        }
+                        redeemVoucherViewModel.statusLiveData.setValue(true)
+                        val requestContext = (jobs[requestKey] as j1_2?)?.let { n0_2.b + it as r1_2 } ?: n0_2.b
+                        liveData(requestContext + redeemVoucherViewModel.helper, 5000L, RedeemVoucherWithCache(requestKey, redeemVoucherReq, redeemVoucherViewModel, null, redeemVoucherViewModel.repository))
+                            .observe(redeemVoucherFragment.viewLifecycleOwner, FunctionObserver(CallbackDispatcher(11, redeemVoucherFragment), 0.toByte(), 0.toShort()))
+                    } else {
+                        ViewHelpers.setTextAndHideKeyboard(redeemVoucherFragment.requireBinding().tvNumberError, redeemVoucherFragment.getString(2132017573))
+                    }
+                }
+            }
+            15 -> (this.binding as FilterDropDown).listener?.onDropDownClick()
+            16 -> (this.binding as QuariVioSectionViewHolder).interaction
+            17 -> {
+                val unblockedProfileFragment = this.binding as UnblockedProfileFragment
+                val title = unblockedProfileFragment.resources.getString(2132018224)
+                val displayName = unblockedProfileFragment.arguments?.getString("ARG_NAME")
+                    ?: unblockedProfileFragment.arguments?.getString("ARG_MOBILeNUMBER")
+                val message = unblockedProfileFragment.resources.getString(2132018225, displayName)
+                val positiveText = unblockedProfileFragment.resources.getString(2132017476)
+                val negativeText = unblockedProfileFragment.resources.getString(2132017404)
+                val dialog = AppUtils.createConfirmationDialog(title, message, 2131231444, null, positiveText, negativeText, false, null, false, null, 0.0f, false, 3976)
+                dialog.confirmDialogInterface = MultiTypeHandler(unblockedProfileFragment, 12, dialog)
+                dialog.show(unblockedProfileFragment.childFragmentManager, null)
+            }
+            18 -> (this.binding as DismissableSheet).dismiss()
+            19 -> (this.binding as AllowPermissionViewHolder).interaction.onAllowPermission()
+            20 -> (this.binding as QrCodeActivity).scanner?.stop()
+            21 -> (this.binding as CancelableSheet).cancel()
+            22 -> (this.binding as RegistrationActivity).onBackPressed()
+            23 -> (this.binding as AbstractPowerMenu).d()
+            24 -> {
+                val customerInfoFragment = this.binding as CustomerInfoFragment
+                val nameText = customerInfoFragment.requireBinding().customerNameField.customText
+                val tvCustomerNameError = customerInfoFragment.requireBinding().tvCustomerNameError
+                var isValid: Boolean
+                if (FieldValidator.hasError(nameText, tvCustomerNameError)) {
+                    MessageHelper.showMessage(customerInfoFragment.requireContext(), customerInfoFragment.getString(2132017706), customerInfoFragment.requireBinding().root)
+                    isValid = false
+                } else {
+                    isValid = true
+                }
+                val idText = customerInfoFragment.requireBinding().idNumberField.customText
+                if (idText.text.toString().trim().length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvIdError, idText.context.getString(2132018097))
+                    isValid = false
+                } else if (IdValidator.matches(idText.text.toString().trim())) {
+                    if (!IdValidator.hasLength(6, idText.text.toString().trim())) {
+                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvIdError, idText.context.getString(2132017682, "6"))
+                        isValid = false
+                    }
+                } else {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvIdError, idText.context.getString(2132017683))
+                    isValid = false
+                }
+                val numberText = customerInfoFragment.requireBinding().contactNumberField.customText
+                if (numberText.text.toString().trim().length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvNumberError, numberText.context.getString(2132018097))
+                    isValid = false
+                } else if (!IdValidator.isNumeric(numberText.text.toString().trim())) {
+                    if (IdValidator.matches(numberText.text.toString().trim())) {
+                        if (IdValidator.hasLength(8, numberText.text.toString().trim())) {
+                            if (numberText.text.toString().trim().substring(0, 2) != "07") {
+                                ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvNumberError, numberText.context.getString(2132018158))
+                                isValid = false
+                            }
+                        } else {
+                            ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvNumberError, numberText.context.getString(2132017963, "8"))
+                            isValid = false
+                        }
+                    } else {
+                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvNumberError, numberText.context.getString(2132017964))
+                        isValid = false
+                    }
+                }
+                if (customerInfoFragment.requireBinding().typeSelector.selectedID == null) {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().typeSelector.error, customerInfoFragment.getString(2132018097))
+                    isValid = false
+                }
+                if (customerInfoFragment.requireBinding().locationSelector.selectedID == null) {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().locationSelector.error, customerInfoFragment.getString(2132018097))
+                    isValid = false
+                }
+                if (isValid) {
+                    val arguments = customerInfoFragment.arguments
+                    if (arguments != null) {
+                        arguments.putString("ARG_NAME", customerInfoFragment.requireBinding().customerNameField.text)
+                        arguments.putString("ARG_ID_NUMBER", customerInfoFragment.requireBinding().idNumberField.text)
+                        arguments.putString("ARG_CONTACT_NUMBER", customerInfoFragment.requireBinding().contactNumberField.customText.text.toString())
+                        arguments.putString("ARG_LOCATION", customerInfoFragment.requireBinding().locationSelector.selectedText.toString())
+                        arguments.putString("ARG_LOCATION_ID", customerInfoFragment.requireBinding().locationSelector.selectedID.toString())
+                    }
+                    MainViewModel.openScreen(customerInfoFragment.mainViewModel.value, 2131362965, arguments, 4)
+                }
+            }
+            25 -> {
+                val confirmLogoutBottomSheet = this.binding as ConfirmLogoutBottomSheet
+                val logoutHandler = confirmLogoutBottomSheet.logoutHandler
+                if (logoutHandler != null) {
+                    val logoutResult = (logoutHandler.b as ProfileFragment).getMainViewModel().logout()
+                    val logoutSheet = logoutHandler.c as ConfirmLogoutBottomSheet
+                    logoutResult.observe(logoutSheet.requireActivity(), FunctionObserver(23, CallbackDispatcher(18, logoutSheet)))
+                }
+            }
+            26 -> {
+                val pincodeFragment = this.binding as PayMeConfirmPinCodeFragment
+                pincodeFragment.otpCompleteListener.onOtpComplete(pincodeFragment.requireBinding().pinCodeET.text.toString())
+            }
+            27 -> {
+                val createPasswordFragment = this.binding as CreatePasswordFragment
+                k0_2.d(view)
+                val context = createPasswordFragment.context
+                if (context != null && !NetworkHelpers.isOnline(context)) {
+                    SnackbarHelper.make(2132017941, createPasswordFragment.requireBinding().root).show()
+                } else if (!createPasswordFragment.requireBinding().passwordET.viewBinding.validationView.canProceed) {
+                    ViewHelpers.showError(createPasswordFragment.requireBinding().tvConfirmPasswordError, createPasswordFragment.requireBinding().confirPasswordET, createPasswordFragment.getString(2132017695) + " " + createPasswordFragment.getString(2132017695))
+                } else if (createPasswordFragment.requireBinding().confirPasswordET.text.length == 0) {
+                    ViewHelpers.showError(createPasswordFragment.requireBinding().tvConfirmPasswordError, createPasswordFragment.requireBinding().confirPasswordET, createPasswordFragment.getString(2132017996))
+                } else if (createPasswordFragment.requireBinding().passwordET.text != createPasswordFragment.requireBinding().confirPasswordET.text) {
+                    SnackbarHelper.make(2132017996, createPasswordFragment.requireBinding().root).show()
+                } else if (createPasswordFragment.requireBinding().passwordET.text.length > 0 && createPasswordFragment.requireBinding().confirPasswordET.text.length > 0) {
+                    val navArgs = createPasswordFragment.navArgs
+                    if (!navArgs.value.isLinked) {
+                        PrefsMigration.saveString(PrefsHelper.setupPrefsRef, "com.gardelia.korek.registration_flow_step", "COMPLETEPROFILE")
+                    }
+                    val password = createPasswordFragment.requireBinding().passwordET.text
+                    if (navArgs.value.isLinked) {
+                        val registrationViewModel = createPasswordFragment.registrationViewModel.value
+                        registrationViewModel.password = password
+                    } else {
+                        android.support.v4.media.b_2.x(PrefsHelper.setupPrefsRef, "com.gardelia.korek.pref_registration_password_key", password)
+                    }
+                    val directions = ActionCreatePasswordToCompleteprofile(navArgs.value.isLinked, password)
+                    createPasswordFragment.findNavController().navigate(directions)
+                }
+            }
+            else -> {
+                val confirmPaymentScratchCardFragment = this.binding as ConfirmPaymentScratchCardFragment
+                KeyboardHelper.hideKeyboard(confirmPaymentScratchCardFragment.requireContext(), confirmPaymentScratchCardFragment.requireBinding().root)
+                val cardNumber = confirmPaymentScratchCardFragment.requireBinding().scratchCardET.text
+                if (cardNumber != null && cardNumber.length != 0) {
+                    if (cardNumber.isBlank()) {
+                        NetworkHelpers.showToast(confirmPaymentScratchCardFragment.requireContext(), confirmPaymentScratchCardFragment.getString(2132018026), false)
+                    } else {
+                        val eSimPayScratchCardReq = ESimPayScratchCardReq(LiveDataWrapper.normalize(cardNumber), confirmPaymentScratchCardFragment.token)
+                        val scratchCardViewModel = confirmPaymentScratchCardFragment.viewModel.value
+                        val apiCall = ApiCallReference(
+                            2,
+                            scratchCardViewModel.repository,
+                            ApiRepository::class.java,
+                            "eSimPayScratchCard",
+                            "eSimPayScratchCard(Lcom/gardelia/korek/apis/models/esim/scratch_card/ESimPayScratchCardReq;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                            0,
+                            1
+                        )
+                        val requestKey = ESimPayScratchCardReq::class.simpleName
+                        val jobs = scratchCardViewModel.jobs
+                        // A new request of the same type cancels the previous one
+                        if (requestKey != null) {
+                            (jobs[requestKey] as j1_2?)?.c(null)
+                            jobs[requestKey] = d0_2.c()
+                        }
+                        scratchCardViewModel.statusLiveData.setValue(true)
+                        val requestContext = (jobs[requestKey] as j1_2?)?.let { n0_2.b + it as r1_2 } ?: n0_2.b
+                        liveData(requestContext + scratchCardViewModel.helper, 5000L, ScratchCardPaymentCoroutine(requestKey, apiCall, eSimPayScratchCardReq, scratchCardViewModel, null))
+                            .observe(confirmPaymentScratchCardFragment.viewLifecycleOwner, PaymentResultObserver(CallbackDispatcher(21, confirmPaymentScratchCardFragment)))
+                    }
+                } else {
+                    NetworkHelpers.showToast(confirmPaymentScratchCardFragment.requireContext(), confirmPaymentScratchCardFragment.getString(2132018026), false)
+                }
+            }
+        }
+    }
+}

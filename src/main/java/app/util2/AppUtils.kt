@@ -1,0 +1,387 @@
+package app.util2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.Log
+import androidx.cardview.widget.CardView
+import androidx.compose.ui.platform.u_2
+import com.gardelia.korek.apis.models.perk.list.FilterItem
+import com.gardelia.korek.dialogs.ConfirmationDialog
+import com.facebook.FacebookException
+import com.google.android.gms.internal.ads_identifier.zzh
+import com.google.android.gms.internal.base.zaq
+import com.google.android.gms.internal.cloudmessaging.zzb
+import com.google.android.gms.internal.measurement.c0_2
+import com.google.android.gms.internal.stats.zze
+import com.google.firebase.components.ComponentRegistrar
+import ie.d0_2
+import java.io.File
+import java.io.Serializable
+import java.io.UnsupportedEncodingException
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+import org.json.JSONArray
+import app.linkedaccounts.AccountType
+import xp.PreferenceStore
+import z5.m_2
+
+object AppUtils : i7.a_2, zzh, q5.g_2, w6.d_2,
+    s3.d_2, zaq, t5.a_2, zzb, vp.a_2, zze,
+    m_2 {
+
+    fun getCacheHeaders(context: Context): HashMap<String, String?> {
+        val retMap = HashMap<String, String?>()
+
+        // The "" defaults mean both headers are always present, even before any value has been
+        // stored.
+        val eTag = PreferenceStore.getPreferences(context).getString("ETag_ucscomponent", "")
+        val lastModified = PreferenceStore.getPreferences(context).getString("Last-Modified_ucscomponent", "")
+
+        retMap["ETag"] = eTag
+        retMap["If-Modified-Since"] = lastModified
+
+        return retMap
+    }
+
+    override fun a(value: Int) {
+    }
+
+    override fun b(value: Int, payload: Serializable?) {
+    }
+
+    override fun c(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
+    }
+
+    override fun d(tag: String?, message: String) {
+        Log.d(tag, message)
+    }
+
+    override fun e(tag: String?, message: String) {
+        Log.e(tag, message)
+    }
+
+    override fun f() {
+    }
+
+    override fun g(bitmap: Bitmap, pool: t5.a_2) {
+    }
+
+    override fun h(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun d(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
+    }
+
+    override fun e(bitmap: Bitmap) {
+        bitmap.recycle()
+    }
+
+    override fun i() {
+    }
+
+    override fun i(tag: String?, message: String) {
+        Log.i(tag, message)
+    }
+
+    override fun j() {
+    }
+
+    override fun w(tag: String?, message: String) {
+        Log.w(tag, message)
+    }
+
+    override fun o(item: Any?): String {
+        // Throws ClassCastException if item is not a FilterItem; a null name becomes "".
+        return (item as FilterItem).name ?: ""
+    }
+
+    /**
+     * Rebuilds every named component with a wrapping factory; unnamed components are kept as they are.
+     */
+    fun rewrapComponents(registrar: ComponentRegistrar): MutableList<dj.b_2<*>> {
+        val components = mutableListOf<dj.b_2<*>>()
+
+        @Suppress("UNCHECKED_CAST")
+        for (component in registrar.components as List<dj.b_2<*>>) {
+            val name = component.a
+            val wrappedComponent =
+                if (name != null) {
+                    val factory = androidx.navigation.ui.e(name, 14, component)
+                    dj.b_2(
+                        name,
+                        component.b,
+                        component.c,
+                        component.d,
+                        component.e,
+                        factory,
+                        component.g
+                    )
+                } else {
+                    component
+                }
+
+            components.add(wrappedComponent)
+        }
+        return components
+    }
+
+    fun updateCardRadius(c: c0_2, radius: Float) {
+        val impl = c.b as p.a_2
+        val cardView = c.c as CardView
+        val useCompatPadding: Boolean = cardView.useCompatPadding
+        val preventCornerOverlap: Boolean = cardView.preventCornerOverlap
+        // The background is rebuilt only when the radius or one of the padding flags has changed.
+        if (radius != impl.e || impl.f != useCompatPadding || impl.g != preventCornerOverlap) {
+            impl.e = radius
+            impl.f = useCompatPadding
+            impl.g = preventCornerOverlap
+            impl.b(null)
+            impl.invalidateSelf()
+        }
+        // Padding is recomputed even when nothing above changed.
+        updateCardPadding(c)
+    }
+
+    fun updateCardPadding(c: c0_2) {
+        // Without compat padding, the card gets no inset for its shadow.
+        if (!(c.c as CardView).useCompatPadding) {
+            c.u(0, 0, 0, 0)
+            return
+        }
+        val backgroundDrawable = c.b as Drawable
+        val impl =
+            backgroundDrawable as p.a_2
+        val originalRadius = impl.e
+        val shadowSize = impl.a
+        val cardView = c.c as CardView
+        // Rounding up keeps a fractional inset from clipping the shadow; for example, 4.2 becomes
+        // 5.
+        val vOffset = Math.ceil(p.b_2.a(
+            originalRadius,
+            shadowSize,
+            cardView.preventCornerOverlap
+        ).toDouble()).toInt()
+        val hOffset = Math.ceil(p.b_2.b(
+            originalRadius,
+            shadowSize,
+            cardView.preventCornerOverlap
+        ).toDouble()).toInt()
+        c.u(vOffset, hOffset, vOffset, hOffset)
+    }
+
+    fun scheduleTimeout(node: nt.d_2, timeoutNanos: Long, hasDeadline: Boolean) {
+        // l_2 is a sentinel head whose f is the first real entry. It and its daemon watchdog
+        // thread are created on first use; the daemon flag keeps the thread from holding the
+        // process open.
+        if (nt.d_2.l_2 == null) {
+            nt.d_2.l_2 = nt.d_2()
+            val watchdog = kg.b_2("Okio Watchdog")
+            watchdog.isDaemon = true
+            watchdog.start()
+        }
+        val startNanos = System.nanoTime()
+        if (timeoutNanos != 0L && hasDeadline) {
+            // Compute the earliest event; either timeout or deadline.
+            node.g = Math.min(timeoutNanos, node.c() - startNanos) + startNanos
+        } else if (timeoutNanos != 0L) {
+            node.g = timeoutNanos + startNanos
+        } else if (hasDeadline) {
+            node.g = node.c()
+        } else {
+            // Callers must supply a non-zero timeout, a deadline, or both; otherwise nothing can
+            // be scheduled.
+            throw AssertionError()
+        }
+
+        // Insert the timeout into the queue.
+        val remainingNanos: Long = node.g - startNanos
+        var prev: nt.d_2 = nt.d_2.l_2!!
+        while (true) {
+            val next = prev.f
+            // Expiry times are compared as offsets from startNanos rather than as raw nanoTime
+            // values, so ordering survives counter wraparound. The strict < places a node after
+            // existing nodes with an equal expiry.
+            if (next == null || remainingNanos < next.g - startNanos) {
+                break
+            }
+            prev = next
+        }
+
+        // Link the node in right after the last node that expires earlier.
+        node.f = prev.f
+        prev.f = node
+
+        // Notify that a thread should kick in.
+        if (prev === nt.d_2.l_2) {
+            nt.d_2.i.signal()
+        }
+    }
+
+    fun md5Hex(message: String?): String {
+        return try {
+            val digest = MessageDigest.getInstance("MD5")
+            // A null message fails this cast and is not caught here. The two catch branches return
+            // "0" or "1" in place of a hash.
+            val strBytes: ByteArray = (message as String).toByteArray(
+                Charset.forName("UTF-8")
+            )
+            digest.update(strBytes, 0, strBytes.size)
+            val bytes = digest.digest()
+            ce.e.c(bytes)
+        } catch (e: NoSuchAlgorithmException) {
+            "0"
+        } catch (e: UnsupportedEncodingException) {
+            "1"
+        }
+    }
+
+    fun validateEventName(eventName: String?) {
+        // Names must be 1 to 40 characters long, inclusive.
+        if (eventName == null
+            || eventName.isEmpty() || eventName.length > 40
+        ) {
+            throw FacebookException(
+                String.format(
+                    Locale.ROOT, "Identifier '%s' must be less than %d characters",
+                    *arrayOf(eventName ?: "<None Provided>", 40)
+                )
+            )
+        }
+        val validatedNames = vd.e.f
+        // The cache is read and written only under its own lock.
+        val alreadyValidated = synchronized(validatedNames) {
+            validatedNames.contains(eventName)
+        }
+        if (alreadyValidated) {
+            return
+        }
+        // The first character must be a letter, digit or underscore; later ones may also be space
+        // or hyphen. For example, "my event-1" passes and " event" fails.
+        val alnum1 = Regex("^[0-9a-zA-Z_]+[0-9a-zA-Z _-]*\$")
+        if (!alnum1.matches(eventName)) {
+            throw FacebookException(
+                String.format(
+                    "Skipping event named '%s' due to illegal name - must be under 40 chars and alphanumeric, _, - or space, and not start with a space or hyphen.",
+                    *arrayOf(eventName)
+                )
+            )
+        }
+        // Only names that passed the check are cached, so a rejected name is checked again on
+        // every call.
+        synchronized(validatedNames) {
+            validatedNames.add(eventName)
+        }
+    }
+
+    @Throws(InterruptedException::class)
+    fun takeNextTimeout(): nt.d_2? {
+        // Get the next eligible node.
+        val node: nt.d_2? = nt.d_2.l_2!!.f
+        return if (node == null) {
+            // The queue is empty: wait, then hand back the head if it stayed idle long enough.
+            val startNanos = System.nanoTime()
+            nt.d_2.i.await(nt.d_2.j, TimeUnit.MILLISECONDS)
+            // Returning the sentinel itself, rather than a node, signals that the queue stayed
+            // empty for at least k nanoseconds.
+            if (nt.d_2.l_2!!.f == null && System.nanoTime() - startNanos >= nt.d_2.k) nt.d_2.l_2 else null
+        } else {
+            val waitNanos = node.g - System.nanoTime()
+
+            // The head of the queue hasn't timed out yet. Await that.
+            if (waitNanos > 0) {
+                nt.d_2.i.await(waitNanos, TimeUnit.NANOSECONDS)
+                // Returns null after waiting because the queue may have changed meanwhile; the
+                // caller is expected to call again.
+                return null
+            }
+
+            // The head of the queue has timed out. Remove it.
+            nt.d_2.l_2!!.f = node.f
+            // Clearing f detaches the removed node so it no longer links into the queue.
+            node.f = null
+            node.e = 2
+            node
+        }
+    }
+
+    fun fromValue(value: Int): AccountType {
+        // An unmatched value falls back to UNKOWN instead of throwing.
+        return AccountType.values().find {
+            it.value == value
+        } ?: AccountType.UNKOWN
+    }
+    fun createConfirmationDialog(
+        title: String? = null,
+        description: String,
+        image: Int? = null,
+        url: String? = null,
+        okBtn: String,
+        cancelBtn: String? = null,
+        isBlueSection: Boolean = false,
+        points: String? = null,
+        dismissable: Boolean = true,
+        showRating: Boolean? = false,
+        rating: Float = -1f,
+        removePadding: Boolean = false
+    ): ConfirmationDialog {
+        val dialog = ConfirmationDialog()
+        val args = Bundle()
+        // A null image is stored as 0 and a null showRating as false, because Bundle primitives
+        // cannot hold null.
+        args.putInt("ARG_IMAGE", image ?: 0)
+        args.putString("ARG_URL", url)
+        args.putString("ARG_TITLE", title)
+        args.putString("ARG_DESCRIPTION", description)
+        args.putString("ARG_OKBTN", okBtn)
+        args.putString("ARG_CANCELBTN", cancelBtn)
+        args.putBoolean("ARG_IS_BLUE_SECTION", isBlueSection)
+        args.putString("ARG_POINTS", points)
+        args.putBoolean("ARG_Dismissable", dismissable)
+        args.putBoolean("ARG_SHOW_RATING", showRating ?: false)
+        args.putFloat("ARG_RATING", rating)
+        args.putBoolean("ARG_REMOVE_PADDING", removePadding)
+        dialog.arguments = args
+        return dialog
+    }
+
+    fun uploadCrashReports() {
+        if (d0_2.y()) {
+            return
+        }
+        val directoryRef: File? = kp.d_2.e()
+        // A missing directory yields an empty array, so an empty JSON array is still passed on.
+        val fileArray = directoryRef?.listFiles(cn.d_2(5)) ?: arrayOf()
+        val reports = ArrayList<ke.d_2>(fileArray.size)
+        for (file in fileArray) {
+            reports.add(kp.c_2.o(file))
+        }
+        val validReports = reports
+            .filter { it.a() }
+            .sortedWith(u_2(7))
+
+        val jsonArray = JSONArray()
+        val maxReportsToUpload = 5
+        // At most five reports go into the payload, while the full filtered list is handed to the
+        // callback.
+        for (i in 0 until min(validReports.size, maxReportsToUpload)) {
+            jsonArray.put(validReports[i])
+        }
+
+        kp.d_2.l("crash_reports", jsonArray,
+            le.b_2(
+                validReports,
+                1
+            ))
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.validity
+
+import androidx.lifecycle.MutableLiveData
+
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.base.BaseViewModel
+
+import app.network.ApiRepository
+import app.prefs.AppPreferences.setupPrefsRef
+import app.prefs.PrefsHelper
+
+import com.google.gson.Gson
+
+/**
+ * A success is written to validityList. A Caching result changes nothing.
+ */
+suspend fun BaseViewModel.validityListCoroutine(
+    viewModel: BaseViewModel = this,
+    validityList: MutableLiveData<Any>,
+    backendApiHelper: ApiRepository,
+    showLoading: Boolean = true,
+    saveCache: Boolean = false,
+    key: String? = null
+) {
+    val result = backendApiHelper.getValidityOptions()
+    // Clears the loading flag before the result is checked, so failures clear it too.
+    if(showLoading)viewModel.statusLiveData.value = false
+    when (result) {
+        is Result.Caching -> { // cached
+
+        }
+        is Result.Success -> {
+            validityList.value = result.value
+            // save cache
+            if (saveCache && key != null) {
+                // This cache key is masterKeyAlias joined directly with key, with no language. All
+                // languages therefore share one entry.
+                PrefsHelper.saveResult(
+                    result,
+                    Gson(), setupPrefsRef.edit(), (viewModel.masterKeyAlias +
+                        key
+                    )
+                )
+            }
+        }
+        is Result.Failure -> {
+            viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, key)
+        }
+        is Result.ServerFailure -> {
+            viewModel.eventLiveData.value = result.statusCode
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import app.cache.CacheKeys
+import app.network.ApiRepository
+import app.prefs.PrefsMigration
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.base.BaseViewModel
+import com.google.gson.Gson
+
+suspend fun BaseViewModel.LoadNumberSectionCoroutine(
+    liveData: MutableLiveData<ApiDataModel<NumberSectionResponse>>,
+    repo: ApiRepository,
+    skipRefresh: Boolean,
+    source: String,
+    showHideLoading: Boolean,
+
+    ) {
+    when (val response = repo.loadNumberSection()) {
+        is Result.Success -> {
+            // When showHideLoading is set, every result branch clears the loading flag.
+            if (showHideLoading) {
+                progressLD_.value = false
+            }
+            liveData.value = ApiDataModel(request = "", response = response.value, showGlobalError = false)
+            // The response is cached only when skipRefresh is set. The key is tag plus source,
+            // e.g. tag + "loadNumberSectionData".
+            if (skipRefresh && source != null) {
+                val editor = PrefsMigration.setupPrefsRef.edit()
+                CacheKeys.cacheResponse(
+                    response
+                    , Gson(),
+                    editor,
+                    this.tag + source
+                )
+            }
+        }
+
+        is Result.ServerFailure -> {
+            if (showHideLoading) {
+                progressLD_.value = false
+            }
+            errorLD_.value = response.statusCode
+        }
+
+        is Result.Failure -> {
+            if (showHideLoading) {
+                progressLD_.value = false
+            }
+
+            errorLD_.value = response.toStatusCode(source)
+        }
+
+        is Result.Caching -> {
+            if (showHideLoading) {
+                progressLD_.value = false
+            }
+            // A Caching result changes neither liveData nor errorLD_.
+            return
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package banners
+
+import androidx.recyclerview.widget.PagerSnapHelper
+
+import banner.list.BannerAdapter
+import banner.list.BannerInteraction
+import banner.list.BannerPosition
+import com.gardelia.korek.databinding.BannerDoubleCarouselRecyclerBinding
+import extensions.setVisible
+import app.core.ui.BaseViewHolder
+import qu.d_2
+
+class DoubleBannerViewHolder @JvmOverloads constructor(
+    binding: BannerDoubleCarouselRecyclerBinding,
+    interaction: BannerInteraction,
+    bannersType: BannerPosition = BannerPosition.DOUBLE,
+) : BaseViewHolder(binding) {
+    /**
+     * Each half gets its own adapter, snap helper and indicator so the two carousels page
+     * independently.
+     */
+    private val startAdapter = BannerAdapter(interaction = interaction, bannerType = BannerPosition.START)
+    private val endAdapter = BannerAdapter(interaction = interaction, bannerType = BannerPosition.END)
+
+    init {
+        binding.startRecycler.apply {
+            adapter = startAdapter
+            setHasFixedSize(true)
+        }
+        binding.startIndicatorView.apply {
+            attachToPager(binding.startRecycler, d_2())
+            setLooped(false)
+        }
+        // A snap helper serves one RecyclerView at a time, so each recycler gets a fresh instance.
+        PagerSnapHelper().attachToRecyclerView(binding.startRecycler)
+        binding.endRecycler.apply {
+            adapter = endAdapter
+            setHasFixedSize(true)
+        }
+        binding.endIndicatorView.apply {
+            attachToPager(binding.endRecycler, d_2())
+            setLooped(false)
+        }
+        PagerSnapHelper().attachToRecyclerView(binding.endRecycler)
+
+        // each indicator's visibility follows the setting of the opposite position
+        binding.endIndicatorView.setVisible(interaction.shouldShowIndicator(BannerPosition.START))
+        binding.startIndicatorView.setVisible(interaction.shouldShowIndicator(BannerPosition.END))
+    }
+
+    override fun onBind() {
+        // Both adapters are emptied first so a rebound holder shows nothing from its previous
+        // item.
+        startAdapter.banners.clear()
+        android.support.v4.media.b_2.A(item)
+        startAdapter.banners.addAll(emptyList())
+        startAdapter.notifyDataSetChanged()
+
+        endAdapter.banners.clear()
+        android.support.v4.media.b_2.A(item)
+        endAdapter.banners.addAll(emptyList())
+        endAdapter.notifyDataSetChanged()
+
+    }
+}

@@ -1,0 +1,31 @@
+package blockednumbers
+
+import androidx.lifecycle.n0_2
+import app.network.ApiRepository
+import com.gardelia.korek.base.BaseViewModel
+import kotlinx.coroutines.withContext
+import ns.r1_2
+
+class BlockedListLoader(
+    private val viewModel: BaseViewModel,
+    private val resultLiveData: n0_2<Any?>,
+    private val repository: ApiRepository,
+) {
+    private val requestName: String = "getBlockedList"
+
+    suspend fun load() {
+        val existingJob = viewModel.jobs[requestName]
+        // When a job is stored under this request name, it is added to the context, so the fetch
+        // runs under it.
+        val callerContext =
+            existingJob?.let { ns.n0_2.b + (it as r1_2) }
+                ?: ns.n0_2.b
+        // viewModel.helper is added last, so its elements replace any earlier ones with the same
+        // key.
+        val context = callerContext + viewModel.helper
+
+        withContext(context) {
+            BlockedListFetchCoroutine(viewModel, resultLiveData, repository).fetch()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package bridge.callback;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Every call is keyed by id; subscribe takes separate record and interaction handlers.
+ */
+public interface CallbackBridge {
+    void cancel(String id);
+
+    void clearTopic(String id);
+
+    void sendCommand(String id, LogRecord logRecord, ActiveOfferInteraction interaction);
+
+    void sendRequest(String id, LogRecord logRecord, ActiveOfferInteraction interaction);
+
+    void sendStream(String id, LogRecord logRecord, ActiveOfferInteraction interaction);
+
+    void subscribe(String id, boolean flag, Function1 recordHandler, Function1 interactionHandler);
+}

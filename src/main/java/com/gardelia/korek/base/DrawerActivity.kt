@@ -1,0 +1,216 @@
+package com.gardelia.korek.base
+
+import android.app.ActionBar
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.gardelia.korek.R
+import com.gardelia.korek.components.AdvanceDrawerLayout
+import com.gardelia.korek.components.LeftMenuView
+import com.gardelia.korek.databinding.DrawerLayoutBinding
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import navigation.addBackPressedHandler
+import app.session2.applyLayoutDirection
+import app.session2.isKurdish
+import app.session2.safeSetClickListener
+import app.listeners3.MainToolbarView
+
+/**
+ * Base for screens hosted in the shared drawer layout. The subclass's content view goes into the
+ * app bar's content container, and the side menu comes from createLeftMenu.
+ */
+abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
+
+    lateinit var drawer: AdvanceDrawerLayout
+    lateinit var binding: DrawerLayoutBinding
+    private lateinit var drawerToggle: View
+    var drawerStateSaved = false
+
+    companion object {
+        /**
+         * onCreate keys drawableById by these same ids.
+         */
+        val menuItemIds = listOf(
+            R.id.home_tab,
+            R.id.menu_item_shopping,
+            R.id.menu_item_activations,
+            R.id.menu_item_offers,
+            R.id.menu_item_my_fills
+        )
+    }
+
+    val toolbar: androidx.appcompat.widget.Toolbar get() = binding.appBar.toolbar
+    fun getBottomNavigationView(): BottomNavigationView = binding.appBar.bottomNavigationView
+
+    abstract fun getDefaultMenuItemId(): Int?
+    abstract fun createLeftMenu(): LeftMenuView
+    abstract fun createDrawerToggle(drawer: AdvanceDrawerLayout): MainToolbarView
+    open fun getScreenTitle(): String? = null
+
+    /**
+     * The binding must be inflated and attached before anything reads drawer, toolbar or binding.
+     * It is attached through super, so it does not go through this class's setContentView(View)
+     * override.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DrawerLayoutBinding.inflate(layoutInflater)
+        super.setContentView(binding.root)
+
+        drawer = binding.drawerRoot
+        binding.navView.applyLayoutDirection()
+
+        drawableById[R.id.home_tab] = ResourcesCompat.getDrawable(resources, 2131230920, null)
+        drawableById[R.id.menu_item_shopping] = ResourcesCompat.getDrawable(resources,R.drawable.cart, null)
+        drawableById[R.id.menu_item_activations] = ResourcesCompat.getDrawable(resources,R.drawable.master_card_2, null)
+        drawableById[R.id.menu_item_offers] = ResourcesCompat.getDrawable(resources,R.drawable.gift, null)
+        drawableById[R.id.menu_item_my_fills] = ResourcesCompat.getDrawable(resources,R.drawable.circle_filling, null)
+
+        // Icon stored under key 0
+        drawableById[0] = ResourcesCompat.getDrawable(
+            resources, R.drawable.ellipse_4_copy,
+            null
+        )
+
+        val lp = binding.navView.layoutParams
+        // Kurdish puts the menu on the END edge and every other language on START. toggleDrawer
+        // must open the same edge. The params are assigned back so the new gravity takes effect.
+        if (lp is DrawerLayout.LayoutParams) {
+            if (!isKurdish())
+                lp.gravity = Gravity.START
+            else {
+                lp.gravity = Gravity.END
+            }
+            binding.navView.layoutParams = lp
+        }
+
+        drawer.setScrimColor(Color.parseColor("#B3043659"))
+        drawer.setStatusBarBackgroundColor(resources.getColor(android.R.color.white, null))
+        val toolBar = binding.appBar.toolbar
+
+
+
+        val icon: MainToolbarView = createDrawerToggle(drawer)
+        drawerToggle = icon.getBurgerIcon()
+        val typedValue = TypedValue()
+        if (theme.resolveAttribute(
+                android.R.attr.actionBarSize,
+                typedValue, true
+            )
+        ) {
+            val actionBarHeight =
+                TypedValue.complexToDimensionPixelSize(
+                    typedValue.data,
+                    icon.resources.displayMetrics
+                )
+            icon.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        }
+        icon.layoutParams = LinearLayout.LayoutParams(-1, -1)
+
+        // Back first closes a drawer open on either edge. The activity finishes only when both are
+        // closed.
+        onBackPressedDispatcher.addBackPressedHandler(this) {
+            if (drawer.isDrawerOpen(GravityCompat.START) || drawer.isDrawerOpen(GravityCompat.END))
+                drawer.closeDrawers()
+            else
+                finish()
+        }
+        toolBar.addView(icon)
+
+        drawerToggle.safeSetClickListener {
+            toggleDrawer()
+        }
+        val bottomNavigation: BottomNavigationView = binding.appBar.bottomNavigationView
+        bottomNavigation.applyLayoutDirection()
+
+        // onDestroy must pass this same instance to removeOnGlobalLayoutListener, so it is kept in
+        // a field.
+        binding.root.viewTreeObserver
+            .addOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.root.viewTreeObserver
+            .removeOnGlobalLayoutListener(globalLayoutListener)
+    }
+
+    /**
+     * The view must be a ConstraintLayout, or the cast throws. A null view is ignored and no left
+     * menu is built.
+     */
+    override fun setContentView(layoutResID: View?) {
+        if (layoutResID != null) {
+            layoutResID.applyLayoutDirection()
+            val constraintLayout: ConstraintLayout =
+                layoutResID as androidx.constraintlayout.widget.ConstraintLayout
+            val constraintSet = ConstraintSet()
+            // The view needs a fresh id so the ConstraintSet can refer to it.
+            constraintLayout.id = View.generateViewId()
+            binding.appBar.content.container.addView(layoutResID, 0)
+            constraintSet.clone(constraintLayout)
+            constraintLayout.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+            // 3, 4, 7 and 6 are the ConstraintSet constants TOP, BOTTOM, END and START, so the
+            // content is pinned to the container on all four sides.
+            constraintSet.connect(constraintLayout.id, 3, binding.appBar.content.container.id, 3)
+            constraintSet.connect(constraintLayout.id, 4, binding.appBar.content.container.id, 4)
+            constraintSet.connect(constraintLayout.id, 7, binding.appBar.content.container.id, 7)
+            constraintSet.connect(constraintLayout.id, 6, binding.appBar.content.container.id, 6)
+            constraintSet.applyTo(constraintLayout)
+            constraintLayout.setConstraintSet(null)
+            constraintLayout.requestLayout()
+            // The platform status bar dimen is used when it exists. Otherwise the height falls
+            // back to 24dp, rounded up: at density 2.625 that is 24 × 2.625 = 63 px.
+            val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
+            var statusBarHeight = 0
+            if (resId > 0) {
+                statusBarHeight = resources.getDimensionPixelSize(resId)
+            } else {
+                val defaultHeightDp = 24
+                statusBarHeight =
+                    Math.ceil((defaultHeightDp * resources.displayMetrics.density).toDouble()).toInt()
+            }
+            val marginEndStatusBar = statusBarHeight
+            // The top padding keeps the side menu below the status bar.
+            binding.leftMenuContainer.setPadding(0, marginEndStatusBar, 0, 0)
+            // Clearing first means a repeated call replaces the menu instead of stacking a second
+            // one.
+            binding.leftMenuContainer.removeAllViews()
+            val view = createLeftMenu()
+            view.layoutParams = ActionBar.LayoutParams(-1, -1)
+            binding.leftMenuContainer.addView(view)
+        }
+    }
+
+    /**
+     * This follows the same edge rule as the nav view's gravity. runCatching swallows any
+     * exception, so a failed toggle simply does nothing.
+     */
+    fun toggleDrawer() {
+        runCatching {
+            if (!isKurdish())
+                drawer.c(GravityCompat.START)
+            else
+                drawer.c(GravityCompat.END)
+        }
+    }
+
+    /**
+     * Key 0 holds an icon with no menu item id of its own.
+     */
+    private val drawableById = mutableMapOf<Int, Drawable?>()
+
+}

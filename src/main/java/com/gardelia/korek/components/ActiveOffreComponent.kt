@@ -1,0 +1,48 @@
+package com.gardelia.korek.components
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.gardelia.korek.databinding.ActiveOfferComponentBinding
+import app.session2.setVisibleOrGone
+
+class ActiveOffreComponent(c: Context, attrs: AttributeSet) : ConstraintLayout(c, attrs) {
+
+    /**
+     * Inflated without attaching to the parent; init adds the root view itself.
+     */
+    private val binding = ActiveOfferComponentBinding.inflate(LayoutInflater.from(c), this, false)
+    var switchRenew: SwitchCompat
+
+    init {
+        addView(binding.root)
+        with(binding.container) {
+            val lp = layoutParams
+            // The width is 85% of the shorter screen side, so it does not change with orientation.
+            // For example, a 1080 × 2340 screen gives 918 px.
+            val widthMax = 0.85
+            lp.width =
+                minOf(
+                    Resources.getSystem().displayMetrics.heightPixels,
+                    Resources.getSystem().displayMetrics.widthPixels
+                ).times(widthMax).toInt()
+            lp.height = 0
+            layoutParams = lp
+        }
+        switchRenew = binding.switchRenew
+
+    }
+
+    fun bindOfferDetails(title: String?, price: String?) {
+        with(binding) {
+            this.title.text = title ?: ""
+            this.price.text = price ?: ""
+            // The price is hidden when it is null or empty.
+            this.price.setVisibleOrGone(this.price.text.isNotEmpty())
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.gardelia.korek.data.database
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import base.HiltViewModelFactoryHelper
+import ui.dropdown.LocationPickData
+
+@Entity(tableName = "tbl_city")
+data class LocationEntity(
+    @PrimaryKey(autoGenerate = true)
+    val id: Int,
+
+    @ColumnInfo(name = "id")
+    val idParam:String,
+
+    @ColumnInfo(name = "value")
+    val value:String
+
+):HiltViewModelFactoryHelper(), LocationPickData
+{
+    // Empty row with id 0, so Room generates the id on insert.
+    constructor():this(0,"","")
+
+    override val caption: String get() = value
+
+    // The dropdown id is the idParam column, not the generated row id.
+    override val spinnerID: String get() = idParam
+
+    // Always false: no city row counts as a hint.
+    override val isHint: Boolean? get() = false
+}

@@ -1,0 +1,17 @@
+package com.gardelia.korek.data.database
+
+import androidx.room.PrimaryKey
+import app.base.HiltViewModelFactoryHelper
+
+data class MiddleCarouselEntity(
+    @PrimaryKey(autoGenerate = false)
+    val id: Int = 0,
+    val idParam : String = "",
+    val title: String? = "",
+    val subTitle: String? = "",
+    val body: String? = "",
+    val imageUrl: String? = "",
+    val redirectionType: Int? = 0,
+    val redirectTo: String? = "",
+    val displayOrder: Int? = 0,
+) : HiltViewModelFactoryHelper()

@@ -1,0 +1,15 @@
+package com.gardelia.korek.data.database
+
+import kp.HiltViewModelFactoryHelper
+
+/**
+ * imageUrl holds an Int, not a URL string. Every field has a default, so ShortcutEntity() gives id
+ * 0.
+ */
+data class ShortcutEntity(val id: Int = 0,
+
+                          val idParam: String = "",
+
+                          val title: String? = "",
+
+                          val imageUrl: Int? = 0): HiltViewModelFactoryHelper()

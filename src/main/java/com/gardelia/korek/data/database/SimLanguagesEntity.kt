@@ -1,0 +1,26 @@
+package com.gardelia.korek.data.database
+
+import ui.dropdown.LocationPickData
+import kp.HiltViewModelFactoryHelper
+
+data class SimLanguagesEntity(val id: Int = 0,
+
+                              val idParam: String = "",
+
+                              val value: String = "",
+
+                              val idParent: String? = "") : HiltViewModelFactoryHelper(), LocationPickData {
+    /**
+     * Picker entries are keyed by idParam, not by the numeric id.
+     */
+    override val spinnerID: String
+        get() = idParam
+
+    override val caption: String
+        get() = value
+
+    /**
+     * This is always false, so no language entry is ever treated as the hint.
+     */
+    override fun isHint(): Boolean? = false
+}

@@ -1,0 +1,95 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.appsflyer.R;
+import com.gardelia.korek.components.Loader;
+import com.google.android.material.appbar.AppBarLayout;
+
+import h4.a_2;
+
+import app.context.c_2;
+
+/**
+ * Keeps the app bar, inner layout, first image view, toolbar and web view. The R.id.image view and
+ * the Loader are required but not stored.
+ */
+public final class ActivityWebBinding
+implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final AppBarLayout appBarLayout;
+    public final ConstraintLayout constraintLayout;
+    public final AppCompatImageView appCompatImageView;
+    public final Toolbar toolbar;
+    public final WebView webView;
+
+    public ActivityWebBinding(ConstraintLayout rootLayout, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, Toolbar toolbar, WebView webView) {
+        this.rootLayout = rootLayout;
+        this.appBarLayout = appBarLayout;
+        this.constraintLayout = constraintLayout;
+        this.appCompatImageView = appCompatImageView;
+        this.toolbar = toolbar;
+        this.webView = webView;
+    }
+
+    @NonNull
+    public static ActivityWebBinding bind(@NonNull View rootView) {
+        // Seven lookups run in a fixed order, and the first null ends the chain. n always holds
+        // the id just tried, so the exception names that id and later views are never looked up.
+        int n = 2131361927;
+        AppBarLayout appBarLayout = (AppBarLayout)c_2.c(2131361927, rootView);
+        if (appBarLayout != null) {
+            n = 2131361978;
+            ConstraintLayout constraintLayout = (ConstraintLayout)c_2.c(2131361978, rootView);
+            if (constraintLayout != null) {
+                n = 2131362067;
+                // The appCompatImageView field holds this view, not the R.id.image view looked up
+                // next.
+                AppCompatImageView appCompatImageView = (AppCompatImageView)c_2.c(2131362067, rootView);
+                if (appCompatImageView != null) {
+                    n = R.id.image;
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView)c_2.c(R.id.image, rootView);
+                    if (appCompatImageView2 != null) {
+                        n = 2131362481;
+                        // A layout without this Loader fails to bind, even though no field keeps
+                        // it.
+                        Loader loader = (Loader)c_2.c(2131362481, rootView);
+                        if (loader != null) {
+                            n = 2131363056;
+                            Toolbar toolbar = (Toolbar)c_2.c(2131363056, rootView);
+                            if (toolbar != null) {
+                                n = 2131363152;
+                                WebView webView = (WebView)c_2.c(2131363152, rootView);
+                                if (webView != null) {
+                                    // Each result is cast to its widget type. A view of another
+                                    // class under one of these ids throws ClassCastException
+                                    // instead of the NullPointerException below.
+                                    return new ActivityWebBinding((ConstraintLayout)rootView, appBarLayout, constraintLayout, appCompatImageView, toolbar, webView);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(n)));
+    }
+
+    @NonNull
+    public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater) {
+        // Inflated detached from any parent, so the caller has to add getRoot() to a container.
+        return ActivityWebBinding.bind(inflater.inflate(2131558436, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

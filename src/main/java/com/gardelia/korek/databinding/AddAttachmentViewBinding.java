@@ -1,0 +1,65 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.appsflyer.R;
+import com.gardelia.korek.components.AddButtonView;
+import com.gardelia.korek.components.SpannableTextView;
+import com.google.android.flexbox.FlexboxLayout;
+
+import h4.a_2;
+
+import app.context.c_2;
+
+/**
+ * Exposes the add button and the flexbox. The title is checked for presence but not kept.
+ */
+public final class AddAttachmentViewBinding
+implements a_2 {
+    public final LinearLayoutCompat rootLayout;
+    public final AddButtonView addButtonView;
+    public final FlexboxLayout flexboxLayout;
+
+    public AddAttachmentViewBinding(LinearLayoutCompat rootLayout, AddButtonView addButtonView, FlexboxLayout flexboxLayout) {
+        this.rootLayout = rootLayout;
+        this.addButtonView = addButtonView;
+        this.flexboxLayout = flexboxLayout;
+    }
+
+    @NonNull
+    public static AddAttachmentViewBinding bind(@NonNull View rootView) {
+        // n tracks the id currently being looked up, so a failure reports the exact missing view.
+        int n = 2131361898;
+        AddButtonView addButtonView = (AddButtonView)c_2.c(2131361898, rootView);
+        if (addButtonView != null) {
+            n = 2131361948;
+            FlexboxLayout flexboxLayout = (FlexboxLayout)c_2.c(2131361948, rootView);
+            if (flexboxLayout != null) {
+                n = R.id.title;
+                // The title must exist and cast to SpannableTextView, or bind fails.
+                SpannableTextView spannableTextView = (SpannableTextView)c_2.c(R.id.title, rootView);
+                if (spannableTextView != null) {
+                    // rootView has to be a LinearLayoutCompat; any other root type throws
+                    // ClassCastException.
+                    return new AddAttachmentViewBinding((LinearLayoutCompat)rootView, addButtonView, flexboxLayout);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(n)));
+    }
+
+    @NonNull
+    public static AddAttachmentViewBinding inflate(@NonNull LayoutInflater inflater) {
+        // The view is returned unattached, so the caller decides where it is placed.
+        return AddAttachmentViewBinding.bind(inflater.inflate(2131558437, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,48 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.appsflyer.R;
+
+import h4.a_2;
+
+import app.context.c_2;
+
+public final class AddBtnBinding
+implements a_2 {
+    public final LinearLayoutCompat rootLayout;
+    public final AppCompatTextView textView;
+
+    public AddBtnBinding(LinearLayoutCompat rootLayout, AppCompatTextView textView) {
+        this.rootLayout = rootLayout;
+        this.textView = textView;
+    }
+
+    @NonNull
+    public static AddBtnBinding bind(@NonNull View rootView) {
+        // This is the only required child. If it is missing, the exception names R.id.text.
+        int n = R.id.text;
+        AppCompatTextView appCompatTextView = (AppCompatTextView)c_2.c(R.id.text, rootView);
+        if (appCompatTextView != null) {
+            // A root that is not a LinearLayoutCompat throws ClassCastException here.
+            return new AddBtnBinding((LinearLayoutCompat)rootView, appCompatTextView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(n)));
+    }
+
+    @NonNull
+    public static AddBtnBinding inflate(@NonNull LayoutInflater inflater) {
+        // The returned root is detached; callers attach it themselves.
+        return AddBtnBinding.bind(inflater.inflate(2131558439, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

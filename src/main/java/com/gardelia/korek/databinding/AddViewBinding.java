@@ -1,0 +1,68 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.appsflyer.R;
+import com.gardelia.korek.components.KorekSmallButton;
+
+import h4.a_2;
+
+import app.context.c_2;
+
+/**
+ * Exposes the button, image and title of a ConstraintLayout root. All three are also required for
+ * bind to succeed.
+ */
+public final class AddViewBinding
+implements a_2 {
+    public final ConstraintLayout rootLayout;
+    public final KorekSmallButton korekSmallButton;
+    public final AppCompatImageView appCompatImageView;
+    public final AppCompatTextView appCompatTextView;
+
+    public AddViewBinding(ConstraintLayout rootLayout, KorekSmallButton korekSmallButton, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
+        this.rootLayout = rootLayout;
+        this.korekSmallButton = korekSmallButton;
+        this.appCompatImageView = appCompatImageView;
+        this.appCompatTextView = appCompatTextView;
+    }
+
+    @NonNull
+    public static AddViewBinding bind(@NonNull View rootView) {
+        // The button under this id must cast to KorekSmallButton. A plain view of another type
+        // throws ClassCastException, not the null check's exception.
+        int n = 2131361898;
+        KorekSmallButton korekSmallButton = (KorekSmallButton)c_2.c(2131361898, rootView);
+        if (korekSmallButton != null) {
+            n = R.id.image;
+            AppCompatImageView appCompatImageView = (AppCompatImageView)c_2.c(R.id.image, rootView);
+            if (appCompatImageView != null) {
+                // The title is read as an AppCompatTextView and is stored.
+                n = R.id.title;
+                AppCompatTextView appCompatTextView = (AppCompatTextView)c_2.c(R.id.title, rootView);
+                if (appCompatTextView != null) {
+                    // Only a ConstraintLayout root is accepted.
+                    return new AddViewBinding((ConstraintLayout)rootView, korekSmallButton, appCompatImageView, appCompatTextView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(n)));
+    }
+
+    @NonNull
+    public static AddViewBinding inflate(@NonNull LayoutInflater inflater) {
+        // Detached inflation means the caller must add the root to a parent.
+        return AddViewBinding.bind(inflater.inflate(2131558441, null, false));
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

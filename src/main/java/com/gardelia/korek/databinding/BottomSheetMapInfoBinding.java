@@ -1,0 +1,135 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.context.ViewComposeUtils;
+
+import binding.ViewBinding;
+
+/**
+ * Exposes the root, the map container, the done button, the top menu actions and the title. The
+ * other six children must exist but are not kept.
+ */
+public final class BottomSheetMapInfoBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final AppCompatButton button;
+
+  public final ConstraintLayout mapContainer;
+
+  public final LinearLayout topMenuActions;
+
+  public final AppCompatTextView title;
+
+  /**
+   * The constructor takes mapContainer before button, while the fields declare button first.
+   * Positional callers must follow the parameter order.
+   */
+  public BottomSheetMapInfoBinding(LinearLayout rootView,
+      ConstraintLayout mapContainer, AppCompatButton button,
+      LinearLayout topMenuActions, AppCompatTextView title) {
+    this.rootView = rootView;
+    this.button = button;
+    this.mapContainer = mapContainer;
+    this.topMenuActions = topMenuActions;
+    this.title = title;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetMapInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    // The root is inflated with no parent and left unattached, so the caller must place getRoot()
+    // itself.
+    return bind(inflater.inflate(2131558467, null, false));
+  }
+
+  @NonNull
+  public static BottomSheetMapInfoBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing ID is reported.
+    int id;
+    missingId: {
+      id = 2131361935;
+      AppCompatImageView buttonEmail = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (buttonEmail == null) {
+        break missingId;
+      }
+
+      id = 2131362188;
+      ConstraintLayout mapContainer = (ConstraintLayout) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (mapContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362195;
+      // This view is stored in the button field, so the local name and the field name differ.
+      AppCompatButton mapDone = (AppCompatButton) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (mapDone == null) {
+        break missingId;
+      }
+
+      id = 2131362337;
+      TextView subTitle = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362384;
+      CardView iconContainer = (CardView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (iconContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362386;
+      AppCompatImageView topIcon = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (topIcon == null) {
+        break missingId;
+      }
+
+      // The root cast comes after six lookups, so a wrong root type shows up only once those
+      // children exist.
+      LinearLayout root = (LinearLayout) rootView;
+      id = 2131362633;
+      LinearLayout topMenuActions = (LinearLayout) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (topMenuActions == null) {
+        break missingId;
+      }
+
+      id = 2131363038;
+      TextView text1 = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = 2131363043;
+      AppCompatTextView title = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363049;
+      // This child is checked last, so its ID is reported only when every other child is present.
+      AppCompatTextView view = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
+
+      return new BottomSheetMapInfoBinding(root, mapContainer, mapDone, topMenuActions, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

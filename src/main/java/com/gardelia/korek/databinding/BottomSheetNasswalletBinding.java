@@ -1,0 +1,134 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.context.ViewComposeUtils;
+
+import binding.ViewBinding;
+
+/**
+ * Exposes six children. subTitle, customPg and datetime must exist but are not stored.
+ */
+public final class BottomSheetNasswalletBinding implements ViewBinding {
+  public final LinearLayout rootView;
+
+  public final AppCompatTextView billTitle;
+
+  public final AppCompatEditText cardCVV;
+
+  public final AppCompatEditText cardNumbers;
+
+  public final AppCompatImageView icon;
+
+  public final AppCompatTextView error;
+
+  public final AppCompatTextView details;
+
+  /**
+   * The parameter order differs from the field order: icon comes before the two edit texts.
+   * Positional callers must follow the parameters.
+   */
+  public BottomSheetNasswalletBinding(LinearLayout rootView,
+      AppCompatTextView billTitle, AppCompatImageView icon,
+      AppCompatEditText cardCVV, AppCompatEditText cardNumbers,
+      AppCompatTextView error, AppCompatTextView details) {
+    this.rootView = rootView;
+    this.billTitle = billTitle;
+    this.icon = icon;
+    this.cardCVV = cardCVV;
+    this.cardNumbers = cardNumbers;
+    this.error = error;
+    this.details = details;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetNasswalletBinding inflate(@NonNull LayoutInflater inflater) {
+    // The root is inflated with no parent and left unattached, so the caller must place getRoot()
+    // itself.
+    return bind(inflater.inflate(2131558468, null, false));
+  }
+
+  @NonNull
+  public static BottomSheetNasswalletBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing ID is reported.
+    int id;
+    missingId: {
+      id = 2131361863;
+      AppCompatTextView billTitle = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (billTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362104;
+      AppCompatImageView icon = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131362257;
+      // If the view with this ID is a different class, the cast throws ClassCastException rather
+      // than the missing-view error.
+      AppCompatEditText cardCVV = (AppCompatEditText) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (cardCVV == null) {
+        break missingId;
+      }
+
+      id = 2131362258;
+      AppCompatEditText cardNumbers = (AppCompatEditText) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (cardNumbers == null) {
+        break missingId;
+      }
+
+      id = 2131362337;
+      TextView subTitle = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      // The root cast comes after five lookups, so a wrong root type shows up only once those
+      // children exist.
+      LinearLayout root = (LinearLayout) rootView;
+      id = 2131363046;
+      AppCompatTextView customPg = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (customPg == null) {
+        break missingId;
+      }
+
+      id = 2131363047;
+      AppCompatTextView datetime = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (datetime == null) {
+        break missingId;
+      }
+
+      id = 2131363105;
+      AppCompatTextView error = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = 2131363108;
+      AppCompatTextView details = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (details == null) {
+        break missingId;
+      }
+
+      // The argument order follows the constructor, with icon second and the edit texts after it.
+      return new BottomSheetNasswalletBinding(root, billTitle, icon, cardCVV, cardNumbers, error, details);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,54 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+import app.context.ViewComposeUtils;
+
+/**
+ * Binds a popup whose only required child is the RecyclerView list.
+ */
+public final class DropDownRecyclerPopUpBinding implements ViewBinding {
+
+    public final LinearLayoutCompat rootView;
+    public final RecyclerView rvList;
+
+    public DropDownRecyclerPopUpBinding(LinearLayoutCompat rootView, RecyclerView rvList) {
+        this.rootView = rootView;
+        this.rvList = rvList;
+    }
+
+    @NonNull
+    public static DropDownRecyclerPopUpBinding bind(@NonNull View rootView) {
+        // A missing list throws NullPointerException naming its resource, so a binding never holds
+        // a null rvList.
+        RecyclerView rvList = (RecyclerView) ViewComposeUtils.findViewInChildren(2131362766, rootView);
+        if (rvList == null) {
+            String resourceName = rootView.getResources().getResourceName(2131362766);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } else {
+            // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
+            return new DropDownRecyclerPopUpBinding((LinearLayoutCompat)rootView, rvList);
+        }
+    }
+
+
+
+    @NonNull
+    public static DropDownRecyclerPopUpBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(2131558532, null, false));
+    }
+
+
+
+    @Override
+    public final View getRoot() {
+        return (View)this.rootView;
+    }
+}

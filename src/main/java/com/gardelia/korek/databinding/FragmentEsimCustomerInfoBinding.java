@@ -1,0 +1,229 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.gardelia.korek.components.DescriptionTextView;
+import com.gardelia.korek.components.KorekButton;
+import com.gardelia.korek.components.Loader;
+import com.gardelia.korek.components.PageIndicatorView;
+import com.gardelia.korek.components.SimpleKorekEditText;
+import com.gardelia.korek.components.spinner.MySpinner;
+import com.gardelia.korek.components.validation.ESimNationalIDValidationView;
+import com.gardelia.korek.components.validation.ESimPassportValidationView;
+import com.gardelia.korek.components.validation.ESimPersonalIDValidationView;
+
+import app.context.ViewComposeUtils;
+
+/**
+ * Holds typed references to the views of one inflated layout. bind returns an instance only after
+ * every required view was found, so none of these fields is ever null.
+ */
+public final class FragmentEsimCustomerInfoBinding implements ViewBinding {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final SimpleKorekEditText firstEditText;
+
+  @NonNull
+  public final SimpleKorekEditText secondEditText;
+
+  @NonNull
+  public final MySpinner spinner;
+
+  @NonNull
+  public final SimpleKorekEditText thirdEditText;
+
+  @NonNull
+  public final Loader loader;
+
+  @NonNull
+  public final ESimNationalIDValidationView nationalIdView;
+
+  @NonNull
+  public final ESimPassportValidationView passportView;
+
+  @NonNull
+  public final ESimPersonalIDValidationView personalIdView;
+
+  @NonNull
+  public final KorekButton button;
+
+  @NonNull
+  public final AppCompatTextView label1;
+
+  @NonNull
+  public final AppCompatTextView label2;
+
+  @NonNull
+  public final AppCompatTextView label3;
+
+  /**
+   * Stores the views exactly as given and does not check that they belong to one tree. bind is the
+   * path that passes views found under a single root.
+   */
+  public FragmentEsimCustomerInfoBinding(@NonNull ScrollView rootView,
+      @NonNull SimpleKorekEditText firstEditText, @NonNull SimpleKorekEditText secondEditText,
+      @NonNull MySpinner spinner, @NonNull SimpleKorekEditText thirdEditText,
+      @NonNull Loader loader, @NonNull ESimNationalIDValidationView nationalIdView,
+      @NonNull ESimPassportValidationView passportView,
+      @NonNull ESimPersonalIDValidationView personalIdView, @NonNull KorekButton button,
+      @NonNull AppCompatTextView label1, @NonNull AppCompatTextView label2,
+      @NonNull AppCompatTextView label3) {
+    this.rootView = rootView;
+    this.firstEditText = firstEditText;
+    this.secondEditText = secondEditText;
+    this.spinner = spinner;
+    this.thirdEditText = thirdEditText;
+    this.loader = loader;
+    this.nationalIdView = nationalIdView;
+    this.passportView = passportView;
+    this.personalIdView = personalIdView;
+    this.button = button;
+    this.label1 = label1;
+    this.label2 = label2;
+    this.label3 = label3;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEsimCustomerInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    // A null parent with attachToRoot false leaves the root detached and ignores its layout_
+    // attributes. The caller must add getRoot() to a container itself.
+    View root = inflater.inflate(2131558567, null, false);
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentEsimCustomerInfoBinding bind(@NonNull View view) {
+    int id;
+    // Each step sets id before its lookup. A break therefore leaves id holding the view that was
+    // not found, and the code after the block reports it.
+    missingId: {
+      id = 2131362274;
+      SimpleKorekEditText firstEditText = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
+      if (firstEditText == null) {
+        break missingId;
+      }
+
+      id = 2131362275;
+      // Description views and the page indicator are required even though no field keeps them. A
+      // layout without any of them still makes bind throw.
+      DescriptionTextView firstEditTextDescription = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (firstEditTextDescription == null) {
+        break missingId;
+      }
+
+      id = 2131362291;
+      SimpleKorekEditText secondEditText = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
+      if (secondEditText == null) {
+        break missingId;
+      }
+
+      id = 2131362292;
+      DescriptionTextView secondEditTextDescription = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (secondEditTextDescription == null) {
+        break missingId;
+      }
+
+      id = 2131362375;
+      MySpinner spinner = (MySpinner) ViewComposeUtils.findViewInChildren(id, view);
+      if (spinner == null) {
+        break missingId;
+      }
+
+      id = 2131362376;
+      DescriptionTextView spinnerDescription = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (spinnerDescription == null) {
+        break missingId;
+      }
+
+      id = 2131362445;
+      SimpleKorekEditText thirdEditText = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
+      if (thirdEditText == null) {
+        break missingId;
+      }
+
+      id = 2131362446;
+      DescriptionTextView thirdEditTextDescription = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (thirdEditTextDescription == null) {
+        break missingId;
+      }
+
+      id = 2131362481;
+      Loader loader = (Loader) ViewComposeUtils.findViewInChildren(id, view);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = 2131362591;
+      ESimNationalIDValidationView nationalIdView = (ESimNationalIDValidationView) ViewComposeUtils.findViewInChildren(id, view);
+      if (nationalIdView == null) {
+        break missingId;
+      }
+
+      id = 2131362670;
+      ESimPassportValidationView passportView = (ESimPassportValidationView) ViewComposeUtils.findViewInChildren(id, view);
+      if (passportView == null) {
+        break missingId;
+      }
+
+      id = 2131362690;
+      ESimPersonalIDValidationView personalIdView = (ESimPersonalIDValidationView) ViewComposeUtils.findViewInChildren(id, view);
+      if (personalIdView == null) {
+        break missingId;
+      }
+
+      id = 2131362951;
+      PageIndicatorView progress = (PageIndicatorView) ViewComposeUtils.findViewInChildren(id, view);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = 2131362959;
+      KorekButton button = (KorekButton) ViewComposeUtils.findViewInChildren(id, view);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131363082;
+      AppCompatTextView label1 = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (label1 == null) {
+        break missingId;
+      }
+
+      id = 2131363097;
+      AppCompatTextView label2 = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (label2 == null) {
+        break missingId;
+      }
+
+      id = 2131363100;
+      AppCompatTextView label3 = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (label3 == null) {
+        break missingId;
+      }
+
+      // The root is cast to ScrollView, so handing bind a view of another type throws
+      // ClassCastException even when every child was found.
+      return new FragmentEsimCustomerInfoBinding((ScrollView) view, firstEditText, secondEditText,
+          spinner, thirdEditText, loader, nationalIdView, passportView, personalIdView, button,
+          label1, label2, label3);
+    }
+    // Only the first missing view in check order is reported. getResourceName turns its id into a
+    // package:type/name string, and throws if the id is unknown to these resources.
+    String missingId = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,128 @@
+package com.gardelia.korek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.gardelia.korek.components.DescriptionTextView;
+import com.gardelia.korek.components.Loader;
+import com.gardelia.korek.components.SpannableTextView;
+import com.gardelia.korek.components.SubTitleTextView;
+import com.poovam.pinedittextfield.SquarePinField;
+
+import binding.RootViewBinding;
+
+import app.context.ViewComposeUtils;
+
+/**
+ * Same fields and mostly the same IDs as FragmentPincodeBinding, but no dots indicator or title
+ * view is required.
+ */
+public final class FragmentPincodePasswordBinding implements RootViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final Loader loader;
+
+  @NonNull
+  public final DescriptionTextView descriptionText;
+
+  @NonNull
+  public final SpannableTextView spannableText;
+
+  @NonNull
+  public final SquarePinField pinField;
+
+  @NonNull
+  public final TextView messageText;
+
+  public FragmentPincodePasswordBinding(@NonNull FrameLayout rootView, @NonNull Loader loader,
+      @NonNull DescriptionTextView descriptionText, @NonNull SpannableTextView spannableText,
+      @NonNull SquarePinField pinField, @NonNull TextView messageText) {
+    this.rootView = rootView;
+    this.loader = loader;
+    this.descriptionText = descriptionText;
+    this.spannableText = spannableText;
+    this.pinField = pinField;
+    this.messageText = messageText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPincodePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and without attaching; the caller adds getRoot() to a container.
+    return bind(inflater.inflate(2131558597, null, false));
+  }
+
+  @NonNull
+  public static FragmentPincodePasswordBinding bind(@NonNull View rootView) {
+    int id;
+    // id tracks the current lookup, so a break names the first missing view.
+    missingId: {
+      id = 2131362172;
+      DescriptionTextView headerText = (DescriptionTextView) ViewComposeUtils.findViewInChildren(2131362172, rootView);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = 2131362481;
+      Loader loader = (Loader) ViewComposeUtils.findViewInChildren(2131362481, rootView);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = 2131362629;
+      DescriptionTextView descriptionText = (DescriptionTextView) ViewComposeUtils.findViewInChildren(2131362629, rootView);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      id = 2131362786;
+      SpannableTextView spannableText = (SpannableTextView) ViewComposeUtils.findViewInChildren(2131362786, rootView);
+      if (spannableText == null) {
+        break missingId;
+      }
+
+      id = 2131362930;
+      SquarePinField pinField = (SquarePinField) ViewComposeUtils.findViewInChildren(2131362930, rootView);
+      if (pinField == null) {
+        break missingId;
+      }
+
+      // The subtitle, header and text5 must exist but are not kept in fields.
+      id = 2131362956;
+      SubTitleTextView subTitle = (SubTitleTextView) ViewComposeUtils.findViewInChildren(2131362956, rootView);
+      if (subTitle == null) {
+        break missingId;
+      }
+
+      // The view found as text1 is stored in the messageText field.
+      id = 2131363088;
+      TextView text1 = (TextView) ViewComposeUtils.findViewInChildren(2131363088, rootView);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = 2131363098;
+      TextView text5 = (TextView) ViewComposeUtils.findViewInChildren(2131363098, rootView);
+      if (text5 == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the layout root is not a FrameLayout.
+      return new FragmentPincodePasswordBinding((FrameLayout) rootView, loader, descriptionText,
+          spannableText, pinField, text1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.gardelia.korek.mainPage.bottomsheet.confirmlogout
+
+import com.gardelia.korek.base.BaseViewModel
+
+class ConfirmLogoutBottomSheetViewModel : BaseViewModel() {
+}

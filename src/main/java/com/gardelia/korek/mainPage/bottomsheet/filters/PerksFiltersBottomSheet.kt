@@ -1,0 +1,104 @@
+package com.gardelia.korek.mainPage.bottomsheet.filters
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.perk.list.FilterItem
+import com.gardelia.korek.databinding.BottomsheetPerksFiltersBinding
+import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.locale.applyLayoutDirection
+import app.locale.setClickListenerSafe
+import app.util2.AppUtils
+import m6.ESimCustomerInfoCompanion
+import app.analytics.AnalyticsFacade
+import nn.PerksHolder
+
+/**
+ * The holder's fragment is cast to DiscountsFragment, so any other fragment throws
+ * ClassCastException.
+ */
+class PerksFiltersBottomSheet(private val interaction :PerksHolder) : BottomSheetDialogFragment(){
+
+    private lateinit var binding: BottomsheetPerksFiltersBinding
+
+    /**
+     * These lists are built from tag taps and are passed on when Apply is pressed.
+     */
+    private val selectedCategories = ArrayList<FilterItem>()
+    private val selectedCities = ArrayList<FilterItem>()
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = BottomsheetPerksFiltersBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+
+    /**
+     * Needs binding, so call it only after onCreateView. A null list leaves its tag group as it
+     * was. A non-null list first clears that group's views and its selections, so earlier picks
+     * are dropped.
+     */
+    fun setFilterTags(categories : List<FilterItem?>?,cities:  List<FilterItem?>?){
+        cities?.let { list->
+            binding.secondTags.tagViews.clear()
+            binding.secondTags.removeAllViews()
+            selectedCities.clear()
+            binding.secondTags.setClickListener { tag,text,pos,selected ->
+                if (selected){
+                    // pos indexes the list passed in here. Null entries are never added or
+                    // removed.
+                    list[pos]?.let { selectedCities.add(it) }
+                }else{
+                    // remove drops the first element that equals this item.
+                    list[pos]?.let { selectedCities.remove(it) }
+                }
+            }
+            binding.secondTags.addTags(cities,ESimCustomerInfoCompanion(1),AnalyticsFacade())
+        }
+        categories?.let { list ->
+            binding.firstTags.tagViews.clear()
+            binding.firstTags.removeAllViews()
+            selectedCategories.clear()
+            binding.firstTags.setClickListener { tag,text,pos,selected ->
+                if (selected){
+                    list[pos]?.let { selectedCategories.add(it) }
+                }
+                else{
+                    list[pos]?.let { selectedCategories.remove(it) }
+                }
+            }
+            binding.firstTags.addTags(categories,AppUtils(),ESimCustomerInfoCompanion(2))
+        }
+    }
+
+    /**
+     * Wires Apply and Reset to the DiscountsFragment and then fills both tag groups from its view
+     * model's perk data.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.applyLayoutDirection()
+        binding.apply.setClickListenerSafe {
+            (interaction.fragment as DiscountsFragment).applyFiltersFromBottomSheet(selectedCities,selectedCategories)
+        }
+        binding.reset.setClickListenerSafe {
+            (interaction.fragment as DiscountsFragment).resetFiltersFromBottomSheet()
+        }
+        (interaction.fragment as DiscountsFragment).filtersBottomSheet?.setFilterTags((interaction.fragment as DiscountsFragment).getPerksViewModel().perkData.value?.response?.category
+        ,(interaction.fragment as DiscountsFragment).getPerksViewModel().perkData.value?.response?.city)
+    }
+
+    override fun getTheme() = R.style.TransparentBottomSheetDialog
+}

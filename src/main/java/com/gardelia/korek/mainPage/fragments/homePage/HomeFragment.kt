@@ -1,0 +1,517 @@
+package com.gardelia.korek.mainPage.fragments.homePage
+
+import app.linkedaccounts.AccountType
+import android.Manifest
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import banners.BannerType
+import bills.BillsCallback
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.RechargeScratchCardReq
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.billHistory.Data
+import com.gardelia.korek.apis.models.loadOffers.CategoryType
+import com.gardelia.korek.apis.models.loadOffers.OfferCategory
+import com.gardelia.korek.apis.models.main.initializationresponse.DynamicRedirection
+import com.gardelia.korek.apis.models.main.initializationresponse.InitializationRsp
+import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
+import com.gardelia.korek.apis.models.perk.list.PerkItem
+import com.gardelia.korek.apis.models.perk.rate.RatingPerkItem
+import com.gardelia.korek.base.BaseViewModel
+import com.gardelia.korek.data.database.BestOffersForYouEntity
+import com.gardelia.korek.data.models.BannerModel
+import com.gardelia.korek.databinding.FragmentHomeBinding
+import com.google.android.gms.internal.measurement.c0_2
+import com.google.android.material.textfield.TextInputEditText
+import dagger.hilt.android.AndroidEntryPoint
+import dialogs.DismissAction
+import dialogs.LoaderAction
+import display.screenWidth
+import app.offers4.AppContract
+import app.offers4.HomeAdapter
+import json.toJson
+import listing.DisplayMode
+import ui.location.LocationClientHolder
+import offers.showBuyOfferDialog
+import prefs.AppPreferences
+import sections.HomeSection
+import home.shortcut.QuickShortcutType
+import touch.attachSwipeRefreshTouchHandler
+import views.onClick
+import views.setVisible
+
+@AndroidEntryPoint
+class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
+    private var offers = listOf(
+        HomeSection(null, 11),
+        HomeSection(null, 2),
+        HomeSection(null, 1),
+        HomeSection(null, 3),
+        HomeSection(null, 7),
+        HomeSection(null, 8),
+        HomeSection(null, 4)
+    )
+
+    val binding: FragmentHomeBinding by t_2(FragmentHomeBinding::class.java, this)
+    private lateinit var _adapter: HomeAdapter
+    val mainViewModel: MainViewModel by activityViewModels()
+
+    val homeViewModel: HomeViewModel by viewModels()
+
+
+    private var permissionHelper: LocationClientHolder? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The adapter is created in onCreate, so it survives view recreation and is reattached in
+        // onViewCreated.
+        _adapter = HomeAdapter(this)
+        permissionHelper = LocationClientHolder(this)
+        perkHelper = c0_2(this)
+    }
+
+    override fun getDisplayMode(): DisplayMode {
+        return DisplayMode.LIST
+    }
+
+
+    override fun onShortcutsLoaded() {
+        // noop
+    }
+
+    /**
+     * All three loading indicators are cleared before the status code is handled, so none stays
+     * visible after an error.
+     */
+    override fun onApiError(code: StatusCode) {
+        binding.swipeRefreshLayout.isRefreshing = false
+        binding.loadingPlaceholder.hide()
+        showLoading(false)
+        handleStatusCode(code)
+    }
+
+    private val mainViewModelObserver = Observer<Any?> { _adapter.notifyDataSetChanged() }
+    private val mainViewModelDynamicRedirectionUIObserver = Observer<Any?> { _adapter.notifyDataSetChanged() }
+    /**
+     * Removing an observer that is no longer registered does nothing in LiveData, so repeating
+     * this in onDetach is harmless.
+     */
+    override fun onDestroyView() {
+        mainViewModel.homeData.removeObserver(mainViewModelObserver)
+        mainViewModel.dynamicRedirectionData.removeObserver(mainViewModelDynamicRedirectionUIObserver)
+        super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        mainViewModel.homeData.removeObserver(mainViewModelObserver)
+        mainViewModel.dynamicRedirectionData.removeObserver(mainViewModelDynamicRedirectionUIObserver)
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@HomeFragment._adapter
+        }
+
+        // The observers are held in fields so that the same instances can later be passed to
+        // removeObserver. They are tied to the view lifecycle, so they stop when the view is
+        // destroyed.
+        mainViewModel.homeData.observe(viewLifecycleOwner, mainViewModelObserver)
+        mainViewModel.dynamicRedirectionData.observe(
+            viewLifecycleOwner,
+            mainViewModelDynamicRedirectionUIObserver
+        )
+        binding.notificationButton.onClick { mainViewModel.openNotifications() }
+        binding.rechargeBtn.onClick { openRechargeScreen() }
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            homeViewModel.refresh()
+        }
+        binding.menuBtn.onClick { mainViewModel.openMenu() }
+        mainViewModel.mainDataResponse.observe(viewLifecycleOwner) { _adapter.notifyDataSetChanged() }
+
+        binding.recyclerView.attachSwipeRefreshTouchHandler(binding.root)
+    }
+
+    /**
+     * Both conditions must hold. A missing initialization response counts as false, and a missing
+     * account-type preference falls back to 3 before mapping.
+     */
+    private fun isSliderVisible(): Boolean {
+        return (mainViewModel.getInitializationResponse()?.showPayBill ?: false) &&
+            AccountType.fromValue(
+                AppPreferences.preferences.getInt("com.gardelia.korek.pref_account_type_key", 3)
+            ) == AccountType.POSTPAID
+    }
+
+    override fun getRootLayout(): View {
+        return binding.root
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        Log.e("hackino_dfasdf", "hhide LOAdererrr")
+        binding.swipeRefreshLayout.isRefreshing = false
+        binding.loadingPlaceholder.hide()
+        // Any exception from toggling the loader is swallowed. The refresh indicator and
+        // placeholder have already been reset by this point.
+        runCatching {
+            binding.loader.setVisible(isLoading)
+        }
+    }
+
+    fun buyOffer(data: OfferModel, type: Int){
+        // Only type 4 issues a purchase request. Every other value does nothing.
+        when(type){
+            1 ->{
+
+            }
+            4 ->{
+                // Falls back to the default locale when the preference is absent or stored as
+                // null.
+                val language = AppPreferences.preferences.getString(
+                    "com.gardelia.korek.pref_device_language_selected",
+                    AppPreferences.defaultLocale.toString()
+                ) ?: AppPreferences.defaultLocale.toString()
+                // The cache key joins the selected category id and the language. For example,
+                // category 5 with "en" gives "category_5_offer_main_en". A missing entry passes a
+                // null keyword on to buyOffer.
+                val offersKeyword =
+                    homeViewModel.offersCache["category_${homeViewModel.selectedCategoryId}_offer_main_$language"]?.offersKeyword
+                homeViewModel.buyOffer(data, offersKeyword).observe(viewLifecycleOwner) {
+                    showLoading(false)
+                }
+            }
+        }
+    }
+
+    fun openCategoryScreen() {
+        // The app-offer category has its own destination. All other categories open the category
+        // screen on its first tab.
+        if (homeViewModel.selectedCategoryId == CategoryType.APP_OFFER.value) {
+            mainViewModel.navigate(2131361908)
+        } else {
+            mainViewModel.openCategory(homeViewModel.selectedCategoryId, selectedTab = 0)
+        }
+    }
+
+    fun createBackgroundGradient(): GradientDrawable? {
+        // The gradient exists only when at least one colour is configured; a missing or empty list
+        // yields null. Color.parseColor throws IllegalArgumentException on an unparseable colour
+        // string.
+        return mainViewModel.getInitializationResponse()?.designCharacteristics?.backgroundColors
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { listOfColors ->
+                GradientDrawable(
+                    GradientDrawable.Orientation.LEFT_RIGHT,
+                    listOfColors.map {
+                        Color.parseColor(it)
+                    }.toIntArray()
+                )
+            }
+    }
+
+    override fun onPerkClicked(data: PerkItem) {
+        perkHelper?.s(data)
+    }
+
+    override fun onPerkQrCodeScanned(item: PerkItem?, qrCodeValue: String?) {
+        // The loader is shown before validation and hidden on the first emission of the result.
+        showLoading(true)
+        homeViewModel.validatePerkQrCode(
+            qrCodeValue,
+            item?.id
+        ).observe(viewLifecycleOwner) {
+            showLoading(false)
+        }
+    }
+
+    override fun onPayBillClicked(data: Data) {
+        mainViewModel.payBill(data.id).observe(viewLifecycleOwner) {
+            showLoading(false)
+        }
+    }
+
+    override fun loadBills(data: BillsCallback) {
+        // Every emission is forwarded to the callback for as long as the view is alive.
+        mainViewModel.getBills().observe(viewLifecycleOwner) {
+            data.onSuccess(it)
+        }
+    }
+
+    override fun onBillClicked(data: Data) {
+        mainViewModel.navigate(2131362680, Bundle().apply {
+            putString("arg_bill", toJson(data))
+        })
+    }
+
+    override fun onRepayBillClicked(data: Data) {
+        mainViewModel.payBill(
+            data.id
+        ).observe(viewLifecycleOwner) {
+            showLoading(false)
+        }
+    }
+
+    override fun onBestOfferClicked(data: BestOffersForYouEntity) {
+        // Guests get the prompt and never reach the buy dialog.
+        if (isGuest) {
+
+            showGuestPrompt()
+            return
+        }
+
+        mainViewModel.getLoadOffersResponse()?.paymentMethodsFees
+        // Nothing is shown once the fragment is detached, because the context is then null. The
+        // cast throws ClassCastException if the host context is of another type.
+        context?.let { context ->
+            showBuyOfferDialog(
+                context as dagger.hilt.android.internal.managers.i_2,
+                childFragmentManager,
+                data.toOfferModel()
+            )
+            { type ->
+                buyOffer(data.toOfferModel(), type)
+            }
+        }
+    }
+
+    override fun onJalviLia(offer: String, dismiss: DismissAction, showLoader: LoaderAction) {
+        // noop
+    }
+
+    override fun onShareOffer(offer: String, dismiss: DismissAction, showLoader: LoaderAction) {
+        // noop
+    }
+
+    override fun onPayloadReceived(payload: String, dismiss: DismissAction, showLoader: LoaderAction) {
+        // noop
+    }
+
+    override fun onBannerClicked(
+        bannerModel: BannerModel,
+        type: BannerType
+    ) {
+        // Type 1 passes redirectTo on even when it is null. Type 2 opens the web view only when a
+        // link is present. Other types do nothing.
+        when (bannerModel.redirectionType) {
+            0 -> {
+
+            }
+            1 -> {
+                mainViewModel.openLink(bannerModel.redirectTo)
+            }
+            2 -> {
+                bannerModel.redirectTo?.let { link ->
+                    mainViewModel.openWebView(link)
+                }
+            }
+
+        }
+    }
+
+    override fun getRedirectionBannerHeight(data: DynamicRedirection): Int {
+        // The banner height is 15% of the screen width. Multiplying before dividing keeps integer
+        // precision: 1080 px gives 162, and 1079 px gives 161.
+        return getScreenWidth() * 15 / 100
+    }
+
+    override fun openTopUpScreen() {
+        mainViewModel.navigate(2131362689)
+    }
+
+
+    override fun onWebLinkClicked(link: String) {
+        homeViewModel.openWebView(link)
+    }
+
+    override fun isBannerClickable(type: BannerType): Boolean {
+        return true
+    }
+
+    override fun onQuickShortcutClicked(quickShortcutType: QuickShortcutType) {
+
+    }
+
+    override fun onQuickShortcutInfoClicked(quickShortcutType: QuickShortcutType) {
+
+    }
+
+
+    override fun onViewAllOffersClicked() {
+        mainViewModel.navigate(2131361908)
+    }
+
+    override fun getHostFragment(): Fragment {
+        return this
+    }
+
+    override fun getBannerWidth(): Int {
+        // The width is two fifths of the screen, using integer math: 1080 px gives 432.
+        // getBannerHeight uses the same formula, so banners are square.
+        return getScreenWidth() * 2 / 5
+    }
+
+    override fun getBannerHeight(): Int {
+        return getScreenWidth() * 2 / 5
+    }
+
+    override fun getScreenWidth(): Int {
+        return requireActivity().screenWidth()
+    }
+
+    override fun requestLocationPermission() {
+        // The request is made at most once per view model state. The helper's flag is set before
+        // the launcher fires.
+        if (!homeViewModel.locationPermissionAsked) {
+            permissionHelper?.permissionRequested = true
+            permissionHelper?.permissionLauncher?.launch(
+                arrayOf(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION
+                )
+            )
+        }
+    }
+
+    override fun onBestOfferShown(data: BestOffersForYouEntity) {
+        // noop
+    }
+
+    override fun onDynamicRedirectionClicked(data: DynamicRedirection) {
+        // Type 0 goes to the loyalty flow. Unknown types fall back to opening the link, as type 1
+        // does.
+        when (data.redirectionType) {
+            0 -> {
+                // The cast lets a null response through, but a response of any other type throws
+                // ClassCastException.
+                val responseData =
+                    mainViewModel.mainDataResponse.value?.initialization?.response as InitializationRsp?
+                handleLoyaltyRedirection(
+                    responseData?.loyaltyStatus(),
+                    responseData?.loyaltyStatusMessage(),
+                    true
+                ) {}
+            }
+            1 -> {
+
+                mainViewModel.openLink(data.link)
+            }
+            2 -> {
+                data.link?.let { url ->
+                    mainViewModel.openWebView(url)
+                }
+            }
+            else -> {
+                mainViewModel.openLink(data.link)
+            }
+        }
+    }
+
+    private var perkHelper: c0_2? = null
+    override fun onOfferAction(message: String?, isSuccess: Boolean, action: (Any?) -> Unit, showLoader: (Any?) -> Unit) {
+    }
+
+    override fun getPageTitle(): String {
+        return getString(2132017518)
+    }
+
+    override fun getQuickShortcutTitle(quickShortcutType: QuickShortcutType): String {
+        // Titles are picked by enum ordinal, so reordering QuickShortcutType constants changes
+        // which title each shortcut gets. Ordinals 1 and 2 share a title, and any other ordinal
+        // throws.
+        return when (quickShortcutType.ordinal) {
+            0 -> {
+                getString(2132018067)
+            }
+            1, 2 -> {
+                getString(2132018139)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun getSectionTitle(): String {
+        return getString(2132017356)
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return homeViewModel
+    }
+
+    override fun isSearchVisible(): Boolean {
+        return false
+    }
+
+    override fun hasBackButton(): Boolean {
+        return false
+    }
+
+    override fun getHostFragmentManager(): FragmentManager {
+        return childFragmentManager
+    }
+
+    override fun onRechargeScratchCard(et: TextInputEditText, scratchCardCode: String) {
+        homeViewModel.rechargeScratchCard(
+            RechargeScratchCardReq(
+                AppPreferences.preferences.getString("com.gardelia.korek.pref_logged_in_number", "") ?: "",
+                scratchCardCode
+            )
+        ).observe(viewLifecycleOwner) {
+            // The input field is cleared on the first emission, whatever the outcome of the
+            // recharge.
+            et.setText("")
+        }
+    }
+
+    override fun isBannerVisible(type: BannerType): Boolean {
+        return true
+    }
+
+    /**
+     * A null category or a null idParam maps to category id -1.
+     */
+    override fun onCategorySelected(category: OfferCategory?) {
+        homeViewModel.loadCategoryOffers(
+            mainViewModel.mainDataResponse,
+            category?.idParam?.toInt() ?: -1,
+            category?.mappingKeyword
+        )
+    }
+
+
+    override fun isPayBillVisible(): Boolean {
+        return isSliderVisible()
+    }
+
+    override fun onLinkClicked(link: String) {
+        mainViewModel.openLink(link)
+    }
+
+    override fun getHostContext(): Context {
+        return requireContext()
+    }
+
+    override fun openRechargeScreen() {
+        mainViewModel.navigate(2131361973)
+    }
+
+    override fun onPerkRated(perkId: String?, rationPerkItem: RatingPerkItem) {
+        homeViewModel.ratePerk(
+            perkId,
+            rationPerkItem
+        ).observe(viewLifecycleOwner) { }
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.gardelia.korek.mainPage.fragments.homePage
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.viewModels
+import com.gardelia.korek.R
+import com.gardelia.korek.base.BaseViewModel
+import com.gardelia.korek.data.database.NewsEntity
+import com.gardelia.korek.databinding.FragmentNewsDetailsBinding
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import dagger.hilt.android.AndroidEntryPoint
+import images.loadImage
+
+@AndroidEntryPoint
+class NewsDetailsFragment : Hilt_NewsDetailsFragment<BaseViewModel>() {
+
+    private val bindingDelegate = t_2(FragmentNewsDetailsBinding::class.java, this)
+    private val binding: FragmentNewsDetailsBinding
+        get() = bindingDelegate.x(this, NewsDetailsFragment::binding) as FragmentNewsDetailsBinding
+    override val viewModel: BaseViewModel by viewModels()
+    var newsEntity: NewsEntity? = null
+    override fun getContentView(): View {
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // ARG_NEWS carries the NewsEntity as JSON. Without it newsEntity stays null and every view
+        // below keeps its layout default; malformed JSON makes Gson throw here.
+        arguments?.getString("ARG_NEWS")?.let {
+            newsEntity = Gson().fromJson(it, object : TypeToken<NewsEntity>() {}.type)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        newsEntity?.body?.let {
+            // With a null base URL, relative links and images in the body have nothing to resolve
+            // against.
+            binding.contentWebView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
+        }
+        newsEntity?.title?.let {
+            binding.bodyText.text = it
+        }
+        newsEntity?.formatDateUtc()?.let {
+            binding.titleText.text = it
+        }
+        // The banner wins; imageUrl is used only when bannerUrl is null or empty.
+        if (newsEntity?.bannerUrl.isNullOrEmpty()) {
+            binding.ivNews.loadImage(newsEntity?.imageUrl, R.drawable.offer_placeholder)
+        } else {
+            binding.ivNews.loadImage(newsEntity?.bannerUrl, R.drawable.offer_placeholder)
+        }
+    }
+}

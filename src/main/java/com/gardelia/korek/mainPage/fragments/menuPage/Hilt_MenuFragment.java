@@ -1,0 +1,107 @@
+package com.gardelia.korek.mainPage.fragments.menuPage;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gardelia.korek.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import menu2.MenuInteraction;
+
+/**
+ * Only MenuFragment may extend this. inject casts this to it, so any other subclass throws
+ * ClassCastException on attach.
+ */
+public abstract class Hilt_MenuFragment<T extends BaseViewModel> extends com.gardelia.korek.base.BaseFragment<T> implements xq.b_2 {
+    public volatile FragmentComponentManager componentHolder;
+    public final java.lang.Object componentLock = new java.lang.Object();
+    public boolean injected = false;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean parentChecked;
+
+    public Hilt_MenuFragment() {
+        super();
+    }
+
+    // The layout is fixed; the argument is ignored.
+    public Hilt_MenuFragment(int contentLayoutId) {
+        super(2131558580);
+    }
+
+    /**
+     * Runs once. The wrapper and parentChecked stay fixed from the context seen at the first call.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.parentChecked = qp.b_2.i(super.getContext());
+        }
+    }
+
+    @java.lang.Override
+    public final android.content.Context getContext() {
+        // Returns null before attach unless parentChecked is set. Afterwards the wrapper is
+        // returned, not the raw context.
+        if (super.getContext() == null && !this.parentChecked) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @java.lang.Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return kp.a_2.e(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object g() {
+        if (componentHolder == null) {
+            synchronized (componentLock) {
+                // Rechecked under the lock so racing callers build only one holder. The volatile
+                // field makes it visible to other threads.
+                if (componentHolder == null) {
+                    componentHolder = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentHolder.generatedComponent();
+    }
+
+    private void inject() {
+        if (!injected) {
+            // Set before the cast, so a failed cast is not retried on a later attach.
+            injected = true;
+            // No members are injected; only the casts and the null check are done.
+            MenuInteraction component = (MenuInteraction) this.g();
+            MenuFragment fragment = (MenuFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper manager = this.componentManager;
+        // Passes when no wrapper exists yet, or when the wrapper's activity is the one now
+        // attached.
+        qp.a_2.b(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        inject();
+    }
+
+    @Override
+    public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the fragment-bound wrapper as their context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

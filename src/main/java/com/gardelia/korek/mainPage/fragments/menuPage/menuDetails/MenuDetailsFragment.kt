@@ -1,0 +1,50 @@
+package com.gardelia.korek.mainPage.fragments.menuPage.menuDetails
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.menuDetails.MenuDetailsReq
+import com.gardelia.korek.databinding.FragmentMenuDetailsBinding
+
+/**
+ * Reads its menu id from the arguments and requests the menu details once the view exists.
+ */
+class MenuDetailsFragment : Hilt_MenuDetailsFragment<MenuDetailsViewModel>(0) {
+    private var menuId: String? = null
+
+    private val binding by viewBinding<FragmentMenuDetailsBinding>()
+
+    override val viewModel by viewModels<MenuDetailsViewModel>()
+
+    override val contentView: View
+        get() = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // menuId stays null when there are no arguments or no "ARG_ID", and the request is
+            // then built with a null id.
+            menuId = it.getString("ARG_ID")
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {}
+
+    override fun onStatusError(statusCode: StatusCode) {
+        showStatusError(statusCode)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Bound to viewLifecycleOwner, so the observer detaches when the view is destroyed, even
+        // if the fragment stays alive.
+        viewModel.fetchMenuDetails(MenuDetailsReq(menuId)).observe(
+            viewLifecycleOwner,
+            this::observeFetchMenuDetails.asObserver()
+        )
+    }
+
+    private fun observeFetchMenuDetails(response: Any?) {
+    }
+}

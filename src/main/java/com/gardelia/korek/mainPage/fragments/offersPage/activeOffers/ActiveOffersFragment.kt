@@ -1,0 +1,150 @@
+package com.gardelia.korek.mainPage.fragments.offersPage.activeOffers
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.getListOfOffers.GetActiveOffersRsp
+import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
+import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
+import com.gardelia.korek.dialogs.InfoDialog
+import app.offers.rate.ActiveOffersAdapter
+import offers.OfferActions
+import rating.ClickListenerFactory
+
+class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0), OfferActions {
+    private val binding by viewBinding<FragmentSimpleRecyclerBinding>()
+
+    private lateinit var _adapter: ActiveOffersAdapter
+
+    private val mainViewModel by activityViewModels<MainViewModel>()
+
+    private val activeOffersViewModel by viewModels<ActiveOffersViewModel>()
+
+    override val viewModel: ActiveOffersViewModel
+        get() = activeOffersViewModel
+
+    override val contentView: View
+        get() = binding.root
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        binding.run {
+            // The pull-to-refresh spinner is cleared on every loading change; only the loader view
+            // follows isLoading.
+            refreshLayout.isRefreshing = false
+            loader.setVisible(isLoading)
+        }
+    }
+
+    override fun onStatusError(statusCode: StatusCode) {
+        // Clears both indicators before reporting the error.
+        onLoadingChanged(false)
+        binding.run {
+            // With no items on screen the empty-state view replaces the error message; otherwise
+            // the shown items stay and the error appears over them. _adapter is lateinit, so
+            // errors must arrive after onViewCreated.
+            if (_adapter.items.isEmpty()) {
+                clNoData.show()
+            } else {
+                showStatusError(statusCode)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.run {
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            _adapter = ActiveOffersAdapter(this@ActiveOffersFragment).also { recyclerView.adapter = it }
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.VERTICAL, false)
+            recyclerView.setHasFixedSize(true)
+
+            title.text = getString(R.string.active_offers)
+            viewAll.text = getString(R.string.cancel_offer)
+            viewAll.onClickListener {
+            }
+            title.show()
+            caption.text = getString(R.string.offers_caption)
+
+            refreshLayout.setOnRefreshListener {
+                fetchOffers(withLoader = false)
+            }
+        }
+
+
+        activeOffersViewModel.offersLiveData.observe(viewLifecycleOwner, this::observeOffers.asObserver())
+        mainViewModel.offersState.observe(viewLifecycleOwner, this::observeOfferOperation.asObserver())
+    }
+
+    private fun observeOffers(apiDataModel: ApiDataModel<GetActiveOffersRsp>) {
+        // The callback runs once the new list is committed, so the scroll goes to the new first
+        // item.
+        _adapter.submitList(apiDataModel.data?.offers) {
+            binding.recyclerView.scrollToPosition(0)
+        }
+    }
+
+    private fun observeOfferOperation(offerOperation: UiState<OfferModel>) {
+        when (offerOperation) {
+            is UiState.Success -> {
+                // A successful offer operation reported through MainViewModel reloads the active
+                // list without the loader.
+                fetchOffers(withLoader = false)
+            }
+            is UiState.Error -> {
+                // The message only appears when nothing is listed; otherwise the items stay and
+                // the error is dropped.
+                if (_adapter.items.isEmpty()) {
+                    showErrorMessage(offerOperation.exception.message)
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun fetchOffers(withLoader: Boolean) {
+        activeOffersViewModel.loadActiveOffers(withLoader, isNetworkAvailable)
+    }
+
+    override fun open(data: OfferModel) {
+        // The selection goes into the shared activity ViewModel, and the offer is also passed as
+        // JSON in the arguments.
+        mainViewModel.selectedOffers.value = listOf(data)
+        mainViewModel.navigateToHome(R.id.offer_details_fragment, Bundle().apply {
+            putString("arg_offer", data.toJson())
+            putBoolean("arg_is_active", true)
+            // showRating is nullable, and null counts as false.
+            putBoolean("ARG_IS_RATING_VISIBLE", data.showRating == true)
+        })
+    }
+
+    override fun showRatingDialog(data: OfferModel) {
+        // A null rating opens the dialog at 0.
+        ClickListenerFactory.showRateDialog(
+            fragmentManager = childFragmentManager,
+            title = "${getString(R.string.rate_your_offer)} ${data.name}",
+            imageUrl = data.imageUrl,
+            cancelCaption = getString(R.string.cancel),
+            submitCaption = getString(R.string.rate_offer),
+            rating = data.rating?.value ?: 0F
+        ) {
+            mainViewModel.rateOffer(offerId = data.offerId, rating = it)
+        }
+    }
+
+    override fun showDeactivationInfo(data: OfferModel) {
+        // A null deactivation description is shown as an empty string.
+        InfoDialog.newInstance(
+            data.deactivationDescription.orEmpty(),
+            getString(R.string.deactivation_message),
+            R.drawable.ic_dialog_error
+        ).show(childFragmentManager, null)
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.gardelia.korek.mainPage.otherFragments.balance.add
+
+import addbalance.WalletSheetClickListener
+import addbalance.WalletSheetTextWatcher
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.biometric.FragmentViewBindingDelegate
+import com.gardelia.korek.R
+import com.gardelia.korek.databinding.BottomSheetNasswalletBinding
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import extensions.safeClicker
+
+class NassWalletBottomSheet : BottomSheetDialogFragment() {
+
+  private val binding by FragmentViewBindingDelegate(BottomSheetNasswalletBinding::class.java, this)
+  /**
+   * Both watchers are fields so onStop removes the same instances onStart added. A fresh instance
+   * would not match and would stay attached.
+   */
+  private val voucherWatcher = WalletSheetTextWatcher(this, 1)
+  private val msisdnWatcher = WalletSheetTextWatcher(this, 0)
+
+  override fun getTheme() = R.style.RoundedBottomSheetDialogTheme
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.bottom_sheet_nasswallet, container, false)
+    }
+
+  override fun onStart() {
+    super.onStart()
+    // Listeners are attached only while started. Pairing this with onStop stops them piling up
+    // after each restart.
+    binding.firstInput.addTextChangedListener(msisdnWatcher)
+    binding.secondInput.addTextChangedListener(voucherWatcher)
+  }
+
+  override fun onStop() {
+    // Removal happens before super.onStop, while the binding is still reachable.
+    binding.firstInput.removeTextChangedListener(msisdnWatcher)
+    binding.secondInput.removeTextChangedListener(voucherWatcher)
+    super.onStop()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    binding.contactSelect safeClicker WalletSheetClickListener(this, 0)
+    binding.actionBtn safeClicker WalletSheetClickListener(this, 1)
+  }
+
+
+}

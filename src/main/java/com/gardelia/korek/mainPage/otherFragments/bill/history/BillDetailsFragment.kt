@@ -1,0 +1,108 @@
+package com.gardelia.korek.mainPage.otherFragments.bill.history
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.billHistory.Data
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentBillDetailsBinding
+import com.gardelia.korek.mainPage.otherFragments.bill.pay.PayBillFragment
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setClickListenerSafe
+import extensions.setVisible
+
+/**
+ * Shows one bill, received as JSON under ARG_BILL_PAID, and links to paying it or viewing it.
+ */
+@AndroidEntryPoint
+class BillDetailsFragment : BaseFragment<BillDetailsViewModel>(0) {
+
+    val mainViewModel by activityViewModels<MainViewModel>()
+
+    override val viewModel by viewModels<BillDetailsViewModel>()
+
+    private var bill: Data? = null
+
+    private val binding by t_2(FragmentBillDetailsBinding::class.java, this)
+
+    /**
+     * Every status error ends in logout once the user taps OK. A null code falls back to the
+     * generic message.
+     */
+    override fun onStatusError(code: StatusCode?) {
+        showFailedDialogWithDefaults(
+            message = code?.message ?: getString(R.string.message_something_went_wrong),
+            positiveBtnLabel = getString(R.string.action_ok)
+        ) {
+            logOut(requireActivity())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The bill is decoded here so it is ready before onViewCreated. Without the argument, bill
+        // stays null.
+        arguments?.run {
+            getString(ARG_BILL_PAID)?.let {
+                val gson = Gson()
+                bill = gson.fromJson(it, object : TypeToken<Data?>() {}.type)
+            }
+        }
+    }
+    override fun getContentView(): View = binding.root
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        binding.loader.setVisible(isLoading)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no bill, the fields keep their layout defaults and neither button gets a listener.
+        bill?.let { data ->
+            binding.run {
+                amountText.text=data.amount.toString()
+                dateText.text=data.date
+                detailText.text=data.status
+                val resources=root.resources
+                // A statusId of 0 colours the status dark yellow; any other value colours it
+                // green.
+                val crimsonPink= if(data.statusId == 0)  com.gardelia.korek.R.color.dark_yellow else R.color.green
+                var theme =  ResourcesCompat.getColor(resources, crimsonPink, null);
+                detailText.setTextColor(theme)
+                // The pay screen reads the bill from PayBillFragment.ARG_BILL, so the key must
+                // match.
+                submitBtn.setClickListenerSafe {
+                    findNavController().navigate(
+                        R.id.payBillFragment,
+                        bundleOf(PayBillFragment.ARG_BILL to Gson().toJson(data))
+                    )
+                }
+                // billViewFragment receives the bill under this screen's own ARG_BILL_PAID key and
+                // must read that key.
+                viewBtn.setClickListenerSafe {
+                    findNavController().navigate(
+                        R.id.billViewFragment,
+                        bundleOf(ARG_BILL_PAID to Gson().toJson(data))
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * BillHistoryFragment uses this key too when it opens this screen.
+         */
+        const val ARG_BILL_PAID = "arg_bill_paid"
+    }
+}

@@ -1,0 +1,94 @@
+package com.gardelia.korek.mainPage.otherFragments.bill.pay
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.billHistory.Data
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentPayBillBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setClickListenerSafe
+import extensions.setVisible
+
+/**
+ * Shows a bill's amount and date, then passes the bill on to paymentFragment.
+ */
+@AndroidEntryPoint
+class PayBillFragment : BaseFragment<PayBillViewModel>(0) {
+
+    val mainViewModel by activityViewModels<MainViewModel>()
+
+    override val viewModel by viewModels<PayBillViewModel>()
+
+    private var bill: Data? = null
+
+    private val binding by t_2(FragmentPayBillBinding::class.java, this)
+
+    /**
+     * Every status error ends in logout once the user taps OK. A null code falls back to the
+     * generic message.
+     */
+    override fun onStatusError(code: StatusCode?) {
+        showFailedDialogWithDefaults(
+            message = code?.message ?: getString(R.string.message_something_went_wrong),
+            positiveBtnLabel = getString(R.string.action_ok)
+        ) {
+            logOut(requireActivity())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The bill is decoded here so it is ready before onViewCreated. Without the argument, bill
+        // stays null.
+        arguments?.run {
+            getString(ARG_BILL)?.let {
+                val gson = Gson()
+                bill = gson.fromJson(it, object : TypeToken<Data?>() {}.type)
+
+            }
+        }
+    }
+
+    override fun getContentView(): View {
+        return binding.root
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        binding.loader.setVisible(isLoading)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // With no bill, the fields keep their layout defaults and the button gets no listener.
+        bill?.let { data ->
+            binding.run {
+                 amountText.text=data.amount
+                 dateText.text=data.date
+                // paymentFragment receives the same JSON under ARG_BILL and must read that key.
+                submitBtn.setClickListenerSafe{
+                    findNavController().navigate(
+                        R.id.paymentFragment,
+                        bundleOf(ARG_BILL to Gson().toJson(data))
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * BillDetailsFragment uses this key when it opens this screen.
+         */
+        const val ARG_BILL = "arg_bill"
+    }
+}

@@ -1,0 +1,34 @@
+package com.gardelia.korek.mainPage.otherFragments.draw
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.draw.list.draw_list.DrawListReq
+import com.gardelia.korek.apis.models.draw.list.draw_list.DrawListRsp
+import com.gardelia.korek.base.BaseViewModel
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+import javax.inject.Inject
+
+import app.network.ApiRepository
+
+@HiltViewModel
+class DrawViewModel @Inject constructor(private val mainRepository: ApiRepository, val savedStateHandle: SavedStateHandle?) : BaseViewModel() {
+
+    val drawResult = MutableLiveData<ApiDataModel<DrawListRsp>>()
+    /**
+     * Read each time loadDraws builds a request. Null is passed through unchanged.
+     */
+    var drawId: String? = null
+
+    fun loadDraws(withLoading: Boolean) {
+        // A fresh request is built on every call, so a changed drawId takes effect.
+        val request = DrawListReq(drawId)
+        // Posts the cached response first, then fetches the list from the repository
+        loadData(drawResult, request, withLoading) { mainRepository.getDrawList(request) }
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.pincode
+
+import androidx.hilt.lifecycle.ViewModelInject
+import com.gardelia.korek.base.BaseViewModel
+import app.network.ApiRepository
+
+/**
+ * Only holds the repository; it keeps no screen state of its own.
+ */
+class PayMeConfirmPinCodeViewModel
+@ViewModelInject
+constructor(
+    private val mainRepository: ApiRepository,
+) : BaseViewModel()

@@ -1,0 +1,133 @@
+package com.gardelia.korek.mainPage.otherFragments.esim.details;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gardelia.korek.base.BaseFragment;
+import com.gardelia.korek.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import hiltlifecycle.HiltViewModelFactoryHelper;
+
+import hiltutil.ContextUtils;
+import hiltutil.Preconditions2;
+
+import hiltcomponents.GeneratedComponent;
+
+import esimdetails.ESimDetailsFragmentInjector;
+
+/** Hilt base class of {@link ESimDetailsFragment}. */
+public abstract class Hilt_ESimDetailsFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+
+  /**
+   * Written once under componentLock and read without the lock; volatile makes the finished
+   * manager visible to other threads.
+   */
+  public volatile FragmentComponentManager generatedComponentManager;
+
+  public FragmentContextWrapper componentManager;
+
+  public boolean contextFixDisabled;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_ESimDetailsFragment() {}
+
+  // The layout is always this fragment's own; the argument is not used.
+  public Hilt_ESimDetailsFragment(int layId) {
+    super(2131558561);
+  }
+
+  /**
+   * Builds the wrapper once, on first need; later calls keep it and the contextFixDisabled flag
+   * read alongside it.
+   */
+  public final void ensureComponentManager() {
+    if (componentManager == null) {
+      componentManager = new FragmentContextWrapper(super.getContext(), this);
+      contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Before any wrapper exists contextFixDisabled is still false, so an unattached fragment returns
+   * null rather than a wrapper around a null base.
+   */
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+    ensureComponentManager();
+    return componentManager;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactoryHelper.createViewModelProviderFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before ensureComponentManager, so the first attach always passes and a later attach to
+    // a different activity fails the check.
+    FragmentContextWrapper componentManager = this.componentManager;
+    Preconditions2.checkState(
+        componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureComponentManager();
+    // Both onAttach overloads can run for one attach; the flag limits the component lookup to the
+    // first.
+    if (!injected) {
+      injected = true;
+      // No members are injected; only the casts and the null check remain.
+      ESimDetailsFragmentInjector injector = (ESimDetailsFragmentInjector) generatedComponent();
+      ESimDetailsFragment fragment = (ESimDetailsFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentManager();
+    if (!injected) {
+      injected = true;
+      // No members are injected; only the casts and the null check remain.
+      ESimDetailsFragmentInjector injector = (ESimDetailsFragmentInjector) generatedComponent();
+      ESimDetailsFragment fragment = (ESimDetailsFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Views inflated here get a context that wraps this fragment.
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Checked twice so only one manager is ever created.
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return generatedComponentManager.generatedComponent();
+  }
+}

@@ -1,0 +1,12 @@
+package com.gardelia.korek.mainPage.otherFragments.esim.email
+
+import com.gardelia.korek.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import repository.MainRepository
+import javax.inject.Inject
+
+/**
+ * Receives MainRepository through Hilt constructor injection.
+ */
+@HiltViewModel
+class EmailQrCodeViewModel @Inject constructor(private val mainRepository: MainRepository) : BaseViewModel()

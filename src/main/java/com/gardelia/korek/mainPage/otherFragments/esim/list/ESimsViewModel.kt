@@ -1,0 +1,76 @@
+package com.gardelia.korek.mainPage.otherFragments.esim.list
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cache.CachePreferences
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.esim.search.load_data.ESimLoadDataRsp
+import com.gardelia.korek.base.BaseViewModel
+import com.google.gson.i_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import esimsearch.LoadSectionDataTask
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import repository.MainRepository
+import java.util.Date
+import javax.inject.Inject
+import kotlin.reflect.KClass
+
+/**
+ * Loads the eSIM section data once, at creation: first from the preference cache, then through
+ * LoadSectionDataTask, both into simsLiveData.
+ */
+@HiltViewModel
+class ESimsViewModel @Inject constructor(
+    val mainRepository: MainRepository
+) : BaseViewModel() {
+    val simsLiveData : MutableLiveData<ApiDataModel<ESimLoadDataRsp?>?> = MutableLiveData<ApiDataModel<ESimLoadDataRsp?>?>()
+
+    init {
+        // cached section data is shown before the request finishes
+        val prefs = CachePreferences.preferences
+        // The cache entry is keyed by tag plus the request name, while the jobs map below uses the
+        // bare name.
+        val cacheKey = tag + "loadEsimsSectionData"
+        val type: KClass<*> = ESimLoadDataRsp::class
+        val cached: ESimLoadDataRsp? = when (type) {
+            String::class -> prefs.getString(cacheKey, null) as ESimLoadDataRsp?
+            Int::class -> prefs.getInt(cacheKey, -1) as ESimLoadDataRsp?
+            Boolean::class -> prefs.getBoolean(cacheKey, false) as ESimLoadDataRsp?
+            Float::class -> prefs.getFloat(cacheKey, -1.0f) as ESimLoadDataRsp?
+            Long::class -> prefs.getLong(cacheKey, -1L) as ESimLoadDataRsp?
+            Date::class -> if (prefs.contains(cacheKey)) {
+                Date(prefs.getLong(cacheKey, -1L)) as ESimLoadDataRsp?
+            } else {
+                null
+            }
+            IntArray::class -> if (prefs.contains(cacheKey)) {
+                prefs.getString(cacheKey, null)?.split(",")?.map { it.toInt() }?.toIntArray() as ESimLoadDataRsp
+            } else {
+                null
+            }
+            else -> if (prefs.contains(cacheKey)) {
+                // Reached only when the key exists, so a missing entry gives null and nothing is
+                // published instead of parsing the "{}" default.
+                i_2().b(ESimLoadDataRsp::class.java, prefs.getString(cacheKey, "{}")) as ESimLoadDataRsp
+            } else {
+                null
+            }
+        }
+        cached?.let {
+            simsLiveData.i(ApiDataModel<ESimLoadDataRsp?>("", it, true))
+        }
+        // Any job left under this name is cancelled before the new one is stored, so the map keeps
+        // one job per request name.
+        jobs["loadEsimsSectionData"]?.let { runningJob ->
+            runningJob.cancel(null)
+        }
+        val job = Job()
+        jobs.put("loadEsimsSectionData", job)
+
+        statusLiveData.l(true)
+        viewModelScope.launch(
+            block = LoadSectionDataTask(this, simsLiveData, null, mainRepository)
+        )
+    }
+}

@@ -1,0 +1,130 @@
+package com.gardelia.korek.mainPage.otherFragments.feedback.form
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.biometric.ViewBindingDelegate
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import attachments.AttachmentsInteraction
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentFeedbackBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setClickListenerSafe
+import extensions.setVisible
+
+@AndroidEntryPoint
+class FeedbackFormFragment : BaseFragment<FeedbackFormViewModel>(0), AttachmentsInteraction {
+
+    private val binding by ViewBindingDelegate(FragmentFeedbackBinding::class.java, this)
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    override val viewModel: FeedbackFormViewModel by viewModels()
+
+    /**
+     * Receives the picked URIs, or an empty list when the picker is cancelled.
+     */
+    private val attachmentPickerLauncher =
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { childUris ->
+            binding.addAttachmentsView.submitList(childUris)
+        }
+
+    /**
+     * On back press, the callback disables itself and then re-dispatches the press, so the next
+     * handler in the dispatcher runs.
+     */
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // This must be disabled before re-dispatching, or onBackPressed would call this
+            // callback again without end.
+            isEnabled = false
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    // Back handling is only intercepted while the form holds text
+    private val headerTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            // The callback is enabled while this field is non-empty.
+            backPressedCallback.isEnabled = !s.isNullOrEmpty()
+        }
+    }
+    private val bodyTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            backPressedCallback.isEnabled = !s.isNullOrEmpty()
+        }
+    }
+
+    override fun getContentView(): View = binding.root
+
+    override fun onStatusError(code: StatusCode) {
+        showStatusError(code)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Starts disabled, so back works normally until text is typed.
+        backPressedCallback.isEnabled = false
+        // Owned by this fragment, so the callback is active only while the fragment is started and
+        // is removed when it is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(
+            this, backPressedCallback
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Added in onStart and removed in onStop, so repeated start/stop cycles never stack
+        // duplicate watchers.
+        binding.header.customText.addTextChangedListener(headerTextWatcher)
+        binding.body.customText.addTextChangedListener(bodyTextWatcher)
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+        binding.header.customText.removeTextChangedListener(headerTextWatcher)
+        binding.body.customText.removeTextChangedListener(bodyTextWatcher)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.addAttachmentsView.setInteraction(this)
+        binding.submitFeedbackBtn.setClickListenerSafe {
+            // The header is checked before the body. Only the first empty field gets an error,
+            // because the handler returns there.
+            if (binding.header.customText.text.isNullOrEmpty()) {
+                binding.header.customText.error = getString(R.string.required)
+                return@setClickListenerSafe
+            }
+            if (binding.body.customText.text.isNullOrEmpty()) {
+                binding.body.customText.error = getString(R.string.required)
+                return@setClickListenerSafe
+            }
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        binding.loader.setVisible(isLoading)
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.gardelia.korek.mainPage.otherFragments.feedback.history
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.ViewBindingDelegate
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.hide
+import extensions.setVisible
+import extensions.show
+import app.feedback.ui.FeedbackAdapter
+import feedbackhistory.FeedbackHistoryListener
+
+@AndroidEntryPoint
+class FeedbackHistoryFragment :
+    BaseFragment<FeedbackHistoryViewModel>(0),
+    FeedbackHistoryListener {
+
+    private lateinit var _adapter: FeedbackAdapter
+    private val binding by ViewBindingDelegate(FragmentSimpleRecyclerBinding::class.java, this)
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    override val viewModel: FeedbackHistoryViewModel by viewModels()
+
+    override fun getContentView(): View {
+        return binding.root
+    }
+
+
+    /**
+     * If nothing is loaded yet, the empty state is shown. Otherwise only the refresh spinner is
+     * stopped.
+     */
+    override fun onStatusError(code: StatusCode) {
+        if (_adapter.items.isEmpty()) {
+            binding.clNoData.show()
+            return
+        }
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            // The adapter reports events back through this fragment as FeedbackHistoryListener.
+            _adapter = FeedbackAdapter(this@FeedbackHistoryFragment)
+            adapter = _adapter
+            layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
+            setHasFixedSize(true)
+        }
+
+        binding.viewAll.hide()
+        binding.title.hide()
+
+        // Emissions whose data or list is null are ignored. Each non-null list is passed to
+        // addItems.
+        viewModel.historyLiveData.observe(viewLifecycleOwner) { result ->
+            result?.data?.feedbackHistory?.let { feedbackHistory ->
+                _adapter.addItems(feedbackHistory)
+            }
+        }
+        // Pull-to-refresh reloads without the full-screen loader, since the swipe spinner already
+        // shows progress.
+        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.loadFeedbackHistory(false) }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {
+        binding.loader.setVisible(isLoading)
+        // Any loading change stops the swipe spinner.
+        binding.swipeRefreshLayout.isRefreshing = false
+    }
+}

@@ -1,0 +1,141 @@
+package com.gardelia.korek.mainPage.otherFragments.games.spin_and_win
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.biometric.t_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.dialogs.createConfirmationDialog
+import app.listeners.DialogCallback
+import app.locale.makeInvisible
+import app.locale.setVisible
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.games.spin_and_win.GamesSpinAndWinRsp
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentSpinAndWinBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SpinAndWinFragment : BaseFragment<SpinAndWinViewModel>(0) {
+    /**
+     * Both the real wheel and the fake wheel come from this binding; spinWheelTo and the
+     * pause/resume listeners work on both.
+     */
+    private val binding by t_2(FragmentSpinAndWinBinding::class.java, this)
+    override val viewModel: SpinAndWinViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    /**
+     * Set when a non-null result arrives. The wheel's selection listener clears it when it starts
+     * the spin, so each result spins the wheel once.
+     */
+    private var hasPendingSpin = false
+    private var spinResult: GamesSpinAndWinRsp? = null
+    /**
+     * Back presses ask for confirmation first and close the fragment only from the exit button.
+     */
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            showConfirmDialog {
+                close()
+            }
+        }
+    }
+
+    private fun showConfirmDialog(onConfirm: () -> Unit) {
+        // No negative button is shown, and onConfirm is wired only to the positive button.
+        createConfirmationDialog(
+            title = getString(R.string.alert),
+            body = getString(R.string.exit_warning_message),
+            positiveButtonText = getString(R.string.exit),
+            positiveButtonIcon = R.drawable.ic_exit,
+            isCancelable = true,
+            showNegativeButton = false
+        ).apply {
+            setConfirmDialogInterface(DialogCallback(this, onConfirm))
+        }.show(childFragmentManager, null)
+    }
+
+    override val contentView: View
+        get() = binding.root
+
+    override fun onStatusError(code: StatusCode) {
+        showStatusError(code)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback is registered with this fragment as lifecycle owner, so it is removed on
+        // destroy. While disabled, back presses are not intercepted.
+        backPressCallback.isEnabled = false
+        activity?.onBackPressedDispatcher?.addCallback(this, backPressCallback)
+    }
+
+    /**
+     * The wheel rotates only when it has items (spinSize > 0). The fake wheel's animation is
+     * cancelled even when the wheel is empty.
+     */
+    private fun spinWheelTo(luckyWinsIndex: Int) {
+        if (binding.secondWheelView.spinSize > 0) {
+            binding.secondWheelView.pielView.apply {
+                rotateTo(
+                    luckyWinsIndex,
+                    true
+                )
+            }
+            val fakeWheel = binding.fakeWheel
+            fakeWheel.makeInvisible()
+        }
+        binding.fakeWheel.pielView.animate().cancel()
+    }
+
+    /**
+     * Listeners are cleared while paused so selection callbacks can't change state or start a
+     * spin. onResume sets them again.
+     */
+    override fun onPause() {
+        binding.secondWheelView.setLuckyRoundItemSelectedListener(null)
+        binding.fakeWheel.setLuckyRoundItemSelectedListener(null)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        binding.secondWheelView.setLuckyRoundItemSelectedListener { index ->
+            mainViewModel.selectedWheelIndex.value = index
+            if (hasPendingSpin) {
+                if (spinResult != null) {
+                    mainViewModel.spinIsRunning.value = false
+                    // The flag is cleared before spinning, so a selection reported once the
+                    // rotation ends does not start another spin.
+                    hasPendingSpin = false
+                    spinWheelTo(spinResult!!.luckyNubmerDrop)
+                }
+            }
+        }
+        super.onResume()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.spinData.observe(viewLifecycleOwner) { apiResponse ->
+            apiResponse.run {
+                // A null data replaces any earlier result but leaves hasPendingSpin as it was.
+                spinResult = data
+                data?.let {
+                    hasPendingSpin = true
+
+                    viewModel.loading.value = false
+
+                }
+            }
+        }
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+        binding.loader.setVisible(loading)
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.gardelia.korek.mainPage.otherFragments.games.spin_and_win
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.ApiRepository
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.games.spin_and_win.GamesSpinAndWinRsp
+import com.gardelia.korek.base.BaseViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class SpinAndWinViewModel(private val mainRepository: ApiRepository) : BaseViewModel() {
+    val spinData: MutableLiveData<ApiDataModel<GamesSpinAndWinRsp>> = MutableLiveData()
+
+    /**
+     * The spin request starts as soon as this view model is created, without waiting for the
+     * fragment to ask.
+     */
+    init {
+
+        // Keeps at most one "gameData" entry, and cancels any earlier one first.
+        this.jobs["gameData"]?.cancel()
+        this.jobs["gameData"] = Job()
+        statusLiveData.l(true)
+        viewModelScope.launch {
+            bindCallback(
+                apiDataModel = spinData,
+                apiCall = {
+                    mainRepository.postSpinAndWinRequest()
+                })
+
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.gardelia.korek.mainPage.otherFragments.history
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.core.ui.FragmentTabAdapter
+import app.locale.setClickListenerSafe
+import app.viewpager.TabSelectListener
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentHistoryBinding
+import com.gardelia.korek.mainPage.otherFragments.history.sub_fragments.redeemable_points.RedeemablePointsFragment
+import com.gardelia.korek.mainPage.otherFragments.history.sub_fragments.rewards_purchased.RewardsPurchasedFragment
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class HistoryFragment : BaseFragment<HistoryViewModel>(0) {
+    private val binding by t_2(FragmentHistoryBinding::class.java, this)
+    private val mainViewModel: MainViewModel by activityViewModels()
+    override val viewModel: HistoryViewModel by viewModels()
+
+    override val contentView: View
+        get() = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+            binding.viewpager.apply {
+                // Page order: 0 is rewards purchased, 1 is redeemable points. The tab listeners
+                // and selectedTabIndex index into this order.
+                val tabAdapter = FragmentTabAdapter(this@HistoryFragment).apply {
+                    addFragment(RewardsPurchasedFragment())
+                    addFragment(RedeemablePointsFragment())
+                }
+                adapter = tabAdapter
+            }
+            binding
+                .run {
+                    // "inactive" selects page 0 and "active" selects page 1.
+                    inactive.setClickListenerSafe( TabSelectListener(binding.viewpager, 0))
+                    active.setClickListenerSafe(TabSelectListener(binding.viewpager, 1))
+                }
+
+        // Swiping is off, so pages change only through the tabs or selectedTabIndex.
+        binding.viewpager.isUserInputEnabled = false
+
+
+        // Another screen can pick the tab through the activity-scoped view model. The jump is not
+        // animated.
+        mainViewModel.selectedTabIndex.observe(viewLifecycleOwner) {
+            binding.viewpager.setCurrentItem(it, false)
+        }
+
+    }
+
+}

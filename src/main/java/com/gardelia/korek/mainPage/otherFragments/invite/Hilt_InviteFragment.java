@@ -1,0 +1,130 @@
+package com.gardelia.korek.mainPage.otherFragments.invite;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gardelia.korek.base.BaseFragment;
+import com.gardelia.korek.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import invite.InviteEntryPoint;
+
+import hiltlifecycle.HiltViewModelFactoryHelper;
+
+import hiltutil.ContextUtils;
+import hiltutil.Preconditions2;
+
+import hiltcomponents.GeneratedComponent;
+
+/**
+ * Base for InviteFragment only, since onAttach casts this to that type. It supplies the fragment's
+ * component, a wrapped context and the view-model factory.
+ */
+public abstract class Hilt_InviteFragment<T extends BaseViewModel> extends BaseFragment<T>
+        implements GeneratedComponent {
+
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+
+    public boolean hasHostContext;
+
+    /**
+     * Volatile so the unlocked read in generatedComponent never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager generatedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected;
+
+    public Hilt_InviteFragment() {
+        injected = false;
+    }
+
+    // The given id is ignored; this fragment's own layout is always used.
+    public Hilt_InviteFragment(int contentLayoutId) {
+        super(2131558578);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; only the first caller to pass the lock creates the manager.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Read only when the wrapper is first made, so later calls keep that first answer.
+            hasHostContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null unless the flag was set; the wrapper is reused, not
+        // rebuilt.
+        if (super.getContext() == null && !hasHostContext) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
+        // A repeat attach must come from the same activity; attaching a retained fragment
+        // elsewhere is rejected.
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initComponentManager();
+        // Limits the component lookup to the first attach, whichever overload runs.
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; only the component and fragment types are checked.
+            InviteEntryPoint entryPoint = (InviteEntryPoint) generatedComponent();
+            InviteFragment fragment = (InviteFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; only the component and fragment types are checked.
+            InviteEntryPoint entryPoint = (InviteEntryPoint) generatedComponent();
+            InviteFragment fragment = (InviteFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see this fragment's wrapper context rather than only the activity.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

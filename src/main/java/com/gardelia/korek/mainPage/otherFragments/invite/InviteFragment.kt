@@ -1,0 +1,58 @@
+package com.gardelia.korek.mainPage.otherFragments.invite
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.util.AppUtils
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentInviteBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setVisible
+
+@AndroidEntryPoint
+class InviteFragment : BaseFragment<InviteViewModel>(0) {
+    private val binding by viewBinding<FragmentInviteBinding>()
+    private val mainViewModel by activityViewModels<MainViewModel>()
+    override val viewModel by viewModels<InviteViewModel>()
+    override val contentView: View?
+        get() = binding.root
+
+    override fun onStatusError(code: StatusCode?) {
+        // Progress is hidden before any dialog is shown.
+        showProgress(false)
+        // On status 811 both the system back press and the dialog callback pop this screen. Other
+        // codes only show the dialog.
+        if (code?.code == 811) {
+            // The callback is tied to this fragment's lifecycle, so it is removed when the
+            // fragment is destroyed.
+            activity?.onBackPressedDispatcher?.addCallback(this) {
+                parentFragmentManager.popBackStack()
+            }
+            showStatusDialog(code, false) {
+                parentFragmentManager.popBackStack()
+            }
+        } else {
+            showStatusDialog(code)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.referralLiveData.observe(viewLifecycleOwner) {
+            // Null values are ignored, and the previous text stays.
+            it ?: return@observe
+            binding.shareView.setText(it)
+        }
+        binding.shareView.setListener{ text ->
+            AppUtils.shareText(this, text)
+        }
+    }
+
+    override fun onLoadingChanged(state: Boolean) {
+        binding.loader.setVisible(state)
+    }
+}

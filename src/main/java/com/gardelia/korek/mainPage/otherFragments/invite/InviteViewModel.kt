@@ -1,0 +1,29 @@
+package com.gardelia.korek.mainPage.otherFragments.invite
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.gardelia.korek.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.network.ApiRepository
+
+@HiltViewModel
+class InviteViewModel @Inject constructor(mainRepository: ApiRepository) : BaseViewModel() {
+
+    val referralLiveData = MutableLiveData<String?>()
+
+    init {
+        // Any job under the same key is cancelled before a new one is registered.
+        jobs["referralCode"]?.cancel()
+        jobs["referralCode"] = Job()
+        // Runs once per ViewModel, so a configuration change doesn't fetch the code again.
+        statusLiveData.postValue(true)
+        viewModelScope.launch {
+            launchJob(referralLiveData, showLoading = true) {
+                mainRepository.getReferralCode()
+            }
+        }
+    }
+}

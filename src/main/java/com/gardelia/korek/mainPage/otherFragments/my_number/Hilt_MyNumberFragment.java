@@ -1,0 +1,130 @@
+package com.gardelia.korek.mainPage.otherFragments.my_number;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gardelia.korek.base.BaseFragment;
+import com.gardelia.korek.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import mynumber.MyNumberEntryPoint;
+
+import hiltlifecycle.HiltViewModelFactoryHelper;
+
+import hiltutil.ContextUtils;
+import hiltutil.Preconditions2;
+
+import hiltcomponents.GeneratedComponent;
+
+/**
+ * Base for MyNumberFragment only, since onAttach casts this to that type. It supplies the
+ * fragment's component, a wrapped context and the view-model factory.
+ */
+public abstract class Hilt_MyNumberFragment<T extends BaseViewModel> extends BaseFragment<T>
+        implements GeneratedComponent {
+
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+
+    public boolean hasHostContext;
+
+    /**
+     * Volatile so the unlocked null check below sees a fully built manager.
+     */
+    public volatile FragmentComponentManager generatedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected;
+
+    public Hilt_MyNumberFragment() {
+        injected = false;
+    }
+
+    // The given id is ignored; this fragment's own layout is always used.
+    public Hilt_MyNumberFragment(int contentLayoutId) {
+        super(2131558582);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking, so the manager is created at most once across threads.
+        if (generatedComponentManager == null) {
+            synchronized (componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Read only when the wrapper is first made, so later calls keep that first answer.
+            hasHostContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // After detach this returns null unless the flag was set; otherwise the one wrapper is
+        // returned.
+        if (super.getContext() == null && !hasHostContext) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
+        // A repeat attach must come from the same activity; a retained fragment on a new activity
+        // is rejected.
+        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initComponentManager();
+        // Limits the component lookup to the first attach, whichever overload runs.
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; only the component and fragment types are checked.
+            MyNumberEntryPoint entryPoint = (MyNumberEntryPoint) generatedComponent();
+            MyNumberFragment fragment = (MyNumberFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        if (!injected) {
+            injected = true;
+            // Nothing to inject; only the component and fragment types are checked.
+            MyNumberEntryPoint entryPoint = (MyNumberEntryPoint) generatedComponent();
+            MyNumberFragment fragment = (MyNumberFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment rather than only the activity.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

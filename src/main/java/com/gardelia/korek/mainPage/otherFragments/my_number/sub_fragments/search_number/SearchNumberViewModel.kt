@@ -1,0 +1,10 @@
+package com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search_number
+
+import com.gardelia.korek.base.BaseViewModel
+
+import data.MainRepository
+
+/**
+ * Screen-scoped view model; it keeps the repository and adds nothing to BaseViewModel.
+ */
+class SearchNumberViewModel(private val mainRepository: MainRepository) : BaseViewModel()

@@ -1,0 +1,73 @@
+package com.gardelia.korek.mainPage.otherFragments.offers.best_offers.all_best_offers
+
+import androidx.lifecycle.n0_2
+import androidx.lifecycle.viewModelScope
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
+import com.gardelia.korek.apis.models.offers.best_offers.BestOfferReq
+import com.gardelia.korek.apis.models.offers.best_offers.BestOfferRsp
+import com.gardelia.korek.base.BaseViewModel
+import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.prefs.PrefsHelper
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.json.toJson2
+import app.network.ApiRepository
+
+@HiltViewModel
+class AllBestOffersViewModel @Inject constructor(private val mainRepository: ApiRepository) : BaseViewModel() {
+
+    val offersLiveData: n0_2<ApiDataModel<BestOfferRsp>> =
+        n0_2<ApiDataModel<BestOfferRsp>>()
+
+    val responseLiveData: n0_2<ApiDataModel<LoadOffersDataRsp>> = n0_2<ApiDataModel<LoadOffersDataRsp>>()
+
+    internal fun loadOffers(forceToRefresh: Boolean) {
+        val offersRequest = BestOfferReq()
+        val liveData = offersLiveData
+        // If serialising the request throws, the key is null. The cache lookup and job tracking
+        // are then skipped, yet the request is still sent.
+        val variableName = try {
+            BestOfferReq::class.simpleName + offersRequest.toJson2()
+        } catch (e: Exception) {
+            null
+        }
+        if (variableName != null) {
+            val preferences = PrefsHelper.preferences
+            val defaultLocale = PrefsHelper.locale
+            val language = preferences.getString(
+                "com.gardelia.korek.pref_device_language_selected",
+                defaultLocale.toString()
+            ) ?: defaultLocale.toString()
+            // One cache entry per request body and language, for example cacheKeyPrefix +
+            // "BestOfferReq" + request JSON + "en".
+            val cacheKey = cacheKeyPrefix + variableName + language
+
+            // Show the cached response first, if there is one
+            val cached = if (preferences.contains(cacheKey)) {
+                Gson().fromJson(preferences.getString(cacheKey, "{}"), BestOfferRsp::class.java) as BestOfferRsp
+            } else {
+                null
+            }
+            if (cached != null) {
+                liveData.i(ApiDataModel(offersRequest, cached, true))
+            }
+
+            // Replace any job still running for the same request
+            jobs[variableName]?.cancel()
+            jobs[variableName] = Job()
+        }
+        if (forceToRefresh) {
+            statusLiveData.l(true)
+        }
+        // The request runs even when a cached value was just published, so the cache never
+        // replaces the network call.
+        viewModelScope.launch {
+            val response = mainRepository.loadBestOffers(offersRequest, forceToRefresh)
+            postResult(liveData, offersRequest, variableName, response)
+        }
+    }
+
+}

@@ -1,0 +1,167 @@
+package com.gardelia.korek.mainPage.otherFragments.offers.best_offers.all_mobile_best_offers
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.ActiveOfferInteraction
+import callbacks.DismissCallback
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.base.BaseViewModel
+import com.gardelia.korek.data.database.BestOffersForYouEntity
+import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.i_2
+import app.ui.layout.SpacingItemDecoration2
+import dialogs.showOfferDialog
+import extensions.gone
+import extensions.show
+import extensions.showIf
+import app.offers6.BestOffersAdapter
+import offers.BestOffersListener
+
+@AndroidEntryPoint
+class AllMobileBestOffersFragment :
+    BaseFragment<AllAppOffersViewModel>(0), BestOffersListener {
+
+    val binding: FragmentSimpleRecyclerBinding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
+
+    private val mainViewModel by activityViewModels<MainViewModel>()
+
+    val offersViewModel by viewModels<AllAppOffersViewModel>()
+
+    override fun getContentView(): View = binding.root
+    override fun getViewModel(): BaseViewModel = offersViewModel
+
+    lateinit var _adapter: BestOffersAdapter
+
+    var isLoaded = false
+
+    override fun showOfferDetails(offer: BestOffersForYouEntity) {
+
+        val paymentMethodsFees = offersViewModel.offersData.value?.response?.paymentMethodsFees
+
+        // If the dialog returns no result or no offer id, id 0 is used for both the lookup and the
+        // copied item.
+        context?.let { context ->
+            showOfferDialog(context as i_2, childFragmentManager, offer.toOfferModel()) { _, result ->
+                _adapter.updateItemById(
+                    result?.offerId?.toLong() ?: 0,
+                    result?.copy(id = result.offerId?.toLong() ?: 0))
+            }
+        }
+    }
+
+    // The following actions are not handled on this screen.
+    override fun onOfferSubscribe(
+        offer: String,
+        dismiss: DismissCallback,
+        showLoader: ActiveOfferInteraction
+    ) {
+    }
+
+    override fun onOfferAction(
+        offer: String,
+        dismiss: DismissCallback,
+        showLoader: ActiveOfferInteraction
+    ) {
+    }
+
+    override fun onPayloadAction(
+        payload: String,
+        dismiss: DismissCallback,
+        showLoader: ActiveOfferInteraction
+    ) {
+    }
+
+    override fun onOfferSelected(data: BestOffersForYouEntity) {
+    }
+
+    override fun onOfferToggle(
+        offerId: String?,
+        isChecked: Boolean,
+        action: (Boolean) -> Unit,
+        showLoader: (Boolean) -> Unit
+    ) {
+    }
+
+    override fun onOpenLink(link: String) {
+        offersViewModel.openLink(link)
+    }
+
+    override fun onNavigateLink(link: String) {
+        mainViewModel.navigateToLink(link)
+    }
+
+    /**
+     * When nothing is shown yet, the no-data view takes the place of the error; otherwise the
+     * current list stays and the error is shown on top of it.
+     */
+    override fun onErrorStatus(code: StatusCode?) {
+        binding.refreshLayout.isRefreshing = false
+        if (_adapter.items.isEmpty()) {
+            binding.clNoData.show()
+            return
+        }
+        showErrorStatus(code)
+    }
+
+    /**
+     * The pull-to-refresh spinner is always stopped here, so progress appears only through the
+     * loader view.
+     */
+    override fun onLoading(isLoading: Boolean) {
+        binding.refreshLayout.isRefreshing = false
+        binding.loader.showIf(isLoading)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            viewAll.gone()
+            title.gone()
+            title.setPaddingRelative(0, 0, 0, 0)
+
+            recyclerView.apply {
+                addItemDecoration(SpacingItemDecoration2(context))
+                // Two columns that scroll vertically.
+                layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
+                adapter = BestOffersAdapter(this@AllMobileBestOffersFragment).also { _adapter = it }
+                // This assumes item changes never change the RecyclerView's own size.
+                setHasFixedSize(true)
+            }
+
+            // Pull-to-refresh and the first load both pass true, so both drive smallLoading and
+            // the loader.
+            refreshLayout.setOnRefreshListener { offersViewModel.loadAppOffers(true) }
+            textView.text = getString(R.string.mobile_app_offers)
+            offersViewModel.loadAppOffers(true)
+
+            // This fires once with the cached response, if there is one, and again with the
+            // network response.
+            offersViewModel.responseData.observe(viewLifecycleOwner) { response ->
+                val cleaningFuns = mutableListOf<() -> Unit>()
+                val list = response.response?.appOffers?.map { it.toEntity("", cleaningFuns) }.orEmpty()
+                when {
+                    // For an empty or missing list the adapter keeps its current items, and only
+                    // the no-data view is shown.
+                    list.isEmpty() -> {
+                        binding.clNoData.show()
+                    }
+                    else -> {
+                        binding.clNoData.gone()
+                        _adapter.submitList(list)
+                    }
+                }
+            }
+        }
+    }
+
+}

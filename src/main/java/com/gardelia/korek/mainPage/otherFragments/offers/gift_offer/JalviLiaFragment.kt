@@ -1,0 +1,91 @@
+package com.gardelia.korek.mainPage.otherFragments.offers.gift_offer
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentJalviLiaBinding
+import com.google.gson.Gson
+import dagger.hilt.android.AndroidEntryPoint
+import jalvilia.JalviLiaClickListener
+import jalvilia.OfferModelType
+import app.session2.setClickListenerSafe
+import app.session2.visibleIf
+
+@AndroidEntryPoint
+class JalviLiaFragment : BaseFragment<JalviLiaViewModel>(0) {
+    private val binding by t_2(FragmentJalviLiaBinding::class.java, this)
+    override fun getViewModel(): JalviLiaViewModel {
+        return jalviLiaViewModel
+    }
+
+    override fun onStatusError(statusCode: StatusCode) {
+        handleStatusCode(statusCode)
+    }
+
+    override fun getContentView(): View {
+        return binding.root
+    }
+
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val jalviLiaViewModel: JalviLiaViewModel by viewModels()
+
+    /**
+     * Stays null when "arg_offer" is absent; the name and price fields are then left unset.
+     */
+    private var offer: OfferModel? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Parsed in onCreate so the offer is ready by the time onViewCreated fills the fields.
+        arguments?.getString("arg_offer")?.let {
+            offer = Gson().fromJson(it, OfferModelType().type)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The watcher is attached here and removed in onStop, so each start/stop cycle registers
+        // it once instead of stacking duplicates.
+        binding.numberEt.addTextChangedListener(amountTextWatcher)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.numberEt.removeTextChangedListener(amountTextWatcher)
+    }
+
+    override fun onViewCreated(
+        view: View, savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both views use the same listener class, given 0 for the submit button and 1 for the
+        // contact picker.
+        binding.submitBtn.setClickListenerSafe(JalviLiaClickListener(this, 0))
+        binding.contactSelect.setClickListenerSafe(JalviLiaClickListener(this, 1))
+        offer?.also {
+            binding.textTwo.setText(it.name)
+            binding.textOne.setText(it.price)
+        }
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+        binding.loader.visibleIf(loading)
+    }
+
+    private val amountTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+    }
+
+}

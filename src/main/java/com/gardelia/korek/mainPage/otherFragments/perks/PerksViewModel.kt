@@ -1,0 +1,75 @@
+package com.gardelia.korek.mainPage.otherFragments.perks
+
+import androidx.lifecycle.n0_2
+import androidx.lifecycle.viewModelScope
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.LoadPerkDataRsp
+import com.gardelia.korek.apis.models.perk.list.GetPerkReq
+import com.gardelia.korek.apis.models.perk.list.GetPerkRsp
+import com.gardelia.korek.base.BaseViewModel
+import kotlin.jvm.internal.a0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import prefs.AppPrefs
+import prefs.PrefStore
+import repository.MainRepository
+import util.toJson
+
+class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel() {
+
+    val perkDataLiveData = n0_2<ApiDataModel<LoadPerkDataRsp?>>()
+    val perkListLiveData = n0_2<ApiDataModel<GetPerkRsp?>>()
+
+    init {
+        // Show the cached perk data first, then refresh it
+        PrefStore.get<LoadPerkDataRsp>(tag + "loadPerkData")?.let {
+            perkDataLiveData.i(ApiDataModel("", it, true))
+        }
+        jobs["loadPerkData"]?.cancel(null)
+        jobs["loadPerkData"] = Job()
+        viewModelScope.launch {
+            perkDataLiveData.i(ApiDataModel("", mainRepository.loadPerkData(), false))
+        }
+        // The first load asks for the unfiltered list, with no category and no city.
+        perkList(emptyList(), emptyList())
+    }
+
+    fun perkList(idCategory: List<String>, idCity: List<String>) {
+        val getProjectRequest = GetPerkReq(
+            idCategory = idCategory,
+            idCity = idCity,
+
+            )
+
+        // Request class name plus its JSON; null when serialization fails
+        val loaderKey = try {
+            a0_2.a(GetPerkReq::class.java).c() + toJson(getProjectRequest)
+        } catch (e: Exception) {
+            null
+        }
+        if (loaderKey != null) {
+            val language = AppPrefs.prefs.getString(
+                "com.gardelia.korek.pref_device_language_selected",
+                AppPrefs.locale.toString()
+            ) ?: AppPrefs.locale.toString()
+            // The cache key includes the selected language, so a list cached in one language is
+            // not shown after switching; the device locale is used when none is stored.
+            PrefStore.get<GetPerkRsp>(tag + loaderKey + language)
+                ?.let { perkListLiveData.i(ApiDataModel(getProjectRequest, it, true)) }
+
+            // Any job stored under the same request key is cancelled before a new one replaces it.
+            jobs[loaderKey]?.cancel(null)
+            jobs[loaderKey] = Job()
+        }
+
+        // This runs even when no key could be built; only the cache lookup and job bookkeeping are
+        // skipped then.
+        loadingState.l(true)
+        viewModelScope.launch {
+            perkListLiveData.i(
+                ApiDataModel(getProjectRequest, mainRepository.getPerks(getProjectRequest), false)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.gardelia.korek.mainPage.otherFragments.profile.controls
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.loans.details.Loan
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentProfileControlsBinding
+import com.gardelia.korek.databinding.LoanItemBinding
+import com.gardelia.korek.databinding.LoansViewBinding
+import com.google.android.material.textfield.v_2
+import dagger.hilt.android.AndroidEntryPoint
+import app.fetch.ResultMapper
+import app.session2.onClick
+import app.session2.setMargins
+import app.session2.showIf
+
+@AndroidEntryPoint
+class ProfileControlsFragment :
+    BaseFragment<ProfileControlsViewModel>(0) {
+
+    val binding: FragmentProfileControlsBinding by t_2(FragmentProfileControlsBinding::class.java, this)
+    /**
+     * Both names refer to the one instance created by viewModels(), scoped to this fragment.
+     */
+    override val viewModel get() = controlsViewModel
+    private val mainViewModel by activityViewModels<MainViewModel>()
+    val controlsViewModel: ProfileControlsViewModel by viewModels()
+    lateinit var _adapter: ResultMapper
+
+    /**
+     * Kept for the fragment's life but attached only from onStart to onStop, so text typed while
+     * stopped is not seen.
+     */
+    val textWatcher = v_2(1, this)
+
+    override fun rootView(): View = binding.root
+
+    override fun onStatusError(code: StatusCode) {
+        handleStatusCode(code)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Gives _adapter a value before any view exists; onViewCreated replaces it with a new one
+        // for each view.
+        _adapter = ResultMapper { }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The view already exists by onStart, so binding can be used here.
+        binding.blockET.addTextChangedListener(textWatcher)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.blockET.removeTextChangedListener(textWatcher)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            rvCallHistory.layoutManager = LinearLayoutManager(rvCallHistory.context)
+            _adapter = ResultMapper { }
+            rvCallHistory.adapter = _adapter
+            rvCallHistory.setHasFixedSize(true)
+            btnBlock.onClick { }
+            ivContacts.onClick { }
+            blockedNumbersTV.onClick { }
+        }
+        viewModel.callHistory.observe(viewLifecycleOwner) { }
+        viewModel.blockedNumbers.observe(viewLifecycleOwner) { }
+        viewModel.loanDetails.observe(viewLifecycleOwner) { }
+        viewModel.callHistory.observe(viewLifecycleOwner) { }
+    }
+
+    override fun showLoader(show: Boolean) {
+        binding.loader.showIf(show)
+    }
+
+    /**
+     * Appends one section with one row per loan to containerLayout. Calling it again adds another
+     * section rather than replacing the first. An empty list gives a section with only its title.
+     */
+    fun addLoansSection(title: String, loans: List<Loan>) {
+        val loanView = LoansViewBinding.inflate(LayoutInflater.from(context))
+
+        loanView.subtitle.text = title
+        loanView.applyLoan.onClick { }
+
+        for (loan in loans) {
+            // Inflated with no parent, the row has no layout params until addView, and its margin
+            // is set after that call.
+            val item = LoanItemBinding.inflate(LayoutInflater.from(context))
+            item.text.text = loan.amount
+            item.root.onClick { }
+
+            loanView.scrollContainer.addView(item.root)
+
+            item.root.setMargins(left = 10)
+        }
+
+        // The section is added before its margin is set, for the same reason as the rows.
+        binding.containerLayout.addView(loanView.root)
+
+        loanView.root.setMargins(right = 10)
+    }
+}

@@ -1,0 +1,37 @@
+package com.gardelia.korek.mainPage.otherFragments.profile.tabs
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.viewModels
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.databinding.FragmentProfileTabsBinding
+import com.gardelia.korek.mainPage.otherFragments.profile.controls.ProfileControlsFragment
+import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
+import dagger.hilt.android.AndroidEntryPoint
+import app.core.ui.FragmentTabAdapter
+import views.onClick
+
+@AndroidEntryPoint
+class ProfileTabsFragment : BaseFragment<ProfileTabsViewModel>(0) {
+    private val binding: FragmentProfileTabsBinding by t_2(FragmentProfileTabsBinding::class.java, this)
+    override val viewModel: ProfileTabsViewModel by viewModels()
+
+    override fun getContentView() = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewPager = binding.viewpager
+        val adapter = FragmentTabAdapter(this)
+        // Page order matters: ProfileFragment becomes page 0 and ProfileControlsFragment page 1,
+        // the indices the tab clicks below select.
+        adapter.addFragment(ProfileFragment())
+        adapter.addFragment(ProfileControlsFragment())
+        viewPager.adapter = adapter
+        // The "inactive" tab shows page 1 and the "active" tab shows page 0.
+        binding.inactive.onClick { viewPager.currentItem = 1 }
+        binding.active.onClick { viewPager.currentItem = 0 }
+        // Swiping is disabled, so pages change only through the two tab views.
+        viewPager.isUserInputEnabled = false
+    }
+}

@@ -1,0 +1,174 @@
+package com.gardelia.korek.mainPage.otherFragments.purchase
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.u0_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.liveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
+import com.gardelia.korek.base.BaseFragment
+import com.gardelia.korek.data.database.BestOffersForYouEntity
+import com.gardelia.korek.databinding.FragmentPurchaseBinding
+import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dialogs.ActiveOfferInteraction
+import dialogs.LogRecord
+import display.screenWidthOf
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import app.text.OfferDialogLauncher
+import app.viewmodel.jobs.AccountInteraction
+import app.viewmodel.jobs.PurchaseItemAdapter
+import prefs.PrefsManager
+import app.linkedaccounts.UserType
+import views.setVisible
+import views.show
+
+@AndroidEntryPoint
+class PurchaseFragment : BaseFragment<PurchaseViewModel>(0), AccountInteraction {
+    private val binding: FragmentPurchaseBinding by t_2(FragmentPurchaseBinding::class.java, this)
+    private val mainViewModel: MainViewModel by activityViewModels()
+    private val purchaseViewModel: PurchaseViewModel by viewModels()
+    private lateinit var _adapter: PurchaseItemAdapter
+    private val activityLauncher = registerForActivityResult(u0_2(3)) { res ->
+
+    }
+
+    override fun shouldShowBottomSheet(): Boolean = true
+
+    override val viewModel: PurchaseViewModel get() = purchaseViewModel
+    override fun getContentView() = binding.root
+
+    override val screenWidth: Int
+        get() = screenWidthOf(requireActivity())
+
+    override fun getPeekHeight(): Int {
+        // Width is multiplied before the integer division to keep precision, e.g. 1080 px wide
+        // gives 2160 / 5 = 432 px.
+        return (screenWidth * 2) / 5
+    }
+
+    override fun getTitle() = getString(R.string.buy_plan)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding.recyclerView) {
+            layoutManager = LinearLayoutManager(context)
+            _adapter = PurchaseItemAdapter(this@PurchaseFragment)
+            adapter = _adapter
+            setHasFixedSize(true)
+        }
+
+        loadOffers()
+    }
+
+    private fun loadOffers() {
+        val model = purchaseViewModel
+        val jobs = model.jobs
+        // Cancel any previous request under this key before starting a new one
+        jobs["getAccountApi"]?.cancel()
+        // A fresh job per call, so cancelling this key stops only the latest account load.
+        jobs["getAccountApi"] = SupervisorJob()
+        // postValue is used because it may be called from any thread, unlike setting value
+        // directly.
+        model.isLoading.postValue(true)
+        // Tying the IO dispatcher to the stored job lets a later cancel under this key stop the
+        // block.
+        val context: CoroutineContext = jobs["getAccountApi"]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
+        // The block is cancelled if the LiveData stays unobserved for 5000 ms, and restarts if it
+        // is observed again before finishing.
+        val accountData = liveData(context + model.exceptionHandler, 5000L) {
+            emit(model.mainRepository.getAccount())
+        }
+        val onResponse: (ApiDataModel<LoadOffersDataRsp>) -> Unit = { response ->
+            purchaseViewModel.liveData.value = response
+        }
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed; the copied
+        // response is what onPurchaseClicked reads later.
+        accountData.observe(viewLifecycleOwner, onResponse)
+    }
+
+    override fun onStatusError(status: StatusCode?) {
+        // _adapter is set in onViewCreated, so this must not run before it. With no items, the
+        // no-data panel replaces the error.
+        if (_adapter.items.isEmpty()) binding.clNoData.show()
+        else showStatusError(status)
+    }
+
+    override fun submitLink(link: String) {
+        mainViewModel.handleLink(link)
+    }
+
+    override fun openLink(link: String) {
+        purchaseViewModel.setMessage(link)
+    }
+
+    override fun showDefaultError() {
+        mainViewModel.openScreen(R.id.mobileNumbersFragment)
+    }
+
+    override fun onLoadingChanged(isBusy: Boolean) {
+        binding.loader.setVisible(isBusy)
+    }
+
+    override fun onPurchaseClicked(data: BestOffersForYouEntity) {
+        // A missing key reads as 3; a value that matches no UserType falls back to UNKOWN.
+        val userTypeValue = PrefsManager.sharedPreferences.getInt("com.gardelia.korek.pref_user_type_key", 3)
+        val userType = UserType.values().firstOrNull { it.value == userTypeValue } ?: UserType.UNKOWN
+        // Guests get the login prompt and no offer dialog.
+        if (userType == UserType.GUEST) {
+            showLoginConfirmation()
+            return
+        }
+        val paymentFees = purchaseViewModel.liveData.value?.response
+            ?.paymentMethodsFees
+        // Nothing opens when the fragment is detached; the cast holds for Hilt entry-point
+        // fragments, whose context is wrapped this way, and throws otherwise.
+        context?.let {
+            OfferDialogLauncher.launch(
+                it as ViewComponentManager.FragmentContextWrapper,
+                childFragmentManager,
+                data.toOfferModel()
+            ) { onBestOfferSaved(data) }
+        }
+    }
+
+    override fun onBestOfferSaved(data: BestOffersForYouEntity) {}
+
+    override fun showOfferDialog(
+        offer: String,
+        dismiss: LogRecord,
+        showLoader: ActiveOfferInteraction
+    ) {
+    }
+
+    override fun showPaymentDialog(
+        offer: String,
+        dismiss: LogRecord,
+        showLoader: ActiveOfferInteraction
+    ) {
+    }
+
+    override fun showPayloadDialog(
+        payload: String,
+        dismiss: LogRecord,
+       showLoader: ActiveOfferInteraction
+    ) {
+    }
+
+    override fun onPaymentAction(
+        value: String?,
+        enabled: Boolean,
+        action: (Any?) -> Unit,
+        showLoader: (Any?) -> Unit
+    ) {
+    }
+}

@@ -1,0 +1,70 @@
+package com.gardelia.korek.mainPage.otherFragments.purchase.validity
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import app.locale.show
+import app.validity.AddValidityAdapter
+import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.validity.AddValidityOffer
+import com.gardelia.korek.base.BaseViewModel
+import com.gardelia.korek.databinding.FragmentAddValidityBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
+
+    val binding by t_2(FragmentAddValidityBinding::class.java, this)
+
+    val mainViewModel by activityViewModels<MainViewModel>()
+
+    var validityOffers: List<AddValidityOffer> = emptyList()
+
+    val viewModel by viewModels<AddValidityViewModel>()
+
+    lateinit var myAdapter: AddValidityAdapter
+
+    override fun getViewModel(): BaseViewModel? = viewModel
+
+    override fun getContentView(): View = binding.root
+
+    override fun onLoadingChanged(loading: Boolean) {
+
+    }
+
+    override fun onStatusError(code: StatusCode?) {
+        // validityOffers is set only from a non-empty list, so an error shows the no-data view
+        // only while no offers have been displayed.
+        if (validityOffers.isEmpty()) {
+            binding.clNoData.show()
+        }
+        showStatusError(code)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        // Tapping a row routes the chosen offer to selectAddValidity.
+        myAdapter = AddValidityAdapter(this::selectAddValidity)
+        binding.validityList.adapter = myAdapter
+
+        viewModel.validityList.observe(viewLifecycleOwner) {
+            // A null or empty list leaves the adapter's current items untouched and only shows the
+            // no-data view.
+            if (it.isNullOrEmpty()) {
+                binding.clNoData.show()
+            } else {
+                validityOffers = it
+                myAdapter.items = it
+                myAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun selectAddValidity(validity: AddValidityOffer) {
+    }
+}

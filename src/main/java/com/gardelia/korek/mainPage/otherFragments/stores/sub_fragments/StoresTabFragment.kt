@@ -1,0 +1,51 @@
+package com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments
+
+import app.core.ui.FragmentTabAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.viewModels
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.databinding.FragmentStoresTabBinding
+import com.gardelia.korek.mainPage.otherFragments.stores.StoresTabViewModel
+import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores.StoresFragment
+import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores_map.StoresMapFragment
+import extensions.setClickListenerSafe
+
+class StoresTabFragment : Hilt_StoresTabFragment<StoresTabViewModel>(0) {
+    private val binding: FragmentStoresTabBinding by t_2(FragmentStoresTabBinding::class.java, this)
+
+    override val viewModel: StoresTabViewModel by viewModels()
+
+    override val contentView: View?
+        get() = binding.root
+
+    /**
+     * Errors are not handled on this screen. Each child fragment handles its own.
+     */
+    override fun onStatusError(code: StatusCode) {
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.viewpager.run {
+            // The order of pages matters: the map is index 0 and the list is index 1, which the
+            // two buttons below rely on.
+            adapter = FragmentTabAdapter(this@StoresTabFragment).apply {
+                addFragment(StoresMapFragment())
+                addFragment(StoresFragment())
+            }
+            binding.inactive.setClickListenerSafe { currentItem = 0 }
+            binding.active.setClickListenerSafe { currentItem = 1 }
+            // Swiping is off, so the page changes only through the inactive and active buttons.
+            isUserInputEnabled = false
+        }
+    }
+
+    /**
+     * Loading state is ignored here.
+     */
+    override fun onLoadingChanged(state: Boolean) {
+    }
+}

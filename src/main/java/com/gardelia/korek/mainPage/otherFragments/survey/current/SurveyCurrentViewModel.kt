@@ -1,0 +1,18 @@
+package com.gardelia.korek.mainPage.otherFragments.survey.current
+
+import androidx.lifecycle.n0_2
+
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.menu.survey.current.SurveyCurrentRsp
+import com.gardelia.korek.base.BaseViewModel
+
+import app.network.ApiRepository
+
+/**
+ * Holds the repository the fragment calls directly and the current-survey result it observes.
+ */
+class SurveyCurrentViewModel(val mainRepository: ApiRepository) : BaseViewModel() {
+
+    //for observing any view
+    val currentSurvey: n0_2<ApiDataModel<SurveyCurrentRsp>> = n0_2()
+}

@@ -1,0 +1,78 @@
+package com.gardelia.korek.registration.fragments.forgot_password
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.viewModels
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.databinding.FragmentForgotPasswordBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setClickListenerSafe
+import extensions.setVisible
+
+/**
+ * First forgot-password step. It submits the entered phone number through the view model's
+ * repository.
+ */
+@AndroidEntryPoint
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment<ForgotPasswordViewModel>(0) {
+    val binding by t_2(FragmentForgotPasswordBinding::class.java, this)
+    override fun getViewModel() = viewModel
+
+    override fun getContentView() = binding.root
+
+    override fun onStatusError(statusCode: StatusCode) {
+        showStatusError(statusCode)
+    }
+
+    private val viewModel: ForgotPasswordViewModel by viewModels()
+
+    private val textWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        // Typing clears any error still shown on the phone input.
+        override fun afterTextChanged(s: Editable?) {
+            binding.phoneInput.clearError()
+        }
+    }
+
+    /**
+     * Input and next stay disabled during a request, so the number cannot change or be resent
+     * mid-call.
+     */
+    override fun onLoadingChanged(isLoading: Boolean) {
+        with(binding) {
+            phoneInput.isEnabled = !isLoading
+            nextButton.isEnabled = !isLoading
+            loader.setVisible(isLoading)
+        }
+    }
+
+    /**
+     * Watcher lifetime is limited to started state, and it is removed again in onStop.
+     */
+    override fun onStart() {
+        super.onStart()
+        binding.phoneInput.customText.addTextChangedListener(textWatcher)
+    }
+
+    override fun onStop() {
+        binding.phoneInput.customText.removeTextChangedListener(textWatcher)
+        super.onStop()
+
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.nextButton.setClickListenerSafe {
+            // Read at tap time, so the value sent is whatever the field holds then.
+            val phoneNumber = binding.phoneInput.text
+            viewModel.registrationRepository.forgotPassword(phoneNumber = phoneNumber)
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package http.hpack
+
+import java.io.EOFException
+import java.io.IOException
+import java.util.ArrayList
+import bytes.BufferSink
+import bytes.BufferedInput
+import bytes.JsonString
+import streams.Streams
+import util.ArrayUtils
+
+class HpackReader(
+   source: InputSource
+) {
+   @JvmField
+   var headerCount = 0
+   @JvmField
+   var dynamicTableSize = 0
+   @JvmField
+   var maxDynamicTableSize = 4096
+   @JvmField
+   var dynamicTable: Array<HeaderEntry?> = arrayOfNulls(8)
+   @JvmField
+   val headerList: ArrayList<HeaderEntry> = ArrayList()
+   @JvmField
+   val source: BufferedInput
+
+   // The next location in dynamicTable to write a header.
+   @JvmField
+   var nextEntryIndex = dynamicTable.size - 1
+
+   init {
+      this.source = Streams.buffer(source)
+   }
+
+   // Drops the oldest entries until at least bytesToRecover bytes are freed; returns how many were dropped.
+   fun evictEntries(bytesToRecover: Int): Int {
+      var entriesToEvict = 0
+      if (bytesToRecover > 0) {
+         var index = dynamicTable.size - 1
+         var remaining = bytesToRecover
+         while (index >= nextEntryIndex && remaining > 0) {
+            val headerEntry = dynamicTable[index]!!
+            remaining -= headerEntry.size
+            dynamicTableSize -= headerEntry.size
+            headerCount--
+            entriesToEvict++
+            index--
+         }
+         val hpackhttphttp = dynamicTable
+         val start = nextEntryIndex
+         System.arraycopy(hpackhttphttp, start + 1, hpackhttphttp, start + 1 + entriesToEvict, headerCount)
+         nextEntryIndex += entriesToEvict
+      }
+      return entriesToEvict
+   }
+
+   @Throws(IOException::class)
+   fun getHeader(i: Int): JsonString {
+      if (i >= 0 && i <= ListSection.STATIC_HEADER_TABLE.size - 1) {
+         return ListSection.STATIC_HEADER_TABLE[i].name
+      }
+      val dynamicIndex = nextEntryIndex + 1 + (i - ListSection.STATIC_HEADER_TABLE.size)
+      if (dynamicIndex >= 0 && dynamicIndex < dynamicTable.size) {
+         return dynamicTable[dynamicIndex]!!.name
+      }
+      throw IOException("Header index too large " + (i + 1))
+   }
+
+   fun insertEntry(headerEntry: HeaderEntry) {
+      headerList.add(headerEntry)
+      val entrySize = headerEntry.size
+      val maxSize = maxDynamicTableSize
+      if (entrySize > maxSize) {
+         ArrayUtils.clear(dynamicTable)
+         nextEntryIndex = dynamicTable.size - 1
+         headerCount = 0
+         dynamicTableSize = 0
+         return
+      }
+
+      evictEntries(dynamicTableSize + entrySize - maxSize)
+      val hpackhttphttp = dynamicTable
+      if (headerCount + 1 > hpackhttphttp.size) {
+         val doubled = arrayOfNulls<HeaderEntry>(hpackhttphttp.size * 2)
+         System.arraycopy(dynamicTable, 0, doubled, dynamicTable.size, dynamicTable.size)
+         nextEntryIndex = dynamicTable.size - 1
+         dynamicTable = doubled
+      }
+      val index = nextEntryIndex--
+      dynamicTable[index] = headerEntry
+      headerCount++
+      dynamicTableSize += entrySize
+   }
+
+   @Throws(EOFException::class)
+   fun readByteString(): JsonString {
+      val src = source
+      val firstByte = src.readByte().toInt()
+      var accumulator = 0
+      val huffmanEncoded = firstByte and 0x80 == 128
+      val length = readInt(firstByte and 0xff, 127).toLong()
+      if (huffmanEncoded) {
+         // Huffman-decode the literal bit by bit, walking the code tree from its root.
+         val buffer = BufferSink()
+         val root = HuffmanTable.root
+         var node = root
+         var bitCount = 0
+         var consumed = 0L
+         while (consumed < length) {
+            val nextByte = src.readByte().toInt()
+            accumulator = accumulator shl 8 or (nextByte and 0xff)
+            bitCount += 8
+            while (bitCount >= 8) {
+               val children = node.children!!
+               node = children[accumulator ushr bitCount - 8 and 0xff]!!
+               if (node.children == null) {
+                  buffer.writeByte(node.symbol)
+                  bitCount -= node.terminalBits
+                  node = root
+               } else {
+                  bitCount -= 8
+               }
+            }
+            consumed++
+         }
+         while (bitCount > 0) {
+            val children = node.children!!
+            val child = children[accumulator shl 8 - bitCount and 0xff]!!
+            if (child.children != null || child.terminalBits > bitCount) {
+               break
+            }
+            buffer.writeByte(child.symbol)
+            bitCount -= child.terminalBits
+            node = root
+         }
+         return buffer.readByteString(buffer.size)
+      } else {
+         return src.readByteString(length)
+      }
+   }
+
+   @Throws(EOFException::class)
+   fun readInt(firstByte: Int, prefixMask: Int): Int {
+      val afirstbyte = firstByte and prefixMask
+      if (afirstbyte < prefixMask) {
+         return afirstbyte
+      }
+
+      var result = prefixMask.toLong()
+      var shift = 0
+      while (true) {
+         if (shift > 28) {
+            throw IOException("HPACK integer too large")
+         }
+         val b = source.readByte().toInt()
+         val bb = b and 0xff
+         if (b and 0x80 != 0) {
+            val bbb = b and 0x7f
+            val bbbb = bbb.toLong() shl shift
+            result += bbbb
+            shift += 7
+         } else {
+            result += bb.toLong() shl shift
+            if (result > Int.MAX_VALUE) {
+               throw IOException("HPACK integer too large")
+            }
+            break
+         }
+         if (result > Int.MAX_VALUE) {
+            throw IOException("HPACK integer too large")
+         }
+      }
+
+      return result.toInt()
+   }
+}

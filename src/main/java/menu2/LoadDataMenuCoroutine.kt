@@ -1,0 +1,46 @@
+package menu2
+
+import androidx.lifecycle.n0_2
+
+import cache.CacheManager
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.base.BaseViewModel
+import prefs.AppPreferences
+
+import app.network.ApiRepository
+
+suspend fun BaseViewModel.loadDataMenuCoroutine(
+    key: String,
+    updateLoadingStatus: Boolean,
+    liveData: n0_2,
+    repository: ApiRepository,
+) {
+    val result = repository.menuLoadData()
+    // Loading status is cleared before any outcome is handled, including failures.
+    if (updateLoadingStatus) {
+        statusLiveData.i(false)
+    }
+    // Only Success publishes data and writes the cache; a Caching result changes nothing.
+    when (result) {
+        is Result.Caching -> {
+            // no need to do anything
+        }
+
+        is Result.Failure -> {
+            // Client-side failures are turned into a status code for this key; server failures
+            // keep their own code.
+            eventLiveData.i(toStatusCode(result, key))
+        }
+
+        is Result.ServerFailure -> {
+            eventLiveData.i(result.statusCode)
+        }
+
+        is Result.Success -> {
+            liveData.i(ApiDataModel("", result.value, false))
+            CacheManager.cacheResult(result, com.google.gson.i_2(), AppPreferences.setupPrefsRef.edit(), android.support.v4.media.b_2.q(tag, key))
+        }
+    }
+
+}

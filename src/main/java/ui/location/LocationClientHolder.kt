@@ -1,0 +1,48 @@
+package ui.location
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.u0_2
+import app.callbacks.MultiCallback
+import app.offers4.AppContract
+import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
+import com.google.android.gms.common.api.Api
+import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.internal.location.zzbp
+
+/**
+ * Owns the location client and the permission launcher for a HomeFragment.
+ */
+class LocationClientHolder(
+    val interaction: AppContract
+) {
+    var started = false
+
+    val client: zzbp?
+    val permissionLauncher: ActivityResultLauncher<*>
+
+    init {
+        val fragment = interaction as HomeFragment
+        val activity = fragment.activity
+
+        // client is null when the fragment has no activity; users must handle that, as the
+        // unregister call does with ?.
+        this.client = activity?.let { activity ->
+            zzbp(
+                activity,
+                activity,
+                zzbp.k,
+                Api.ApiOptions.NO_OPTIONS,
+                GoogleApi.Settings.DEFAULT_SETTINGS
+            )
+        }
+
+
+        // registerForActivityResult must run while the fragment is being created, so this holder
+        // has to be built before the fragment starts.
+        val mapClient = fragment.registerForActivityResult(
+            u0_2(1),
+            MultiCallback(23, this)
+        )
+        permissionLauncher = mapClient
+    }
+}
