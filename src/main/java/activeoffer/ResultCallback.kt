@@ -67,8 +67,8 @@ import dialog.BlueDialog
 import app.ui.esim.EsimClickAction
 import imagepicker.ImagePickerBuilder
 import imagesource.ImageSource
-import jobs.DispatcherProvider
-import jobs.JobFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import app.json.DeviceUtils
 import kotlin.coroutines.CoroutineContext
 import listeners.InfoWindowClickListener
@@ -222,13 +222,13 @@ class ResultCallback(
                 val jobs = viewModel.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
-                    jobs[key] = JobFactory.create()
+                    jobs[key] = Job()
                 }
-                viewModel.isLoading.l(true)
+                viewModel.isLoading.setValue(true)
                 // When key is null no job is stored. The request then runs on the plain IO
                 // dispatcher, and a later request of the same type cannot cancel it.
                 val context: CoroutineContext =
-                    jobs[key]?.let { DispatcherProvider.io + it } ?: DispatcherProvider.io
+                    jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                 // The liveData block keeps running for 5000 ms after its observer goes inactive,
                 // so a brief stop of the view does not cancel the request. Only the job stored
                 // under key can cancel it sooner.
@@ -296,7 +296,7 @@ class ResultCallback(
                     }
                     // The selection is cleared after every non-empty name, whether or not a dialog
                     // was shown.
-                    blueFragment.getViewModel().selectedBundleId.l("")
+                    blueFragment.getViewModel().selectedBundleId.setValue("")
                 }
             }
             11 -> {
@@ -319,10 +319,10 @@ class ResultCallback(
                 val jobs = viewModel.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
-                    jobs[key] = JobFactory.create()
+                    jobs[key] = Job()
                 }
                 val context: CoroutineContext =
-                    jobs[key]?.let { DispatcherProvider.io + it } ?: DispatcherProvider.io
+                    jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                 liveData(
                     context + viewModel.exceptionHandler,
                     5000L,
@@ -390,11 +390,11 @@ class ResultCallback(
                 val jobs = viewModel.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
-                    jobs[key] = JobFactory.create()
+                    jobs[key] = Job()
                 }
-                viewModel.isLoading.l(true)
+                viewModel.isLoading.setValue(true)
                 val context: CoroutineContext =
-                    jobs[key]?.let { DispatcherProvider.io + it } ?: DispatcherProvider.io
+                    jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                 liveData(
                     context + viewModel.exceptionHandler,
                     5000L,
@@ -487,11 +487,11 @@ class ResultCallback(
                         val jobs = viewModel.jobs
                         if (key != null) {
                             jobs[key]?.cancel(null)
-                            jobs[key] = JobFactory.create()
+                            jobs[key] = Job()
                         }
-                        viewModel.isLoading.l(true)
+                        viewModel.isLoading.setValue(true)
                         val context: CoroutineContext =
-                            jobs[key]?.let { DispatcherProvider.io + it } ?: DispatcherProvider.io
+                            jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                         liveData(
                             context + viewModel.exceptionHandler,
                             5000L,
@@ -576,11 +576,11 @@ class ResultCallback(
                 val jobs = value.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
-                    jobs[key] = JobFactory.create()
+                    jobs[key] = Job()
                 }
-                value.isLoading.l(true)
+                value.isLoading.setValue(true)
                 val context: CoroutineContext =
-                    jobs[key]?.let { DispatcherProvider.io + it } ?: DispatcherProvider.io
+                    jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                 liveData(
                     context + value.exceptionHandler,
                     5000L,
@@ -638,10 +638,10 @@ class ResultCallback(
                 val jobs = viewModel.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
-                    jobs[key] = JobFactory.create()
+                    jobs[key] = Job()
                 }
                 val context: CoroutineContext =
-                    jobs[key]?.let { DispatcherProvider.io + it } ?: DispatcherProvider.io
+                    jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                 liveData(
                     context + viewModel.exceptionHandler,
                     5000L,

@@ -48,7 +48,7 @@ class AddBalanceCallback(
                 // Cleared on every non-null payload, before the loan groups below are shown.
                 fragment.getBinding().switchContainer.removeAllViews()
                 // A null autoLoanEnabled counts as false.
-                fragment.getViewModel().getSwitchState().l(data.autoLoanEnabled == true)
+                fragment.getViewModel().getSwitchState().setValue(data.autoLoanEnabled == true)
                 fragment.getBinding().summaryText.text = data.messageDescription ?: ""
 
                 // Mask 1 is Linkify.WEB_URLS, so only web addresses become links.
@@ -113,14 +113,14 @@ class AddBalanceCallback(
             // A non-zero or missing code hands the state back its own current value; only code 0
             // hands it the negation.
             fragment.getViewModel().getSwitchState()
-                .l(fragment.getViewModel().getSwitchState().d())
+                .setValue(fragment.getViewModel().getSwitchState().getValue())
         } else {
 
             val nepSwitch = fragment.getViewModel().getSwitchState()
             // The state must hold a Boolean here, or the cast throws.
-            val current: Boolean = (fragment.getViewModel().getSwitchState().d() as Boolean)
+            val current: Boolean = (fragment.getViewModel().getSwitchState().getValue() as Boolean)
 
-            nepSwitch.l(!current)
+            nepSwitch.setValue(!current)
         }
     }
 

@@ -13,7 +13,7 @@ import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCar
 import com.gardelia.korek.mainPage.otherFragments.balance.add.TransferBalanceBottomSheet
 import com.gardelia.korek.qrReader.QrCodeActivity
 import app.prefs.PrefsMigration
-import toast.ToastHolder
+import app.toast.ToastHolder
 
 class AddBalanceClickListener(
     private val fragment: AddBalanceFragment,

@@ -1,7 +1,7 @@
 package addbalance
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
@@ -10,8 +10,8 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.balance.add.AddBalanceViewModel
 import com.google.gson.Gson
 import app.network.ApiRepository
-import preferences.DEFAULT_LOCALE
-import preferences.setupPrefsRef
+import app.prefs.PrefsMigration.DEFAULT_LOCALE
+import app.prefs.PrefsMigration.setupPrefsRef
 import java.util.Date
 import kotlin.reflect.KClass
 
@@ -80,17 +80,17 @@ class ApplyLoanCoroutine(
         val result = repository.applyLoan(request)
         // The loader is cleared before branching so it stops on every outcome, including failures.
         if (showLoader) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
         // Failures only raise an event; the collector receives nothing.
         when (result) {
-            is Result.Failure -> viewModel.eventLiveData.i(
+            is Result.Failure -> viewModel.eventLiveData.postValue(
                 BaseViewModel.toStatusCode(
                     result,
                     cacheKey
                 )
             )
-            is Result.ServerFailure -> viewModel.eventLiveData.i(
+            is Result.ServerFailure -> viewModel.eventLiveData.postValue(
                 result.statusCode
             )
             is Result.Success -> {

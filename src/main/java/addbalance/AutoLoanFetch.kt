@@ -1,7 +1,7 @@
 package addbalance
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
@@ -37,11 +37,11 @@ suspend fun <T> LiveDataScope<ApiDataModel<T>>.autoLoanFetch(
 
     val result = repository.switchAutoLoan(request)
     if (showLoading)
-        viewModel.statusLiveData.i(false)
+        viewModel.statusLiveData.postValue(false)
 
     when (result) {
-        is Result.Failure -> viewModel.eventLiveData.i((BaseViewModel.toStatusCode(result, cacheKey)))
-        is Result.ServerFailure -> viewModel.eventLiveData.i(result.statusCode)
+        is Result.Failure -> viewModel.eventLiveData.postValue((BaseViewModel.toStatusCode(result, cacheKey)))
+        is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
         is Result.Success -> {
             // The fresh value is emitted before anything is written to storage.
             emit(ApiDataModel<T>(request, result.value as T))

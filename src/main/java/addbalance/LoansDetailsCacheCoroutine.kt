@@ -6,7 +6,7 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsReq
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsRsp
 import com.gardelia.korek.base.BaseViewModel
-import functions.CacheKeys
+import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
 
@@ -62,7 +62,7 @@ internal class LoansDetailsCacheCoroutine(
                     val prefs = PrefsMigration.setupPrefsRef
                     val cacheKey = CacheKeys.cacheKey(viewModel.tag, key, readLanguage())
                     val cached = if (prefs.contains(cacheKey)) {
-                        com.google.gson.i_2().b(GetLoansDetailsRsp::class.java, prefs.getString(cacheKey, "{}")) as GetLoansDetailsRsp
+                        com.google.gson.i_2().fromJson(prefs.getString(cacheKey, "{}"), GetLoansDetailsRsp::class.java) as GetLoansDetailsRsp
                     } else {
                         null
                     }

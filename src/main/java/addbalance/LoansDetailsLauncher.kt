@@ -1,5 +1,7 @@
 package addbalance
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsReq
@@ -22,7 +24,7 @@ internal class LoansDetailsLauncher(
         val job = viewModel.jobs[key]
         // A job registered for key is added to the context, so this call is bound to it; with
         // none, it runs on the base context alone.
-        val context = if (job != null) ns.n0_2.b + (job as ns.r1_2) else ns.n0_2.b
+        val context = if (job != null) Dispatchers.IO + (job as Job) else Dispatchers.IO
         // In a context sum the right-hand elements replace left-hand ones of the same key, so
         // launchContext takes precedence.
         withContext(context + viewModel.launchContext) {

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.nasswallet.WalletUrlReq
 import com.gardelia.korek.apis.models.nasswallet.WalletUrlRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.balance.add.AddBalanceViewModel
-import functions.CacheKeys
+import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
 
@@ -35,7 +35,7 @@ internal class WalletUrlCacheCoroutine(
             val cached = if (prefs.contains(cacheKey)) {
                 // The cache key combines the view model tag, the key and the current language, so
                 // a response stored under one language is never read back under another.
-                com.google.gson.i_2().b(WalletUrlRsp::class.java, prefs.getString(cacheKey, "{}")) as WalletUrlRsp
+                com.google.gson.i_2().fromJson(prefs.getString(cacheKey, "{}"), WalletUrlRsp::class.java) as WalletUrlRsp
             } else {
                 null
             }
@@ -78,7 +78,7 @@ internal class WalletUrlCacheCoroutine(
                     val prefs = PrefsMigration.setupPrefsRef
                     val cacheKey = CacheKeys.cacheKey(viewModel.tag, key, getLanguage())
                     val cached = if (prefs.contains(cacheKey)) {
-                        com.google.gson.i_2().b(WalletUrlRsp::class.java, prefs.getString(cacheKey, "{}")) as WalletUrlRsp
+                        com.google.gson.i_2().fromJson(prefs.getString(cacheKey, "{}"), WalletUrlRsp::class.java) as WalletUrlRsp
                     } else {
                         null
                     }

@@ -7,8 +7,8 @@ import app.internal.TaggedHolder
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.applist.AppListModel
 import com.gardelia.korek.databinding.AppListRowBinding
-import images.load
-import app.session2.setClickListenerSafe
+import app.image.loadImage as load
+import app.locale.setClickListenerSafe
 
 class AppListAdapter(
     val interaction: TaggedHolder

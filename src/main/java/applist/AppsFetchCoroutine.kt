@@ -1,7 +1,7 @@
 package applist
 
 import androidx.lifecycle.MutableLiveData
-import cache.cacheValue
+import app.cache.saveSuccess as cacheValue
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson

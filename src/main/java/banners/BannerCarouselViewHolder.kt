@@ -9,7 +9,7 @@ import banner.list.BannerInteraction
 import banner.list.BannerPosition
 import com.gardelia.korek.databinding.BannerCarouselRecyclerBinding
 import esim3.ESimTaskRunnable
-import extensions.setVisible
+import app.locale.setVisible
 import app.core.ui.BaseViewHolder
 import offers.OfferListItem
 import qu.d_2

@@ -6,7 +6,7 @@ import banner.list.BannerAdapter
 import banner.list.BannerInteraction
 import banner.list.BannerPosition
 import com.gardelia.korek.databinding.BannerDoubleCarouselRecyclerBinding
-import extensions.setVisible
+import app.locale.setVisible
 import app.core.ui.BaseViewHolder
 import qu.d_2
 

@@ -2,7 +2,7 @@ package blockednumbers
 
 import androidx.lifecycle.n0_2
 import app.network.ApiRepository
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import app.prefs.PrefsMigration
@@ -23,13 +23,13 @@ class BlockedListFetchCoroutine(
     suspend fun fetch() {
         val result = repository.fetchBlockedList()
         if (showLoading) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
         // Caching results are ignored: nothing is published and no event is sent.
         when (result) {
             is Result.Success -> {
                 val response = result.value
-                resultLiveData.i(response)
+                resultLiveData.postValue(response)
                 if (saveToCache){
                     val editor = PrefsMigration.setupPrefsRef.edit()
                     // The cache key joins the view model tag with the request name, so each view
@@ -38,13 +38,13 @@ class BlockedListFetchCoroutine(
                 }
             }
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
             is Result.Failure -> {
                 // Plain failures carry no status code, so one is derived from the result and the
                 // request name.
                 val statusCode = BaseViewModel.toStatusCode(result, requestName)
-                viewModel.eventLiveData.i(statusCode)
+                viewModel.eventLiveData.postValue(statusCode)
             }
             is Result.Caching -> {
             }

@@ -1,10 +1,11 @@
 package blockednumbers
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.n0_2
 import app.network.ApiRepository
 import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.withContext
-import ns.r1_2
+import kotlinx.coroutines.Job
 
 class BlockedListLoader(
     private val viewModel: BaseViewModel,
@@ -18,8 +19,8 @@ class BlockedListLoader(
         // When a job is stored under this request name, it is added to the context, so the fetch
         // runs under it.
         val callerContext =
-            existingJob?.let { ns.n0_2.b + (it as r1_2) }
-                ?: ns.n0_2.b
+            existingJob?.let { Dispatchers.IO + (it as Job) }
+                ?: Dispatchers.IO
         // viewModel.helper is added last, so its elements replace any earlier ones with the same
         // key.
         val context = callerContext + viewModel.helper

@@ -3,7 +3,7 @@ package customerinfo
 import android.text.Editable
 import android.text.TextWatcher
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.customer_info.CustomerInfoFragment
-import extensions.hide
+import app.locale.hide
 
 class CustomerInfoTextWatcher(private val fragment: CustomerInfoFragment, private val index: Int) : TextWatcher {
 

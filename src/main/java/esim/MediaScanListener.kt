@@ -4,7 +4,7 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import com.gardelia.korek.R
 import com.gardelia.korek.mainPage.otherFragments.esim.details.ESimDetailsFragment
-import util.showToast
+import app.toast.ToastHolder.showToast
 
 /**
  * Runs after the media scanner indexes a saved file: it either shares the file or confirms the

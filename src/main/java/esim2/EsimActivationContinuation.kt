@@ -10,7 +10,7 @@ import com.gardelia.korek.apis.models.esim.activate.ESimActivateRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.esim.email.EmailQrCodeViewModel
 import com.google.gson.Gson
-import util.CacheKeys
+import app.cache.CacheKeys
 
 // Activates an eSIM and emits the response, using the stored copy when the result is served from cache.
 class EsimActivationContinuation(

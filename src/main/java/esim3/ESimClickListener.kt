@@ -9,9 +9,9 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.esim.search.load_data.ESimLoadDataRsp
 import com.gardelia.korek.mainPage.otherFragments.esim.customer_info.ESimCustomerInfoFragment
 import com.gardelia.korek.mainPage.otherFragments.esim.list.SearchESimFragment
-import app.json.showToast
+import app.toast.showToast
 import app.json.toJson
-import app.text.hideKeyboard
+import app.locale.hideKeyboard
 import app.text.showError
 
 /** Handles the search button (index 0) and the continue button (other index) of [SearchESimFragment]. */

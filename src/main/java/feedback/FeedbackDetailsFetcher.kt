@@ -10,7 +10,7 @@ import com.gardelia.korek.mainPage.otherFragments.feedback.details.FeedbackDetai
 import com.google.gson.Gson
 import app.handlers.ApiCallReference
 import app.prefs.PrefsMigration
-import storage.CacheKeys
+import app.cache.CacheKeys
 
 class FeedbackDetailsFetcher(
     private val cacheKey: String?,
@@ -37,12 +37,12 @@ class FeedbackDetailsFetcher(
             val localCache: FeedbackIdRsp? = CacheKeys.scopedKey(viewModel.TAG, cacheKey, lang()).let {
                 val contains = PrefsMigration.setupPrefsRef.contains(it)
                 if (contains) {
-                    Gson().b(
-                        FeedbackIdRsp::class.java,
+                    Gson().fromJson(
                         PrefsMigration.setupPrefsRef.getString(
                             it,
                             "{}"
-                        )
+                        ),
+                        FeedbackIdRsp::class.java
                     ) as FeedbackIdRsp
                 } else null
             }
@@ -58,15 +58,15 @@ class FeedbackDetailsFetcher(
         // If there's a cache, emit it first, then query the real API.
         when (val result = apiCall(request)) {
             is Result.Failure -> {
-                if (showLoading) viewModel.statusLiveData.i(false)
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+                if (showLoading) viewModel.statusLiveData.postValue(false)
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
             }
             is Result.ServerFailure -> {
-                if (showLoading) viewModel.statusLiveData.i(false)
-                viewModel.eventLiveData.i(result.statusCode)
+                if (showLoading) viewModel.statusLiveData.postValue(false)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
             is Result.Success -> {
-                if (showLoading) viewModel.statusLiveData.i(false)
+                if (showLoading) viewModel.statusLiveData.postValue(false)
 
                 emit(
                     ApiDataModel(
@@ -93,7 +93,7 @@ class FeedbackDetailsFetcher(
                 }
             }
             is Result.Caching -> {
-                if (showLoading) viewModel.statusLiveData.i(false)
+                if (showLoading) viewModel.statusLiveData.postValue(false)
                 // This runs even though cacheEnabled is false, so it only finds entries stored
                 // elsewhere under the same TAG, key and language. The "{}" default is reached only
                 // when the key exists with a null value.
@@ -101,12 +101,12 @@ class FeedbackDetailsFetcher(
                     CacheKeys.scopedKey(viewModel.TAG, cacheKey, lang()).let {
                         val contains = PrefsMigration.setupPrefsRef.contains(it)
                         if (contains) {
-                            Gson().b(
-                                FeedbackIdRsp::class.java,
+                            Gson().fromJson(
                                 PrefsMigration.setupPrefsRef.getString(
                                     it,
                                     "{}"
-                                )
+                                ),
+                                FeedbackIdRsp::class.java
                             ) as FeedbackIdRsp
                         } else null
                     }

@@ -9,7 +9,7 @@ import kotlin.text.u_2
 
 import app.util2.AppUtils
 import app.ui.layout.IdValidator
-import views.setTextAndHideKeyboard
+import app.locale.setTextAndHideKeyboard
 
 /**
  * Handles two actions chosen by kind: 0 validates the typed number and asks for confirmation

@@ -11,11 +11,11 @@ import com.gardelia.korek.mainPage.otherFragments.offers.gift_offer.JalviLiaView
 import com.google.gson.Gson
 
 import app.network.ApiRepository
-import prefs.cache
-import prefs.getDefaultCacheKey
-import prefs.getTimestampId
-import prefs.removeCache
-import storage.AppPrefs
+import app.cache.CacheKeys.saveResult as cache
+import app.cache.CacheKeys.buildKey as getDefaultCacheKey
+import app.cache.CacheKeys.buildKey as getTimestampId
+import app.cache.CacheKeys.remove as removeCache
+import app.prefs.PrefsMigration as AppPrefs
 
 /**
  * Acts as the LiveData builder body. Only successful or cached responses are emitted, and failures
@@ -51,7 +51,7 @@ class SendGiftCoroutine(
             // Cached data is emitted before the network result, so observers may receive two
             // values.
             val cachedData = if (sp.contains(defaultCacheKey))
-                Gson().b(StatuscodeResp::class.java, sp.getString(defaultCacheKey, "{}")) as StatuscodeResp
+                Gson().fromJson(sp.getString(defaultCacheKey, "{}"), StatuscodeResp::class.java) as StatuscodeResp
             else null
             if (cachedData != null)
                 scope.emit(ApiDataModel(request = request, response = cachedData))
@@ -60,12 +60,12 @@ class SendGiftCoroutine(
         val result = repository.sendGift(request)
 
         // Loading ends before the branch, so it stops for every result type.
-        if (showLoading) viewModel.statusLiveData.i(false)
+        if (showLoading) viewModel.statusLiveData.postValue(false)
 
         when (result) {
-            is Result.Failure -> viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, key))
+            is Result.Failure -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, key))
 
-            is Result.ServerFailure -> viewModel.eventLiveData.i(result.statusCode)
+            is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
 
             is Result.Success -> {
                 scope.emit(ApiDataModel(request = request, response = result.value))
@@ -105,7 +105,7 @@ class SendGiftCoroutine(
                     ) ?: AppPrefs.defaultLocale.toString()
                     val defaultCacheKey = getDefaultCacheKey(tag, key, language)
                     val cachedData = if (sp.contains(defaultCacheKey))
-                        Gson().b(StatuscodeResp::class.java, sp.getString(defaultCacheKey, "{}")) as StatuscodeResp
+                        Gson().fromJson(sp.getString(defaultCacheKey, "{}"), StatuscodeResp::class.java) as StatuscodeResp
                     else null
                     if (cachedData != null)
                         scope.emit(ApiDataModel(request = request, response = cachedData))

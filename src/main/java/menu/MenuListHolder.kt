@@ -9,7 +9,7 @@ import app.ui.layout.SpacingItemDecoration2
 import menu2.MenuInteraction
 import app.menu.MenuAdapter
 import offers.OfferListItem
-import app.session2.setVisible
+import app.locale.setVisible
 
 class MenuListHolder(
     binding: SimpleRecyclerBinding,

@@ -2,11 +2,11 @@ package menu2
 
 import androidx.lifecycle.n0_2
 
-import cache.CacheManager
+import app.cache.CacheKeys as CacheManager
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
-import prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 
 import app.network.ApiRepository
 
@@ -19,7 +19,7 @@ suspend fun BaseViewModel.loadDataMenuCoroutine(
     val result = repository.menuLoadData()
     // Loading status is cleared before any outcome is handled, including failures.
     if (updateLoadingStatus) {
-        statusLiveData.i(false)
+        statusLiveData.postValue(false)
     }
     // Only Success publishes data and writes the cache; a Caching result changes nothing.
     when (result) {
@@ -30,15 +30,15 @@ suspend fun BaseViewModel.loadDataMenuCoroutine(
         is Result.Failure -> {
             // Client-side failures are turned into a status code for this key; server failures
             // keep their own code.
-            eventLiveData.i(toStatusCode(result, key))
+            eventLiveData.postValue(toStatusCode(result, key))
         }
 
         is Result.ServerFailure -> {
-            eventLiveData.i(result.statusCode)
+            eventLiveData.postValue(result.statusCode)
         }
 
         is Result.Success -> {
-            liveData.i(ApiDataModel("", result.value, false))
+            liveData.postValue(ApiDataModel("", result.value, false))
             CacheManager.cacheResult(result, com.google.gson.i_2(), AppPreferences.setupPrefsRef.edit(), android.support.v4.media.b_2.q(tag, key))
         }
     }

@@ -2,10 +2,10 @@ package norrolor
 
 import android.view.ViewGroup
 import app.core.ui.BaseViewHolder
-import app.images.loadImage
+import app.image.loadImage
 import app.norrolor.VasOfferInteraction
 import app.norrolor.VasOfferSection
-import app.views.setClickListenerSafe
+import app.locale.setClickListenerSafe
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.databinding.VasOfferViewBinding

@@ -1,6 +1,6 @@
 package notification
 
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.notifications.NotificationReq
 import com.gardelia.korek.apis.models.notifications.NotificationRsp

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileViewModel
-import app.cache.options.CacheKeys
+import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration

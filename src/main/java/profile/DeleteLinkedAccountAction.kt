@@ -1,7 +1,7 @@
 package profile
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
@@ -30,7 +30,7 @@ class DeleteLinkedAccountAction(
         val k = CacheKeys.storageKey(viewModel.tag, key, languageOf())
         if (!v.contains(k)) return null
         // The "{}" default is never used, because the key was checked just above.
-        return com.google.gson.i_2().b(StatuscodeResp::class.java, v.getString(k, "{}")) as StatuscodeResp
+        return com.google.gson.i_2().fromJson(v.getString(k, "{}"), StatuscodeResp::class.java) as StatuscodeResp
     }
 
     // Selected device language, falling back to the default locale.
@@ -52,7 +52,7 @@ class DeleteLinkedAccountAction(
         val result = repository.deleteLinkedAccount(request)
         // Runs once the request returns, whatever the outcome, and before anything is emitted.
         if (showLoading) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
         when (result) {
             is Result.Success -> {
@@ -83,10 +83,10 @@ class DeleteLinkedAccountAction(
                 }
             }
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
             }
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
         }
         // Runs after every outcome. If no job is registered under this key, nothing is cancelled.

@@ -2,7 +2,7 @@ package profile
 
 import android.support.v4.media.b_2
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.accounts.LinkedAccounts
@@ -27,7 +27,7 @@ class GetLinkedAccountsAction(
         // This key has no language part, so one entry is shared across all languages.
         val k = b_2.q(viewModel.tag, cacheKey)
         if (!v.contains(k)) return null
-        return com.google.gson.i_2().b(LinkedAccounts::class.java, v.getString(k, "{}")) as LinkedAccounts
+        return com.google.gson.i_2().fromJson(v.getString(k, "{}"), LinkedAccounts::class.java) as LinkedAccounts
     }
 
     suspend fun run(collector: LiveDataScope<ApiDataModel<Any?>>) {
@@ -42,7 +42,7 @@ class GetLinkedAccountsAction(
         }
         val result = repository.fetchLinkedAccounts()
         // Called on every outcome, even though showLoading is false.
-        viewModel.statusLiveData.i(false)
+        viewModel.statusLiveData.postValue(false)
         when (result) {
             is Result.Success -> {
                 val n = ApiDataModel("", result.value as Any?, false)
@@ -57,12 +57,12 @@ class GetLinkedAccountsAction(
                 // Failures post an event only when showLoading is set. Since it is false, they
                 // post nothing.
                 if (showLoading) {
-                    viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+                    viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
                 }
             }
             is Result.ServerFailure -> {
                 if (showLoading) {
-                    viewModel.eventLiveData.i(result.statusCode)
+                    viewModel.eventLiveData.postValue(result.statusCode)
                 }
             }
             is Result.Caching -> Unit

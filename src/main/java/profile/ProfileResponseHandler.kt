@@ -8,7 +8,7 @@ import com.gardelia.korek.mainPage.accounts.SwitchAccountBottomSheet
 import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
 import com.google.gson.Gson
 import app.image.ImageLoaderProvider
-import app.image.ImageRequestBuilder
+import coil.request.ImageRequest
 import app.json.ActivityHelper
 import app.json.DeviceUtils
 import app.core.MultiTypeHandler
@@ -50,8 +50,8 @@ class ProfileResponseHandler(private val fragment: ProfileFragment, private val 
                 // Load the cached profile picture into the avatar view
                 val profileImage = fragment.binding.profileImage
                 val imageLoader = ImageLoaderProvider.get(profileImage.context)
-                val request = ImageRequestBuilder(profileImage.context)
-                request.data = image
+                val request = ImageRequest.Builder(profileImage.context)
+                request.data(image)
                 request.target(profileImage)
                 imageLoader.enqueue(request.build())
             }

@@ -44,7 +44,7 @@ public final class ProfileUpdateContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         ApiDataModel apiDataModel = (ApiDataModel) this.data;
         // Publish the received profile data.
-        this.viewModel.profileData.i(apiDataModel);
+        this.viewModel.profileData.postValue(apiDataModel);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package profile
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.accounts.SwitchAccountReq
@@ -9,7 +9,7 @@ import com.gardelia.korek.apis.models.accounts.SwitchAccountRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileViewModel
 import com.google.gson.Gson
-import prefs.AppPrefs
+import app.prefs.PrefsMigration as AppPrefs
 import app.prefs.PrefsHelper
 import app.network.ApiRepository
 
@@ -25,15 +25,15 @@ internal suspend fun LiveDataScope<ApiDataModel<Any?>>.switchAccountSuspend(cach
                     val response = repo.switchAccount(req)
                     // Loading is switched off before the result is examined, so it resets on
                     // failures too.
-                    if (isLoading) viewModel.statusLiveData.i(false)
+                    if (isLoading) viewModel.statusLiveData.postValue(false)
                     when (response) {
                         is Result.Failure -> {
-                            viewModel.eventLiveData.i(BaseViewModel.failureEvent(response, cacheKey))
+                            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(response, cacheKey))
                         }
 
                         is Result.ServerFailure -> {
                             // Only the status code is passed on here.
-                            viewModel.eventLiveData.i(response.statusCode)
+                            viewModel.eventLiveData.postValue(response.statusCode)
                         }
 
                         is Result.Caching -> {

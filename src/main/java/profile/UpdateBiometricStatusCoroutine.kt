@@ -3,7 +3,7 @@ package profile
 import androidx.lifecycle.LiveDataScope
 import app.network.ApiRepository
 import app.prefs.PrefsHelper
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.core.ui.BaseViewHolder
 import app.locale.hide
 import app.locale.makeInvisible
-import app.locale.setSafeOnClickListener
+import app.locale.setClickListenerSafe as setSafeOnClickListener
 import app.locale.show
 import app.offers.ActionClickListener
 import app.text.DrawableUtils

@@ -2,7 +2,7 @@ package survey
 
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.menu.survey.submit.SurveySubmitReq
@@ -11,7 +11,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.survey.current.SurveyCurrentViewModel
 import com.google.gson.Gson
 import java.util.Date
-import storage.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 
 /**
  * Submits the survey and emits the response to collector, while failures go to eventLiveData

@@ -436,7 +436,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             }
             14 -> {
                 val fragment = target as SummaryFragment
-                (fragment.mainViewModelLazy.value as MainViewModel).selectedIndex.l(-1)
+                (fragment.mainViewModelLazy.value as MainViewModel).selectedIndex.setValue(-1)
                 Unit
             }
             15 -> {
@@ -513,9 +513,9 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 // once, by a different call on and off the main thread.
                 if (shared is ValueFlow) {
                     if (TaskExecutor.getInstance().delegate.isMainThread()) {
-                        liveData.l(shared.value)
+                        liveData.setValue(shared.value)
                     } else {
-                        liveData.i(shared.value)
+                        liveData.postValue(shared.value)
                     }
                 }
                 liveData
@@ -567,7 +567,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             }
             24 -> {
                 val fragment = target as NorroLorFragment
-                fragment.getNorroLorViewModel().loading.l(true)
+                fragment.getNorroLorViewModel().loading.setValue(true)
                 fragment.getMainViewModel().showLoading(true)
                 Unit
             }

@@ -7,11 +7,10 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import app.device.EncryptionInterceptor
-import ur.ListUtils
-import zp.CallAdapterFactory
-import zs.CertificatePin
-import zs.CertificatePinner
-import zs.HttpClient2
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory as CallAdapterFactory
+import okhttp3.CertificatePinner
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient as HttpClient2
 import java.util.concurrent.TimeUnit
 
 /***
@@ -21,11 +20,12 @@ object ApiServiceProvider {
     fun provideApiService() : ApiService {
         // Every call builds a new client and service; the cached apiService below is built once,
         // when this object is first touched.
-        val builder = Retrofit.Builder().baseUrl("https://api.example:8083/")
-        val httpClient = HttpClient2().newBuilder()
         // Throws if PrefsMigration.setupPrefsRef has not been set before the first use of this
         // object.
         val prefs = PrefsMigration.setupPrefsRef!!
+        val baseUrl = prefs.getString("com.gardelia.korek.pref_base_url", "https://api.example:8083/")!!
+        val builder = Retrofit.Builder().baseUrl(baseUrl)
+        val httpClient = HttpClient2().newBuilder()
 
         httpClient.connectTimeout(1, TimeUnit.MINUTES)
         httpClient.writeTimeout(1, TimeUnit.MINUTES)
@@ -33,20 +33,15 @@ object ApiServiceProvider {
 
         //SSL Pinning
         if (prefs.getBoolean("com.gardelia.korek.pref_ssl_enabled", true)) {
-            val pins = arrayListOf<CertificatePin>()
             val default = prefs.getString(
                 "com.gardelia.korek.pref_default_certificate_pinner",
                 "sha256/8Rw90Ej3Ttt8RRkrg+WYDS9n7IS03bk5bjP/UXPtaY8="
             )!!
             // The stored pin falls back to the default-pin preference, which itself falls back to
-            // the built-in pin, so exactly one pin is always added.
+            // the built-in pin, so exactly one pin is always added, for the base URL's host.
             val path = prefs.getString("com.gardelia.korek.pref_certificate_pinner", default)!!
-            pins.add(CertificatePin(path))
-            val certificatePinner = CertificatePinner(ListUtils.toSet(pins), null)
-            if (!certificatePinner.equals(httpClient.certificatePinner)) {
-                httpClient.routeCache = null
-            }
-            httpClient.certificatePinner = certificatePinner
+            val certificatePinner = CertificatePinner.Builder().add(baseUrl.toHttpUrl().host, path).build()
+            httpClient.certificatePinner(certificatePinner)
         }
 
         httpClient.addInterceptor(EncryptionInterceptor(0))
@@ -54,7 +49,7 @@ object ApiServiceProvider {
 
         // Retrofit tries converters in registration order, so String and primitive bodies go
         // through scalars before Gson.
-        val retrofit = builder.client(HttpClient2(httpClient))
+        val retrofit = builder.client(httpClient.build())
             .addCallAdapterFactory(CallAdapterFactory())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
@@ -66,5 +61,5 @@ object ApiServiceProvider {
     /**
      * Built when the object is initialized, so prefs must be ready before first access.
      */
-    val apiService : ApiService = provideApiService()
+    var apiService : ApiService = provideApiService()
 }

@@ -1,14 +1,14 @@
 package app.announcements
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.accountRsp.AccountRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import prefs.AppPrefs
+import app.prefs.PrefsMigration as AppPrefs
 
 suspend fun LiveDataScope<ApiDataModel<AccountRsp>>.accountLoadTask(
     call: suspend () -> Result<AccountRsp>,
@@ -28,25 +28,25 @@ suspend fun LiveDataScope<ApiDataModel<AccountRsp>>.accountLoadTask(
     when (val result = call()) {
         is Result.Caching -> {
             // A Caching result only clears the status and emits nothing.
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
 
         is Result.Success -> {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
             emit(ApiDataModel("", result.value, false))
             if (!noCache) saveAccount(viewModel, cacheable, result)
         }
 
         is Result.Failure -> {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
             // Errors reach eventLiveData only when showErrors is set. The status is cleared on
             // every branch regardless.
-            if (showErrors) viewModel.eventLiveData.i(viewModel.handleException(result, cacheable))
+            if (showErrors) viewModel.eventLiveData.postValue(viewModel.handleException(result, cacheable))
         }
 
         is Result.ServerFailure -> {
-            viewModel.statusLiveData.i(false)
-            if (showErrors) viewModel.eventLiveData.i(result.statusCode)
+            viewModel.statusLiveData.postValue(false)
+            if (showErrors) viewModel.eventLiveData.postValue(result.statusCode)
         }
     }
 }
@@ -60,7 +60,7 @@ private fun readCachedAccount(viewModel: BaseViewModel, cacheable: String): Acco
 
     return if (sharedPrefs.contains(key)) {
         val json = sharedPrefs.getString(key, "{}")
-        Gson().b(AccountRsp::class.java, json)
+        Gson().fromJson(json, AccountRsp::class.java)
     } else {
         null
     }

@@ -10,7 +10,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import util.CacheKeys
+import app.cache.CacheKeys
 
 /** Applies for a loan, optionally emitting a cached response first and caching a successful one. */
 class ApplyLoanCoroutine(

@@ -9,10 +9,10 @@ import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import app.utils.buildKey
-import app.utils.commitEditor
-import app.utils.saveCache
-import app.utils.timestampKey
+import app.cache.CacheKeys.buildKey
+import app.cache.putTimestamp as commitEditor
+import app.cache.CacheKeys.saveResult as saveCache
+import app.cache.CacheKeys.timestampKey
 
 suspend fun LiveDataScope<ApiDataModel<BuyOfferRsp>>.buyOfferCoroutine(
     uniqueCallId: String?,

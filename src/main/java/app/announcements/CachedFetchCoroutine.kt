@@ -7,10 +7,10 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.file.upload_profile_picture.UploadImageRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import app.prefs.DEFAULT_LOCALE
-import app.prefs.setupPrefsRef
-import j0.CacheKeys
-import app.network.NotificationRepository
+import app.prefs.PrefsMigration.DEFAULT_LOCALE
+import app.prefs.PrefsMigration.setupPrefsRef
+import app.cache.CacheKeys
+import app.network.ApiRepository as NotificationRepository
 import zs.y_2
 
 /**
@@ -37,7 +37,7 @@ fun cachedFetchCoroutine(
 
         // The loading state is cleared for every result kind, before anything is emitted or
         // reported.
-        if (showLoadingDialog) ui.statusLiveData.i(false)
+        if (showLoadingDialog) ui.statusLiveData.postValue(false)
 
         when (result) {
             is Result.Success -> {
@@ -63,11 +63,11 @@ fun cachedFetchCoroutine(
             }
 
             is Result.Failure -> {
-                ui.eventLiveData.i(BaseViewModel.toStatusCode(result, key))
+                ui.eventLiveData.postValue(BaseViewModel.toStatusCode(result, key))
             }
 
             is Result.ServerFailure -> {
-                ui.eventLiveData.i(result.statusCode)
+                ui.eventLiveData.postValue(result.statusCode)
             }
 
             is Result.Caching -> {

@@ -94,7 +94,7 @@ class DeclarationFetcher(
                     resultHolder.element = StatusCode(
                         9995,
                         null,
-                        MyKorekApplication.getAppContext().getString(R.string.server_error)
+                        MyKorekApplication.appContext().getString(R.string.server_error)
                     )
                 }
                 (key?.let {
@@ -200,7 +200,7 @@ class DeclarationFetcher(
                             resultHolder.element = StatusCode(
                                 9995,
                                 null,
-                                MyKorekApplication.getAppContext()
+                                MyKorekApplication.appContext()
                                     .getString(R.string.server_error)
                             )
                         }

@@ -1,7 +1,7 @@
 package app.announcements
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.listOfBills.DownloadBillReq
@@ -9,7 +9,7 @@ import com.gardelia.korek.apis.models.listOfBills.DownloadBillRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 import app.network.ApiRepository
-import prefs.AppPrefs
+import app.prefs.PrefsMigration as AppPrefs
 
 suspend fun LiveDataScope<ApiDataModel<DownloadBillRsp>>.downloadBillTask(
     request: DownloadBillReq,
@@ -45,7 +45,7 @@ private suspend fun LiveDataScope<ApiDataModel<DownloadBillRsp>>.fetchBill(
 
     when (val result = repository.downloadBill(request)) {
         is Result.Caching -> {
-            if (showLoadingState) viewModel.statusLiveData.i(false)
+            if (showLoadingState) viewModel.statusLiveData.postValue(false)
             // A Caching result re-reads the stored bill whenever cacheable is set, even if noCache
             // is true.
             if (cacheable != null) {
@@ -56,7 +56,7 @@ private suspend fun LiveDataScope<ApiDataModel<DownloadBillRsp>>.fetchBill(
         }
 
         is Result.Success -> {
-            if (showLoadingState) viewModel.statusLiveData.i(false)
+            if (showLoadingState) viewModel.statusLiveData.postValue(false)
             emit(ApiDataModel(request, result.value))
             // The timestamp is saved for any non-null cacheable, whether or not the bill itself is
             // cached.
@@ -67,13 +67,13 @@ private suspend fun LiveDataScope<ApiDataModel<DownloadBillRsp>>.fetchBill(
         }
 
         is Result.Failure -> {
-            if (showLoadingState) viewModel.statusLiveData.i(false)
-            viewModel.eventLiveData.i(viewModel.handleException(result, cacheable))
+            if (showLoadingState) viewModel.statusLiveData.postValue(false)
+            viewModel.eventLiveData.postValue(viewModel.handleException(result, cacheable))
         }
 
         is Result.ServerFailure -> {
-            if (showLoadingState) viewModel.statusLiveData.i(false)
-            viewModel.eventLiveData.i(result.statusCode)
+            if (showLoadingState) viewModel.statusLiveData.postValue(false)
+            viewModel.eventLiveData.postValue(result.statusCode)
         }
     }
 }
@@ -94,7 +94,7 @@ private fun readCachedBill(viewModel: BaseViewModel, cacheable: String): Downloa
     // Checking contains first means a missing entry returns null instead of parsing the "{}"
     // default.
     return if (sharedPrefs.contains(key)) {
-        Gson().b(DownloadBillRsp::class.java, sharedPrefs.getString(key, "{}"))
+        Gson().fromJson(sharedPrefs.getString(key, "{}"), DownloadBillRsp::class.java)
     } else null
 }
 

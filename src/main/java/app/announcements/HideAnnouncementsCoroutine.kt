@@ -3,7 +3,7 @@ package app.announcements
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
 import app.cache.CacheKeys
-import app.network.NotificationRepository
+import app.network.ApiRepository as NotificationRepository
 import app.prefs.PrefsHelper
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -40,7 +40,7 @@ class HideAnnouncementsCoroutine(
 
         when (val result = repository.hideAnnouncements(request)) {
             is Result.Caching -> {
-                if (showLoader) viewModel.statusLiveData.i(false)
+                if (showLoader) viewModel.statusLiveData.postValue(false)
                 // With no key, or no entry cached for this key and language, nothing is emitted
                 // for a Caching result.
                 announcementKey?.let { key ->
@@ -52,7 +52,7 @@ class HideAnnouncementsCoroutine(
             }
 
             is Result.Success -> {
-                if (showLoader) viewModel.statusLiveData.i(false)
+                if (showLoader) viewModel.statusLiveData.postValue(false)
                 collector.emit(ApiDataModel(request, result.value))
 
                 // The timestamp is stored under a "lastTs" key built from the announcement key and
@@ -78,13 +78,13 @@ class HideAnnouncementsCoroutine(
             }
 
             is Result.Failure -> {
-                if (showLoader) viewModel.statusLiveData.i(false)
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, announcementKey))
+                if (showLoader) viewModel.statusLiveData.postValue(false)
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, announcementKey))
             }
 
             is Result.ServerFailure -> {
-                if (showLoader) viewModel.statusLiveData.i(false)
-                viewModel.eventLiveData.i(result.statusCode)
+                if (showLoader) viewModel.statusLiveData.postValue(false)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
         }
         // Runs after every result branch, looked up by the same key, which may be null.
@@ -105,9 +105,9 @@ class HideAnnouncementsCoroutine(
      */
     private fun readCached(prefs: SharedPreferences, key: String): HideAnnouncementsRsp? = if (
         prefs.contains(key)) {
-        Gson().b(
-            HideAnnouncementsRsp::class.java,
-            prefs.getString(key, "{}")
+        Gson().fromJson(
+            prefs.getString(key, "{}"),
+            HideAnnouncementsRsp::class.java
         ) as HideAnnouncementsRsp
     } else {
         null

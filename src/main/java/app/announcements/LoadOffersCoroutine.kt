@@ -1,6 +1,6 @@
 package app.announcements
 
-import app.json.JsonUtils
+import app.json.DeviceUtils as JsonUtils
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
 import com.gardelia.korek.MainViewModel

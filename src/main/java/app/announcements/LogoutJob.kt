@@ -29,9 +29,9 @@ class LogoutJob(
                 // "Main" gives "Mainlogout".
                 val key = "${viewModel.tag}$cacheKey"
                 val cache = if (prefs.contains(key)) {
-                    com.google.gson.i_2().b(
-                        LogoutResp::class.java,
-                        prefs.getString(key, "{}")
+                    com.google.gson.i_2().fromJson(
+                        prefs.getString(key, "{}"),
+                        LogoutResp::class.java
                     ) as LogoutResp
                 } else {
                     null

@@ -34,9 +34,9 @@ class RechargeScratchCardJob(
                 // served after the device language changes.
                 val key = CacheKeys.buildKey(viewModel.tag, cacheKey, language)
                 val cache = if (prefs.contains(key)) {
-                    com.google.gson.i_2().b(
-                        StatuscodeResp::class.java,
-                        prefs.getString(key, "{}")
+                    com.google.gson.i_2().fromJson(
+                        prefs.getString(key, "{}"),
+                        StatuscodeResp::class.java
                     ) as StatuscodeResp
                 } else {
                     null
@@ -72,9 +72,9 @@ class RechargeScratchCardJob(
                                                 ?: PrefsMigration.DEFAULT_LOCALE.toString()
                                             val key = CacheKeys.buildKey(viewModel.tag, cacheKey, language)
                                             val cache = if (prefs.contains(key)) {
-                                                com.google.gson.i_2().b(
-                                                    StatuscodeResp::class.java,
-                                                    prefs.getString(key, "{}")
+                                                com.google.gson.i_2().fromJson(
+                                                    prefs.getString(key, "{}"),
+                                                    StatuscodeResp::class.java
                                                 ) as StatuscodeResp
                                             } else {
                                                 null

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.gardelia.korek.RoutingActivity
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
-import app.prefs.setupPrefsRef
+import app.prefs.PrefsMigration.setupPrefsRef
 import jd.AuthMode
 import kj.DeviceNameProvider
 import app.context.DashboardIntents

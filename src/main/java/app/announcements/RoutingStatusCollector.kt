@@ -15,9 +15,9 @@ internal class RoutingStatusCollector(
         if (status != null) {
             // A non-null status takes precedence, and success is reported only when no status code
             // was stored in the reference.
-            model.statusCode.i(status)
+            model.statusCode.postValue(status)
         } else {
-            model.isSuccess.i(true)
+            model.isSuccess.postValue(true)
         }
     }
 }

@@ -53,7 +53,7 @@ suspend fun LiveDataScope<ApiDataModel<UpdateLanguageReq, UpdateLanguageResp?>>.
                 ?.map { Integer.parseInt(it) }
                 ?.toIntArray() as UpdateLanguageResp) else null
             else -> if (pref.contains(formatData))
-                (Gson().b(expectedClass.java, pref.getString(formatData, "{}")) as UpdateLanguageResp)
+                (Gson().fromJson(pref.getString(formatData, "{}"), expectedClass.java) as UpdateLanguageResp)
             else null
         }
         @Suppress("UNCHECKED_CAST") val cached = boxedValue as UpdateLanguageResp?
@@ -64,13 +64,13 @@ suspend fun LiveDataScope<ApiDataModel<UpdateLanguageReq, UpdateLanguageResp?>>.
     val result = apiRepo.updateLanguage(params)
 
     // Runs once the request returns, whatever its outcome, and before anything is emitted.
-    if (showLoading) viewModel.statusLiveData.i(false)
+    if (showLoading) viewModel.statusLiveData.postValue(false)
 
     // Failures raise an event but emit nothing, so observers keep any cached value already
     // emitted.
     when (result) {
-        is Result.Failure -> viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
-        is Result.ServerFailure -> viewModel.eventLiveData.i(result.statusCode)
+        is Result.Failure -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
+        is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
         is Result.Caching -> {
             // The Caching result emits the stored response for the current language if one exists;
             // with no entry, nothing is emitted.
@@ -99,7 +99,7 @@ suspend fun LiveDataScope<ApiDataModel<UpdateLanguageReq, UpdateLanguageResp?>>.
                         ?.map { Integer.parseInt(it) }
                         ?.toIntArray() as UpdateLanguageResp) else null
                     else -> if (pref.contains(formatData))
-                        (Gson().b(expectedClass.java, pref.getString(formatData, "{}")) as UpdateLanguageResp)
+                        (Gson().fromJson(pref.getString(formatData, "{}"), expectedClass.java) as UpdateLanguageResp)
                     else null
                 }
                 @Suppress("UNCHECKED_CAST") val cached = boxedValue as UpdateLanguageResp?

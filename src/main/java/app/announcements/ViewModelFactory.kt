@@ -85,12 +85,12 @@ import com.gardelia.korek.registration.fragments.loginFragment.LoginViewModel
 import com.gardelia.korek.registration.fragments.pincodeFragment.PincodeViewModel
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeViewModel
 import customerinfo.CustomerServiceInfo
-import yq.c_2
+import dagger.internal.Provider as c_2
 
 // Switching provider: builds the view model that belongs to the given index.
 class ViewModelFactory(
     val appComponent: SingletonComponent,
-    val savedState: HomeInteraction,
+    val savedState: ViewModelCImpl,
     val index: Int,
 ) : c_2<Any> {
     /**

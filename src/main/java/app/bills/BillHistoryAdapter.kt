@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.bills.ui.BillRowHolder
 import app.bills.ui.BillViewAllRowHolder
-import app.extensions.setOnClickListenerSafe
+import app.locale.setClickListenerSafe as setOnClickListenerSafe
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.billHistory.Data
 import com.gardelia.korek.databinding.BillRowBinding

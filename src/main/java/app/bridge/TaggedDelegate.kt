@@ -18,7 +18,7 @@ import animlog.AnimLog
 
 import balanceflow.BalanceResultObserver
 
-import bindings.BindingView
+import androidx.viewbinding.ViewBinding
 
 import bitmaps.BitmapUtils
 
@@ -77,9 +77,9 @@ import java.util.regex.Matcher
 import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 
-import jobs.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
 import jobs.JobElement
-import jobs.JobFactory
+import kotlinx.coroutines.Job
 import jobs.WorkJob
 
 import kotlin.coroutines.CoroutineContext
@@ -104,12 +104,12 @@ import observers.TaggedObserver
 
 import org.json.JSONObject
 
-import prefs.AppPrefs
+import app.prefs.PrefsMigration as AppPrefs
 
 import profileflow.DeactivateProfileBlock
 import profileflow.ProfileResultObserver
 
-import reflection.PropertyRef
+import kotlin.reflect.KProperty
 
 import requestfactory.RequestFactory
 
@@ -320,24 +320,24 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                     // so only one runs at a time.
                     val previousJob = jobs.get("deactivateProfile") as WorkJob?
                     previousJob?.cancel(null)
-                    jobs.put("deactivateProfile", JobFactory.newJob())
-                    model.isLoading.i(true)
+                    jobs.put("deactivateProfile", Job())
+                    model.isLoading.postValue(true)
                     val job = jobs.get("deactivateProfile") as WorkJob?
                     var context: CoroutineContext? = null
                     if (job != null) {
-                        context = kotlin.coroutines.g_2.c(DispatcherProvider.io, job as JobElement)
+                        context = kotlin.coroutines.g_2.c(Dispatchers.IO, job as JobElement)
                     }
                     // If no job is found under the key, the block runs on the IO dispatcher
                     // without a job to cancel it.
                     if (context == null) {
-                        context = DispatcherProvider.io
+                        context = Dispatchers.IO
                     }
                     val liveData = a1_2.j(
                         context.e(model.coroutineHandler),
                         5000L,
                         DeactivateProfileBlock(model, null, model.repository)
                     )
-                    liveData.e(
+                    liveData.observe(
                         profileFragment.viewLifecycleOwner,
                         TaggedObserver(23, ProfileResultObserver(profileFragment, 3))
                     )
@@ -382,7 +382,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 fragment.showProgress()
                 sheet.dismiss()
                 val liveData = fragment.viewModel.redeemScratchCard(request)
-                liveData.e(sheet.viewLifecycleOwner, TaggedObserver(6, BalanceResultObserver(fragment, 1, sheet)))
+                liveData.observe(sheet.viewLifecycleOwner, TaggedObserver(6, BalanceResultObserver(fragment, 1, sheet)))
             }
 
             else -> {
@@ -402,23 +402,23 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 if (key != null) {
                     val previousJob = jobs.get(key) as WorkJob?
                     previousJob?.cancel(null)
-                    jobs.put(key, JobFactory.newJob())
+                    jobs.put(key, Job())
                 }
-                model.isLoading.l(true)
+                model.isLoading.setValue(true)
                 val job = jobs.get(key) as WorkJob?
                 var context: CoroutineContext? = null
                 if (job != null) {
-                    context = kotlin.coroutines.g_2.c(DispatcherProvider.io, job as JobElement)
+                    context = kotlin.coroutines.g_2.c(Dispatchers.IO, job as JobElement)
                 }
                 if (context == null) {
-                    context = DispatcherProvider.io
+                    context = Dispatchers.IO
                 }
                 val liveData = a1_2.j(
                     context.e(model.coroutineHandler),
                     5000L,
                     ScratchCardRequestBlock(key, requestCopy, model, null, model.repository)
                 )
-                liveData.e(activity, TaggedObserver(20, MainResultObserver(activity, 16)))
+                liveData.observe(activity, TaggedObserver(20, MainResultObserver(activity, 16)))
             }
         }
     }
@@ -635,8 +635,9 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         }
     }
 
-    fun getBinding(thisRef: Activity, property: PropertyRef): BindingView {
-        val binding = data2 as BindingView?
+    @Suppress("UNCHECKED_CAST")
+    operator fun <T : ViewBinding> getValue(thisRef: Activity, property: KProperty<*>): T {
+        val binding = data2 as T?
         if (binding == null) {
             // The binding class must have a static inflate(LayoutInflater). The view is inflated
             // on the first call only and becomes the activity's content view.
@@ -645,7 +646,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 ?: throw NullPointerException(
                     "null cannot be cast to non-null type T of android.viewbinding.library.activity.ActivityViewBindingDelegate"
                 )
-            val viewBinding = result as BindingView
+            val viewBinding = result as T
             thisRef.setContentView(viewBinding.root)
             // Cached so later calls return the same binding without inflating or setting content
             // again.
@@ -655,11 +656,11 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         return binding
     }
 
-    fun getValue(property: PropertyRef): Any? {
+    fun getValue(property: KProperty<*>): Any? {
         return data2
     }
 
-    fun setValue(property: PropertyRef, value: Any?) {
+    fun setValue(property: KProperty<*>, value: Any?) {
         // Assigning a value equal to the current one skips the change callback.
         if (data2 != value) {
             data2 = value

@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.buyNumber.BuyNumberReq
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summary.SummaryViewModel
 import com.google.gson.Gson
-import helpers.CacheKeys
+import app.cache.CacheKeys
 import app.prefs.PrefsHelper
 import java.util.Date
 import kotlin.reflect.KClass
@@ -65,7 +65,7 @@ class BuyNumberFetchLambda(
                 else -> if (prefs.contains(key)) {
                     // Only reached when the key exists, so a missing entry yields null rather than
                     // a parse of "{}".
-                    Gson().b(StatuscodeResp::class.java, prefs.getString(key, "{}")) as StatuscodeResp
+                    Gson().fromJson(prefs.getString(key, "{}"), StatuscodeResp::class.java) as StatuscodeResp
                 } else null
             }
             stored
@@ -79,14 +79,14 @@ class BuyNumberFetchLambda(
         // and then the fresh one.
         val r1: Result<StatuscodeResp?> = apiCall.invoke(requestData)
         // Progress is cleared before any branch, whatever the result kind.
-        if (showProgress) viewModel.statusLiveData.i(false)
+        if (showProgress) viewModel.statusLiveData.postValue(false)
 
         when (r1) {
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(r1, cacheKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(r1, cacheKey))
             }
 
-            is Result.ServerFailure -> viewModel.eventLiveData.i(r1.statusCode)
+            is Result.ServerFailure -> viewModel.eventLiveData.postValue(r1.statusCode)
 
             is Result.Success -> {
                 collector.emit(
@@ -137,7 +137,7 @@ class BuyNumberFetchLambda(
                             prefs.getString(key, null)?.split(",")?.map { it.toInt() }?.toIntArray() as StatuscodeResp
                         } else null
                         else -> if (prefs.contains(key)) {
-                            Gson().b(StatuscodeResp::class.java, prefs.getString(key, "{}")) as StatuscodeResp
+                            Gson().fromJson(prefs.getString(key, "{}"), StatuscodeResp::class.java) as StatuscodeResp
                         } else null
                     }
                     r2?.let { cached ->

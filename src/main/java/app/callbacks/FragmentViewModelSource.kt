@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
-import viewmodels.CacheKeys
+import app.cache.CacheKeys
 
 // kind selects which value of the fragment's activity invoke() yields.
 class FragmentViewModelSource(@JvmField val fragment: Fragment, @JvmField val kind: Int) : Lambda<Any?>(0), () -> Any? {

@@ -26,22 +26,22 @@ internal suspend fun BaseViewModel.loadGameData(
         val response = apiService.gamesLoadData()
         // The loading indicator is cleared before any outcome is dispatched, including Caching,
         // which otherwise publishes nothing.
-        if (showLoading) statusLiveData.i(false)
+        if (showLoading) statusLiveData.postValue(false)
         when (response) {
             is Result.Caching -> {}
             is Result.Failure -> {
                 // Failures are turned into a status code using this loader's cache key, and that
                 // code is sent as a one-off event.
                 val errorCode = BaseViewModel.toStatusCode(response, cacheKey)
-                eventLiveData.i(errorCode)
+                eventLiveData.postValue(errorCode)
             }
-            is Result.ServerFailure -> eventLiveData.i(response.statusCode)
+            is Result.ServerFailure -> eventLiveData.postValue(response.statusCode)
             is Result.Success -> {
                 val tResponse2: GameDataRsp = response.value
 
                     // The final false marks this result as fresh from the network rather than read
                     // from the cache.
-                    resultLiveData.i(ApiDataModel("", tResponse2, false))
+                    resultLiveData.postValue(ApiDataModel("", tResponse2, false))
 
                 if (saveCache && cacheKey != null) {
                     val prefs: SharedPreferences = PrefsMigration.setupPrefsRef

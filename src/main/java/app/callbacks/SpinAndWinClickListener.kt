@@ -7,10 +7,8 @@ import com.gardelia.korek.mainPage.otherFragments.games.spin_and_win.SpinAndWinF
 import com.gardelia.korek.mainPage.otherFragments.games.spin_and_win.SpinAndWinViewModel
 import java.util.Random
 import kotlin.coroutines.CoroutineContext
-import ns.d0_2
-import ns.j1_2
-import ns.n0_2
-import ns.r1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The action picks the branch in onClick: 0 starts a spin, 1 navigates back, and any other value
@@ -32,11 +30,11 @@ class SpinAndWinClickListener(val fragment: SpinAndWinFragment, val action: Int)
                         val viewModel = fragment.spinAndWinViewModel.value as SpinAndWinViewModel
                         val jobs = viewModel.jobs
                         // Cancel a spin request that is still running before starting a new one
-                        (jobs["gamesSpinAndWin"] as j1_2?)?.c(null)
-                        jobs["gamesSpinAndWin"] = d0_2.c()
-                        viewModel.spinState.i(false)
-                        val job = jobs["gamesSpinAndWin"] as j1_2?
-                        val context: CoroutineContext = job?.let { n0_2.b.plus(it as r1_2) } ?: n0_2.b
+                        (jobs["gamesSpinAndWin"] as Job?)?.cancel(null)
+                        jobs["gamesSpinAndWin"] = Job()
+                        viewModel.spinState.postValue(false)
+                        val job = jobs["gamesSpinAndWin"] as Job?
+                        val context: CoroutineContext = job?.let { Dispatchers.IO.plus(it as Job) } ?: Dispatchers.IO
                         val result = liveData(
                             context.plus(viewModel.exceptionHandler),
                             5000L,

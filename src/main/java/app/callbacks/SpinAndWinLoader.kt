@@ -36,19 +36,19 @@ internal suspend fun LiveDataScope<ApiDataModel<GamesSpinAndWinRsp>>.loadSpinAnd
         // Every branch clears the loading indicator.
         when (val response = apiService.gamesSpinAndWin()) {
             is Result.Failure -> {
-                statusLiveData.i(false)
+                statusLiveData.postValue(false)
                 // Failures reach observers only when notifyOnCachingFailure is set; otherwise they
                 // are dropped silently.
                 if (notifyOnCachingFailure)
-                    eventLiveData.i(BaseViewModel.toStatusCode(response, cacheKey))
+                    eventLiveData.postValue(BaseViewModel.toStatusCode(response, cacheKey))
             }
             is Result.ServerFailure -> {
-                statusLiveData.i(false)
+                statusLiveData.postValue(false)
                 if (notifyOnCachingFailure)
-                    eventLiveData.i(response.statusCode)
+                    eventLiveData.postValue(response.statusCode)
             }
             is Result.Success -> {
-                statusLiveData.i(false)
+                statusLiveData.postValue(false)
                 // The fresh result is emitted with the flag false.
                 emit(ApiDataModel("", response.value, false))
                 // It is stored under the same tag-plus-key name that is read above, so the next
@@ -59,7 +59,7 @@ internal suspend fun LiveDataScope<ApiDataModel<GamesSpinAndWinRsp>>.loadSpinAnd
                 }
             }
             is Result.Caching -> {
-                statusLiveData.i(false)
+                statusLiveData.postValue(false)
             }
         }
     }

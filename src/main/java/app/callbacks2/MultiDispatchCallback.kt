@@ -51,14 +51,11 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.a0_2
 import lambdas.ImageUploadBlock
 import app.callbacks2.i_2
 import app.callbacks2.k_2
-import ns.d0_2
-import ns.j1_2
-import ns.n0_2
-import ns.r1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -205,18 +202,18 @@ class MultiDispatchCallback(
                             val file = File(path)
                             val requestBody = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                             val part = MultipartBody.Part.createFormData("image", file.name, requestBody)
-                            val key = a0_2.a(MultipartBody.Part::class.java).c()
+                            val key = MultipartBody.Part::class.simpleName
                             val jobs = viewModel.jobs
                             // A new request of the same type cancels the previous one
                             if (key != null) {
-                                (jobs.get(key) as j1_2?)?.c(null)
+                                (jobs.get(key) as Job?)?.cancel(null)
                                 // The entry is replaced before it is read back below, so the
                                 // context is built from the new entry, not the cancelled one.
-                                jobs.put(key, d0_2.c())
+                                jobs.put(key, Job())
                             }
-                            viewModel.isLoading.l(true)
-                            val job = jobs.get(key) as j1_2?
-                            val context: CoroutineContext = if (job != null) n0_2.b + (job as r1_2) else n0_2.b
+                            viewModel.isLoading.setValue(true)
+                            val job = jobs.get(key) as Job?
+                            val context: CoroutineContext = if (job != null) Dispatchers.IO + (job as Job) else Dispatchers.IO
                             // The androidx liveData builder keeps the block running for 5000 ms
                             // after the last observer leaves before cancelling it, so a brief view
                             // recreation does not restart the upload.

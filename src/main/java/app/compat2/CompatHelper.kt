@@ -33,7 +33,7 @@ import com.google.gson.internal.m_2
 import com.google.gson.internal.n_2
 import com.huawei.wisesecurity.kfs.exception.CodecException
 import com.huawei.wisesecurity.kfs.exception.KfsException
-import app.prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import h1.CanvasDrawer
 import hr.ValueConsumer
 import java.nio.charset.StandardCharsets

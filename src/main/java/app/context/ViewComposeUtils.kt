@@ -38,7 +38,8 @@ abstract class ViewComposeUtils {
         /**
          * Finds a View by ID among the direct children of the given ViewGroup.
          */
-        fun findViewInChildren(id: Int, view: View?): View? {
+        @JvmStatic
+        fun <T : View> findViewInChildren(id: Int, view: View?): T? {
             // A view that is not a group, including null, has no children to search, so the result
             // is null.
             if (view !is ViewGroup) return null
@@ -47,10 +48,14 @@ abstract class ViewComposeUtils {
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
                 // Check if this child has the view
-                child.findViewById<View?>(id)?.let { return it }
+                child.findViewById<T>(id)?.let { return it }
             }
             return null
         }
+
+        /** The binding classes' name for [findViewInChildren]. */
+        @JvmStatic
+        fun <T : View> findChildViewById(id: Int, view: View?): T? = findViewInChildren(id, view)
 
         /**
          * Returns a cache for the given attributes.

@@ -17,9 +17,9 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.ui.node.a_2
 import androidx.lifecycle.a1_2
 import appcore.AppInstance
-import async.DispatcherPool
+import kotlinx.coroutines.Dispatchers
 import async.JobElement
-import async.JobFactory
+import kotlinx.coroutines.Job
 import async.WorkJob
 import bluepage.BlueFragmentCallback
 import bluepage.DestinationRequestCall
@@ -85,7 +85,6 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 import jsonescape.JsonEscapes
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.a0_2
 import kotlin.text.u_2
 import layout.Coordinates
 import layout.SizePolicy
@@ -98,7 +97,7 @@ import persistence.PersistedEntry
 import pointerevents.PointerEventData
 import pool.GroupEntry
 import pool.PoolKey
-import prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import profilecontrols.BlockRequestCall
 import profilecontrols.ControlsCallback
 import purchasecalls.PurchaseCallback
@@ -392,19 +391,19 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                     val request = BlockReq(number)
                     val model: ProfileControlsViewModel = fragment.getControlsViewModel()
                     val blockRequest = BlockReq(request.msisdn ?: "")
-                    val key = a0_2.a(BlockReq::class.java).c()
+                    val key = BlockReq::class.simpleName
                     val jobs = model.jobs
                     // A running request of the same class in model.jobs is cancelled and replaced,
                     // so only the latest stays live. With a null key no job is stored and the
                     // request runs on the plain IO dispatcher.
                     if (key != null) {
                         (jobs[key] as WorkJob?)?.cancel(null)
-                        jobs[key] = JobFactory.newJob()
+                        jobs[key] = Job()
                     }
-                    model.loading.l(true)
+                    model.loading.setValue(true)
                     val job = jobs[key] as WorkJob?
                     val context: CoroutineContext =
-                        job?.let { DispatcherPool.io + (it as JobElement) } ?: DispatcherPool.io
+                        job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
                     val liveData = a1_2.j(
                         context + model.exceptionHandler,
                         5000L,
@@ -423,16 +422,16 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                     if (number != null) {
                         val model = fragment.viewModelLazy.value as UnblockedViewModel
                         val request = BlockReq(number)
-                        val key = a0_2.a(BlockReq::class.java).c()
+                        val key = BlockReq::class.simpleName
                         val jobs = model.jobs
                         if (key != null) {
                             (jobs[key] as WorkJob?)?.cancel(null)
-                            jobs[key] = JobFactory.newJob()
+                            jobs[key] = Job()
                         }
-                        model.loading.l(true)
+                        model.loading.setValue(true)
                         val job = jobs[key] as WorkJob?
                         val context: CoroutineContext =
-                            job?.let { DispatcherPool.io + (it as JobElement) } ?: DispatcherPool.io
+                            job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
                         val liveData = a1_2.j(
                             context + model.exceptionHandler,
                             5000L,
@@ -460,15 +459,15 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                 val model: BlueViewModel = fragment.getBlueViewModel()
                 val text = fragment.getBinding().numberField.text
                 val number = DestinationNumber(text)
-                val key = a0_2.a(DestinationNumber::class.java).c()
+                val key = DestinationNumber::class.simpleName
                 val jobs = model.jobs
                 if (key != null) {
                     (jobs[key] as WorkJob?)?.cancel(null)
-                    jobs[key] = JobFactory.newJob()
+                    jobs[key] = Job()
                 }
                 val job = jobs[key] as WorkJob?
                 val context: CoroutineContext =
-                    job?.let { DispatcherPool.io + (it as JobElement) } ?: DispatcherPool.io
+                    job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
                 val liveData = a1_2.j(
                     context + model.exceptionHandler,
                     5000L,

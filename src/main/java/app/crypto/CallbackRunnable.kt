@@ -369,7 +369,7 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 val link = redirection.getLink()
                 // A null link pushes nothing to the view model.
                 if (link != null) {
-                    fragment.getViewModel().redirectLink.l(link)
+                    fragment.getViewModel().redirectLink.setValue(link)
                 }
             }
             23 -> {

@@ -6,8 +6,8 @@ import android.support.v4.media.b_2
 import android.util.Log
 import app.context.DrawableUtils
 import app.crypto.CryptoUtils
-import app.http.Headers2
-import app.http.HeadersBuilder
+import okhttp3.Headers as Headers2
+import okhttp3.Headers.Builder as HeadersBuilder
 import app.prefs.PrefsMigration
 import app.session2.LinkedAccounts2
 import app.support.AppUtils

@@ -14,7 +14,7 @@ import com.gardelia.korek.databinding.ConnectedDevicesItemBinding
  */
 class ConnectedDevicesAdapter(private val interaction: ClickListenerFactory) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<OfferListItem>()
+    val items = ArrayList<OfferListItem>()
 
     override fun getItemCount() = items.size
 

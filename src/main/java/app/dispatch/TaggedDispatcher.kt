@@ -77,9 +77,9 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import jobs.DispatcherPool
+import kotlinx.coroutines.Dispatchers
 import jobs.JobContext
-import jobs.JobFactory
+import kotlinx.coroutines.Job
 import jobs.WorkJob
 import keyboard.KeyboardHelper
 import keys.KeyDataProto
@@ -104,15 +104,15 @@ import pointer.PointerRecord
 import pointer.PointerSample
 import pointer.PositionMapper
 import pools.ObjectPool
-import prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import reflection.ReflectionHelper
 import registry.KeyRegistry
 import reportsettings.SettingsProvider
 import scan.WifiScanCallback
 import scheduling.TaskRunner
-import schema.ColumnSpec
-import schema.ForeignKeySpec
-import schema.TableSchema
+import androidx.room.util.TableInfo.Column as ColumnSpec
+import androidx.room.util.TableInfo.ForeignKey as ForeignKeySpec
+import androidx.room.util.TableInfo as TableSchema
 import sdkinit.SdkState
 import selection.SelectionListener
 import serialization.Encoder
@@ -390,7 +390,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsLocationEntity["idParam"] = ColumnSpec("idParam", "TEXT", true, 1, null, 1)
             _columnsLocationEntity["value"] = ColumnSpec("value", "TEXT", true, 0, null, 1)
             val _foreignKeysLocationEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesLocationEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesLocationEntity = HashSet<TableSchema.Index>(0)
             val _infoLocationEntity = TableSchema("locations_table", _columnsLocationEntity, _foreignKeysLocationEntity, _indicesLocationEntity)
             val _existingLocationEntity = TableSchema.read(database, "locations_table")
             // The message carries both the expected and the found table description, so a mismatch
@@ -411,7 +411,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsAdsEntity["redirectTo"] = ColumnSpec("redirectTo", "TEXT", false, 0, null, 1)
             _columnsAdsEntity["displayOrder"] = ColumnSpec("displayOrder", "INTEGER", false, 0, null, 1)
             val _foreignKeysAdsEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesAdsEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesAdsEntity = HashSet<TableSchema.Index>(0)
             val _infoAdsEntity = TableSchema("ads_table", _columnsAdsEntity, _foreignKeysAdsEntity, _indicesAdsEntity)
             val _existingAdsEntity = TableSchema.read(database, "ads_table")
             if (!_infoAdsEntity.equals(_existingAdsEntity)) {
@@ -433,7 +433,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsNotificationEntity["displayOrder"] = ColumnSpec("displayOrder", "INTEGER", false, 0, null, 1)
             _columnsNotificationEntity["tag"] = ColumnSpec("tag", "TEXT", false, 0, null, 1)
             val _foreignKeysNotificationEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesNotificationEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesNotificationEntity = HashSet<TableSchema.Index>(0)
             val _infoNotificationEntity = TableSchema("notification_table", _columnsNotificationEntity, _foreignKeysNotificationEntity, _indicesNotificationEntity)
             val _existingNotificationEntity = TableSchema.read(database, "notification_table")
             if (!_infoNotificationEntity.equals(_existingNotificationEntity)) {
@@ -470,7 +470,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsBestOffersForYouEntity["showRating"] = ColumnSpec("showRating", "INTEGER", false, 0, null, 1)
             _columnsBestOffersForYouEntity["isViewAll"] = ColumnSpec("isViewAll", "INTEGER", false, 0, null, 1)
             val _foreignKeysBestOffersForYouEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesBestOffersForYouEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesBestOffersForYouEntity = HashSet<TableSchema.Index>(0)
             val _infoBestOffersForYouEntity = TableSchema("bestoffersforyou_table", _columnsBestOffersForYouEntity, _foreignKeysBestOffersForYouEntity, _indicesBestOffersForYouEntity)
             val _existingBestOffersForYouEntity = TableSchema.read(database, "bestoffersforyou_table")
             if (!_infoBestOffersForYouEntity.equals(_existingBestOffersForYouEntity)) {
@@ -489,7 +489,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsMiddleCarouselEntity["redirectTo"] = ColumnSpec("redirectTo", "TEXT", false, 0, null, 1)
             _columnsMiddleCarouselEntity["displayOrder"] = ColumnSpec("displayOrder", "INTEGER", false, 0, null, 1)
             val _foreignKeysMiddleCarouselEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesMiddleCarouselEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesMiddleCarouselEntity = HashSet<TableSchema.Index>(0)
             val _infoMiddleCarouselEntity = TableSchema("middle_carousel_table", _columnsMiddleCarouselEntity, _foreignKeysMiddleCarouselEntity, _indicesMiddleCarouselEntity)
             val _existingMiddleCarouselEntity = TableSchema.read(database, "middle_carousel_table")
             if (!_infoMiddleCarouselEntity.equals(_existingMiddleCarouselEntity)) {
@@ -513,7 +513,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsNewsEntity["dateOffset"] = ColumnSpec("dateOffset", "TEXT", false, 0, null, 1)
             _columnsNewsEntity["bannerUrl"] = ColumnSpec("bannerUrl", "TEXT", false, 0, null, 1)
             val _foreignKeysNewsEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesNewsEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesNewsEntity = HashSet<TableSchema.Index>(0)
             val _infoNewsEntity = TableSchema("news_table", _columnsNewsEntity, _foreignKeysNewsEntity, _indicesNewsEntity)
             val _existingNewsEntity = TableSchema.read(database, "news_table")
             if (!_infoNewsEntity.equals(_existingNewsEntity)) {
@@ -532,7 +532,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsUpperCarouselEntity["redirectTo"] = ColumnSpec("redirectTo", "TEXT", false, 0, null, 1)
             _columnsUpperCarouselEntity["displayOrder"] = ColumnSpec("displayOrder", "INTEGER", false, 0, null, 1)
             val _foreignKeysUpperCarouselEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesUpperCarouselEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesUpperCarouselEntity = HashSet<TableSchema.Index>(0)
             val _infoUpperCarouselEntity = TableSchema("upper_carousel_table", _columnsUpperCarouselEntity, _foreignKeysUpperCarouselEntity, _indicesUpperCarouselEntity)
             val _existingUpperCarouselEntity = TableSchema.read(database, "upper_carousel_table")
             if (!_infoUpperCarouselEntity.equals(_existingUpperCarouselEntity)) {
@@ -550,7 +550,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsAccountItemsEntity["idType"] = ColumnSpec("idType", "INTEGER", false, 0, null, 1)
             _columnsAccountItemsEntity["percentage"] = ColumnSpec("percentage", "REAL", false, 0, null, 1)
             val _foreignKeysAccountItemsEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesAccountItemsEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesAccountItemsEntity = HashSet<TableSchema.Index>(0)
             val _infoAccountItemsEntity = TableSchema("account_items_table", _columnsAccountItemsEntity, _foreignKeysAccountItemsEntity, _indicesAccountItemsEntity)
             val _existingAccountItemsEntity = TableSchema.read(database, "account_items_table")
             if (!_infoAccountItemsEntity.equals(_existingAccountItemsEntity)) {
@@ -568,7 +568,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsStoreEntity["openingTimes"] = ColumnSpec("openingTimes", "TEXT", false, 0, null, 1)
             _columnsStoreEntity["address"] = ColumnSpec("address", "TEXT", false, 0, null, 1)
             val _foreignKeysStoreEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesStoreEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesStoreEntity = HashSet<TableSchema.Index>(0)
             val _infoStoreEntity = TableSchema("stores_table", _columnsStoreEntity, _foreignKeysStoreEntity, _indicesStoreEntity)
             val _existingStoreEntity = TableSchema.read(database, "stores_table")
             if (!_infoStoreEntity.equals(_existingStoreEntity)) {
@@ -581,7 +581,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsGenderEntity["idParam"] = ColumnSpec("idParam", "TEXT", true, 1, null, 1)
             _columnsGenderEntity["value"] = ColumnSpec("value", "TEXT", true, 0, null, 1)
             val _foreignKeysGenderEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesGenderEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesGenderEntity = HashSet<TableSchema.Index>(0)
             val _infoGenderEntity = TableSchema("genders_table", _columnsGenderEntity, _foreignKeysGenderEntity, _indicesGenderEntity)
             val _existingGenderEntity = TableSchema.read(database, "genders_table")
             if (!_infoGenderEntity.equals(_existingGenderEntity)) {
@@ -599,7 +599,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsCallHistoryEntity["msisdn"] = ColumnSpec("msisdn", "TEXT", false, 0, null, 1)
             _columnsCallHistoryEntity["type"] = ColumnSpec("type", "TEXT", false, 0, null, 1)
             val _foreignKeysCallHistoryEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesCallHistoryEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesCallHistoryEntity = HashSet<TableSchema.Index>(0)
             val _infoCallHistoryEntity = TableSchema("call_history_table", _columnsCallHistoryEntity, _foreignKeysCallHistoryEntity, _indicesCallHistoryEntity)
             val _existingCallHistoryEntity = TableSchema.read(database, "call_history_table")
             if (!_infoCallHistoryEntity.equals(_existingCallHistoryEntity)) {
@@ -613,7 +613,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
             _columnsSimLanguagesEntity["value"] = ColumnSpec("value", "TEXT", true, 0, null, 1)
             _columnsSimLanguagesEntity["idParent"] = ColumnSpec("idParent", "TEXT", false, 0, null, 1)
             val _foreignKeysSimLanguagesEntity = HashSet<ForeignKeySpec>(0)
-            val _indicesSimLanguagesEntity = HashSet<TableSchema.IndexSpec>(0)
+            val _indicesSimLanguagesEntity = HashSet<TableSchema.Index>(0)
             val _infoSimLanguagesEntity = TableSchema("sim_languages_table", _columnsSimLanguagesEntity, _foreignKeysSimLanguagesEntity, _indicesSimLanguagesEntity)
             val _existingSimLanguagesEntity = TableSchema.read(database, "sim_languages_table")
             if (!_infoSimLanguagesEntity.equals(_existingSimLanguagesEntity)) {
@@ -1118,13 +1118,13 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                         // A new request replaces the running one of the same type
                         if (jobKey != null) {
                             (jobs[jobKey] as WorkJob?)?.cancel(null)
-                            jobs[jobKey] = JobFactory.create()
+                            jobs[jobKey] = Job()
                         }
                         // Loading is switched on before the request is built, so the screen shows
                         // it before any result arrives.
-                        viewModel.loading.l(true)
+                        viewModel.loading.setValue(true)
                         val job = jobs[jobKey] as WorkJob?
-                        val context: CoroutineContext = if (job == null) DispatcherPool.background else DispatcherPool.background + (job as JobContext)
+                        val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + (job as JobContext)
                         val requestContext = context + viewModel.exceptionHandler
                         val repository = viewModel.repository
                         // The liveData block keeps running for 5000 ms after its last observer
@@ -1162,11 +1162,11 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                             (jobs[jobKey] as WorkJob?)?.cancel(null)
                             // Any earlier request of the same type is cancelled and replaced by a
                             // new job under the class name.
-                            jobs[jobKey] = JobFactory.create()
+                            jobs[jobKey] = Job()
                         }
-                        viewModel.loading.l(true)
+                        viewModel.loading.setValue(true)
                         val job = jobs[jobKey] as WorkJob?
-                        val context: CoroutineContext = if (job == null) DispatcherPool.background else DispatcherPool.background + (job as JobContext)
+                        val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + (job as JobContext)
                         val requestContext = context + viewModel.exceptionHandler
                         val repository = viewModel.repository
                         val result = liveData(requestContext, 5000L, VerifyPincodeBlock(jobKey, request, viewModel, null, repository))

@@ -87,7 +87,7 @@ import paymepincode.PayMeResendHandler
 import pincode.PincodeFragmentHandler
 import app.pincode.PincodeResultHandler
 import pinview.PinEntryListener
-import prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import primitives.PrimitiveGroup
 import results.ResultCallback
 import scancache.ScanCache

@@ -3,8 +3,8 @@ package app.draw
 import android.view.ViewGroup
 import app.core.ui.BaseViewHolder
 import app.draw.fetch.DrawInteraction
-import app.image.load
-import app.locale.setOnClickListenerSafe
+import app.image.loadImage as load
+import app.locale.setClickListenerSafe as setOnClickListenerSafe
 import app.offers.OfferListItem
 import app.text.drawable
 import com.gardelia.korek.R

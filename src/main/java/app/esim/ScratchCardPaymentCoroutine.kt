@@ -2,7 +2,7 @@ package app.esim
 
 import androidx.lifecycle.LiveDataScope
 import app.prefs.PrefsHelper
-import app.prefs.getPreferenceObject
+import app.cache.getPreferenceObject
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.esim.scratch_card.ESimPayScratchCardReq
@@ -51,15 +51,15 @@ class ScratchCardPaymentCoroutine(
         val response = fetcher(request)
         // Loading is cleared once the fetch returns, whatever the outcome, before any result is
         // emitted.
-        if (showLoading) viewModel.loadingStatus.i(false)
+        if (showLoading) viewModel.loadingStatus.postValue(false)
         when (response) {
             is Result.Failure -> {
                 // A Failure carries no status code, so one is derived from it and jobKey. A
                 // ServerFailure already has one.
-                viewModel.event.i(BaseViewModel.toStatusCode(response, jobKey))
+                viewModel.event.postValue(BaseViewModel.toStatusCode(response, jobKey))
             }
             is Result.ServerFailure -> {
-                viewModel.event.i(response.statusCode)
+                viewModel.event.postValue(response.statusCode)
             }
             is Result.Success -> {
                 emit(ApiDataModel(request, response.value))

@@ -3,7 +3,7 @@ package app.esim2
 import androidx.appcompat.widget.AppCompatImageView
 import app.actions.ItemClickAction
 import app.core.ui.BaseViewHolder
-import app.image.ImageRequestBuilder
+import coil.request.ImageRequest
 import app.listitems.OfferListItem
 import app.loader.ImageLoaderProvider
 import app.ui.ViewUtils
@@ -24,8 +24,8 @@ class ESimHistoryViewHolder(
         val image: AppCompatImageView = itemBinding.image
         val drawableRes: Int = 2131231091
         val imageLoader = ImageLoaderProvider.get(image.context)
-        val requestBuilder = ImageRequestBuilder(image.context)
-        requestBuilder.data = drawableRes
+        val requestBuilder = ImageRequest.Builder(image.context)
+        requestBuilder.data(drawableRes)
         requestBuilder.target(image)
         imageLoader.enqueue(requestBuilder.build())
         itemBinding.title.text = info.title

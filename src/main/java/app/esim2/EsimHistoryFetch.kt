@@ -6,7 +6,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import functions.CacheKeys
+import app.cache.CacheKeys
 import app.prefs.PrefsMigration
 import app.network.ApiRepository
 
@@ -20,13 +20,13 @@ suspend fun esimHistoryFetch(
     cacheKey:String? = "getEsimHistory"){
     val data =apiRepository.fetchESimHistory()
     // The loading state is touched only when cacheData is true.
-    if (cacheData) classRef.loadingState.i(false)
+    if (cacheData) classRef.loadingState.postValue(false)
     when (data) {
         is Result.Caching -> Unit
-        is Result.Failure -> classRef.errorLiveData.i(BaseViewModel.toStatusCode(data,cacheKey))
-        is Result.ServerFailure -> classRef.errorLiveData.i(data.statusCode)
+        is Result.Failure -> classRef.errorLiveData.postValue(BaseViewModel.toStatusCode(data,cacheKey))
+        is Result.ServerFailure -> classRef.errorLiveData.postValue(data.statusCode)
         is Result.Success -> {
-            liveData.i(ApiDataModel("",data.value,false))
+            liveData.postValue(ApiDataModel("",data.value,false))
             // A null cacheKey skips saving but still publishes the result.
             if (shouldCache && cacheKey!=null) {
                 val editor = PrefsMigration.preferences.edit()

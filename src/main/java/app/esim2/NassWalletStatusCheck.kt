@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.esim.nasswallet.check.ESimCheckNassWalletS
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.esim.purchased.PurchasesESimViewModel
 import com.google.gson.Gson
-import functions.CacheKeys
+import app.cache.CacheKeys
 import app.prefs.PrefsMigration
 
 /** Checks the NASS wallet status, emitting cached data first when caching is enabled. */
@@ -32,14 +32,14 @@ suspend fun nassWalletStatusCheck(
   // The request always runs, even after a cached payload was emitted. A success can then emit a
   // second, fresher value.
   val data = apicreateESimProvisioningRequest(esCheckNassWalletStatusReq)
-  if (isPollCallsRequest) viewModel.loadingState.i(false)
+  if (isPollCallsRequest) viewModel.loadingState.postValue(false)
   when (data) {
     is Result.Failure -> {
-      viewModel.errorLiveData.i(BaseViewModel.toStatusCode(data,deeplinkProvisioningLiveData))
+      viewModel.errorLiveData.postValue(BaseViewModel.toStatusCode(data,deeplinkProvisioningLiveData))
     }
 
     is Result.ServerFailure -> {
-      viewModel.errorLiveData.i(data.statusCode)
+      viewModel.errorLiveData.postValue(data.statusCode)
     }
 
     is Result.Success -> {

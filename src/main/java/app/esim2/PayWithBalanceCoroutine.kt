@@ -2,7 +2,7 @@ package app.esim2
 
 import androidx.lifecycle.LiveDataScope
 import app.handlers.ApiCallReference
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.esim.pay_balance.PayWithBalanceReq
@@ -10,7 +10,7 @@ import com.gardelia.korek.apis.models.esim.pay_balance.PayWithBalanceRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.esim.purchased.PurchasesESimViewModel
 import com.google.gson.Gson
-import prefs.PrefsManager
+import app.prefs.PrefsMigration as PrefsManager
 
 internal class PayWithBalanceCoroutine(
     private val cacheKey: String?,
@@ -34,7 +34,7 @@ internal class PayWithBalanceCoroutine(
         // Clears the loading state once the request returns, before the result is handled, so it
         // is cleared whatever the outcome.
         if (showLoading) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
 
         when (result) {
@@ -54,9 +54,9 @@ internal class PayWithBalanceCoroutine(
                 }
             }
 
-            is Result.Failure -> viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+            is Result.Failure -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
 
-            is Result.ServerFailure -> viewModel.eventLiveData.i(result.statusCode)
+            is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
 
             is Result.Caching -> if (cacheKey != null) {
                 readCached(cacheKey)?.let { scope.emit(ApiDataModel(req, it)) }
@@ -101,7 +101,7 @@ internal class PayWithBalanceCoroutine(
                 if (prefs.contains(prefKey)) {
                     // The key is checked first, so the fallback is read only if the stored value
                     // is null.
-                    Gson().b(PayWithBalanceRsp::class.java, prefs.getString(prefKey, "{}")) as PayWithBalanceRsp
+                    Gson().fromJson(prefs.getString(prefKey, "{}"), PayWithBalanceRsp::class.java) as PayWithBalanceRsp
                 } else {
                     null
                 }

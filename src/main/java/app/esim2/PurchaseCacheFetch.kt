@@ -2,7 +2,7 @@ package app.esim2
 
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.esim.nasswallet.ESimPayNassWalletReq
@@ -48,15 +48,15 @@ suspend fun LiveDataScope<ApiDataModel<ESimPayNassWalletRsp>>.purchaseCacheFetch
 
     val res = fetcher(request)
 
-    if (showLoading) viewModel.statusLiveData.i(false)
+    if (showLoading) viewModel.statusLiveData.postValue(false)
 
     when (res) {
         is Result.Failure -> {
-            viewModel.eventLiveData.i(BaseViewModel.toStatusCode(res, cacheKey))
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(res, cacheKey))
         }
 
         is Result.ServerFailure -> {
-            viewModel.eventLiveData.i(res.statusCode)
+            viewModel.eventLiveData.postValue(res.statusCode)
         }
 
         is Result.Success -> {
@@ -144,7 +144,7 @@ private inline fun <reified T> SharedPreferences.readCached(key: String): T? =
         else ->
             if (contains(key)) {
                 // The "{}" default is only reached if the key exists but holds no string.
-                com.google.gson.i_2().b(T::class.java, getString(key, "{}")) as T
+                com.google.gson.i_2().fromJson(getString(key, "{}"), T::class.java) as T
             } else {
                 null
             }

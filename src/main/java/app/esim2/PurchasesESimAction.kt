@@ -4,8 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.liveData
 import app.callbacks.FragmentCallback
 import app.coroutines.CancellableJob
-import app.coroutines.CoroutineBuilders
-import app.coroutines.DispatcherPool
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import app.coroutines.JobElement
 import app.observers.CallbackObserver
 import app.json.DeviceUtils
@@ -17,7 +17,6 @@ import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.number.Pa
 import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.scratch_card.ConfirmPaymentScratchCardFragment
 import com.gardelia.korek.mainPage.otherFragments.esim.purchased.PurchasesESimFragment
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.a0_2
 
 /**
  * Kind 0 pays from balance. Kind 1 and any other kind open a confirmation screen with the pending
@@ -45,20 +44,20 @@ class PurchasesESimAction(
                 val apiCall = model.repository::payWithOwnBalance
                 // The key comes from the request class, so every balance payment shares one slot
                 // in jobs.
-                val key = a0_2.a(PayWithBalanceReq::class.java).c()
+                val key = PayWithBalanceReq::class.simpleName
                 val jobs = model.jobs
                 // A running request of the same type is cancelled and replaced by a new job
                 if (key != null) {
                     val running = jobs[key] as CancellableJob?
                     running?.cancel(null)
-                    jobs[key] = CoroutineBuilders.newJob()
+                    jobs[key] = Job()
                 }
                 // Loading is set before the request starts. The response callback is responsible
                 // for clearing it.
-                model.loading.l(true)
+                model.loading.setValue(true)
                 val job = jobs[key] as CancellableJob?
                 val context: CoroutineContext =
-                    job?.let { DispatcherPool.background + it as JobElement } ?: DispatcherPool.background
+                    job?.let { Dispatchers.IO + it as JobElement } ?: Dispatchers.IO
                 // The liveData block is cancelled 5000 ms after its last observer becomes
                 // inactive, unless an observer returns.
                 val statusLiveData = liveData(

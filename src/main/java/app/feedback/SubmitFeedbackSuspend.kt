@@ -2,7 +2,7 @@ package app.feedback
 
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.liveData
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.menu.feedback.feedback.SubmitFeedbackReq

@@ -30,15 +30,15 @@ suspend fun LiveDataScope<ApiDataModel<Any>>.autoLoanRequest(
       val serverRes = repo.switchAutoLoan(req)
       // Runs before the result branches, so every outcome, failures included, passes through it.
       if (removeLoading) {
-           viewModel.apply { statusLiveData.i(false) }
+           viewModel.apply { statusLiveData.postValue(false) }
       }
       when (serverRes) {
            is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.failureStatus(serverRes, cacheKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(serverRes, cacheKey))
            }
 
            is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(serverRes.statusCode)
+                viewModel.eventLiveData.postValue(serverRes.statusCode)
            }
 
            is Result.Success -> {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import app.prefs.cacheValue
+import app.cache.getObject as cacheValue
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
@@ -53,7 +53,7 @@ class BlockRequestCoroutine(
 
         // showLoading is always true, so this runs once the request returns, whatever the result.
         if (showLoading) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
 
         when (result) {
@@ -116,12 +116,12 @@ class BlockRequestCoroutine(
                 }
             }
 
-            is Result.Failure -> {viewModel.eventLiveData.i(
+            is Result.Failure -> {viewModel.eventLiveData.postValue(
                 BaseViewModel.toStatusCode(result, cacheKey)
             )
             }
             is Result.ServerFailure ->
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
         }
 
         // Reached after every result branch; nothing is called when no job is stored under

@@ -31,7 +31,7 @@ class LoadCachedOrRemoteCoroutine(
         repository.applyLoan(request).let { result ->
             if (showLoading)
                 // Loading is switched off once the call returns, whatever the result.
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             when (result) {
                 is Result.Success -> {
                     collector.emit(ApiDataModel(request = request, response = result.value))
@@ -64,10 +64,10 @@ class LoadCachedOrRemoteCoroutine(
                 }
 
                 is Result.Failure ->
-                    viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, key))
+                    viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, key))
 
                 is Result.ServerFailure ->
-                    viewModel.eventLiveData.i(result.statusCode)
+                    viewModel.eventLiveData.postValue(result.statusCode)
             }
         }
         viewModel.jobs[key]?.b()

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import app.prefs.cacheValue
+import app.cache.getObject as cacheValue
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsReq
@@ -35,7 +35,7 @@ class LoansDetailsCoroutine(
             repository.fetchLoansDetails(request)
 
         if (showLoading) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
 
         when (result) {
@@ -54,12 +54,12 @@ class LoansDetailsCoroutine(
                         )
                     // When cacheKey is null or nothing is stored under the language-specific key,
                     // liveData is left unchanged.
-                    cacheValue?.let { liveData.i(ApiDataModel(request, it, false)) }
+                    cacheValue?.let { liveData.postValue(ApiDataModel(request, it, false)) }
                 }
             }
             is Result.Success -> {
                 // The value is posted before the timestamp and data writes.
-                liveData.i(ApiDataModel(request, result.value, false))
+                liveData.postValue(ApiDataModel(request, result.value, false))
                 if (cacheKey != null) {
                     PrefsMigration.setupPrefsRef.edit().apply {
                         CacheKeys.putTimestamp(
@@ -97,11 +97,11 @@ class LoansDetailsCoroutine(
             }
 
             is Result.Failure ->
-                viewModel.eventLiveData.i(
+                viewModel.eventLiveData.postValue(
                     BaseViewModel.toStatusCode(result, cacheKey)
                 )
             is Result.ServerFailure ->
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
         }
 
         // Reached after every result branch; nothing is called when no job is stored under

@@ -50,7 +50,7 @@ class ProfileControlsCallback(
                 // stack duplicate sections.
                 f.binding.containerLayout.removeAllViews()
                 // A null autoLoanEnabled counts as false.
-                f.controlsViewModel.blockedNumbers.l(response.autoLoanEnabled == true)
+                f.controlsViewModel.blockedNumbers.setValue(response.autoLoanEnabled == true)
                 f.binding.captionText.text = response.messageDescription ?: ""
                 // Mask 1 is Linkify.WEB_URLS, so only web addresses in the caption become links.
                 Linkify.addLinks(f.binding.captionText, 1)

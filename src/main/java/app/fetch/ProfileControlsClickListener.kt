@@ -3,9 +3,9 @@ package app.fetch
 import android.view.View
 import app.dialogs.ConfirmDialogHandler
 import app.ui.layout.IdValidator
-import app.ui.text.setTextAndHideKeyboard
-import app.ui.views.makeInvisible
-import app.ui.views.setClickListenerSafe
+import app.locale.setTextAndHideKeyboard
+import app.locale.makeInvisible
+import app.locale.setClickListenerSafe
 import app.util2.AppUtils
 import com.gardelia.korek.R
 import com.gardelia.korek.mainPage.otherFragments.profile.controls.ProfileControlsFragment

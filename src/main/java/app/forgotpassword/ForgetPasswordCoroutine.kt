@@ -51,7 +51,7 @@ class ForgetPasswordCoroutine(
                 is Result.Failure -> {
                     // The failure message is built with cacheKey. A server failure passes only its
                     // status code.
-                    viewModel.eventLiveData.value = BaseViewModel.failureMessage(it, cacheKey)
+                    viewModel.eventLiveData.value = BaseViewModel.toStatusCode(it, cacheKey)
                 }
                 is Result.ServerFailure -> viewModel.eventLiveData.value = it.statusCode
                 is Result.Success<ForgetPasswordPincodeResp> -> viewModel.run {

@@ -2,7 +2,7 @@ package app.forgotpassword
 
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.ForgetPasswordPincodeVerifyResp
 import com.gardelia.korek.apis.models.ForgetPasswordReq

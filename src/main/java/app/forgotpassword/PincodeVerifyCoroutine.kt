@@ -10,7 +10,7 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.registration.fragments.forgot_password.PasswordPincodeViewModel
 import com.google.gson.Gson
-import j0.CacheKeys
+import app.cache.CacheKeys
 import ns.CancellableJob
 
 /**
@@ -102,9 +102,9 @@ private fun getCached(tag: String, cacheKey: String): ForgetPasswordPincodeVerif
         // is never returned here.
         val cacheKeyFinal = CacheKeys.responseKey(tag, cacheKey, selectedLanguage())
         if (contains(cacheKeyFinal)) {
-            Gson().b(
-                ForgetPasswordPincodeVerifyResp::class.java,
+            Gson().fromJson(
                 getString(cacheKeyFinal, "{}"),
+                ForgetPasswordPincodeVerifyResp::class.java,
             ) as ForgetPasswordPincodeVerifyResp
         } else {
             null

@@ -82,7 +82,7 @@ class ResetPasswordCoroutine(
             viewModel.loading.postValue(false)
         }
         when (result) {
-            is Result.Failure -> viewModel.apiError.postValue(BaseViewModel.failureStatus(result, key))
+            is Result.Failure -> viewModel.apiError.postValue(BaseViewModel.toStatusCode(result, key))
 
             is Result.ServerFailure -> viewModel.apiError.postValue(result.statusCode)
 

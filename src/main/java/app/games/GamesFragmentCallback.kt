@@ -6,8 +6,8 @@ import com.gardelia.korek.apis.models.games.list.GamesListRsp
 import com.gardelia.korek.apis.models.games.play_game.PlayGameRsp
 import com.gardelia.korek.mainPage.otherFragments.games.list.GamesFragment
 import offers.OfferListItem
-import views.hide
-import views.show
+import app.locale.hide
+import app.locale.show
 import web.WebIntents
 
 /**

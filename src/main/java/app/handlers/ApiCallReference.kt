@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.api.ApiService
+import app.network.ApiRepository as ApiService
 import com.gardelia.korek.apis.models.NotificationRead
 import com.gardelia.korek.apis.models.buyNumber.BuyNumberReq
 import com.gardelia.korek.apis.models.entertainment.rate.RateVasOfferReq

@@ -70,11 +70,11 @@ import app.callbacks.MultiCallback
 import app.calls.OfferListItem
 import app.device.DeviceInfo
 import app.dialogs.ConfirmDialogCallback
-import app.extensions.hide
-import app.extensions.setClickListenerSafe
-import app.extensions.setMarginsDpDefaults
-import app.extensions.setVisible
-import app.extensions.show
+import app.locale.hide
+import app.locale.setClickListenerSafe
+import app.locale.setMarginsDp as setMarginsDpDefaults
+import app.locale.setVisible
+import app.locale.show
 import app.forgotpassword.ActionForgotPasswordToPinCode
 import app.history.OfferItemModel
 import app.json.ActivityHelper

@@ -3,10 +3,10 @@ package app.handlers
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import app.prefs.PrefsMigration
-import app.prefs.forCache
-import app.prefs.forLastTime
-import app.prefs.getObjectFromCache
-import app.prefs.putObjectToCache
+import app.cache.forCache
+import app.cache.forLastTime
+import app.cache.getObject as getObjectFromCache
+import app.cache.putObjectToCache
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.menu.survey.previous.SurveyPreviousReq

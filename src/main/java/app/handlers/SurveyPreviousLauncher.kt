@@ -1,5 +1,6 @@
 package app.handlers
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.menu.survey.previous.SurveyPreviousReq
@@ -21,7 +22,7 @@ class SurveyPreviousLauncher(
     suspend fun launch() {
         // Attach the job stored for this cache key, if there is one
         val context =
-            viewModel.jobs[cacheKey]?.let { ns.n0_2.b + it } ?: ns.n0_2.b
+            viewModel.jobs[cacheKey]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
         val fetcher = SurveyPreviousFetcher(
             block,
             liveData,

@@ -15,8 +15,8 @@ import com.gardelia.korek.mainPage.otherFragments.offers.gift_offer.JalviLiaView
 import com.google.android.gms.cloudmessaging.zzd
 import jalvilia.JalviLiaCallback
 import jalvilia.SendGiftCoroutine
-import ns.d0_2
-import ns.n0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import ui.rating.OnItemClickListener
 
 /**
@@ -67,12 +67,12 @@ class ConfirmationHandler : OnItemClickListener, DialogCallback {
             // Any earlier send for the same request key is cancelled and replaced, so only the
             // latest confirmation keeps running.
             if (requestKey != null) {
-                job[requestKey]?.c(null)
-                job[requestKey] = d0_2.c()
+                job[requestKey]?.cancel(null)
+                job[requestKey] = Job()
             }
-            viewModel.statusLiveData.l(true)
+            viewModel.statusLiveData.setValue(true)
 
-            val context = job[requestKey]?.let { n0_2.b + it } ?: n0_2.b
+            val context = job[requestKey]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
 
             // With timeoutInMs 5000, the builder block is cancelled 5 s after the last active
             // observer goes away.

@@ -15,7 +15,7 @@ import com.gardelia.korek.databinding.HistoryListRewardItemBinding
  */
 class HistoryRewardAdapter(private val interaction: ClickListenerFactory) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
-    private val items: ArrayList<OfferListItem> = ArrayList()
+    val items: ArrayList<OfferListItem> = ArrayList()
 
     override fun getItemCount() = items.size
 

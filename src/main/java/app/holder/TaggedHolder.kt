@@ -24,9 +24,8 @@ import app.blue.page.BlueResponseHandler
 import app.blue.page.ExtendLoyaltyJob
 import app.constraint.CustomAttributes
 import app.coroutines.CancellableJob
-import app.coroutines.CoroutineBuilders
-import app.coroutines.Dispatchers
-import app.coroutines.Job
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import app.database.dao.AdsDaoImpl
 import app.database.dao.AdsPagingSource
 import app.detector.RectangleDetector
@@ -950,7 +949,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         val fragment = second as PurchaseFragment
         fragment.getPurchaseViewModel()
             .rechargeScratchCard(req)
-            .e(
+            .observe(
                 sheet.viewLifecycleOwner, LambdaObserver(
                     29,
                     ResultCallback(
@@ -1101,25 +1100,25 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
                 // only the latest request delivers results.
                 val previousJob = jobs["extendLoyalty"] as Job?
                 previousJob?.cancel(null)
-                jobs["extendLoyalty"] = CoroutineBuilders.createJob()
-                viewModel.loading.i(false)
+                jobs["extendLoyalty"] = Job()
+                viewModel.loading.postValue(false)
                 val currentJob = jobs["extendLoyalty"] as Job?
                 var context: CoroutineContext? = null
                 if (currentJob != null) {
-                    context = kotlin.coroutines.g_2.c(Dispatchers.background, currentJob as CancellableJob)
+                    context = Dispatchers.IO + currentJob as CancellableJob
                 }
                 // Falls back to the plain background dispatcher when no job could be attached.
                 if (context == null) {
-                    context = Dispatchers.background
+                    context = Dispatchers.IO
                 }
                 val liveData = a1_2.j(
-                    context.e(viewModel.exceptionHandler), 5000L, ExtendLoyaltyJob(
+                    context.plus(viewModel.exceptionHandler), 5000L, ExtendLoyaltyJob(
                         viewModel, null, viewModel.repository
                     )
                 )
                 val viewLifecycleOwner = callback.viewLifecycleOwner
                 val handler = BlueResponseHandler(callback, 9)
-                liveData.e(viewLifecycleOwner, FunctionObserver(8, handler))
+                liveData.observe(viewLifecycleOwner, FunctionObserver(8, handler))
             }
 
             else -> {

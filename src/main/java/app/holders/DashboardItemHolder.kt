@@ -1,7 +1,7 @@
 package app.holders
 
 import androidx.core.content.ContextCompat
-import app.binding.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import app.core.ui.BaseViewHolder
 import app.games.details.ViewInteraction
 import app.items.OfferListItem
@@ -25,7 +25,7 @@ import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 // viewType: 0 filter button, 1 add balance, 2 dashboard home, 3 other packages, 4 game details button
 class DashboardItemHolder(private val viewType: Int,
                           binding: ItemBinding,
-                          private val interaction: Any?,
+                          val interaction: Any?,
 ) : BaseViewHolder(binding) {
 
     /**

@@ -11,18 +11,22 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.f1_2
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.linkedaccounts.PageType
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
 import app.support.AppUtils
-import com.bumptech.glide.manager.s_2
+import androidx.browser.customtabs.CustomTabsIntent
 import com.gardelia.korek.RoutingActivity
 import java.security.cert.X509Certificate
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.f
-import m6.ESimCustomerInfoCompanion
-import nt.JsonString
+import kotlin.reflect.KClass
+import okio.ByteString
+import okio.ByteString.Companion.toByteString
 import app.session2.LinkedAccounts2
 import z3.EncryptedPrefs
 import z3.EncryptedPrefsEditor
@@ -57,11 +61,16 @@ abstract class ActivityHelper {
         @JvmStatic
         fun createViewModelLazy(
             fragment: Fragment,
-            viewModelClass: f,
+            viewModelClass: KClass<*>,
             storeProducer: Function0<*>,
             extrasProducer: Function0<*>,
             ownerProducer: Function0<*>?
-        ) = f1_2(viewModelClass, storeProducer, ownerProducer, extrasProducer)
+        ) = fragment.createViewModelLazy(
+            viewModelClass as KClass<ViewModel>,
+            storeProducer as () -> ViewModelStore,
+            extrasProducer as () -> CreationExtras,
+            ownerProducer as (() -> ViewModelProvider.Factory)?
+        )
 
 
         @JvmStatic
@@ -136,7 +145,7 @@ abstract class ActivityHelper {
             Log.wtf("openExternalLink", url)
 
             try {
-                val customTabsIntent = s_2(6, 0.toByte()).d()
+                val customTabsIntent = CustomTabsIntent.Builder().build()
                 val uri = Uri.parse(link)
                 val intent = customTabsIntent.intent as Intent
                 intent.setData(uri)
@@ -158,9 +167,9 @@ abstract class ActivityHelper {
         }
 
         @JvmStatic
-        fun getPublicKeyHash(certificate: X509Certificate): JsonString {
+        fun getPublicKeyHash(certificate: X509Certificate): ByteString {
             val encodedKey = certificate.publicKey.encoded
-            return ESimCustomerInfoCompanion.toByteString(encodedKey).digest("SHA-256")
+            return encodedKey.toByteString().sha256()
         }
     }
 }

@@ -323,6 +323,9 @@ abstract class DeviceUtils {
          * Converts [data] to a JSON string.
          */
         @JvmStatic
+        fun toJson(data: Any?): String = toJson2(data)
+
+        @JvmStatic
         fun toJson2(data: Any?): String {
             val gsonBuilder = Gson()
             // A null data value produces the string "null".

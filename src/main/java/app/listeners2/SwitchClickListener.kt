@@ -36,11 +36,8 @@ import com.gardelia.korek.registration.RegistrationViewModel
 import com.gardelia.korek.registration.fragments.loginFragment.LoginFragment
 import com.gardelia.korek.registration.fragments.loginFragment.LoginViewModel
 import com.google.firebase.messaging.q_2
-import kotlin.jvm.internal.a0_2
-import ns.d0_2
-import ns.j1_2
-import ns.n0_2
-import ns.r1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import app.main.actions.MultiStepAction
 import banners.BannerViewHolder
 import activeoffer.ResultCallback
@@ -59,9 +56,9 @@ import app.handlers.ApiCallReference
 import app.network.ApiRepository
 import stores.StoreItemHandler
 import app.survey.holder.CheckBoxViewHolder
-import utils.hideKeyboard
+import app.locale.hideKeyboard
 import utils.isOnline
-import utils.toJson
+import app.json.toJson
 import app.text.ViewHelpers
 
 /**
@@ -126,17 +123,17 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                         val req = LoginReq(phone, pass, 0)
                         // The key comes from the request class, so all LoginReq calls share one
                         // slot in jobs.
-                        val key = a0_2.a(LoginReq::class.java).c()
+                        val key = LoginReq::class.simpleName
                         val jobs = func.jobs
                         // Cancel the previous call for this request type before starting a new one
                         if (key != null) {
-                            (jobs[key] as j1_2?)?.c(null)
-                            jobs[key] = d0_2.c()
+                            (jobs[key] as Job?)?.cancel(null)
+                            jobs[key] = Job()
                         }
-                        func.loading.l(true)
-                        // When key is null no job was stored, and the call runs on n0_2.b alone.
-                        val job = jobs[key] as j1_2?
-                        val callContext = job?.let { n0_2.b + (it as r1_2) } ?: n0_2.b
+                        func.loading.setValue(true)
+                        // When key is null no job was stored, and the call runs on Dispatchers.IO alone.
+                        val job = jobs[key] as Job?
+                        val callContext = job?.let { Dispatchers.IO + (it as Job) } ?: Dispatchers.IO
                         // The 5000 ms is the liveData timeout. The block keeps running for 5
                         // seconds after the last observer goes inactive, so a quick rotation does
                         // not restart the login call.
@@ -202,16 +199,16 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                             )
                             // This key is per request class, like the login one, so repeated taps
                             // share the same jobs slot.
-                            val key = a0_2.a(ESimCheckNassWalletStatusReq::class.java).c()
+                            val key = ESimCheckNassWalletStatusReq::class.simpleName
                             val jobs = viewModel.jobs
                             // Cancel the previous call for this request type before starting a new one
                             if (key != null) {
-                                (jobs[key] as j1_2?)?.c(null)
-                                jobs[key] = d0_2.c()
+                                (jobs[key] as Job?)?.cancel(null)
+                                jobs[key] = Job()
                             }
-                            viewModel.loading.l(true)
-                            val job = jobs[key] as j1_2?
-                            val callContext = job?.let { n0_2.b + (it as r1_2) } ?: n0_2.b
+                            viewModel.loading.setValue(true)
+                            val job = jobs[key] as Job?
+                            val callContext = job?.let { Dispatchers.IO + (it as Job) } ?: Dispatchers.IO
                             // The 5000 ms timeout lets the check survive a short loss of
                             // observers, such as a configuration change.
                             liveData(

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.avatar.AvatarImageUtils
 import app.esim.payment.ArgumentKeyProvider
-import app.image.ImageRequestBuilder
+import coil.request.ImageRequest
 import app.imageloader.ImageLoaderProvider
 import app.locale.UiHelpers
 import app.payment.callback.AvatarImageLoader
@@ -105,11 +105,11 @@ class MainToolbarView : ConstraintLayout {
         )
         val profilePicture = storedProfile.profilePicture
         val imageLoader = ImageLoaderProvider.imageLoader(profileImage.context)
-        val request = ImageRequestBuilder(profileImage.context)
-        request.data = profilePicture
+        val request = ImageRequest.Builder(profileImage.context)
+        request.data(profilePicture)
         request.target(profileImage)
         // The listener receives the initials computed above, alongside the stored picture.
-        request.listener = AvatarImageLoader(this, shortName)
+        request.listener(AvatarImageLoader(this, shortName))
         imageLoader.enqueue(request.build())
 
         profile.firstName?.let {

@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import android.text.SpannableString
+import android.text.style.BulletSpan
 import android.view.ViewGroup
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -28,8 +32,8 @@ import fonts.FontWeightInterceptor
 import fonts.TextFontResolver
 import java.io.PrintStream
 import java.io.PrintWriter
-import listeners.SafeClickListener
-import prefs.Strings
+import app.permission.DebouncedClickListener
+import app.prefs.PrefsMigration as Strings
 
 //region EmptyStateView
 @Composable
@@ -87,8 +91,8 @@ fun createFontFamily(context: Context): TextFontResolver {
 //endregion
 
 //region Misc
-fun View.setClickListenerSafe(listener: View.OnClickListener) {
-    setOnClickListener(SafeClickListener(listener))
+infix fun View.setClickListenerSafe(listener: View.OnClickListener) {
+    setOnClickListener(DebouncedClickListener(listener))
 }
 
 // All four margins are given in dp.
@@ -118,6 +122,11 @@ fun Any.isKurdishLanguage(): Boolean {
     return Strings.getSavedAppLanguage() == "ku"
 }
 
+fun Any.isArabicSelected(): Boolean = Strings.getSavedAppLanguage() == "ar"
+
+val currentLocale: java.util.Locale
+    get() = getCurrentLocale()
+
 fun isRTLLanguage(): Boolean {
     val language = Strings.getSavedAppLanguage()
     return language == "ar" || language == "ku"
@@ -126,6 +135,44 @@ fun isRTLLanguage(): Boolean {
 fun View.applyLayoutDirection() {
     val language = Strings.getSavedAppLanguage()
     layoutDirection = if (language == "ar" || language == "ku") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+}
+//endregion
+
+fun View.toggleVisibility() = setVisible(visibility != View.VISIBLE)
+
+fun Context.hideKeyboard(view: View) {
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun View.hideKeyboard() = context.hideKeyboard(this)
+
+fun TextView.setTextAndHideKeyboard(text: CharSequence?) {
+    this.text = text
+    hideKeyboard()
+}
+
+// The whole text becomes one bullet item, its bullet in the given colour.
+fun TextView.textWithBullet(color: Int) {
+    text = SpannableString(text).apply { setSpan(BulletSpan(16, color), 0, length, 0) }
+}
+
+/** The extensions above in call form, for callers that pass the view as an argument. */
+object UiHelpers {
+    fun setClickListenerSafe(view: View, listener: View.OnClickListener) = view.setClickListenerSafe(listener)
+    fun setClickListener(view: View, listener: View.OnClickListener) = view.setClickListenerSafe(listener)
+    fun setOnClickListenerActionThrottle(view: View, listener: View.OnClickListener) = view.setClickListenerSafe(listener)
+    fun show(view: View) = view.show()
+    fun hide(view: View) = view.hide()
+    fun makeInvisible(view: View) = view.makeInvisible()
+    fun setVisible(view: View, isVisible: Boolean) = view.setVisible(isVisible)
+    fun applyLayoutDirection(view: View) = view.applyLayoutDirection()
+    fun setMarginsDp(view: View, left: Int = 0, right: Int = 0, top: Int = 0, bottom: Int = 0) = view.setMarginsDp(left, right, top, bottom)
+    fun setMarginsDpDefaults(view: View, left: Int = 0, right: Int = 0, top: Int = 0, bottom: Int = 0) = view.setMarginsDp(left, right, top, bottom)
+    fun updateMargins(view: View, left: Int = 0, right: Int = 0, top: Int = 0, bottom: Int = 0) = view.setMarginsDp(left, right, top, bottom)
+    fun dpToPx(dp: Int): Int = dp.dpToPx
+    fun currentLocale(): java.util.Locale = getCurrentLocale()
+    fun isRtlLanguage(): Boolean = isRTLLanguage()
+    fun isRtl(owner: Any?): Boolean = isRTLLanguage()
 }
 //endregion
 

@@ -3,7 +3,7 @@ package app.map
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.permission.PermissionDeniedClickListener
-import app.toast.showToast
+import app.toast.ToastHolder.showToast
 import com.gardelia.korek.R
 import com.google.android.gms.maps.GoogleMap
 import com.karumi.dexter.MultiplePermissionsReport

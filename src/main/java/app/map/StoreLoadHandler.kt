@@ -1,6 +1,6 @@
 package app.map
 
-import app.json.toJson2
+import app.json.toJson as toJson2
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.menuRsp.MenuRsp

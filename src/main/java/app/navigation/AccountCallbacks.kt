@@ -8,7 +8,7 @@ import app.imagesource.ImageSource
 import app.linkedaccounts.UserType
 import app.listeners.DialogCallback
 import app.listeners.FailedDialogCallback
-import app.prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import com.gardelia.korek.R
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.components.DrawerHeaderView

@@ -38,7 +38,7 @@ class BaseActivityObserver(val activity: BaseActivity, val kind: Int) : Observer
                         else -> activity.onStatusReceived(it)
                     }
                     // Runs after every status, including 9998 and 9999.
-                    activity.viewModel.statusCode.l(null)
+                    activity.viewModel.statusCode.setValue(null)
                 }
             }
 
@@ -58,7 +58,7 @@ class BaseActivityObserver(val activity: BaseActivity, val kind: Int) : Observer
                         activity.viewModel.postExternalLink(it)
                     } else {
                         activity.onDeepLinkReceived(parsedLink)
-                        activity.viewModel.deepLink.l(null)
+                        activity.viewModel.deepLink.setValue(null)
                     }
                 }
             }

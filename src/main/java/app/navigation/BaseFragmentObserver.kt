@@ -12,7 +12,7 @@ class BaseFragmentObserver(val fragment: BaseFragment, val kind: Int): Observer<
             (o as Boolean?)?.let { fragment.onLoadingChanged(it) }
         } else (o as StatusCode?)?.let {
             fragment.handleStatusCode(it)
-            fragment.viewModel.statusCode.l(null)
+            fragment.viewModel.statusCode.setValue(null)
         }
     }
 }

@@ -26,7 +26,9 @@ import com.gardelia.korek.apis.models.SkipLoginRsp
 import com.gardelia.korek.apis.models.StatuscodeResp
 import com.gardelia.korek.apis.models.UpdateProfileReq
 import com.gardelia.korek.apis.models.UpdateProfileResp
+import com.gardelia.korek.apis.models.profile.get.GetProfileReq
 import com.gardelia.korek.apis.models.profile.get.GetProfileResp
+import com.gardelia.korek.apis.models.profile.load_data.LoadDataReq
 import com.google.gson.Gson
 import app.analytics.ApiServiceProvider
 import app.context.getApplicationContext
@@ -39,19 +41,21 @@ import app.device.ApiHelperImpl
 import app.json.TextUtils2
 import app.linkedaccounts.PageType
 import app.linkedaccounts.UserType
-import app.prefs.setupPrefsRef
+import app.prefs.PrefsMigration.setupPrefsRef
 import app.support.AppUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Data layer for authentication. Wraps API calls + side effects (user pref updates).
  */
 class AuthRepository constructor(
     private val apiHelper: ApiHelperImpl,
-    private val locationDao: LocationDao,
+    val locationDao: LocationDao,
     private val notificationDao: NotificationDao,
-    private val genderDao: GenderDao,
+    val genderDao: GenderDao,
     private val adsDao: AdsDaoImpl,
-    private val simLanguagesDao: SimLanguagesDao
+    val simLanguagesDao: SimLanguagesDao
 ) : ResponseMapper() {
 
     // ========== Login flows ==========
@@ -64,6 +68,8 @@ class AuthRepository constructor(
         val response = ApiServiceProvider.apiService.addExistingAccount(req)
         return mapResponseDefault(response, response.body()?.statusCode)
     }
+
+    suspend fun loginExistingAccount(req: LoginReq) = login(req)
 
     // ========== Registration flows ==========
 
@@ -346,6 +352,12 @@ class AuthRepository constructor(
         }
         return result
     }
+
+    fun fetchProfile(request: GetProfileReq): Flow<Result<*>> = flow { fetchProfile(request, this) }
+
+    fun loadData(request: LoadDataReq) = LoadDataSyncCoroutine(this, request)()
+
+    fun loadDataSyncCoroutine(request: LoadDataReq) = loadData(request)
 
     suspend fun updateProfile(req: UpdateProfileReq): Result<UpdateProfileResp> {
         val response = apiHelper.updateProfile(req)

@@ -7,13 +7,14 @@ import com.gardelia.korek.apis.models.notifications.NotificationRsp
 import com.gardelia.korek.data.database.NotificationEntity
 import app.prefs.PrefsMigration
 import kotlinx.coroutines.flow.FlowCollector
+import app.network.ApiRepository as NotificationRepository
 
 internal suspend fun NotificationRepository.syncNotifications(
     request: NotificationReq,
     collector: FlowCollector<Result<*>>
 ) {
     // Guests get status 9998 without a network call.
-    if (isGuestUser()) return collector.emit(Result.ServerFailure(statusCode = StatusCode(9998)))
+    if (isGuestUser()) return collector.emit(Result.ServerFailure<Any>(statusCode = StatusCode(9998)))
     // The date saved by the previous sync goes into the request. Before any sync it is the
     // default.
     val lastDate = PrefsMigration.prefs
@@ -23,7 +24,7 @@ internal suspend fun NotificationRepository.syncNotifications(
     val newValue = ResponseMapper.mapResponseDefault(this, response, (response.body() as NotificationRsp?)?.statusCode)
     if (newValue is Result.Success<*> || newValue is Result.Caching<*>) {
         (response.body() as NotificationRsp?)?.notifications?.let {
-            val storedList = it.map { item ->
+            val storedList = it.filterNotNull().map { item ->
                 NotificationEntity(
                     idParam = item.idNotification,
                     title = item.messageTitle,

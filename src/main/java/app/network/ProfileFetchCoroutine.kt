@@ -15,7 +15,7 @@ internal suspend fun AuthRepository.fetchProfile(request: GetProfileReq, collect
     if (UserType.getByCode(
             PrefsMigration.prefs.getInt("com.gardelia.korek.pref_user_type_key", 3))
         == UserType.GUEST)
-        return collector.emit(Result.ServerFailure(statusCode = StatusCode(9998)))
+        return collector.emit(Result.ServerFailure<Any>(statusCode = StatusCode(9998)))
     val response = ApiServiceProvider.apiService.getProfile(request)
     val newValue = ResponseMapper.mapResponseDefault(this, response, (response.body() as GetProfileResp?)?.statusCode)
     // Only a Success with a profile is stored as Gson JSON. Failures leave the saved profile

@@ -11,13 +11,14 @@ import retrofit2.Response
 abstract class ResponseMapper {
     companion object {
         @JvmStatic
-        fun mapResponse(
-            response: Response<*>,
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Any> mapResponse(
+            response: Response<T>,
             statusCode: StatusCode?,
             mapValidResponse: ((value: Any, statusCode: StatusCode) -> Result<*>?)?
-        ): Result<*> {
+        ): Result<T> {
             return if (response.isSuccessful) {
-                val body: Any =
+                val body: T =
                     response.body() ?: return Result.Failure(Throwable("body returned is null"))
                 // A missing status code gives the same "body returned is null" failure as a
                 // missing body.
@@ -31,10 +32,10 @@ abstract class ResponseMapper {
                         MyKorekApplication.appContext().sendBroadcast(
                             Intent("com.gardelia.korek.AUTO_LOGOUT")
                         )
-                        // The returned status code has third cleared.
-                        Result.ServerFailure(statusCode = it.copy(third = null))
+                        // The returned status code has its message cleared.
+                        Result.ServerFailure(statusCode = it.copy(message = null))
                     } else
-                        mapValidResponse?.invoke(body, it) ?: Result.ServerFailure(it)
+                        mapValidResponse?.invoke(body, it) as Result<T>? ?: Result.ServerFailure(it)
                 } ?: Result.Failure(Throwable("body returned is null"))
             } else {
                 // Non-2xx: the error body becomes the message and the HTTP code the cause.
@@ -47,8 +48,11 @@ abstract class ResponseMapper {
          * ServerFailure.
          */
         @JvmStatic
-        fun mapResponseDefault(mapper: ResponseMapper, response: Response<*>, statusCode: StatusCode?): Result<*> =
+        fun <T : Any> mapResponseDefault(mapper: ResponseMapper, response: Response<T>, statusCode: StatusCode?): Result<T> =
             mapResponse(response, statusCode, null)
 
     }
+
+    protected fun <T : Any> mapResponseDefault(response: Response<T>, statusCode: StatusCode?): Result<T> =
+        mapResponseDefault(this, response, statusCode)
 }

@@ -11,7 +11,7 @@ import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search
 import app.tasks.SwitchRunnable
 import text.KeyboardUtils
 import text.PriceFormatter
-import app.session2.show
+import app.locale.show
 
 /**
  * Kind 0 fills the search form from section data. Any other kind shows the search results.

@@ -13,9 +13,8 @@ import com.gardelia.korek.mainPage.otherFragments.my_number.MyNumberViewModel
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search_number.SearchNumberFragment
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search_number.SearchNumberViewModel
 import app.json.NetworkHelpers
-import ns.d0_2
-import ns.j1_2
-import ns.n0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import text.KeyboardUtils
 import text.PriceFormatter
 import app.text.ViewHelpers
@@ -99,13 +98,13 @@ class SearchNumberClickListener( val fragment: SearchNumberFragment,  val kind: 
                         // Jobs are keyed by the request class name.
                         val length = vm.jobs
                         if (title != null) {
-                            (length[title] as j1_2?)?.c(null)
-                            length.put(title, d0_2.c())
+                            (length[title] as Job?)?.cancel(null)
+                            length.put(title, Job())
                         }
-                        vm.statusLiveData.l(quantity)
+                        vm.statusLiveData.setValue(quantity)
                         // The registered job joins the context, so the next search's cancel also
                         // stops this block.
-                        val context = (length[title] as j1_2?)?.let { job -> n0_2.b + job } ?: n0_2.b
+                        val context = (length[title] as Job?)?.let { job -> Dispatchers.IO + job } ?: Dispatchers.IO
                         val repository = liveData(
                             context + vm.helper,
                             5000L,

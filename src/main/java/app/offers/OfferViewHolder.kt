@@ -3,7 +3,7 @@ package app.offers
 import android.view.ViewGroup
 import app.core.ui.BaseViewHolder
 import app.feedback.model.FeedbackHistorySection
-import app.image.load
+import app.image.loadImage as load
 import app.locale.hide
 import app.locale.setClickListenerSafe
 import app.offers7.OfferInteraction

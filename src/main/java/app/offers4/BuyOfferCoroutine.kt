@@ -3,7 +3,7 @@ package app.offers4
 import androidx.lifecycle.LiveDataScope
 
 import app.network.ApiRepository
-import app.prefs.CacheKeys
+import app.cache.CacheKeys
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
 

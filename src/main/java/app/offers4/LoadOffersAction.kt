@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.announcements.MainApiResponse
 import app.json.DeviceUtils
 import app.network.ApiRepository
-import app.prefs.DEFAULT_LOCALE
-import app.prefs.setupPrefsRef
+import app.prefs.PrefsMigration.DEFAULT_LOCALE
+import app.prefs.PrefsMigration.setupPrefsRef
 import app.support.AppUtils
-import app.util.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersReq

@@ -10,7 +10,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.fragments.homePage.HomeViewModel
 import com.google.gson.Gson
 import app.prefs.PrefsHelper
-import j0.CacheKeys
+import app.cache.CacheKeys
 
 class RatePerkFetchFlow(
     private val cacheKey: String?,

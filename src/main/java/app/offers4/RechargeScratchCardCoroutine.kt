@@ -1,10 +1,10 @@
 package app.offers4
 
 import androidx.lifecycle.LiveDataScope
-import cache.buildKey
-import cache.saveKey
-import cache.saveResult
-import cache.timestampKey
+import app.cache.CacheKeys.buildKey
+import app.cache.CacheKeys.saveKey
+import app.cache.CacheKeys.saveResult
+import app.cache.CacheKeys.timestampKey
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.apis.models.Result
@@ -13,8 +13,8 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.fragments.homePage.HomeViewModel
 import com.google.gson.Gson
 import app.network.ApiRepository
-import prefs.DEFAULT_LOCALE
-import prefs.setupPrefsRef
+import app.prefs.PrefsMigration.DEFAULT_LOCALE
+import app.prefs.PrefsMigration.setupPrefsRef
 
 // Emits the scratch-card recharge result and keeps its preference cache up to date.
 class RechargeScratchCardCoroutine(

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveDataScope
 import app.network.ApiRepository
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
-import app.util.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.perk.valide_qr_code.ValidatePerkQRCodeReq
@@ -41,16 +41,16 @@ class ValidatePerkQrCodeAction(
         val result = repository.validatePerkQrCode(request)
 
         if (showLoading) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
 
         when (result) {
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
             }
 
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
 
             is Result.Success -> {
@@ -110,7 +110,7 @@ class ValidatePerkQrCodeAction(
         IntArray::class -> if (contains(key)) {
             getString(key, null)?.split(",")?.map { it.toInt() }?.toIntArray() as T
         } else null
-        else -> if (contains(key)) Gson().b(T::class.java, getString(key, "{}")) as T else null
+        else -> if (contains(key)) Gson().fromJson(getString(key, "{}"), T::class.java) as T else null
     }
 
 }

@@ -10,7 +10,7 @@ import com.gardelia.korek.base.BaseViewModel
 import app.prefs.PrefsMigration
 import app.network.ApiRepository
 import com.google.gson.Gson
-import utils.PrefsUtils
+import app.cache.CacheKeys as PrefsUtils
 
 /**
  * Unlike buyOfferFetch, nothing cached is shown before the network call. Cached data is used only
@@ -36,13 +36,13 @@ suspend fun BestOfferFetcher(
     }
     when (result) {
         is Result.Failure -> {
-            viewModelX.errorLiveData.i(BaseViewModel.toStatusCode(result, liveDataTag))
+            viewModelX.errorLiveData.postValue(BaseViewModel.toStatusCode(result, liveDataTag))
         }
         is Result.ServerFailure -> {
-            viewModelX.errorLiveData.i(result.statusCode)
+            viewModelX.errorLiveData.postValue(result.statusCode)
         }
         is Result.Success -> {
-            liveDataX.i(ApiDataModel(bestOfferReq, result.value, false))
+            liveDataX.postValue(ApiDataModel(bestOfferReq, result.value, false))
             liveDataTag?.also {
                 PrefsUtils.putTimestamp(
                     PrefsMigration.setupPrefs.edit(),
@@ -74,7 +74,7 @@ suspend fun BestOfferFetcher(
                     PrefsMigration.setupPrefs.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString()
                 )
                 readBestOfferRsp(PrefsMigration.setupPrefs, dataTag)?.also {
-                    liveDataX.i(
+                    liveDataX.postValue(
                         ApiDataModel(
                             bestOfferReq,
                             it,

@@ -11,7 +11,7 @@ import com.gardelia.korek.mainPage.otherFragments.offers.best_offers.all_best_of
 import app.prefs.PrefsMigration
 import app.network.ApiRepository
 import com.google.gson.Gson
-import utils.PrefsUtils
+import app.cache.CacheKeys as PrefsUtils
 
 /**
  * Errors go to viewModelX.errorLiveData and are never emitted. A success is emitted, then its
@@ -48,10 +48,10 @@ suspend fun LiveDataScope<ApiDataModel<BuyOfferReq, BuyOfferRsp>>.buyOfferFetch(
     }
     when (result) {
         is Result.Failure -> {
-            viewModelX.errorLiveData.i(BaseViewModel.toStatusCode(result, cacheDataTag))
+            viewModelX.errorLiveData.postValue(BaseViewModel.toStatusCode(result, cacheDataTag))
         }
         is Result.ServerFailure -> {
-            viewModelX.errorLiveData.i(result.statusCode)
+            viewModelX.errorLiveData.postValue(result.statusCode)
         }
         is Result.Success -> {
             emit(ApiDataModel(buyOfferReq, result.value))

@@ -3,7 +3,7 @@ package app.offers5
 import androidx.lifecycle.n0_2
 import com.gardelia.korek.apis.models.offers.best_offers.BestOfferReq
 import com.gardelia.korek.base.BaseViewModel
-import app.network.NotificationRepository
+import app.network.ApiRepository as NotificationRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -10,7 +10,7 @@ import com.gardelia.korek.mainPage.otherFragments.offers.best_offers.all_mobile_
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import com.google.gson.Gson
-import cache.CacheKeys
+import app.cache.CacheKeys
 
 /** The currently selected device language pref, falling back to the default locale. */
 private fun deviceLanguage(): String {

@@ -9,7 +9,7 @@ import app.lazy.LazyValue
 public class DefaultFactoryProvider
     (val something: Fragment,
 
-        val vrQueryBuilder: LazyValue,
+        val vrQueryBuilder: LazyValue<*>,
         val tag: Int)
     :
     () -> Any {

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import cache.CacheKeys
+import app.cache.CacheKeys
 
 /** Loads the app offers, publishes them and stores the response in the cache. */
 internal suspend fun fetchAppOffers(

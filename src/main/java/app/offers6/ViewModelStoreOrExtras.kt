@@ -11,7 +11,7 @@ import app.viewmodel.EmptyCreationExtras
  * owner is not touched until invoke runs.
  */
 public class ViewModelStoreOrExtras
-    (val vrQueryBuilder: LazyValue,
+    (val vrQueryBuilder: LazyValue<*>,
         val tag: Int) :
     () -> Any {
     // Tags 0 through 28 alternate: an even tag returns viewModelStore and an odd tag returns

@@ -1,6 +1,9 @@
 package app.offers7
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.n0_2
+import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersRsp
+import com.gardelia.korek.apis.models.ApiDataModel
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersReq
 import com.gardelia.korek.base.BaseViewModel
@@ -11,13 +14,13 @@ suspend fun `FetchOffersLauncher`(
     viewModel: BaseViewModel,
     lastTimestampKey: String?,
     request: GetListOfOffersReq,
-    liveResult: n0_2,
+    liveResult: n0_2<ApiDataModel<GetListOfOffersReq, GetListOfOffersRsp>>,
     repository: ApiRepository,
     offersViewModel: OffersViewModel,
     page: Int
 ) {
     // Runs under the job registered for this key, when there is one
-    val context = viewModel.jobs[lastTimestampKey]?.let { ns.n0_2.b + it } ?: ns.n0_2.b
+    val context = viewModel.jobs[lastTimestampKey]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
     // Cancelling the registered job also cancels this block. On the right of +, viewModel.helper
     // replaces any element of the same key in context.
     withContext(

@@ -21,7 +21,7 @@ suspend fun `FetchOffersSuspend`(
     showLoading: Boolean,
     viewModel: BaseViewModel,
     lastTimestampKey: String?,
-    liveResult: n0_2,
+    liveResult: n0_2<ApiDataModel<GetListOfOffersReq, GetListOfOffersRsp>>,
     cache: Boolean,
     repository: ApiRepository,
     offersViewModel: OffersViewModel,
@@ -32,9 +32,9 @@ suspend fun `FetchOffersSuspend`(
     when (result) {
         is Result.Failure -> {
             if (showLoading) {
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             }
-            viewModel.eventLiveData.i(
+            viewModel.eventLiveData.postValue(
                 BaseViewModel.toStatusCode(
                     result,
                     lastTimestampKey
@@ -43,16 +43,16 @@ suspend fun `FetchOffersSuspend`(
         }
         is Result.ServerFailure -> {
             if (showLoading) {
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             }
-            viewModel.eventLiveData.i(result.statusCode)
+            viewModel.eventLiveData.postValue(result.statusCode)
         }
         is Result.Success -> {
             if (showLoading) {
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             }
             // Observers get the request as passed in, not the one returned by addLastTimestamp.
-            liveResult.i(
+            liveResult.postValue(
                 ApiDataModel(
                     request, result.value, false
                 )
@@ -87,7 +87,7 @@ suspend fun `FetchOffersSuspend`(
         }
         is Result.Caching -> {
             if (showLoading) {
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             }
             // Without a timestamp key there is nothing to look up, so only the loading flag
             // changes.
@@ -145,9 +145,9 @@ suspend fun `FetchOffersSuspend`(
                         // nothing, instead of parsing the "{}" default into an empty response.
                         if (PrefsHelper.prefs.contains(key)) {
                             com.google.gson.i_2()
-                                .b(
-                                    GetListOfOffersRsp::class.java,
-                                    PrefsHelper.prefs.getString(key, "{}")
+                                .fromJson(
+                                    PrefsHelper.prefs.getString(key, "{}"),
+                                    GetListOfOffersRsp::class.java
                                 ) as GetListOfOffersRsp
                         } else {
                             null
@@ -156,7 +156,7 @@ suspend fun `FetchOffersSuspend`(
                 }
                 // A null read emits nothing, leaving liveResult's previous value in place.
                 cacheResponse?.let {
-                    liveResult.i(ApiDataModel(request, it, false))
+                    liveResult.postValue(ApiDataModel(request, it, false))
                 }
             }
         }

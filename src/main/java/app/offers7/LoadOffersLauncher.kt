@@ -1,6 +1,9 @@
 package app.offers7
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.n0_2
+import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
+import com.gardelia.korek.apis.models.ApiDataModel
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataReq
 import com.gardelia.korek.base.BaseViewModel
@@ -11,11 +14,11 @@ suspend fun `LoadOffersLauncher`(
     lastTimestampKey: String?,
     request: LoadOffersDataReq,
     isReload: Boolean,
-    liveResult: n0_2,
+    liveResult: n0_2<ApiDataModel<LoadOffersDataReq, LoadOffersDataRsp>>,
     repository: ApiRepository
 ) {
     // Runs under the job registered for this key, when there is one
-    val context = viewModel.jobs[lastTimestampKey]?.let { ns.n0_2.b + it } ?: ns.n0_2.b
+    val context = viewModel.jobs[lastTimestampKey]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
     // Cancelling the registered job also cancels this block; viewModel.helper overrides same-key
     // elements.
     withContext(

@@ -21,7 +21,7 @@ suspend fun `LoadOffersSuspend`(
     showLoading: Boolean,
     viewModel: BaseViewModel,
     lastTimestampKey: String?,
-    liveResult: n0_2,
+    liveResult: n0_2<ApiDataModel<LoadOffersDataReq, LoadOffersDataRsp>>,
     cache: Boolean,
     repository: ApiRepository
 ) {
@@ -30,9 +30,9 @@ suspend fun `LoadOffersSuspend`(
     when (result) {
         is Result.Failure -> {
             if (showLoading) {
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             }
-            viewModel.eventLiveData.i(
+            viewModel.eventLiveData.postValue(
                 BaseViewModel.toStatusCode(
                     result,
                     lastTimestampKey
@@ -41,16 +41,16 @@ suspend fun `LoadOffersSuspend`(
         }
         is Result.ServerFailure -> {
             if (showLoading) {
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             }
-            viewModel.eventLiveData.i(result.statusCode)
+            viewModel.eventLiveData.postValue(result.statusCode)
         }
         is Result.Success -> {
             if (showLoading) {
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             }
             // Observers get the request as passed in, not the one returned by addLastTimestamp.
-            liveResult.i(
+            liveResult.postValue(
                 ApiDataModel(
                     request, result.value, false
                 )
@@ -85,7 +85,7 @@ suspend fun `LoadOffersSuspend`(
         }
         is Result.Caching -> {
             if (showLoading) {
-                viewModel.statusLiveData.i(false)
+                viewModel.statusLiveData.postValue(false)
             }
             // Without a timestamp key there is nothing to look up, so only the loading flag
             // changes.
@@ -143,9 +143,9 @@ suspend fun `LoadOffersSuspend`(
                         // nothing, instead of parsing the "{}" default into an empty response.
                         if (PrefsHelper.prefs.contains(key)) {
                             com.google.gson.i_2()
-                                .b(
-                                    LoadOffersDataRsp::class.java,
-                                    PrefsHelper.prefs.getString(key, "{}")
+                                .fromJson(
+                                    PrefsHelper.prefs.getString(key, "{}"),
+                                    LoadOffersDataRsp::class.java
                                 ) as LoadOffersDataRsp
                         } else {
                             null
@@ -154,7 +154,7 @@ suspend fun `LoadOffersSuspend`(
                 }
                 // A null read emits nothing, leaving liveResult's previous value in place.
                 cacheResponse?.let {
-                    liveResult.i(ApiDataModel(request, it, false))
+                    liveResult.postValue(ApiDataModel(request, it, false))
                 }
             }
         }

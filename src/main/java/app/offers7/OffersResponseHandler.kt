@@ -59,8 +59,8 @@ class OffersResponseHandler(
                     }
                     fragment.showOffers(response, categoryId, planId, true)
                     // The pending ids are reset to -1 so they apply only once.
-                    fragment.mainViewModel.pendingCategoryId.l(-1)
-                    fragment.mainViewModel.pendingPlanId.l(-1)
+                    fragment.mainViewModel.pendingCategoryId.setValue(-1)
+                    fragment.mainViewModel.pendingPlanId.setValue(-1)
                 }
             }
             1 -> {
@@ -120,7 +120,7 @@ class OffersResponseHandler(
                     fragment.offersViewModel.offersCache[categoryId.toString() + "_" + planId] = model.response
                     val offers = ArrayList<OfferModel>()
                     offers.addAll((model.response as GetListOfOffersRsp?)?.offers ?: emptyList())
-                    fragment.offersViewModel.offers.l(offers)
+                    fragment.offersViewModel.offers.setValue(offers)
                 } catch (e: Exception) {
                 }
                 // This runs even when the block above threw. The pending offer is opened once and

@@ -2,7 +2,7 @@ package app.permission
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.ui.ToastHolder
+import app.toast.ToastHolder
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest

@@ -44,18 +44,18 @@ class PinCodeVerificationAction(
         if (showLoading) {
             // Loading is switched off before the result is handled, so it ends for every outcome,
             // including failures.
-            viewModel.loadingLiveData.i(false)
+            viewModel.loadingLiveData.postValue(false)
         }
         when (result) {
 
             is Result.Failure -> {
                 // A local failure is turned into a status code that takes the cache key into
                 // account. A server failure already carries its own code.
-                viewModel.eventLiveData.i(BaseViewModel.asStatusCode(result, cacheKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
             }
 
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
 
             is Result.Success -> {
@@ -97,7 +97,7 @@ class PinCodeVerificationAction(
         val prefs = PrefsMigration.setupPrefsRef
         val prefsKey = CacheKeys.prefsCacheKey(viewModel.tag, key, selectedLanguage())
         return if (prefs.contains(prefsKey)) {
-            Gson().b(PinCodeVerificationResp::class.java, prefs.getString(prefsKey, "{}")) as PinCodeVerificationResp
+            Gson().fromJson(prefs.getString(prefsKey, "{}"), PinCodeVerificationResp::class.java) as PinCodeVerificationResp
         } else {
             null
         }

@@ -1,8 +1,8 @@
 package app.pincode
 
 import androidx.lifecycle.liveData
-import app.cache.buildKey
-import app.cache.keyHash
+import app.cache.CacheKeys.buildKey
+import app.cache.CacheKeys.buildKey as keyHash
 import app.network.AuthRepository
 import app.prefs.PrefsHelper
 import com.gardelia.korek.apis.models.ApiDataModel

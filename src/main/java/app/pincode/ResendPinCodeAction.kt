@@ -10,7 +10,7 @@ import com.gardelia.korek.registration.fragments.pincodeFragment.PincodeViewMode
 import com.google.gson.Gson
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
-import j0.CacheKeys
+import app.cache.CacheKeys
 import app.network.AuthRepository
 
 class ResendPinCodeAction(
@@ -38,7 +38,7 @@ class ResendPinCodeAction(
         val result = repository.resendExistingPincode(request)
         // Progress is reset for every outcome, and before the result is dispatched.
         if(resetsProgress) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
         when(result) {
             is Result.Success -> {
@@ -58,12 +58,12 @@ class ResendPinCodeAction(
             }
             is Result.ServerFailure -> {
                 val eventKey = result.statusCode
-                viewModel.eventLiveData.i(eventKey)
+                viewModel.eventLiveData.postValue(eventKey)
             }
             is Result.Failure -> {
                 // Failures without a server status code are mapped to an event key using the tag.
                 val eventKey = BaseViewModel.toStatusCode(result, cacheTag)
-                viewModel.eventLiveData.i(eventKey)
+                viewModel.eventLiveData.postValue(eventKey)
             }
             is Result.Caching -> {
                 // A Caching result reads the stored response whatever cacheEnabled is.

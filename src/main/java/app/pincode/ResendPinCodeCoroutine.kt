@@ -1,7 +1,7 @@
 package app.pincode
 
 import androidx.lifecycle.liveData
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.ResendPinCodeReq
 import com.gardelia.korek.apis.models.ResendPinCodeResp
@@ -24,7 +24,7 @@ internal fun resendPinCodeCoroutine(
 ) = liveData {
     val result = repository.resendAddNewPincode(request)
     // The status is cleared before branching, so every outcome, failures included, ends it.
-    viewModel.statusLiveData.i(false)
+    viewModel.statusLiveData.postValue(false)
     when (result) {
         is Result.Success -> {
             emit(ApiDataModel(request, result.value))
@@ -49,15 +49,15 @@ internal fun resendPinCodeCoroutine(
                 // stored response.
                 val compound = CacheKeys.buildKey(tag, cacheKey, lang)
                 val data     = if (prefs.contains(compound))
-                    Gson().b(ResendPinCodeResp::class.java, prefs.getString(compound, "{}")) as ResendPinCodeResp
+                    Gson().fromJson(prefs.getString(compound, "{}"), ResendPinCodeResp::class.java) as ResendPinCodeResp
                 else null
 
                 // When nothing is stored, nothing is emitted and observers receive no value.
                 if (data != null) emit(ApiDataModel(request, data))
             }
         }
-        is Result.Failure       -> viewModel.errorLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
-        is Result.ServerFailure -> viewModel.errorLiveData.i(result.statusCode)
+        is Result.Failure       -> viewModel.errorLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
+        is Result.ServerFailure -> viewModel.errorLiveData.postValue(result.statusCode)
     }
     (viewModel.jobs[cacheKey] as CancellableJob?)?.cancel()
 }

@@ -19,7 +19,7 @@ import app.fragmentargs.ArgsCompanion;
 import app.numberconfirm.NumberConfirmCompanion;
 import app.pinconfirm.PinConfirmCompanion;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 
 import app.http.HttpClient2;
 
@@ -49,7 +49,7 @@ public final class ArgumentKeyProvider implements Function0 {
             case 0: {
                 // This field is itself built from index 0, so the read here only forces
                 // FragmentArgs to initialize.
-                LazyValue provider = FragmentArgs.argumentProvider;
+                Lazy provider = FragmentArgs.argumentProvider;
                 return "https://selfcare.example?idTab=1";
             }
             case 1:

@@ -1,7 +1,7 @@
 package app.prefs;
 
-import app.lazy.LazyFactory;
-import app.lazy.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class FragmentArgs {
 
@@ -9,5 +9,5 @@ public abstract class FragmentArgs {
      * Built during class initialization from ArgumentKeyProvider index 0, which reads this field
      * back.
      */
-    public static final LazyValue argumentProvider = LazyFactory.create(new ArgumentKeyProvider(0));
+    public static final Lazy argumentProvider = LazyKt.lazy(new ArgumentKeyProvider(0));
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.gardelia.korek.MyKorekApplication
 import java.util.Locale
-import z3.EncryptedPrefs
-import z3.KeyEncryptionScheme
-import z3.ValueEncryptionScheme
+import app.cache.CacheKeys
+import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
 
 /**
  * The first access runs init, which needs the application instance set. It opens both encrypted
@@ -16,9 +17,9 @@ object PrefsMigration {
 
     val DEFAULT_LOCALE = Locale.ENGLISH
 
-    val setupPrefs: EncryptedPrefs
+    val setupPrefs: SharedPreferences
     val setupPrefsRef: SharedPreferences
-    val accountsPrefs: EncryptedPrefs
+    val accountsPrefs: SharedPreferences
     var accountsPrefsRef: SharedPreferences
 
     init {
@@ -93,4 +94,26 @@ object PrefsMigration {
         setupPrefsRef = setupPrefs
 
     }
+
+    // The names other files read the same setup store and default language by.
+    val preferences: SharedPreferences get() = setupPrefsRef
+    val prefs: SharedPreferences get() = setupPrefsRef
+    val sharedPreferences: SharedPreferences get() = setupPrefsRef
+    val defaultPreferences: SharedPreferences get() = setupPrefsRef
+    val sessionPrefs: SharedPreferences get() = setupPrefsRef
+    val sharesPrefs: SharedPreferences get() = setupPrefsRef
+    val defaultLocale: Locale get() = DEFAULT_LOCALE
+    val locale: Locale get() = DEFAULT_LOCALE
+    val defaultLocal: Locale get() = DEFAULT_LOCALE
+    val DEFAULT_LANGUAGE: Locale get() = DEFAULT_LOCALE
+
+    /** The app language the user picked, else the default locale's; cache keys are made with it. */
+    val languageSelected: String get() = CacheKeys.currentLangSuffix()
+    val languageLocalized: String get() = languageSelected
+    fun getSavedAppLanguage(): String = languageSelected
+
+    fun saveString(prefs: SharedPreferences, key: String, value: String?) = PrefsHelper.putString(prefs, key, value)
+
+    /** A response cached under [key] in the setup store, or null while none is stored. */
+    inline fun <reified T> getCacheValue(key: String?): T? = CacheKeys.read<T>(setupPrefsRef, key)
 }

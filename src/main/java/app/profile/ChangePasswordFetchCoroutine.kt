@@ -66,7 +66,7 @@ suspend fun LiveDataScope<ApiDataModel<ChangePassReq, ChangePassResp>>.changePas
         viewModel.loading.postValue(false)
     }
     when (result) {
-        is Result.Failure -> viewModel.error.postValue(BaseViewModel.errorFromFailure(result, tag))
+        is Result.Failure -> viewModel.error.postValue(BaseViewModel.toStatusCode(result, tag))
         is Result.ServerFailure -> viewModel.error.postValue(result.statusCode)
         is Result.Success -> {
             emit(ApiDataModel(request, result.value))

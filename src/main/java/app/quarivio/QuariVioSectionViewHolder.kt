@@ -2,7 +2,7 @@ package app.quarivio
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.ui.BaseViewHolder
-import app.locale.setOnClickListenerSafe
+import app.locale.setClickListenerSafe as setOnClickListenerSafe
 import app.locale.setVisible
 import app.offers.OfferListItem
 import app.offerdetails.loading.PackageInteraction

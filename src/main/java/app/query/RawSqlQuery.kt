@@ -11,8 +11,8 @@ class RawSqlQuery() : SupportSQLiteQuery {
         this.query = query
     }
 
-    override fun getSql(): String? {
-        return query
+    override val sql: String get() {
+        return query.orEmpty()
     }
 
     /**
@@ -22,7 +22,7 @@ class RawSqlQuery() : SupportSQLiteQuery {
         // Do nothing ...
     }
 
-    override fun getArgCount(): Int {
+    override val argCount: Int get() {
         return 0
     }
 }

@@ -1,10 +1,10 @@
 package app.redeemvoucher
 
 import androidx.lifecycle.LiveDataScope
-import app.cache.cacheKey
-import app.cache.putTimestamp
-import app.cache.saveResult
-import app.cache.timestampKey
+import app.cache.CacheKeys.cacheKey
+import app.cache.CacheKeys.putTimestamp
+import app.cache.CacheKeys.saveResult
+import app.cache.CacheKeys.timestampKey
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.ApiDataModel

@@ -1,7 +1,7 @@
 package app.rewards
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.RedeemRewardsReq
 import com.gardelia.korek.apis.models.Result
@@ -33,7 +33,7 @@ class RedeemRewardsCoroutine(
             // language keeps its own cached copy.
             val uniqueCacheKey = CacheKeys.buildKey(viewModel.tag, prefKey, prefs.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString())
             val cacheableData = if (prefs.contains(uniqueCacheKey)) {
-                Gson().b(StatuscodeResp::class.java, prefs.getString(uniqueCacheKey, "{}")) as StatuscodeResp
+                Gson().fromJson(prefs.getString(uniqueCacheKey, "{}"), StatuscodeResp::class.java) as StatuscodeResp
             } else null
             cacheableData?.let {
                 val cacheableDataModel = ApiDataModel(request, it )
@@ -53,7 +53,7 @@ class RedeemRewardsCoroutine(
                     val prefs = PrefsMigration.defaultPreferences
                     val uniqueCacheKey = CacheKeys.buildKey(viewModel.tag, prefKey, prefs.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString())
                     val cacheableData = if (prefs.contains(uniqueCacheKey)) {
-                        Gson().b(StatuscodeResp::class.java, prefs.getString(uniqueCacheKey, "{}")) as StatuscodeResp
+                        Gson().fromJson(prefs.getString(uniqueCacheKey, "{}"), StatuscodeResp::class.java) as StatuscodeResp
                     } else null
                     cacheableData?.let {
                         val cacheableDataModel = ApiDataModel(request, it )

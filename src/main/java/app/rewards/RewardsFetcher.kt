@@ -7,10 +7,10 @@ import com.gardelia.korek.apis.models.rewards.RewardsReq
 import com.gardelia.korek.apis.models.rewards.RewardsRsp
 import com.gardelia.korek.mainPage.otherFragments.rewards.RewardsViewModel
 import com.google.gson.Gson
-import cache.CacheKeys
+import app.cache.CacheKeys
 import app.network.ApiRepository
-import storage.DEFAULT_LOCALE
-import storage.prefs
+import app.prefs.PrefsMigration.DEFAULT_LOCALE
+import app.prefs.PrefsMigration.prefs
 
 /**
  * Loads the rewards for a cache key: emits a cached snapshot first (when available),

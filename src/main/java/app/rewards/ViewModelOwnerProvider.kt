@@ -1,7 +1,7 @@
 package app.rewards
 
 import androidx.fragment.app.Fragment
-import app.support.CacheKeys
+import app.cache.CacheKeys
 
 /**
  * Chooses what is handed on by source, repeating every four values. Multiples of 4 give the

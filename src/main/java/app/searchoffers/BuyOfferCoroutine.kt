@@ -35,7 +35,7 @@ class BuyOfferCoroutine(cacheKey: String?,
             val selectedLang = prefs.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString()
             val keyCashedRsp = CacheKeys.buildKey(viewModel.tag, cacheKey, selectedLang)
             val isExist = prefs.contains(keyCashedRsp)
-            val cachedRspObj: BuyOfferRsp? = if (isExist) Gson().b(BuyOfferRsp::class.java, prefs.getString(keyCashedRsp, "{}")) as BuyOfferRsp else null
+            val cachedRspObj: BuyOfferRsp? = if (isExist) Gson().fromJson(prefs.getString(keyCashedRsp, "{}"), BuyOfferRsp::class.java) as BuyOfferRsp else null
             if (cachedRspObj != null) {
                 // Emit cached record so its UI can show it
                 val cacheFirst = ApiDataModel<Any>(req, cachedRspObj)
@@ -92,7 +92,7 @@ class BuyOfferCoroutine(cacheKey: String?,
                     val selectedLang = prefs.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString()
                     val keyCashedRsp = CacheKeys.buildKey(viewModel.tag, cacheKey, selectedLang)
                     val isExist = prefs.contains(keyCashedRsp)
-                    val cachedRspObj: BuyOfferRsp? = if (isExist) Gson().b(BuyOfferRsp::class.java, prefs.getString(keyCashedRsp, "{}")) as BuyOfferRsp else null
+                    val cachedRspObj: BuyOfferRsp? = if (isExist) Gson().fromJson(prefs.getString(keyCashedRsp, "{}"), BuyOfferRsp::class.java) as BuyOfferRsp else null
                     if (cachedRspObj != null) {
                         // Emit cached record so its UI can show it
                         val cacheFirst = ApiDataModel<Any>(req, cachedRspObj)

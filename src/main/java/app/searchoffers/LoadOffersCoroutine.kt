@@ -50,7 +50,7 @@ class LoadOffersCoroutine(liveData: MutableLiveData<ApiDataModel<*>>,
                     val selectedLang = prefs.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString()
                     val keyCashedRsp = CacheKeys.buildKey(viewModel.tag, cacheKey, selectedLang)
                     val isExist = prefs.contains(keyCashedRsp)
-                    val cachedRspObj: LoadOffersDataRsp? = if (isExist) Gson().b(LoadOffersDataRsp::class.java, prefs.getString(keyCashedRsp, "{}")) as LoadOffersDataRsp else null
+                    val cachedRspObj: LoadOffersDataRsp? = if (isExist) Gson().fromJson(prefs.getString(keyCashedRsp, "{}"), LoadOffersDataRsp::class.java) as LoadOffersDataRsp else null
                     if (cachedRspObj != null) {
                         val cachedResponseFirstTime: ApiDataModel<Any?> = ApiDataModel<Any?>(req, cachedRspObj, false)
                         liveData.postValue(cachedResponseFirstTime)

@@ -5,8 +5,8 @@ import app.feedback.FunctionObserver
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.apis.models.offers.buy.BuyOfferReq
 import com.gardelia.korek.mainPage.otherFragments.offers.search_offer.SearchOffersFragment
-import ns.d0_2
-import ns.n0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Handles a tap on an offer. Type 0 acts on the action code in the input, and any other type opens
@@ -44,12 +44,12 @@ class OfferActionHandler(
                             // A new request of the same type cancels the one still running
                             if (key != null) {
                                 jobs[key]?.cancel(null)
-                                jobs[key] = d0_2.c()
+                                jobs[key] = Job()
                             }
                             model.isLoading.value = true
                             // Adding the stored job to the context means cancelling that job also
                             // stops this request.
-                            val context = key?.let { jobs[it] }?.let { n0_2.b + it } ?: n0_2.b
+                            val context = key?.let { jobs[it] }?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                             // The block is cancelled if it has no active observer for 5000 ms.
                             liveData(
                                 context + model.exceptionHandler,

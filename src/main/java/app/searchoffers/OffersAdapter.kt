@@ -8,9 +8,9 @@ import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.databinding.ListSectionHeaderBinding
 import com.gardelia.korek.databinding.OfferpageOfferViewBinding
 import images.ImageLoader
-import locale.hide
-import locale.setClickListenerSafe
-import locale.show
+import app.locale.hide
+import app.locale.setClickListenerSafe
+import app.locale.show
 
 /**
  * Clicks cast interaction to SearchOffersFragment, so it must be one. After changing items,

@@ -5,8 +5,8 @@ import app.feedback.FunctionObserver
 import com.gardelia.korek.apis.models.SearchRequest
 import com.gardelia.korek.mainPage.otherFragments.offers.search_offer.SearchOffersFragment
 import kotlinx.coroutines.CoroutineScope
-import ns.d0_2
-import ns.n0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 
 class SearchRequestCoroutine(
     private val fragment: SearchOffersFragment,
@@ -25,9 +25,9 @@ class SearchRequestCoroutine(
             // A new request of the same type cancels the one still running
             if (key != null) {
                 jobs[key]?.cancel(null)
-                jobs[key] = d0_2.c()
+                jobs[key] = Job()
             }
-            val context = key?.let { jobs[it] }?.let { n0_2.b + it } ?: n0_2.b
+            val context = key?.let { jobs[it] }?.let { Dispatchers.IO + it } ?: Dispatchers.IO
             // The block is cancelled if it has no active observer for 5000 ms. Results go to the
             // handler of type 1, which rebuilds the grouped list.
             liveData(

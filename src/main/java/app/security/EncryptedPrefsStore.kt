@@ -3,7 +3,7 @@ package app.security
 import android.content.Context
 import crypto.EncryptedPrefs
 import crypto.KeyEncryptionScheme
-import crypto.MasterKeys
+import androidx.security.crypto.MasterKeys
 import crypto.ValueEncryptionScheme
 import holders.InstanceFactory
 import java.io.IOException
@@ -15,7 +15,7 @@ class EncryptedPrefsStore(applicationContext: Context) {
     val sharedPrefs: EncryptedPrefs = try {
         EncryptedPrefs.create(
             "encrypted_prefs",
-            MasterKeys.getOrCreate(),
+            MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
             applicationContext,
             KeyEncryptionScheme.AES256_SIV,
             ValueEncryptionScheme.AES256_GCM

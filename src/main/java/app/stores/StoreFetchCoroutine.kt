@@ -2,7 +2,7 @@ package app.stores
 
 import androidx.lifecycle.n0_2
 import app.cache.CacheKeys
-import app.prefs.BaseDataStore
+import app.prefs.PrefsMigration as BaseDataStore
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
@@ -26,7 +26,7 @@ suspend fun <T : Any> storeFetchCoroutine(
 
     // Loading is cleared once block returns, before the outcome is checked.
     if (loading) {
-        viewModel.loadingLiveData.i(false)
+        viewModel.loadingLiveData.postValue(false)
     }
 
     when (result) {
@@ -34,7 +34,7 @@ suspend fun <T : Any> storeFetchCoroutine(
         is Result.Success -> {
 
             // Success publishes live data with an empty message, flagged as not offline.
-            storesLiveData.i(ApiDataModel("", result.value, isOfflineData = false))
+            storesLiveData.postValue(ApiDataModel("", result.value, isOfflineData = false))
 
             // Caching needs both shouldCache and a non-null key; a null key silently skips saving.
             if (shouldCache && cacheKey != null) {
@@ -49,9 +49,9 @@ suspend fun <T : Any> storeFetchCoroutine(
 
         }
         is Result.Failure ->
-            viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
         is Result.ServerFailure ->
-            viewModel.eventLiveData.i(result.statusCode)
+            viewModel.eventLiveData.postValue(result.statusCode)
         is Result.Caching<*> -> Unit
     }
 }

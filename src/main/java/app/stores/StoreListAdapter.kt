@@ -15,7 +15,7 @@ import com.gardelia.korek.databinding.StoreListItemBinding
  */
 class StoreListAdapter(private val interaction: StoreInteraction) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<OfferListItem>()
+    val items = ArrayList<OfferListItem>()
 
     override fun getItemCount(): Int {
         return items.size

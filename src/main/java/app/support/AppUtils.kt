@@ -24,7 +24,7 @@ import transcode.ByteArrayTransformer
 import app.loader.ByteBufferTransformer
 import app.loader.ResourceLoaderFactory
 
-import cache.CacheKeys
+import app.cache.CacheKeys
 
 import java.io.File
 import java.io.InputStream
@@ -32,7 +32,7 @@ import java.net.URL
 import java.nio.ByteBuffer
 
 import app.holder.CrashlyticsHelper
-import preferences.EncryptedPreferenceUtils
+import app.prefs.PrefsHelper as EncryptedPreferenceUtils
 import app.prefs.PrefsMigration
 import app.linkedaccounts.AppState
 import app.linkedaccounts.PageType
@@ -69,6 +69,9 @@ import app.cache.options.ResourceDecoder
 import app.payment.callback.AvatarImageLoader
 import app.core.MultiTypeHandler
 import content.ContentLoader
+
+/** The app's session and settings helpers, called as AppUtils.x(). */
+object AppUtils {
 
 var prefs: SharedPreferences? = null
 var unityPlayerClass: Class<*>? = null
@@ -321,7 +324,7 @@ fun getMiniProfile(): Profile {
     // A missing key passes the text "{}" to the parser instead of null.
     val myProfileString = prefs.getString(
             "com.gardelia.korek.pref_my_mini_profile_key", "{}")
-    val myProfile = com.google.gson.i_2().b(Profile::class.java, myProfileString) as Profile
+    val myProfile = com.google.gson.i_2().fromJson(myProfileString, Profile::class.java) as Profile
     return myProfile
 }
 
@@ -330,8 +333,8 @@ fun getProfile(): com.gardelia.korek.apis.models.Profile {
     // As with the mini profile, a missing key passes "{}" to the parser.
     val myProfileString = prefs.getString(
             "com.gardelia.korek.pref_my_profile_key", "{}")
-    val myProfile = com.google.gson.i_2().b(com.gardelia.korek.apis.models.Profile::class.java,
-            myProfileString) as com.gardelia.korek.apis.models.Profile
+    val myProfile = com.google.gson.i_2().fromJson(myProfileString,
+            com.gardelia.korek.apis.models.Profile::class.java) as com.gardelia.korek.apis.models.Profile
     return myProfile
 }
 
@@ -390,7 +393,7 @@ fun saveMiniProfile(profile: Profile) {
     // already see the new value.
     PrefsMigration.setupPrefsRef.edit()
             .putString("com.gardelia.korek.pref_my_mini_profile_key",
-                    com.google.gson.i_2().h(profile))
+                    com.google.gson.i_2().toJson(profile))
             .apply()
 }
 
@@ -398,7 +401,7 @@ fun saveProfile(profile: com.gardelia.korek.apis.models.Profile) {
     val prefs = PrefsMigration.setupPrefsRef
     prefs.edit()
             .putString("com.gardelia.korek.pref_my_profile_key",
-                    com.google.gson.i_2().h(profile))
+                    com.google.gson.i_2().toJson(profile))
             .apply()
 }
 
@@ -423,4 +426,15 @@ fun saveUserProfileCode(code: String) {
 fun saveUserType(type: UserType) {
     // Stores type.type, the same value getUserType matches against.
     PrefsMigration.setupPrefsRef.edit().putInt("com.gardelia.korek.pref_user_type_key", type.type).apply()
+}
+
+    fun getDeviceLanguage(): String = deviceLanguage()
+
+    fun saveUserId(id: String) {
+        PrefsMigration.setupPrefsRef.edit().putString("com.gardelia.korek.pref_user_id_key", id).apply()
+    }
+
+    fun saveGuestId(id: String) {
+        PrefsMigration.setupPrefsRef.edit().putString("com.gardelia.korek.pref_guest_id_key", id).apply()
+    }
 }

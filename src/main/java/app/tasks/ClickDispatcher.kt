@@ -66,10 +66,8 @@ import offers.best.BestOfferCardViewHolder
 import offers.best.BestOffersSectionViewHolder
 import app.quarivio.QuariVioSectionViewHolder
 import permissions.ui.AllowPermissionViewHolder
-import ns.d0_2
-import ns.j1_2
-import ns.n0_2
-import ns.r1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 
 // Shared click listener: [task] selects the action that runs on the [binding] target.
 class ClickDispatcher(
@@ -111,11 +109,11 @@ class ClickDispatcher(
                     val jobs = changePasswordViewModel.jobs
                     // A new request of the same type cancels the previous one
                     if (requestKey != null) {
-                        (jobs[requestKey] as j1_2?)?.c(null)
-                        jobs[requestKey] = d0_2.c()
+                        (jobs[requestKey] as Job?)?.cancel(null)
+                        jobs[requestKey] = Job()
                     }
                     changePasswordViewModel.statusLiveData.setValue(true)
-                    val requestContext = (jobs[requestKey] as j1_2?)?.let { n0_2.b + it as r1_2 } ?: n0_2.b
+                    val requestContext = (jobs[requestKey] as Job?)?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
                     liveData(requestContext + changePasswordViewModel.helper, 5000L, ChangePasswordFetchCoroutine(requestKey, changePassReq, changePasswordViewModel, null, changePasswordViewModel.repository))
                         .observe(changePasswordFragment.viewLifecycleOwner, FunctionObserver(CallbackDispatcher(3, changePasswordFragment), 0))
                 }
@@ -208,11 +206,11 @@ class ClickDispatcher(
                         val jobs = redeemVoucherViewModel.jobs
                         // A new request of the same type cancels the previous one
                         if (requestKey != null) {
-                            (jobs[requestKey] as j1_2?)?.c(null)
-                            jobs[requestKey] = d0_2.c()
+                            (jobs[requestKey] as Job?)?.cancel(null)
+                            jobs[requestKey] = Job()
                         }
                         redeemVoucherViewModel.statusLiveData.setValue(true)
-                        val requestContext = (jobs[requestKey] as j1_2?)?.let { n0_2.b + it as r1_2 } ?: n0_2.b
+                        val requestContext = (jobs[requestKey] as Job?)?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
                         liveData(requestContext + redeemVoucherViewModel.helper, 5000L, RedeemVoucherWithCache(requestKey, redeemVoucherReq, redeemVoucherViewModel, null, redeemVoucherViewModel.repository))
                             .observe(redeemVoucherFragment.viewLifecycleOwner, FunctionObserver(CallbackDispatcher(11, redeemVoucherFragment), 0.toByte(), 0.toShort()))
                     } else {
@@ -368,11 +366,11 @@ class ClickDispatcher(
                         val jobs = scratchCardViewModel.jobs
                         // A new request of the same type cancels the previous one
                         if (requestKey != null) {
-                            (jobs[requestKey] as j1_2?)?.c(null)
-                            jobs[requestKey] = d0_2.c()
+                            (jobs[requestKey] as Job?)?.cancel(null)
+                            jobs[requestKey] = Job()
                         }
                         scratchCardViewModel.statusLiveData.setValue(true)
-                        val requestContext = (jobs[requestKey] as j1_2?)?.let { n0_2.b + it as r1_2 } ?: n0_2.b
+                        val requestContext = (jobs[requestKey] as Job?)?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
                         liveData(requestContext + scratchCardViewModel.helper, 5000L, ScratchCardPaymentCoroutine(requestKey, apiCall, eSimPayScratchCardReq, scratchCardViewModel, null))
                             .observe(confirmPaymentScratchCardFragment.viewLifecycleOwner, PaymentResultObserver(CallbackDispatcher(21, confirmPaymentScratchCardFragment)))
                     }

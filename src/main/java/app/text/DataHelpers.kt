@@ -81,7 +81,9 @@ abstract class DataHelpers {
          * @return 找到的列索引，如果未找到，则返回-1。
          */
         @JvmStatic
-        fun Cursor.getColumnIndexCompat(name: String): Int {
+        fun getColumnIndexCompat(cursor: Cursor, name: String): Int = cursor.getColumnIndexIn(name)
+
+        private fun Cursor.getColumnIndexIn(name: String): Int {
             // 尝试查找列名
             val index = getColumnIndex(name)
             if (index >= 0) {

@@ -6,11 +6,11 @@ import android.text.method.TransformationMethod
 import androidx.compose.ui.geometry.Offset
 import app.codec.ByteCodec
 import app.holder.AppComponent
-import app.io.BufferSink
+import okio.Buffer
 import app.layout.NodeCoordinator
 import app.layout.NodeKt
 import app.logging.Logger.logError
-import app.net.ByteStrings
+import okhttp3.internal.parseHexDigit
 import app.node.AttachableNode
 import app.prefs.PrefsMigration
 import app.collections.ModifierNode
@@ -166,7 +166,7 @@ abstract class NetCryptoUtils {
                     groupOffset = i
                     var group = 0
                     while (i < limit) {
-                        val hexDigit = ByteStrings.parseHexDigit(input[i])
+                        val hexDigit = input[i].parseHexDigit()
                         if (hexDigit == -1) break
                         group = (group shl 4) + hexDigit
                         i++
@@ -459,7 +459,7 @@ abstract class NetCryptoUtils {
                 i = currentGroupEnd + 2
             }
 
-            val result = BufferSink()
+            val result = Buffer()
             i = 0
             while (i < address.size) {
                 // At offset 0 this writes the leading colon and the next group adds the second,

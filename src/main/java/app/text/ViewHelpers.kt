@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteQuery
 import app.crash.CrashGuard
 import app.font.FontStyles
 import app.observer.LayoutObserver
-import app.view.hideKeyboard
+import app.locale.hideKeyboard
 import app.window.RootViews
 import com.gardelia.korek.data.database.MyKorekDatabase
 import com.google.android.material.textfield.TextInputLayout

@@ -8,14 +8,14 @@ import com.gardelia.korek.apis.models.block.BlockReq
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.profile.controls.unblock.UnblockedViewModel
 import com.google.gson.Gson
-import extensions.applyEdit
-import extensions.buildKey
-import extensions.cacheKeyOf
-import extensions.saveValue
+import app.cache.CacheKeys.applyEdit
+import app.cache.CacheKeys.buildKey
+import app.cache.CacheKeys.buildKey as cacheKeyOf
+import app.cache.CacheKeys.saveValue
 import app.network.ApiRepository
-import prefs.DEFAULT_LOCALE
-import prefs.DefaultPrefs
-import prefs.setupPrefsRef
+import app.prefs.PrefsMigration.DEFAULT_LOCALE
+import app.prefs.PrefsHelper as DefaultPrefs
+import app.prefs.PrefsMigration.setupPrefsRef
 
 /**
  * Sends the unblock request, emits the result and keeps the cached response up to date.
@@ -63,12 +63,12 @@ class UnblockLoader(
         val result = repository.unblockNumber(request)
 
         if (showLoading) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
 
         when (result) {
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
             }
             is Result.Success -> {
                 // Emitted before the timestamp write, so a preference write never delays the
@@ -122,7 +122,7 @@ class UnblockLoader(
                 }
             }
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
         }
         // Last step: every branch has emitted or reported before the job registered under this key

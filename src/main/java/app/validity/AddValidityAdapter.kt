@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.bridge.AddValidityInteraction
 import app.locale.setClickListenerSafe
-import app.network.loadImage
+import app.image.loadImage
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.validity.AddValidityOffer
 import com.gardelia.korek.databinding.AddValidityRowBinding
@@ -18,7 +18,7 @@ import com.gardelia.korek.databinding.AddValidityRowBinding
  */
 class AddValidityAdapter(private val interaction: AddValidityInteraction) :
     RecyclerView.Adapter<AddValidityViewHolder>() {
-    private var items: List<AddValidityOffer?> = emptyList()
+    var items: List<AddValidityOffer?> = emptyList()
 
     fun setData(list: List<AddValidityOffer?>) {
         items = list

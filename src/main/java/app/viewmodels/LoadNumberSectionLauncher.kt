@@ -5,15 +5,15 @@ import app.network.ApiRepository
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.withContext
-import ns.n0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun BaseViewModel.LoadNumberSectionLauncher(liveData: MutableLiveData<ApiDataModel<NumberSectionResponse>>,
                                                     repo: ApiRepository,
                                                     ) {
     // URI is both the key into jobs and the cache-key suffix.
     val URI = "loadNumberSectionData"
-    // The context is n0_2.b plus the job stored under URI, if there is one, plus helper.
-    withContext((jobs[URI]?.let { n0_2.b + it } ?: n0_2.b)+helper) {
+    // The context is Dispatchers.IO plus the job stored under URI, if there is one, plus helper.
+    withContext((jobs[URI]?.let { Dispatchers.IO + it } ?: Dispatchers.IO)+helper) {
         LoadNumberSectionCoroutine(
             liveData,
             repo = repo,

@@ -1,7 +1,7 @@
 package app.zalnelia
 
 import app.core.ui.BaseViewHolder
-import app.locale.setOnClickListenerSafe
+import app.locale.setClickListenerSafe as setOnClickListenerSafe
 import app.offers.ActionClickListener
 import app.offers.OfferListItem
 import com.caverock.androidsvg.SVG

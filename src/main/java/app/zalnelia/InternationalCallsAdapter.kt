@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
-import app.locale.setMarginsDpDefaults
+import app.locale.setMarginsDp as setMarginsDpDefaults
 import app.offers.OfferListItem
 import app.ui.adapter.BindingViewHolder
 import com.gardelia.korek.databinding.ItemInternationalCallBinding

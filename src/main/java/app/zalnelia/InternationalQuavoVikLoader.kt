@@ -7,14 +7,14 @@ import com.gardelia.korek.apis.models.calls.international_calls_rates.Internatio
 import com.gardelia.korek.apis.models.calls.international_calls_rates.InternationalQuavoVikRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import extensions.applyEdit
-import extensions.buildKey
-import extensions.cacheKeyOf
-import extensions.saveValue
+import app.cache.CacheKeys.applyEdit
+import app.cache.CacheKeys.buildKey
+import app.cache.CacheKeys.buildKey as cacheKeyOf
+import app.cache.CacheKeys.saveValue
 import app.network.ApiRepository
-import prefs.DEFAULT_LOCALE
-import prefs.DefaultPrefs
-import prefs.setupPrefsRef
+import app.prefs.PrefsMigration.DEFAULT_LOCALE
+import app.prefs.PrefsHelper as DefaultPrefs
+import app.prefs.PrefsMigration.setupPrefsRef
 
 /**
  * Fetches the international call rates, publishes the result and keeps the cached response up to date.
@@ -39,17 +39,17 @@ class InternationalQuavoVikLoader(
         // Runs before branching, so every outcome, failures and cache fallbacks included, passes
         // false to the status live data, but only when showLoading is set.
         if (showLoading) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
 
         when (result) {
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
             }
             is Result.Success -> {
                 // Published before the timestamp and cache writes, so the preference writes never
                 // hold back the data.
-                dataLiveData.i(ApiDataModel(request, result.value, false))
+                dataLiveData.postValue(ApiDataModel(request, result.value, false))
 
                 // Remember when this response was last fetched for the selected language
                 if (cacheKey != null) {
@@ -95,12 +95,12 @@ class InternationalQuavoVikLoader(
                                 ?: DEFAULT_LOCALE.toString(),
                         ),
                     )?.let {
-                        dataLiveData.i(ApiDataModel(request, it, false))
+                        dataLiveData.postValue(ApiDataModel(request, it, false))
                     }
                 }
             }
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
         }
         // Runs after every branch, so the outcome is published before the job registered under

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.locale.setClickListenerSafe
-import app.locale.setMargins
+import app.locale.setMarginsDp as setMargins
 import banners.BannerViewHolder
 import com.gardelia.korek.R
 import com.gardelia.korek.data.models.BannerModel
 import com.gardelia.korek.databinding.BannerViewBinding
-import images.loadData
+import app.image.loadData
 
 class BannerAdapter(private val interaction: BannerInteraction, private val bannersType: BannerPosition) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

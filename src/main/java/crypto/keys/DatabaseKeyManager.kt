@@ -15,7 +15,6 @@ import kotlin.jvm.Throws
 import mi.ClickListenerFactory
 import r3.Certificates
 import si.KeyMaterialType
-import tr.LazyFactory
 import tr.LazyValue
 import xh.MainThreadAction
 
@@ -41,7 +40,7 @@ abstract class DatabaseKeyManager {
     constructor(database: MyKorekDatabase) {
         owner = database
         primitiveClass = AtomicBoolean(false)
-        registry = LazyFactory.create(Certificates(7, this))
+        registry = lazy(Certificates(7, this))
     }
 
     /**

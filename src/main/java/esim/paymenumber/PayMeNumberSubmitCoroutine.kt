@@ -1,9 +1,9 @@
 package esim.paymenumber
 
 import androidx.lifecycle.LiveDataScope
-import app.keys.CacheKeys
+import app.cache.CacheKeys
 import app.network.ApiRepository
-import app.prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.esim.pay_me.number.ESimPayMeNumberReq

@@ -30,7 +30,7 @@ class HistoryRewardsLoader(
         when (result) {
             is Result.Failure -> {
                 viewModel.eventLiveData.postValue(
-                    BaseViewModel.mapFailure(result, source)
+                    BaseViewModel.toStatusCode(result, source)
                 )
             }
             is Result.ServerFailure -> {

@@ -8,7 +8,7 @@ import com.gardelia.korek.data.database.NewsEntity
 import com.gardelia.korek.databinding.KorekNewsViewBinding
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 import home.items.OfferListItem
-import images.loadData
+import app.image.loadData
 
 class NewsItemHolder(binding: KorekNewsViewBinding, homePageInteraction: AppContract) :
     BaseViewHolder(binding) {

@@ -3,7 +3,7 @@ package home.news
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
-import app.locale.gone
+import app.locale.hide as gone
 import app.offers4.AppContract
 import app.offers4.HomeAdapter
 import app.ui.layout.SpacingItemDecoration

@@ -10,8 +10,8 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.bill.pay.PayBillViewModel
 import com.google.gson.Gson
 import app.network.ApiRepository
-import prefs.CodeDecoder
-import util.CacheUtils
+import app.prefs.PrefsMigration as CodeDecoder
+import app.cache.CacheKeys as CacheUtils
 
 /**
  * Fetches the bill payment URL and emits results into the LiveData scope. A null cacheKey skips

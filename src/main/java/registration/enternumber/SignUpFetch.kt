@@ -1,7 +1,7 @@
 package registration.enternumber
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.SignUpReq
@@ -10,7 +10,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.registration.fragments.enterNumberFragment.EnterNumberViewModel
 import com.google.gson.Gson
 import app.network.AuthRepository
-import prefs.AppPrefs
+import app.prefs.PrefsMigration as AppPrefs
 
 // Language chosen in settings, falling back to the default locale
 private fun selectedLanguage(): String =
@@ -48,7 +48,7 @@ internal suspend fun signUpFetch(
     val res = repo.signUp(request)
 
     // Runs for every result kind, before any network value or event is posted.
-    if (showProgress) vm.statusLiveData.i(false)
+    if (showProgress) vm.statusLiveData.postValue(false)
 
     // 3. Handle result
     when (res) {
@@ -95,10 +95,10 @@ internal suspend fun signUpFetch(
         is Result.Failure -> {
             // The status code is derived from the result and the tag, while server failures pass
             // their own code through.
-            vm.eventLiveData.i(BaseViewModel.toStatusCode(res, tag))
+            vm.eventLiveData.postValue(BaseViewModel.toStatusCode(res, tag))
         }
         is Result.ServerFailure -> {
-            vm.eventLiveData.i(res.statusCode)
+            vm.eventLiveData.postValue(res.statusCode)
         }
     }
 

@@ -3,7 +3,7 @@ package sim.bill
 import android.view.View
 import app.locale.hide
 import app.locale.show
-import app.text.setTextAndHideKeyboard
+import app.locale.setTextAndHideKeyboard
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.SimBillViewBinding
 

@@ -3,7 +3,7 @@ package ui.esim
 import android.text.Editable
 import android.text.TextWatcher
 import com.gardelia.korek.mainPage.otherFragments.esim.customer_info.ESimCustomerInfoFragment
-import viewext.hide
+import app.locale.hide
 
 /**
  * Clears a name field's error as soon as its text changes. Kind 0 is the father name, 1 is the

@@ -24,7 +24,7 @@ class SupportContactClickListener(
                 val binding: SupportActions? = sheet.supportActions
                 if (binding != null) {
                     val appInfo = Gson()
-                        .b(AppInfo::class.java, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_key_app_info", "{}"))
+                        .fromJson(PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_key_app_info", "{}"), AppInfo::class.java)
                     as AppInfo
                     appInfo.supportemail?.let { email ->
                         Intent("android.intent.action.SEND").run {
@@ -45,7 +45,7 @@ class SupportContactClickListener(
             val binding: SupportActions? = sheet.supportActions
             if (binding != null) {
                 val appInfo = Gson()
-                    .b(AppInfo::class.java, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_key_app_info", "{}"))
+                    .fromJson(PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_key_app_info", "{}"), AppInfo::class.java)
                 as AppInfo
                 appInfo.supportphonenumber?.let { phone ->
                     Intent("android.intent.action.DIAL").run {

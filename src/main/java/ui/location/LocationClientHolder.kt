@@ -1,7 +1,7 @@
 package ui.location
 
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.MultiCallback
 import app.offers4.AppContract
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
@@ -40,7 +40,7 @@ class LocationClientHolder(
         // registerForActivityResult must run while the fragment is being created, so this holder
         // has to be built before the fragment starts.
         val mapClient = fragment.registerForActivityResult(
-            u0_2(1),
+            ActivityResultContracts.RequestMultiplePermissions(),
             MultiCallback(23, this)
         )
         permissionLauncher = mapClient

@@ -2,13 +2,13 @@ package welcomepage.listeners
 
 import androidx.lifecycle.liveData
 import app.network.AuthRepository
-import cache.ResultCache
+import app.cache.CacheKeys as ResultCache
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.SkipLoginRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import prefs.PreferenceUtills
+import app.prefs.PrefsHelper as PreferenceUtills
 
 /**
  * The returned LiveData emits only on success. Failure, server failure and caching results emit

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.withContext
-import ns.n0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun bitmapLoadCoroutine(
     context: Context,
@@ -16,6 +16,6 @@ suspend fun bitmapLoadCoroutine(
     // size.
     val i = size ?: 2131231037
     // The state is written only after the fetch returns; it becomes null when nothing loaded.
-    val bitmap = withContext(n0_2.b) { imageFetchCoroutine(context, model, i) }
+    val bitmap = withContext(Dispatchers.IO) { imageFetchCoroutine(context, model, i) }
     bitmapState.value = bitmap
 }

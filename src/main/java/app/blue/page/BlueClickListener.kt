@@ -22,12 +22,12 @@ class BlueClickListener(private val fragment: BlueFragment, private val action: 
             // Gift mode hides the buy layout with makeInvisible, so the view stays in the binding
             // but is not shown.
             2 -> {
-            fragment.blueViewModel.buyPointsSelected.l(false)
+            fragment.blueViewModel.buyPointsSelected.setValue(false)
             UiHelpers.show(fragment.binding.giftPointsLinearLayout)
             UiHelpers.makeInvisible(fragment.binding.buyPointsLinearLayout)
             }
             3 -> {
-            fragment.blueViewModel.buyPointsSelected.l(true)
+            fragment.blueViewModel.buyPointsSelected.setValue(true)
             // The no-data text is shown only when tabsLayout has no children.
             if (fragment.binding.tabsLayout.childCount > 0) {
                 UiHelpers.hide(fragment.binding.tvNoData)

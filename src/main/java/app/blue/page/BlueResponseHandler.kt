@@ -15,7 +15,7 @@ import app.esim.FunctionObserver
 import app.linkedaccounts.UserType
 import app.locale.UiHelpers
 import app.offers.ActionClickListener
-import app.prefs.SharePreferenceBase
+import app.prefs.PrefsMigration as SharePreferenceBase
 import app.survey.adapter.ClickAction
 import activeoffer.ResultCallback
 import coil.load
@@ -32,7 +32,7 @@ import com.gardelia.korek.databinding.QuickAccessViewBinding
 import com.gardelia.korek.mainPage.fragments.bluePage.BlueFragment
 import com.google.gson.Gson
 import display.getScreenWidth
-import images.loadImage
+import app.image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import java.text.NumberFormat

@@ -55,7 +55,7 @@ public final class ConfirmActionListener implements DialogCallback {
                                     return;
                                 }
                                 // Kind 0 passes handler kind 6 for the purchase response.
-                                blueFragment.getViewModel().purchaseBundle(loyaltyBundle.getIdProductName(), loyaltyBundle.getPriceFloat()).e(blueFragment.getViewLifecycleOwner(), new FunctionObserver(8, new BlueResponseHandler(blueFragment, 6)));
+                                blueFragment.getViewModel().purchaseBundle(loyaltyBundle.getIdProductName(), loyaltyBundle.getPriceFloat()).observe(blueFragment.getViewLifecycleOwner(), new FunctionObserver(8, new BlueResponseHandler(blueFragment, 6)));
                                 return;
                             }
                         }
@@ -85,7 +85,7 @@ public final class ConfirmActionListener implements DialogCallback {
                                     return;
                                 }
                                 // Handler kind 8 here instead of 6.
-                                blueFragment.getViewModel().purchaseBundle(loyaltyBundle.getIdProductName(), loyaltyBundle.getPriceFloat()).e(blueFragment.getViewLifecycleOwner(), new FunctionObserver(8, new BlueResponseHandler(blueFragment, 8)));
+                                blueFragment.getViewModel().purchaseBundle(loyaltyBundle.getIdProductName(), loyaltyBundle.getPriceFloat()).observe(blueFragment.getViewLifecycleOwner(), new FunctionObserver(8, new BlueResponseHandler(blueFragment, 8)));
                                 return;
                             }
                         }

@@ -29,7 +29,7 @@ suspend fun LiveDataScope<ApiDataModel<Any?>>.destinationSubmit(cache: String?, 
         ) ?: PrefsMigration.defaultLocale.toString()
         val key = CacheKeys.cacheKey(vm.tag, cache, language)
         val cached = if (prefs.contains(key)) {
-            Gson().b(StatuscodeResp::class.java, prefs.getString(key, "{}")) as StatuscodeResp
+            Gson().fromJson(prefs.getString(key, "{}"), StatuscodeResp::class.java) as StatuscodeResp
         } else {
             null
         }
@@ -39,15 +39,15 @@ suspend fun LiveDataScope<ApiDataModel<Any?>>.destinationSubmit(cache: String?, 
     }
 
     val result = r.sendDestinationNumber(param)
-    if (blockUi) vm.loading.i(false)
+    if (blockUi) vm.loading.postValue(false)
     when (result) {
         is Result.Failure -> {
             // The cache name goes into the mapped status code, while server failures pass their
             // own code through unchanged.
-            vm.errorCode.i(BaseViewModel.toStatusCode(result, cache))
+            vm.errorCode.postValue(BaseViewModel.toStatusCode(result, cache))
         }
         is Result.ServerFailure -> {
-            vm.errorCode.i(result.statusCode)
+            vm.errorCode.postValue(result.statusCode)
         }
         is Result.Success -> {
             emit(ApiDataModel(param, result.value))
@@ -83,7 +83,7 @@ suspend fun LiveDataScope<ApiDataModel<Any?>>.destinationSubmit(cache: String?, 
                 val key = CacheKeys.cacheKey(vm.tag, cache, language)
                 // A missing key yields null, and nothing is emitted for it.
                 val cached = if (prefs.contains(key)) {
-                    Gson().b(StatuscodeResp::class.java, prefs.getString(key, "{}")) as StatuscodeResp
+                    Gson().fromJson(prefs.getString(key, "{}"), StatuscodeResp::class.java) as StatuscodeResp
                 } else {
                     null
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.withContext
-import ns.n0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun fallbackBitmapCoroutine(
     context: Context,
@@ -13,6 +13,6 @@ suspend fun fallbackBitmapCoroutine(
 ) {
     val i = size ?: 2131231037
     // The nullable size is passed as model, so a null size fetches the fixed value i instead.
-    val bitmap = withContext(n0_2.b) { imageFetchCoroutine(context, size, i) }
+    val bitmap = withContext(Dispatchers.IO) { imageFetchCoroutine(context, size, i) }
     bitmapState.value = bitmap
 }

@@ -1,5 +1,7 @@
 package app.blue.page
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.n0_2
 import app.network.ApiRepository
 import com.gardelia.korek.base.BaseViewModel
@@ -14,11 +16,11 @@ class InitDataCoroutine(
 ) {
     suspend operator fun invoke() {
         // When no job is registered under this key, the base context is used on its own.
-        val parentJob: ns.j1_2? = viewModel.jobs[initDataKey]
+        val parentJob: Job? = viewModel.jobs[initDataKey]
         // Run under the job registered for this key, if there is one
         val base: CoroutineContext = parentJob
-            ?.let { ns.n0_2.b + it }
-            ?: ns.n0_2.b
+            ?.let { Dispatchers.IO + it }
+            ?: Dispatchers.IO
         val ctx = (base + viewModel.helper)
         withContext(ctx) {
             // forceRefresh is passed through unchanged, and the fourth argument is always null

@@ -30,7 +30,7 @@ class InitDataJob(
             is Result.Failure -> viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
             is Result.ServerFailure -> viewModel.eventLiveData.value = result.statusCode
             is Result.Success -> {
-                liveData.i(ApiDataModel("", result.value, false))
+                liveData.postValue(ApiDataModel("", result.value, false))
                 if (saveToCache) {
                     CacheKeys.cacheResult(result, Gson(), PrefsMigration.setupPrefsRef.edit(), "${viewModel.tag}$cacheKey")
                 }

@@ -42,7 +42,7 @@ class RedeemRewardsCoroutine(
         val result = repository.redeemRewards(request)
         // showLoader is always true, so the status goes false once for every result, before
         // branching.
-        if (showLoader) viewModel.statusLiveData.i(false)
+        if (showLoader) viewModel.statusLiveData.postValue(false)
         when (result) {
             is Result.Success -> {
                 out.emit(ApiDataModel(request, result.value))
@@ -63,11 +63,11 @@ class RedeemRewardsCoroutine(
             }
 
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
 
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheName))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheName))
             }
 
             is Result.Caching -> {
@@ -85,8 +85,8 @@ class RedeemRewardsCoroutine(
         val prefs = PrefsMigration.setupPrefsRef
         // The key includes the language, so each language keeps its own cache entry.
         val key = CacheKeys.cacheKey(viewModel.tag, cacheName, currentLanguage())
-        return if (prefs.contains(key)) i_2().b(
-            StatuscodeResp::class.java, prefs.getString(key, "{}")
+        return if (prefs.contains(key)) i_2().fromJson(
+            prefs.getString(key, "{}"), StatuscodeResp::class.java
         ) as StatuscodeResp else null
     }
 

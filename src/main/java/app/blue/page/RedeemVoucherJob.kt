@@ -43,11 +43,11 @@ class RedeemVoucherJob(
         val result = repository.redeemVoucher(request)
         // The loading state is cleared once the request returns, before any result is handled, so
         // failures clear it too.
-        if (showLoading) viewModel.statusLiveData.i(false)
+        if (showLoading) viewModel.statusLiveData.postValue(false)
 
         when (result) {
-            is Result.Failure -> viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKey))
-            is Result.ServerFailure -> viewModel.eventLiveData.i(result.statusCode)
+            is Result.Failure -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
+            is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
             is Result.Caching ->
                 cacheKey?.let { key ->
                     readCached(key)?.let { collector.emit(ApiDataModel(request, it)) }
@@ -103,8 +103,8 @@ class RedeemVoucherJob(
                     ?.toIntArray() as RedeemVoucherRsp
             } else null
 
-            else -> if (prefs.contains(key)) com.google.gson.Gson().b(
-                RedeemVoucherRsp::class.java, prefs.getString(key, "{}")
+            else -> if (prefs.contains(key)) com.google.gson.Gson().fromJson(
+                prefs.getString(key, "{}"), RedeemVoucherRsp::class.java
             ) as RedeemVoucherRsp
             else null
 

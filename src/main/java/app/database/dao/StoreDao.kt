@@ -14,7 +14,7 @@ import java.lang.reflect.Type
 @Suppress("UNCHECKED_CAST")
 class StoreDao(
   private val database: MyKorekDatabase,
-) : b_2("stores_table", database) {
+) : b_2<StoreEntity>("stores_table", database) {
   private val converter: Converters = Converters(20)
 
   val upsertHelper = HomeInteraction(this, database, 1)

@@ -10,7 +10,7 @@ import com.gardelia.korek.data.database.UpperCarouselEntity
 
 class UpperCarouselDao(
   private val database: MyKorekDatabase,
-) : b_2("upper_carousel_table", database) {
+) : b_2<UpperCarouselEntity>("upper_carousel_table", database) {
   private val helper: EntityInsertAdapter
 
   init {

@@ -1,10 +1,10 @@
 package app.esim.pincode
 
 import androidx.lifecycle.LiveDataScope
-import cache.buildCacheKey
-import cache.buildKey
-import cache.putTimestamp
-import cache.saveSuccess
+import app.cache.CacheKeys.buildCacheKey
+import app.cache.CacheKeys.buildKey
+import app.cache.putTimestamp
+import app.cache.saveSuccess
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.esim.pay_me.pincode.resend.ESimPayMePincodeResendReq

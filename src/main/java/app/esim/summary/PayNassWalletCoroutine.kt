@@ -10,7 +10,7 @@ import com.gardelia.korek.mainPage.otherFragments.esim.summary.ESimSummaryViewMo
 import com.google.gson.Gson
 import app.prefs.PrefsHelper.DEFAULT_LOCALE
 import app.prefs.PrefsHelper.setupPrefsRef
-import util.Helpers
+import app.cache.CacheKeys as Helpers
 
 /**
  * This key is read the same way everywhere here, so cached results and timestamps are stored
@@ -46,7 +46,7 @@ class PayNassWalletCoroutine(
 
         if (showLoading)
             // This runs before the result is handled, for every outcome.
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
 
         when (response) {
             is Result.Success -> {
@@ -60,10 +60,10 @@ class PayNassWalletCoroutine(
                 }
             }
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(response, key))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(response, key))
             }
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(response.statusCode)
+                viewModel.eventLiveData.postValue(response.statusCode)
             }
             is Result.Caching -> {
                 // On Caching, the stored response for this key and language is emitted. Nothing is
@@ -91,7 +91,7 @@ class PayNassWalletCoroutine(
         // The contains check means a missing entry returns null instead of parsing the "{}"
         // default.
         return if (prefs.contains(prefKey)) {
-            Gson().b(ESimPayNassWalletRsp::class.java, prefs.getString(prefKey, "{}")) as ESimPayNassWalletRsp
+            Gson().fromJson(prefs.getString(prefKey, "{}"), ESimPayNassWalletRsp::class.java) as ESimPayNassWalletRsp
         } else {
             null
         }

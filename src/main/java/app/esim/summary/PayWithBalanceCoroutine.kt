@@ -1,10 +1,10 @@
 package app.esim.summary
 
 import androidx.lifecycle.LiveDataScope
-import app.cache.buildKey
-import app.cache.namedKey
-import app.cache.putValue
-import app.cache.saveResult
+import app.cache.CacheKeys.buildKey
+import app.cache.CacheKeys.buildKey as namedKey
+import app.cache.putTimestamp as putValue
+import app.cache.CacheKeys.saveResult
 import app.handlers.ApiCallReference
 import app.prefs.PrefsMigration.DEFAULT_LOCALE
 import app.prefs.PrefsMigration.setupPrefsRef

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import app.network.ApiRepository
 import app.prefs.PrefsHelper.DEFAULT_LOCALE
 import app.prefs.PrefsHelper.setupPrefsRef
-import util.Helpers
+import app.cache.CacheKeys as Helpers
 
 private const val PREF_DEVICE_LANGUAGE_SELECTED = "com.gardelia.korek.pref_device_language_selected"
 
@@ -31,11 +31,11 @@ class SubmitESimCoroutine(
 
         if (showLoading)
             // This runs before the result is dispatched, for every outcome.
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
 
         when (response) {
             is Result.Success -> {
-                liveData.i(ApiDataModel(request, response.value, false))
+                liveData.postValue(ApiDataModel(request, response.value, false))
 
                 // The timestamp is stored under "lastTs", key and language, and only when key is
                 // non-null.
@@ -63,10 +63,10 @@ class SubmitESimCoroutine(
                 }
             }
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(response, key))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(response, key))
             }
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(response.statusCode)
+                viewModel.eventLiveData.postValue(response.statusCode)
             }
             is Result.Caching -> {
                 // On Caching, the stored response for this key and language is posted. Nothing is
@@ -80,13 +80,13 @@ class SubmitESimCoroutine(
                     val result = setupPrefsRef.run {
                         // The contains check keeps the "{}" default from ever being parsed.
                         if (contains(prefKey)) {
-                            Gson().b(ESimSubmitRsp::class.java, getString(prefKey, "{}")) as ESimSubmitRsp
+                            Gson().fromJson(getString(prefKey, "{}"), ESimSubmitRsp::class.java) as ESimSubmitRsp
                         } else {
                             null
                         }
                     }
                     result?.let {
-                        liveData.i(ApiDataModel(request, it, false))
+                        liveData.postValue(ApiDataModel(request, it, false))
                     }
                 }
             }

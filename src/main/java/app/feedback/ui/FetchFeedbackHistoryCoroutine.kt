@@ -7,7 +7,7 @@ import com.gardelia.korek.base.BaseViewModel
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import com.google.gson.i_2
-import j0.l
+import app.cache.CacheKeys as l
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <T : Any> FetchFeedbackHistoryCoroutine(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.FenvatixItemViewBinding
-import extensions.setMarginsDpDefaults
+import app.locale.setMarginsDp as setMarginsDpDefaults
 import listitems.OfferListItem
 import starzplayholders.FenvaTixItemViewHolder
 import app.core.ui.BaseViewHolder

@@ -6,8 +6,8 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixReq
 import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixRsp
 import com.gardelia.korek.mainPage.otherFragments.fenvatix.FenvaTixViewModel
-import ns.Dispatchers
-import ns.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun fenvaTixFetchLauncher(
     viewModel: FenvaTixViewModel,
@@ -17,12 +17,12 @@ suspend fun fenvaTixFetchLauncher(
     liveData: n0_2<ApiDataModel<FenvaTixRsp>>,
     repository: ApiRepository
 ) {
-    // The fetch runs on Dispatchers.b plus viewModel.helper. The job stored for requestTag is
+    // The fetch runs on Dispatchers.IO plus viewModel.helper. The job stored for requestTag is
     // joined in when one exists; otherwise only the dispatcher and helper are combined.
     withContext(
         (viewModel.jobs.get(requestTag)?.let {
-            (Dispatchers.b + it)
-        } ?: Dispatchers.b) + viewModel.helper) {
+            (Dispatchers.IO + it)
+        } ?: Dispatchers.IO) + viewModel.helper) {
         fenvaTixFetchSuspend(liveData, request, viewModel, requestTag, repository, forceRefresh)
     }
 }

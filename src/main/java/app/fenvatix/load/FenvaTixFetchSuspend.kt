@@ -31,8 +31,8 @@ internal suspend fun fenvaTixFetchSuspend(
         is Result.Success -> {
             // Every branch makes this same statusLiveData call first when forceRefresh is set, so
             // no outcome skips it.
-            if (forceRefresh) viewModel.statusLiveData.i(false)
-            liveData.i(ApiDataModel(request, result.value, false))
+            if (forceRefresh) viewModel.statusLiveData.postValue(false)
+            liveData.postValue(ApiDataModel(request, result.value, false))
             // With a null requestTag no timestamp is written, and a later Caching result replays
             // nothing.
             requestTag?.let {
@@ -62,15 +62,15 @@ internal suspend fun fenvaTixFetchSuspend(
             }
         }
         is Result.Failure -> {
-            if (forceRefresh) viewModel.statusLiveData.i(false)
-            viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, requestTag))
+            if (forceRefresh) viewModel.statusLiveData.postValue(false)
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, requestTag))
         }
         is Result.ServerFailure -> {
-            if (forceRefresh) viewModel.statusLiveData.i(false)
-            viewModel.eventLiveData.i(result.statusCode)
+            if (forceRefresh) viewModel.statusLiveData.postValue(false)
+            viewModel.eventLiveData.postValue(result.statusCode)
         }
         is Result.Caching -> {
-            if (forceRefresh) viewModel.statusLiveData.i(false)
+            if (forceRefresh) viewModel.statusLiveData.postValue(false)
             requestTag?.let {
                 // Checking store
                 setupPrefsRef.apply {
@@ -84,8 +84,7 @@ internal suspend fun fenvaTixFetchSuspend(
                             )
                         )
                     ) {
-                        val data = Gson().b(
-                            FenvaTixRsp::class.java,
+                        val data = Gson().fromJson(
                             getString(
                                 CacheKeys.buildCacheKey(
                                     viewModel.tag, requestTag, getString(
@@ -94,9 +93,10 @@ internal suspend fun fenvaTixFetchSuspend(
                                     ) ?: DEFAULT_LOCALE.toString()
                                 ),
                                 "{}"
-                            )
+                            ),
+                            FenvaTixRsp::class.java
                         ) as FenvaTixRsp
-                        liveData.i(ApiDataModel(request, data, false))
+                        liveData.postValue(ApiDataModel(request, data, false))
                     }
                 }
             }

@@ -5,8 +5,8 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.offers.buy.BuyOfferRsp
 import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixRsp
 import com.gardelia.korek.mainPage.otherFragments.fenvatix.FenvaTixFragment
-import extensions.hide
-import extensions.show
+import app.locale.hide
+import app.locale.show
 import listitems.OfferListItem
 
 class FenvaTixResponseHandler(

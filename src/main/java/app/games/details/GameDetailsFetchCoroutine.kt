@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.games.game_by_id.GameByIdRsp
 import com.gardelia.korek.mainPage.otherFragments.games.games_details.GameDetailsViewModel
 import com.google.gson.Gson
 import app.json.DeviceUtils
-import keys.CacheKeys
+import app.cache.CacheKeys
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -3,8 +3,8 @@ package app.games.details
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
 import app.network.ApiRepository
-import app.prefs.MyUtils
-import app.util.CacheKeys
+import app.prefs.PrefsMigration as MyUtils
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.games.play_game.PlayGameReq
@@ -69,9 +69,9 @@ private suspend fun LiveDataScope<ApiDataModel<PlayGameReq, Any?>>.playGameCorou
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 if (prefs.contains(fullKey)) {
-                    Gson().b(
-                        PlayGameRsp::class.java,
-                        prefs.getString(fullKey, "{}")
+                    Gson().fromJson(
+                        prefs.getString(fullKey, "{}"),
+                        PlayGameRsp::class.java
                     ) as PlayGameRsp
                 } else null
             }
@@ -88,7 +88,7 @@ private suspend fun LiveDataScope<ApiDataModel<PlayGameReq, Any?>>.playGameCorou
     val result = repository.playGame(request)
     // The loader is hidden before the result is examined, so failures hide it too.
     if (loadIndicator) {
-        viewModel.statusLiveData.i(false)
+        viewModel.statusLiveData.postValue(false)
     }
 
     when (result) {
@@ -124,10 +124,10 @@ private suspend fun LiveDataScope<ApiDataModel<PlayGameReq, Any?>>.playGameCorou
             }
         }
         is Result.Failure -> {
-            viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, cacheKeyPrefix))
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKeyPrefix))
         }
         is Result.ServerFailure -> {
-            viewModel.eventLiveData.i(result.statusCode)
+            viewModel.eventLiveData.postValue(result.statusCode)
         }
     }
 

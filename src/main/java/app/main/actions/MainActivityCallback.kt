@@ -18,7 +18,7 @@ import app.locale.isArabicSelected
 import java.util.Locale
 import app.json.isOnline
 import app.json.logOut
-import app.json.showToast
+import app.toast.showToast
 import app.util2.AppUtils
 import app.announcements.MainApiResponse
 import announcement.AnnouncementDialog

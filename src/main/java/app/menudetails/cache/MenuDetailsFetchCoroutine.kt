@@ -3,7 +3,7 @@ package app.menudetails.cache
 import androidx.lifecycle.LiveDataScope
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import app.util.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.menuDetails.MenuDetailsReq

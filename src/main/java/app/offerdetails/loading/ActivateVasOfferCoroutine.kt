@@ -52,18 +52,18 @@ class ActivateVasOfferCoroutine(
         val result = repository.activateVasOffer(request)
 
         // Set before the when, so failure, cached and success results all follow this false value.
-        if (resetLoading) viewModel.statusLiveData.i(false)
+        if (resetLoading) viewModel.statusLiveData.postValue(false)
 
         when (result) {
 
             is Result.Failure -> {
                 // Failure has to be turned into a status code together with offerId, while
                 // ServerFailure already carries its own statusCode.
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(result, offerId))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, offerId))
             }
 
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
 
             is Result.Caching -> {

@@ -44,12 +44,12 @@ class BuyOfferCoroutine(
 
         // Sent after the response arrives, for every result type.
         if (loadingValue) {
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }
 
         when (response) {
             is Result.Failure -> {
-                viewModel.eventLiveData.i(BaseViewModel.toStatusCode(response, cacheKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(response, cacheKey))
             }
             is Result.Success -> {
                 // Emit fresh data
@@ -85,7 +85,7 @@ class BuyOfferCoroutine(
                 }
             }
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.i(response.statusCode)
+                viewModel.eventLiveData.postValue(response.statusCode)
             }
         }
         // Runs after every outcome, failures included; nothing happens if no job is stored under

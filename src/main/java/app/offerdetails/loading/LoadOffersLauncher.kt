@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataReq
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsViewModel
 import com.google.gson.Gson
-import json.toJson
+import app.json.toJson
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

@@ -2,7 +2,7 @@ package app.offerdetails.loading
 
 import android.os.Bundle
 import androidx.activity.b_2
-import app.json.toJson2
+import app.json.toJson as toJson2
 import app.util.AppUtils
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel

@@ -1,7 +1,7 @@
 package app.offerdetails.loading
 
 import app.json.DeviceUtils
-import app.prefs.CacheKeys
+import app.cache.CacheKeys
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -14,7 +14,7 @@ import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsVie
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import ns.d0_2
+import kotlinx.coroutines.Job
 import kotlin.jvm.internal.Ref
 
 /**
@@ -56,8 +56,8 @@ class OfferDetailsLoader(
                 if (key != null) {
                     // Any entry already stored under this key gets c(null) before a new one
                     // replaces it.
-                    viewModel.jobs[key]?.c(null)
-                    viewModel.jobs[key] = d0_2.c()
+                    viewModel.jobs[key]?.cancel(null)
+                    viewModel.jobs[key] = Job()
                 }
 
 

@@ -1,6 +1,6 @@
 package app.offerdetails.loading
 
-import app.json.JsonUtils
+import app.json.DeviceUtils as JsonUtils
 import app.prefs.PrefsHelper
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
@@ -21,10 +21,10 @@ class OfferDetailsLoader2(
 ) {
 
     suspend fun CoroutineScope.load() {
-        viewModel.statusLiveData.i(true)
+        viewModel.statusLiveData.postValue(true)
         var status: StatusCode? = null
         // Starts from the current state, or an empty response, so copy() keeps its other fields.
-        var reqs: OfferDetailsApiResponse? = viewModel.stopRenewalState.d() ?: OfferDetailsApiResponse()
+        var reqs: OfferDetailsApiResponse? = viewModel.stopRenewalState.getValue() ?: OfferDetailsApiResponse()
         // Joined before publishing, so status and reqs are final when the second launch reads
         // them.
         launch {
@@ -89,11 +89,11 @@ class OfferDetailsLoader2(
             // A status takes precedence: when one is set, the state is left unchanged, including
             // any cached copy read above.
             if (currentStatus != null) {
-                viewModel.eventLiveData.i(currentStatus)
+                viewModel.eventLiveData.postValue(currentStatus)
             } else {
-                reqs?.let { viewModel.stopRenewalState.i(it) }
+                reqs?.let { viewModel.stopRenewalState.postValue(it) }
             }
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         }.join()
     }
 

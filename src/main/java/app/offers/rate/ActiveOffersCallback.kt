@@ -70,7 +70,7 @@ class ActiveOffersCallback(
                     }
                     fragment.activeOffersViewModel.activeOffersData.l(data)
                     // The selected offer is reset to null only when item is non-null.
-                    fragment.mainViewModel.selectedOffer.l(null)
+                    fragment.mainViewModel.selectedOffer.setValue(null)
                 }
             }
             else -> {

@@ -24,10 +24,10 @@ class FetchActiveOffersSuspend(
         val response = repository.getActiveOffers()
         // The refresh status is cleared as soon as the call returns, whatever the outcome.
         if (isRefreshing)
-            viewModel.statusLiveData.i(false)
+            viewModel.statusLiveData.postValue(false)
         when (response) {
             is Result.Success -> {
-                owner.i(ApiDataModel("", response.value, false))
+                owner.postValue(ApiDataModel("", response.value, false))
                 if (cacheResult && requestName != null)
                     // The cache key is the view model tag followed by the request name, so a tag
                     // of Home gives HomefetchActiveOffers.
@@ -36,14 +36,14 @@ class FetchActiveOffersSuspend(
                     }
             }
             is Result.Failure ->
-                viewModel.eventLiveData.i(
+                viewModel.eventLiveData.postValue(
                     viewModel.toStatusCode(
                         response,
                         tag = requestName
                     )
                 )
             is Result.ServerFailure ->
-                viewModel.eventLiveData.i(response.statusCode)
+                viewModel.eventLiveData.postValue(response.statusCode)
             is Result.Caching -> {}
         }
     }

@@ -1,7 +1,7 @@
 package app.offers.rate
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.offers.rate.RateOfferReq

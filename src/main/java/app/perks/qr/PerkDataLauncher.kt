@@ -1,5 +1,6 @@
 package app.perks.qr
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.n0_2
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.base.BaseViewModel
@@ -14,7 +15,7 @@ suspend fun PerkDataLauncher(
     // Must equal the cacheKey in PerkDataLoader so both refer to the same job entry.
     val cacheKey = "loadPerkData"
     val scope =
-        viewModel.jobs[cacheKey]?.let { ns.n0_2.b + it } ?: ns.n0_2.b
+        viewModel.jobs[cacheKey]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
     withContext(scope + viewModel.helper) {
         PerkDataLoader(viewModel, liveData, repository)
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.n0_2
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
-import cache.CacheKeys
+import app.cache.CacheKeys
 import app.prefs.PrefsMigration
 import app.network.ApiRepository
 
@@ -18,11 +18,11 @@ suspend fun PerkDataLoader(
     val cacheKey = "loadPerkData"
     val saveToCache = true
     val result = repository.loadPerkData()
-    if (shouldShowLoading) viewModel.statusLiveData.i(false)
+    if (shouldShowLoading) viewModel.statusLiveData.postValue(false)
     when (result) {
         is Result.Success -> {
             // Observers get the response before it is cached.
-            liveData.i(ApiDataModel("", result.value, fromCache = false))
+            liveData.postValue(ApiDataModel("", result.value, fromCache = false))
             if (saveToCache) {
                 val editor = PrefsMigration.setupPrefsRef.edit()
                 // This key uses only the tag and cacheKey, with no language part, unlike the perk
@@ -32,14 +32,14 @@ suspend fun PerkDataLoader(
             }
         }
 
-        is Result.Failure -> viewModel.eventLiveData.i(
+        is Result.Failure -> viewModel.eventLiveData.postValue(
             BaseViewModel.toStatusCode(
                 result,
                 cacheKey
             )
         )
 
-        is Result.ServerFailure -> viewModel.eventLiveData.i(result.statusCode)
+        is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
         is Result.Caching -> {}
     }
 }

@@ -2,7 +2,7 @@ package app.perks.qr
 
 import androidx.lifecycle.n0_2
 import app.prefs.PrefsMigration
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.perk.list.GetPerkReq
@@ -27,11 +27,11 @@ suspend fun PerkListFetcher(
     val saveToCache = true
     val result = repository.getPerkList(request)
     // Loading is cleared as soon as the request returns, before the result is handled.
-    if (shouldShowLoading) viewModel.statusLiveData.i(false)
+    if (shouldShowLoading) viewModel.statusLiveData.postValue(false)
     when (result) {
         is Result.Success -> {
             // Observers get fresh data before the cache is written.
-            liveData.i(ApiDataModel(request, result.value, fromCache = false))
+            liveData.postValue(ApiDataModel(request, result.value, fromCache = false))
             cacheKey?.let {
                 val editor = PrefsMigration.setupPrefsRef.edit()
                 // The timestamp is stored per cacheKey and selected language, falling back to the
@@ -50,14 +50,14 @@ suspend fun PerkListFetcher(
             }
         }
 
-        is Result.Failure -> viewModel.eventLiveData.i(
+        is Result.Failure -> viewModel.eventLiveData.postValue(
             BaseViewModel.toStatusCode(
                 result,
                 cacheKey
             )
         )
 
-        is Result.ServerFailure -> viewModel.eventLiveData.i(result.statusCode)
+        is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
         is Result.Caching -> cacheKey?.let {
             val prefs = PrefsMigration.setupPrefsRef
             // Must be built exactly like the save key above, or the cached value will never be
@@ -78,11 +78,11 @@ suspend fun PerkListFetcher(
                 else -> if (prefs.contains(key)) {
                     // The stored string is read as GetPerkRsp JSON; if the key is missing, cached
                     // is null and nothing is emitted.
-                    com.google.gson.i_2().b(GetPerkRsp::class.java, prefs.getString(key, "{}")) as GetPerkRsp
+                    com.google.gson.i_2().fromJson(prefs.getString(key, "{}"), GetPerkRsp::class.java) as GetPerkRsp
                 } else null
             }
             cached?.let { rsp ->
-                liveData.i(
+                liveData.postValue(
                     ApiDataModel(
                         request,
                         rsp, fromCache = false

@@ -1,5 +1,6 @@
 package app.perks.qr
 
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.n0_2
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.perk.list.GetPerkReq
@@ -16,8 +17,8 @@ suspend fun PerkListLauncher(
 ) {
     // A job registered under cacheKey is added to the context so the fetch runs under it;
     // otherwise the base context is used alone.
-    val scope = viewModel.jobs[cacheKey]?.let { ns.n0_2.b + it }
-        ?: ns.n0_2.b
+    val scope = viewModel.jobs[cacheKey]?.let { Dispatchers.IO + it }
+        ?: Dispatchers.IO
     withContext(scope + viewModel.helper) {
         PerkListFetcher(
             liveData,

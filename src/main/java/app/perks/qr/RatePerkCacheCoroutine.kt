@@ -2,7 +2,7 @@ package app.perks.qr
 
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.perk.rate.RatePerkReq

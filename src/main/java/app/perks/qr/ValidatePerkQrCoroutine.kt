@@ -3,7 +3,7 @@ package app.perks.qr
 import androidx.lifecycle.LiveDataScope
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.perk.valide_qr_code.ValidatePerkQRCodeReq
@@ -92,7 +92,7 @@ class ValidatePerkQrCoroutine(
         // A missing entry yields null, so callers emit nothing rather than an empty response.
         if (!ref.contains(tempKey))
             return null
-        return Gson().b(ValidatePerkQRCodeRsp::class.java, ref.getString(tempKey, "{}")) as ValidatePerkQRCodeRsp
+        return Gson().fromJson(ref.getString(tempKey, "{}"), ValidatePerkQRCodeRsp::class.java) as ValidatePerkQRCodeRsp
     }
     private fun cancelJob() {
         viewModel.jobs[cacheKey]?.also {

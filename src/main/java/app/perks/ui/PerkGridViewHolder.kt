@@ -10,7 +10,7 @@ import app.ui.layout.ColumnSpacingItemDecoration
 import grid.PerkGridItem
 import offers.OfferListItem
 import app.perks.qr.FilterInteraction
-import views.setVisible
+import app.locale.setVisible
 
 class PerkGridViewHolder(
     binding: SimpleRecyclerBinding,

@@ -7,9 +7,9 @@ import com.gardelia.korek.apis.models.perk.list.PerkItem
 import com.gardelia.korek.databinding.PerkViewBinding
 import app.core.ui.BaseViewHolder
 import app.text.DrawableUtils
-import images.load
+import app.image.loadImage as load
 import offers.OfferListItem
-import views.setClickListenerSafe
+import app.locale.setClickListenerSafe
 
 class PerkItemViewHolder(
     binding: PerkViewBinding,

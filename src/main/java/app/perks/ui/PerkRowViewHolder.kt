@@ -8,8 +8,8 @@ import com.gardelia.korek.databinding.SimpleRecyclerBinding
 import app.core.ui.BaseViewHolder
 import app.ui.layout.SpacingItemDecoration
 import offers.OfferListItem
-import views.setClickListenerSafe
-import views.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 class PerkRowViewHolder(
     binding: SimpleRecyclerBinding,

@@ -6,7 +6,7 @@ import app.alerts.showSnackbar
 import app.callbacks.FunctionObserver
 import app.connectivity.isOnline
 import app.prefs.PrefsMigration
-import app.text.setTextAndHideKeyboard
+import app.locale.setTextAndHideKeyboard
 import app.validation.isEmptyField
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.Profile

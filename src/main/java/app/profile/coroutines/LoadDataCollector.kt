@@ -7,8 +7,8 @@ import com.gardelia.korek.apis.models.profile.load_data.LoadDataReq
 import com.gardelia.korek.apis.models.profile.load_data.LoadDataResp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import helpers.CacheKeys
-import json.toJson
+import app.cache.CacheKeys
+import app.json.toJson
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.profile.load_data.LoadDataResp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.profile.edit.EditProfileViewModel
 import com.google.gson.Gson
-import helpers.CacheKeys
+import app.cache.CacheKeys
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope

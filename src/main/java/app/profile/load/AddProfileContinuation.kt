@@ -1,7 +1,7 @@
 package app.profile.load
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.AddProfileReq
 import com.gardelia.korek.apis.models.AddProfileResp
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -9,7 +9,7 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.registration.fragments.completeProfile.CompleteProfileViewModel
 import com.google.gson.Gson
-import prefs.PrefsHandler
+import app.prefs.PrefsMigration as PrefsHandler
 import app.network.AuthRepository
 import java.util.Date
 import kotlin.reflect.KClass
@@ -38,7 +38,7 @@ suspend fun LiveDataScope<ApiDataModel<*>>.collectAddProfile(
         viewModel.loaderLiveData.setValue(java.lang.Boolean.valueOf(false))
     }
     if (output is Result.Failure) {
-        viewModel.eventLiveData.setValue(BaseViewModel.getStatusCode(output, cacheKey))
+        viewModel.eventLiveData.setValue(BaseViewModel.toStatusCode(output, cacheKey))
     } else if (output is Result.ServerFailure) {
         viewModel.eventLiveData.setValue(output.statusCode)
     } else if (output !is Result.Success) {

@@ -7,13 +7,13 @@ import com.gardelia.korek.registration.fragments.completeProfile.CompleteProfile
 import models.SpinnerModel
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
-import session.getProfile
-import session.saveProfile
-import session.saveRegId
-import session.saveRegNumber
-import session.saveRegistrationState
-import session.saveUserProfileCode
-import session.saveUserType
+import app.support.AppUtils.getProfile
+import app.support.AppUtils.saveProfile
+import app.support.AppUtils.saveRegId
+import app.support.AppUtils.saveRegNumber
+import app.support.AppUtils.saveRegistrationState
+import app.support.AppUtils.saveUserProfileCode
+import app.support.AppUtils.saveUserType
 import app.linkedaccounts.PageType
 import app.linkedaccounts.UserType
 

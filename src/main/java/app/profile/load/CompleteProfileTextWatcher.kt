@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.gardelia.korek.registration.fragments.completeProfile.CompleteProfileFragment
-import extensions.hide
+import app.locale.hide
 
 class CompleteProfileTextWatcher(private val fragment: CompleteProfileFragment, private val index: Int) : TextWatcher {
 

@@ -8,9 +8,9 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.registration.fragments.completeProfile.CompleteProfileViewModel
 import app.json.DeviceUtils
 import app.prefs.PrefsMigration
-import app.util.buildKey
-import app.util.buildKeyWithPrefix
-import app.util.putLastTs
+import app.cache.CacheKeys.buildKey
+import app.cache.CacheKeys.buildKey as buildKeyWithPrefix
+import app.cache.putTimestamp as putLastTs
 import com.google.gson.Gson
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -108,7 +108,7 @@ class LoadDataResultHandler(
                     val key = buildKey(tag, requestTag, lang)
                     // A missing entry yields null instead of parsing the "{}" default.
                     val cached: LoadDataResp? = if (spLocale.contains(key)) {
-                        Gson().b(LoadDataResp::class.java, spLocale.getString(key, "{}")) as LoadDataResp
+                        Gson().fromJson(spLocale.getString(key, "{}"), LoadDataResp::class.java) as LoadDataResp
                     } else null
                     // A cached response goes out in the same shape as a live success.
                     cached?.let { emitter.send(ApiDataModel(request, it, false)) }

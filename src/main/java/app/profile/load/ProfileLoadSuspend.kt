@@ -6,7 +6,7 @@ import com.gardelia.korek.apis.models.profile.load_data.LoadDataResp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.registration.fragments.completeProfile.CompleteProfileViewModel
 import app.prefs.PrefsMigration
-import app.util.buildKey
+import app.cache.CacheKeys.buildKey
 import com.google.gson.Gson
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -35,7 +35,7 @@ class ProfileLoadSuspend(
             // Same key layout as LoadDataResultHandler, so both read and write one entry.
             val key = buildKey(tag, cacheKey, lang)
             val cached: LoadDataResp? = if (spLocale.contains(key)) {
-                Gson().b(LoadDataResp::class.java, spLocale.getString(key, "{}")) as LoadDataResp
+                Gson().fromJson(spLocale.getString(key, "{}"), LoadDataResp::class.java) as LoadDataResp
             } else null
             cached?.let { emitter.send(ApiDataModel(request, it)) }
         }

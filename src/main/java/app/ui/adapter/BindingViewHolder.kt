@@ -3,12 +3,12 @@ package app.ui.adapter
 import androidx.viewbinding.ViewBinding
 import app.core.ui.BaseViewHolder
 import app.feedback.model.FeedbackHistorySection
-import app.locale.applyLayoutDirection
+import app.locale.UiHelpers.applyLayoutDirection
 import app.locale.hide
 import app.locale.makeInvisible
 import app.locale.show
 import app.ui.model.OfferListItem
-import app.util.load
+import app.image.loadImage as load
 import com.gardelia.korek.apis.models.history.rewards.HistoryReward
 import com.gardelia.korek.apis.models.menu.survey.common.SurveyQuestion
 import com.gardelia.korek.components.AddView

@@ -16,7 +16,7 @@ import app.handlers.CallbackDispatcher
 class KeyboardHeightPopup(
     context: Context,
     windowManager: WindowManager?,
-    private val anchorView: View?,
+    val anchorView: View?,
     action: CallbackDispatcher
 ) : PopupWindow() {
 

@@ -4,7 +4,7 @@ import android.support.v4.media.b_2
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import app.util.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.billHistory.BillHistoryRequest
 import com.gardelia.korek.base.BaseViewModel

@@ -33,7 +33,7 @@ import com.gardelia.korek.mainPage.otherFragments.rechargeHistory.RechargeHistor
 import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores.StoresFragment
 import app.locale.UiHelpers
 import m9.OfferListItem
-import mp.ImageHelper
+import app.image.ImageHelper
 import sim.bill.SimBillViewHolder
 
 /** Delivers a callback result to the screen or state selected by [kind]. */

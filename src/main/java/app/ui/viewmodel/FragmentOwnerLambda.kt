@@ -1,7 +1,7 @@
 package app.ui.viewmodel
 
 import androidx.fragment.app.Fragment
-import app.util.CacheKeys
+import app.cache.CacheKeys
 
 // Shared producer for activity-scoped view models; kind selects the returned value.
 class FragmentOwnerLambda(

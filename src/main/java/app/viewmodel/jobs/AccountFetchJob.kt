@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.accountRsp.AccountRsp
@@ -30,7 +30,7 @@ class AccountFetchJob(
     suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<*>>) {
         // Emit the cached response first, if one was stored
         if (cacheEnabled && apiName != null) {
-            val prefs: SharedPreferences = PrefsMigration.getSetupPrefsRef()
+            val prefs: SharedPreferences = PrefsMigration.setupPrefsRef
             // This must stay identical to the key built when saving below, or stored responses are
             // never found.
             val key: String = android.support.v4.media.b_2.q(viewModel.getTag(), apiName)
@@ -75,7 +75,7 @@ class AccountFetchJob(
 
         // Store the fresh response for the next call
         if (cacheEnabled && apiName != null) {
-            val editor = PrefsMigration.getSetupPrefsRef().edit()
+            val editor = PrefsMigration.setupPrefsRef.edit()
             val key: String = android.support.v4.media.b_2.q(viewModel.getTag(), apiName)
             CacheKeys.saveSuccess(success, Gson(), editor, key)
         }

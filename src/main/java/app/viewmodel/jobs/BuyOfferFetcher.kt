@@ -9,10 +9,10 @@ import com.gardelia.korek.apis.models.offers.buy.BuyOfferRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.purchase.PurchaseViewModel
 import app.network.ApiRepository
-import prefs.AppPreferenceManager
-import prefs.getObject
-import prefs.localizedByKey
-import prefs.putObject
+import app.prefs.PrefsMigration as AppPreferenceManager
+import app.cache.getObject
+import app.cache.localizedByKey
+import app.cache.putObject
 
 /**
  * Body of the buy-offer liveData block: optionally emits the cached response, calls the API,

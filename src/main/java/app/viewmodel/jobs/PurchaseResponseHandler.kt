@@ -8,8 +8,8 @@ import com.gardelia.korek.apis.models.accountRsp.AccountRsp
 import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
 import com.gardelia.korek.mainPage.otherFragments.purchase.PurchaseFragment
 import app.core.MultiTypeHandler
-import extensions.hide
-import extensions.show
+import app.locale.hide
+import app.locale.show
 
 /**
  * Handles API results for a PurchaseFragment. resDatatype selects the handling: 0 expects an

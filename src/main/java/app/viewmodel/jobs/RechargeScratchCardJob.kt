@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.apis.models.Result
@@ -75,14 +75,14 @@ class RechargeScratchCardJob(
         // Record when this call last succeeded
         if (apiName != null) {
             val editor: SharedPreferences.Editor =
-                PrefsMigration.getSetupPrefsRef().edit()
+                PrefsMigration.setupPrefsRef.edit()
             // This timestamp entry is written on every success, whatever cacheEnabled is.
             CacheKeys.putEntry(editor, CacheKeys.makeKey("lastTs", apiName, language()))
         }
 
         if (cacheEnabled && apiName != null) {
             val editor: SharedPreferences.Editor =
-                PrefsMigration.getSetupPrefsRef().edit()
+                PrefsMigration.setupPrefsRef.edit()
             val key: String = CacheKeys.getKey(viewModel.getTag(), apiName, language())
             CacheKeys.saveSuccess(success, Gson(), editor, key)
         }
@@ -95,15 +95,15 @@ class RechargeScratchCardJob(
     private fun language(): String {
         // A stored language choice wins over the default locale. The elvis also covers a null
         // stored under that name.
-        val locale: Locale = PrefsMigration.getDEFAULT_LOCALE()
-        return PrefsMigration.getSetupPrefsRef().getString(
+        val locale: Locale = PrefsMigration.DEFAULT_LOCALE
+        return PrefsMigration.setupPrefsRef.getString(
             "com.gardelia.korek.pref_device_language_selected",
             locale.toString()
         ) ?: locale.toString()
     }
 
     private fun readCached(key: String?): StatuscodeResp? {
-        val prefs: SharedPreferences = PrefsMigration.getSetupPrefsRef()
+        val prefs: SharedPreferences = PrefsMigration.setupPrefsRef
         val storageKey: String = CacheKeys.getKey(viewModel.getTag(), key, language())
         if (prefs.contains(storageKey)) {
             return Gson().fromJson<StatuscodeResp>(

@@ -21,13 +21,13 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 import kotlinx.coroutines.launch
-import serialization.toJson
+import app.json.toJson
 import app.prefs.PrefsMigration
 import app.linkedaccounts.UserType
 import app.support.AppUtils
-import views.gone
-import views.setClickListenerSafe
-import views.visible
+import app.locale.hide as gone
+import app.locale.setClickListenerSafe
+import app.locale.show as visible
 
 class RoutingActivity :
     Hilt_RoutingActivity<RoutingViewModel>() {

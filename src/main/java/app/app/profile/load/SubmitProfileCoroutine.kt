@@ -1,7 +1,7 @@
 package app.profile.load
 
 import androidx.lifecycle.LiveDataScope
-import cache.CacheKeys
+import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.AddProfileReq
 import com.gardelia.korek.apis.models.AddProfileResp
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -9,7 +9,7 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.registration.fragments.completeProfile.CompleteProfileViewModel
 import com.google.gson.Gson
-import network.ProfileRepository
+import app.network.AuthRepository as ProfileRepository
 import app.prefs.PrefsHelper
 
 class SubmitProfileCoroutine(
@@ -94,7 +94,7 @@ class SubmitProfileCoroutine(
         val key = CacheKeys.dataKey(viewModel.tag, selector, selectedLanguage())
         val prefs = PrefsHelper.preferences
         return if (prefs.contains(key)) {
-            Gson().b(AddProfileResp::class.java, prefs.getString(key, "{}")) as AddProfileResp
+            Gson().fromJson(prefs.getString(key, "{}"), AddProfileResp::class.java) as AddProfileResp
         } else {
             null
         }

@@ -13,7 +13,7 @@ import android.view.Window
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 
 import app.bridge.TaggedDelegate
@@ -26,7 +26,7 @@ import app.linkedaccounts.UserType
 import app.navigation.AccountCallbacks
 import app.navigation.DeepLinkModelToken
 import app.navigation.SuccessDialogInteraction
-import prefs.InfoPrefs
+import app.prefs.PrefsMigration as InfoPrefs
 import app.json.ActivityHelper
 import app.util2.AppUtils
 
@@ -79,7 +79,7 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
      */
     init {
         registerForActivityResult(
-            u0_2(3)
+            ActivityResultContracts.StartActivityForResult()
         ) {
         }
     }

@@ -1,6 +1,6 @@
 package com.gardelia.korek.base
 
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -9,7 +9,7 @@ abstract class BaseBottomSheet : BottomSheetDialogFragment() {
      * Registered at construction, before the fragment is started, as required.
      */
     init {
-        registerForActivityResult(u0_2(3)) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
     }
 }

@@ -95,7 +95,7 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
         getViewModel().statusLiveData.observe(viewLifecycleOwner,statusObserver)
         getViewModel().eventLiveData.observe(viewLifecycleOwner,eventObserver)
         // A stored code that matches no UserType gives null, which counts as not a guest.
-        isGuest = PrefsMigration.accountsPrefs.getInt(
+        isGuest = PrefsMigration.setupPrefsRef.getInt(
             "com.gardelia.korek.pref_user_type_key",
             3
         ).let { code -> UserType.values().find { type -> type.code == code } } == UserType.GUEST
@@ -224,7 +224,7 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
                 onClose
             )
         else if(
-            PrefsMigration.accountsPrefs.getInt(
+            PrefsMigration.setupPrefsRef.getInt(
             "com.gardelia.korek.pref_user_type_key",
             3).let { type -> UserType.values().find { it.code == type } ?: UserType.UNKOWN } == UserType.GUEST
             || code ==  LoyaltyAccountStatus.INACTIVE.value ){
@@ -335,11 +335,11 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
         // Crashlytics keys are set again on every fragment creation, so they reflect the current
         // preferences.
         FirebaseCrashlytics.getInstance().log(javaClass.canonicalName?.split(".")?.last() + ", " + javaClass.name?.split(".")?.last())
-        FirebaseCrashlytics.getInstance().setCustomKey("push", PrefsMigration.accountsPrefs.getString("com.gardelia.korek.pref_user_push_key", "UAdoKwRd528k6IYEOy4im5oBh398X_xLWfOetPtQxxs_HIKYP0ujLCjAEK8TUikQYzIR2iHLaMhQn3BSkHW6mXrJD4PuNs4NE18ayvrlG4Sn").toString())
-        FirebaseCrashlytics.getInstance().setCustomKey("imei", PrefsMigration.accountsPrefs.getString("com.gardelia.korek.pref_deviceid_key", "")!!)
-        FirebaseCrashlytics.getInstance().setCustomKey("lang", PrefsMigration.accountsPrefs.getString("com.gardelia.korek.pref_device_language_selected",
+        FirebaseCrashlytics.getInstance().setCustomKey("push", PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_user_push_key", "UAdoKwRd528k6IYEOy4im5oBh398X_xLWfOetPtQxxs_HIKYP0ujLCjAEK8TUikQYzIR2iHLaMhQn3BSkHW6mXrJD4PuNs4NE18ayvrlG4Sn").toString())
+        FirebaseCrashlytics.getInstance().setCustomKey("imei", PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_deviceid_key", "")!!)
+        FirebaseCrashlytics.getInstance().setCustomKey("lang", PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected",
             PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString())
-        FirebaseCrashlytics.getInstance().setCustomKey("num", PrefsMigration.accountsPrefs.getString("com.gardelia.korek.pref_logged_in_number", "") ?: "")
+        FirebaseCrashlytics.getInstance().setCustomKey("num", PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_logged_in_number", "") ?: "")
         // Falls back to the app context when the fragment is not attached.
         analytics = FirebaseAnalytics.getInstance(context ?: DrawableUtils.getAppContext())
     }

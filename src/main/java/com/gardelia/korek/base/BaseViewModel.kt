@@ -29,7 +29,7 @@ open class BaseViewModel:ViewModel() {
     /**
      * Read once when the model is constructed. Later preference changes are not reflected.
      */
-    val isSubscriber = PrefsMigration.accountsPrefs.getInt("com.gardelia.korek.pref_user_type_key", 3).let { UserType.values().find { type -> it == type.code} }   == UserType.SUBSCRIBER
+    val isSubscriber = PrefsMigration.setupPrefsRef.getInt("com.gardelia.korek.pref_user_type_key", 3).let { UserType.values().find { type -> it == type.code} }   == UserType.SUBSCRIBER
 
     val errorLiveData = MutableLiveData<String?>(null)
     val messageLiveData = MutableLiveData<String?>(null)
@@ -57,9 +57,14 @@ open class BaseViewModel:ViewModel() {
         // httpCode is parsed from the cause's message. A missing cause or non-numeric text gives
         // null. A null tag becomes an empty string, which BaseFragment then replaces with its
         // class name.
-        fun Result.Failure.toStatusCode(tag:String?)= StatusCode(httpCode = this.throwable.cause?.message?.toIntOrNull(), message = throwable.message).apply {
+        fun Result.Failure.toStatusCode(tag:String?)= StatusCode(code = null, httpCode = this.throwable.cause?.message?.toIntOrNull(), message = throwable.message).apply {
             this.tag = tag ?: ""
         }
+        // The same mapping in call form, for callers that name the failure as an argument.
+        @JvmStatic
+        fun toStatusCode(failure: Result.Failure, tag: String?) = failure.toStatusCode(tag)
     }
+
+    fun toStatusCode(failure: Result.Failure, tag: String?) = Companion.toStatusCode(failure, tag)
 
 }

@@ -20,9 +20,9 @@ import com.gardelia.korek.components.LeftMenuView
 import com.gardelia.korek.databinding.DrawerLayoutBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import navigation.addBackPressedHandler
-import app.session2.applyLayoutDirection
-import app.session2.isKurdish
-import app.session2.safeSetClickListener
+import app.locale.applyLayoutDirection
+import app.locale.isKurdishLanguage as isKurdish
+import app.locale.setClickListenerSafe as safeSetClickListener
 import app.listeners3.MainToolbarView
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gardelia.korek.databinding.ActiveOfferComponentBinding
-import app.session2.setVisibleOrGone
+import app.locale.setVisible as setVisibleOrGone
 
 class ActiveOffreComponent(c: Context, attrs: AttributeSet) : ConstraintLayout(c, attrs) {
 

@@ -12,9 +12,9 @@ import com.gardelia.korek.apis.models.file.upload_feedback_attachment.UploadedFi
 import com.gardelia.korek.databinding.AddAttachmentViewBinding
 import com.gardelia.korek.databinding.AttachmentItemBinding
 import com.google.android.flexbox.FlexboxLayout
-import json.toJson
-import app.session2.safeSetClickListener
-import app.session2.setVisibleOrGone
+import app.json.toJson
+import app.locale.setClickListenerSafe as safeSetClickListener
+import app.locale.setVisible as setVisibleOrGone
 import widgets.ListSection
 import java.io.File
 
@@ -38,10 +38,10 @@ class AddAttachmentsView(c: Context, attrs: AttributeSet?) : RelativeLayout(c, a
      * Keyed by file name, so a second file with the same name replaces the first entry. Removal
      * stores null instead of deleting the key, and getAttachmentsLinks skips nulls.
      */
-    private var attachments = hashMapOf<String, UploadedFileItem?>()
+    var attachments = hashMapOf<String, UploadedFileItem?>()
 
     private companion object {
-        private fun removeAttachment(view: AddAttachmentsView, item: AttachmentItemBinding, file: File) {
+        fun removeAttachment(view: AddAttachmentsView, item: AttachmentItemBinding, file: File) {
             view.run {
                 attachmentList.removeView(item.root)
                 // The add button is shown only while the list has fewer than five children.

@@ -14,7 +14,7 @@ import com.gardelia.korek.R
 import com.gardelia.korek.databinding.AddViewBinding
 import listeners.ItemClickListener
 import app.text.TypedArrayHelper
-import app.session2.setClickListenerSafe
+import app.locale.setClickListenerSafe
 import z5.g_2
 
 class AddView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

@@ -99,7 +99,7 @@ open class AdvanceDrawerLayout(context: Context, attr: AttributeSet?) : DrawerLa
         super.onConfigurationChanged(newConfig)
         if (drawerView != null) {
 
-            p(drawerView!!)
+            isDrawerOpen(drawerView!!)
             refreshDrawer(drawerView!!)
 
         }
@@ -120,29 +120,8 @@ open class AdvanceDrawerLayout(context: Context, attr: AttributeSet?) : DrawerLa
     }
 
     final override fun openDrawer(drawerView: View) {
-        // Throws IllegalArgumentException when q rejects the view.
-        require(
-            q(
-                drawerView
-            )
-        ) { "View $drawerView is not a sliding drawer" }
-
-        val lp = drawerView.layoutParams as LayoutParams
-
-        if (m) {
-            lp.b = 1f
-            lp.d = 1
-            x(drawerView, true)
-            w(drawerView)
-        } else {
-            lp.d = lp.d or 2
-            if (b(Gravity.LEFT, drawerView)) {
-                g.u(drawerView, ZERO, drawerView.top)
-            } else {
-                h.u(drawerView, width - drawerView.width, drawerView.top)
-            }
-        }
-        invalidate()
+        // Throws IllegalArgumentException when the view is not a sliding drawer.
+        super.openDrawer(drawerView)
         // Posted so that the refresh runs after the open request has been handled.
         post { refreshDrawer(drawerView) }
     }

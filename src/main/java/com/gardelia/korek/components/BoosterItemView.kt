@@ -9,7 +9,7 @@ import com.gardelia.korek.R
 import com.gardelia.korek.databinding.BoosterItemBinding
 
 class BoosterItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-    private val binding: BoosterItemBinding
+    val binding: BoosterItemBinding
 
     companion object {
         const val DEFAULT_VALUE: Int = 0

@@ -13,7 +13,7 @@ import androidx.core.view.doOnLayout
 import com.gardelia.korek.R
 import app.listeners3.ConsumptionListener
 import app.listeners3.DashboardInteraction
-import prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import app.text.DrawableUtils
 import app.announcements.StyleableAttrs
 import app.locale.UiHelpers

@@ -19,7 +19,7 @@ class DrawerHeaderView(
 ) : ConstraintLayout(context, attrs) {
 
 
-    private val binding: DrawerHeaderComponentBinding
+    val binding: DrawerHeaderComponentBinding
 
     internal var listener: OnDrawerHeaderClickListener? = null
 

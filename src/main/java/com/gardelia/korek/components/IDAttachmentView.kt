@@ -21,7 +21,7 @@ import java.io.File
 class IDAttachmentView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {
 
-    private val binding: IdAttachmentViewBinding
+    val binding: IdAttachmentViewBinding
     /**
      * front is bound to the second slot of the layout and back to the first; every method below
      * pairs them the same way.

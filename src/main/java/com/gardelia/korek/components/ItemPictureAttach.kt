@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView
  */
 class ItemPictureAttach(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
-    private val binding: ItemPictureAttachBinding
+    val binding: ItemPictureAttachBinding
     val image: ShapeableImageView by lazy { binding.image }
     val addBtn: AppCompatImageView by lazy { binding.addBtn }
     val border: ConstraintLayout by lazy { binding.border }

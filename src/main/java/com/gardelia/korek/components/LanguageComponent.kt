@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import listeners.OnItemClickListener
-import locale.applyLocaleDirection
+import app.locale.applyLayoutDirection as applyLocaleDirection
 import app.announcements.StyleableAttrs
 
 /**

@@ -34,7 +34,7 @@ class LeftMenuView(context: Context, attrs:AttributeSet?): ConstraintLayout(cont
      */
     val appInfo:AppInfo = Gson().fromJson(PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_key_app_info",
         "{}"), AppInfo::class.java)
-    private var leftMenuClickListener:OnLeftMenuClickListener ?=null
+    var leftMenuClickListener:OnLeftMenuClickListener ?=null
     init {
         // The layout is inflated without attaching, then added by hand, so the binding is bound to
         // that inflated child view.

@@ -10,16 +10,16 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.appsflyer.R;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Typed holder for the views of the layout inflated below. Only the root and the first image view
  * are kept in fields.
  */
 public final class ActivityRegistrationBinding
-implements a_2 {
+implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView imageView;
 
@@ -33,16 +33,16 @@ implements a_2 {
         // n is updated before each lookup, so the exception names the id that was being looked up
         // when a result came back null.
         int n = 2131361958;
-        ImageView imageView = (ImageView)c_2.c(2131361958, rootView);
+        ImageView imageView = (ImageView)ViewComposeUtils.findViewInChildren(2131361958, rootView);
         if (imageView != null) {
             n = R.id.image;
-            ImageView imageView2 = (ImageView)c_2.c(R.id.image, rootView);
+            ImageView imageView2 = (ImageView)ViewComposeUtils.findViewInChildren(R.id.image, rootView);
             if (imageView2 != null) {
                 n = 2131362596;
-                FragmentContainerView fragmentContainerView = (FragmentContainerView)c_2.c(2131362596, rootView);
+                FragmentContainerView fragmentContainerView = (FragmentContainerView)ViewComposeUtils.findViewInChildren(2131362596, rootView);
                 if (fragmentContainerView != null) {
                     n = R.id.title;
-                    ImageView imageView3 = (ImageView)c_2.c(R.id.title, rootView);
+                    ImageView imageView3 = (ImageView)ViewComposeUtils.findViewInChildren(R.id.title, rootView);
                     if (imageView3 != null) {
                         // All four views must be present, though only the first image view is
                         // stored. A root that is not a ConstraintLayout throws ClassCastException

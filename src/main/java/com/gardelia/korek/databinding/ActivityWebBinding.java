@@ -13,16 +13,16 @@ import com.appsflyer.R;
 import com.gardelia.korek.components.Loader;
 import com.google.android.material.appbar.AppBarLayout;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Keeps the app bar, inner layout, first image view, toolbar and web view. The R.id.image view and
  * the Loader are required but not stored.
  */
 public final class ActivityWebBinding
-implements a_2 {
+implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppBarLayout appBarLayout;
     public final ConstraintLayout constraintLayout;
@@ -44,29 +44,29 @@ implements a_2 {
         // Seven lookups run in a fixed order, and the first null ends the chain. n always holds
         // the id just tried, so the exception names that id and later views are never looked up.
         int n = 2131361927;
-        AppBarLayout appBarLayout = (AppBarLayout)c_2.c(2131361927, rootView);
+        AppBarLayout appBarLayout = (AppBarLayout)ViewComposeUtils.findViewInChildren(2131361927, rootView);
         if (appBarLayout != null) {
             n = 2131361978;
-            ConstraintLayout constraintLayout = (ConstraintLayout)c_2.c(2131361978, rootView);
+            ConstraintLayout constraintLayout = (ConstraintLayout)ViewComposeUtils.findViewInChildren(2131361978, rootView);
             if (constraintLayout != null) {
                 n = 2131362067;
                 // The appCompatImageView field holds this view, not the R.id.image view looked up
                 // next.
-                AppCompatImageView appCompatImageView = (AppCompatImageView)c_2.c(2131362067, rootView);
+                AppCompatImageView appCompatImageView = (AppCompatImageView)ViewComposeUtils.findViewInChildren(2131362067, rootView);
                 if (appCompatImageView != null) {
                     n = R.id.image;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView)c_2.c(R.id.image, rootView);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewComposeUtils.findViewInChildren(R.id.image, rootView);
                     if (appCompatImageView2 != null) {
                         n = 2131362481;
                         // A layout without this Loader fails to bind, even though no field keeps
                         // it.
-                        Loader loader = (Loader)c_2.c(2131362481, rootView);
+                        Loader loader = (Loader)ViewComposeUtils.findViewInChildren(2131362481, rootView);
                         if (loader != null) {
                             n = 2131363056;
-                            Toolbar toolbar = (Toolbar)c_2.c(2131363056, rootView);
+                            Toolbar toolbar = (Toolbar)ViewComposeUtils.findViewInChildren(2131363056, rootView);
                             if (toolbar != null) {
                                 n = 2131363152;
-                                WebView webView = (WebView)c_2.c(2131363152, rootView);
+                                WebView webView = (WebView)ViewComposeUtils.findViewInChildren(2131363152, rootView);
                                 if (webView != null) {
                                     // Each result is cast to its widget type. A view of another
                                     // class under one of these ids throws ClassCastException

@@ -11,15 +11,15 @@ import com.gardelia.korek.components.AddButtonView;
 import com.gardelia.korek.components.SpannableTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Exposes the add button and the flexbox. The title is checked for presence but not kept.
  */
 public final class AddAttachmentViewBinding
-implements a_2 {
+implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
     public final AddButtonView addButtonView;
     public final FlexboxLayout flexboxLayout;
@@ -34,14 +34,14 @@ implements a_2 {
     public static AddAttachmentViewBinding bind(@NonNull View rootView) {
         // n tracks the id currently being looked up, so a failure reports the exact missing view.
         int n = 2131361898;
-        AddButtonView addButtonView = (AddButtonView)c_2.c(2131361898, rootView);
+        AddButtonView addButtonView = (AddButtonView)ViewComposeUtils.findViewInChildren(2131361898, rootView);
         if (addButtonView != null) {
             n = 2131361948;
-            FlexboxLayout flexboxLayout = (FlexboxLayout)c_2.c(2131361948, rootView);
+            FlexboxLayout flexboxLayout = (FlexboxLayout)ViewComposeUtils.findViewInChildren(2131361948, rootView);
             if (flexboxLayout != null) {
                 n = R.id.title;
                 // The title must exist and cast to SpannableTextView, or bind fails.
-                SpannableTextView spannableTextView = (SpannableTextView)c_2.c(R.id.title, rootView);
+                SpannableTextView spannableTextView = (SpannableTextView)ViewComposeUtils.findViewInChildren(R.id.title, rootView);
                 if (spannableTextView != null) {
                     // rootView has to be a LinearLayoutCompat; any other root type throws
                     // ClassCastException.

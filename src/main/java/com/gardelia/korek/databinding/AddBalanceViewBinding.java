@@ -10,16 +10,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * The root is a CardView. Only two LinearLayouts are kept as fields, while six child views must
  * exist.
  */
 public final class AddBalanceViewBinding
-implements a_2 {
+implements ViewBinding {
     public final CardView rootCard;
     public final LinearLayout linearLayout;
     public final LinearLayout linearLayout2;
@@ -38,22 +38,22 @@ implements a_2 {
         int n = 2131362461;
         // The constraint layout, both TextViews and the AppCompatTextView are required for binding
         // but are not stored.
-        ConstraintLayout constraintLayout = (ConstraintLayout)c_2.c(2131362461, rootView);
+        ConstraintLayout constraintLayout = (ConstraintLayout)ViewComposeUtils.findViewInChildren(2131362461, rootView);
         if (constraintLayout != null) {
             n = 2131362479;
-            LinearLayout linearLayout = (LinearLayout)c_2.c(2131362479, rootView);
+            LinearLayout linearLayout = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362479, rootView);
             if (linearLayout != null) {
                 n = 2131362480;
-                LinearLayout linearLayout2 = (LinearLayout)c_2.c(2131362480, rootView);
+                LinearLayout linearLayout2 = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362480, rootView);
                 if (linearLayout2 != null) {
                     n = 2131362823;
-                    TextView textView = (TextView)c_2.c(2131362823, rootView);
+                    TextView textView = (TextView)ViewComposeUtils.findViewInChildren(2131362823, rootView);
                     if (textView != null) {
                         n = 2131362825;
-                        TextView textView2 = (TextView)c_2.c(2131362825, rootView);
+                        TextView textView2 = (TextView)ViewComposeUtils.findViewInChildren(2131362825, rootView);
                         if (textView2 != null) {
                             n = 2131363037;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView)c_2.c(2131363037, rootView);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewComposeUtils.findViewInChildren(2131363037, rootView);
                             if (appCompatTextView != null) {
                                 // Reached only when all six lookups returned non-null.
                                 return new AddBalanceViewBinding(cardView, linearLayout, linearLayout2);

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.appsflyer.R;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 public final class AddBtnBinding
-implements a_2 {
+implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
     public final AppCompatTextView textView;
 
@@ -27,7 +27,7 @@ implements a_2 {
     public static AddBtnBinding bind(@NonNull View rootView) {
         // This is the only required child. If it is missing, the exception names R.id.text.
         int n = R.id.text;
-        AppCompatTextView appCompatTextView = (AppCompatTextView)c_2.c(R.id.text, rootView);
+        AppCompatTextView appCompatTextView = (AppCompatTextView)ViewComposeUtils.findViewInChildren(R.id.text, rootView);
         if (appCompatTextView != null) {
             // A root that is not a LinearLayoutCompat throws ClassCastException here.
             return new AddBtnBinding((LinearLayoutCompat)rootView, appCompatTextView);

@@ -12,16 +12,16 @@ import androidx.cardview.widget.CardView;
 import com.appsflyer.R;
 import com.gardelia.korek.components.KorekSmallButton;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Keeps the first TextView, the button, the image and the second TextView. The LinearLayout and
  * the inner CardView are required but not stored.
  */
 public final class AddValidityRowBinding
-implements a_2 {
+implements ViewBinding {
     public final CardView rootCard;
     public final TextView textView;
     public final KorekSmallButton korekSmallButton;
@@ -41,24 +41,24 @@ implements a_2 {
         // n holds the id under lookup at each step, so the exception points at the first view that
         // came back null.
         int n = 2131361913;
-        TextView textView = (TextView)c_2.c(2131361913, rootView);
+        TextView textView = (TextView)ViewComposeUtils.findViewInChildren(2131361913, rootView);
         if (textView != null) {
             n = 2131361928;
-            KorekSmallButton korekSmallButton = (KorekSmallButton)c_2.c(2131361928, rootView);
+            KorekSmallButton korekSmallButton = (KorekSmallButton)ViewComposeUtils.findViewInChildren(2131361928, rootView);
             if (korekSmallButton != null) {
                 n = 2131362043;
-                LinearLayout linearLayout = (LinearLayout)c_2.c(2131362043, rootView);
+                LinearLayout linearLayout = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362043, rootView);
                 if (linearLayout != null) {
                     n = R.id.image;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView)c_2.c(R.id.image, rootView);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView)ViewComposeUtils.findViewInChildren(R.id.image, rootView);
                     if (appCompatImageView != null) {
                         n = 2131362383;
                         // This nested CardView is a separate view from rootCard. getRoot returns
                         // the outer rootView, not this one.
-                        CardView cardView = (CardView)c_2.c(2131362383, rootView);
+                        CardView cardView = (CardView)ViewComposeUtils.findViewInChildren(2131362383, rootView);
                         if (cardView != null) {
                             n = 2131362587;
-                            TextView textView2 = (TextView)c_2.c(2131362587, rootView);
+                            TextView textView2 = (TextView)ViewComposeUtils.findViewInChildren(2131362587, rootView);
                             if (textView2 != null) {
                                 // The root must itself be a CardView, or the cast throws
                                 // ClassCastException.

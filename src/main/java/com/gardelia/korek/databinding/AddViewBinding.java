@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.appsflyer.R;
 import com.gardelia.korek.components.KorekSmallButton;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Exposes the button, image and title of a ConstraintLayout root. All three are also required for
  * bind to succeed.
  */
 public final class AddViewBinding
-implements a_2 {
+implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final KorekSmallButton korekSmallButton;
     public final AppCompatImageView appCompatImageView;
@@ -38,14 +38,14 @@ implements a_2 {
         // The button under this id must cast to KorekSmallButton. A plain view of another type
         // throws ClassCastException, not the null check's exception.
         int n = 2131361898;
-        KorekSmallButton korekSmallButton = (KorekSmallButton)c_2.c(2131361898, rootView);
+        KorekSmallButton korekSmallButton = (KorekSmallButton)ViewComposeUtils.findViewInChildren(2131361898, rootView);
         if (korekSmallButton != null) {
             n = R.id.image;
-            AppCompatImageView appCompatImageView = (AppCompatImageView)c_2.c(R.id.image, rootView);
+            AppCompatImageView appCompatImageView = (AppCompatImageView)ViewComposeUtils.findViewInChildren(R.id.image, rootView);
             if (appCompatImageView != null) {
                 // The title is read as an AppCompatTextView and is stored.
                 n = R.id.title;
-                AppCompatTextView appCompatTextView = (AppCompatTextView)c_2.c(R.id.title, rootView);
+                AppCompatTextView appCompatTextView = (AppCompatTextView)ViewComposeUtils.findViewInChildren(R.id.title, rootView);
                 if (appCompatTextView != null) {
                     // Only a ConstraintLayout root is accepted.
                     return new AddViewBinding((ConstraintLayout)rootView, korekSmallButton, appCompatImageView, appCompatTextView);

@@ -7,15 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Exposes only the root layout.
  */
 public final class AllOffersGridBinding
-implements a_2 {
+implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public AllOffersGridBinding(ConstraintLayout rootLayout) {
@@ -26,7 +26,7 @@ implements a_2 {
     public static AllOffersGridBinding bind(@NonNull View rootView) {
         // The RecyclerView must exist for binding to succeed, but it is not kept in a field.
         int n = 2131362767;
-        RecyclerView recyclerView = (RecyclerView)c_2.c(2131362767, rootView);
+        RecyclerView recyclerView = (RecyclerView)ViewComposeUtils.findViewInChildren(2131362767, rootView);
         if (recyclerView != null) {
             // A root that is not a ConstraintLayout throws ClassCastException.
             return new AllOffersGridBinding((ConstraintLayout)rootView);

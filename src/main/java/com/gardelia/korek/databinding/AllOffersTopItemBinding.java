@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.appsflyer.R;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Holds the image and title of a ConstraintLayout root. Both are required.
  */
 public final class AllOffersTopItemBinding
-implements a_2 {
+implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView appCompatImageView;
     public final AppCompatTextView appCompatTextView;
@@ -34,10 +34,10 @@ implements a_2 {
         // n follows each lookup, so the exception names whichever of image or title was missing
         // first.
         int n = R.id.image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView)c_2.c(R.id.image, rootView);
+        AppCompatImageView appCompatImageView = (AppCompatImageView)ViewComposeUtils.findViewInChildren(R.id.image, rootView);
         if (appCompatImageView != null) {
             n = R.id.title;
-            AppCompatTextView appCompatTextView = (AppCompatTextView)c_2.c(R.id.title, rootView);
+            AppCompatTextView appCompatTextView = (AppCompatTextView)ViewComposeUtils.findViewInChildren(R.id.title, rootView);
             if (appCompatTextView != null) {
                 // Every lookup succeeded; any root other than a ConstraintLayout fails here with
                 // ClassCastException.

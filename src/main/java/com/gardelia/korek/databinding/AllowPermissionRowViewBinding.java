@@ -9,15 +9,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.appsflyer.R;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * The titleView field holds the R.id.title view, not the view found under the first id.
  */
 public final class AllowPermissionRowViewBinding
-implements a_2 {
+implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
     public final AppCompatTextView titleView;
 
@@ -30,10 +30,10 @@ implements a_2 {
     public static AllowPermissionRowViewBinding bind(@NonNull View rootView) {
         // This first view is required but only null-checked. It is not stored.
         int n = 2131362180;
-        AppCompatTextView appCompatTextView = (AppCompatTextView)c_2.c(2131362180, rootView);
+        AppCompatTextView appCompatTextView = (AppCompatTextView)ViewComposeUtils.findViewInChildren(2131362180, rootView);
         if (appCompatTextView != null) {
             n = R.id.title;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView)c_2.c(R.id.title, rootView);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView)ViewComposeUtils.findViewInChildren(R.id.title, rootView);
             if (appCompatTextView2 != null) {
                 // titleView receives the second lookup result. The root must be a
                 // LinearLayoutCompat.

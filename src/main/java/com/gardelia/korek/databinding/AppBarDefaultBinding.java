@@ -12,16 +12,16 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Bottom bar, navigation, drawer content, floating button and toolbar are all required. The drawer
  * content is exposed as its own nested binding.
  */
 public final class AppBarDefaultBinding
-implements a_2 {
+implements ViewBinding {
     public final CoordinatorLayout rootLayout;
     public final BottomAppBar bottomAppBar;
     public final BottomNavigationView bottomNavigationView;
@@ -42,15 +42,15 @@ implements a_2 {
     public static AppBarDefaultBinding bind(@NonNull View rootView) {
         // n is set before each lookup, so a failure reports the id that returned null.
         int n = 2131361995;
-        BottomAppBar bottomAppBar = (BottomAppBar)c_2.c(2131361995, rootView);
+        BottomAppBar bottomAppBar = (BottomAppBar)ViewComposeUtils.findViewInChildren(2131361995, rootView);
         if (bottomAppBar != null) {
             n = 2131361999;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView)c_2.c(2131361999, rootView);
+            BottomNavigationView bottomNavigationView = (BottomNavigationView)ViewComposeUtils.findViewInChildren(2131361999, rootView);
             if (bottomNavigationView != null) {
                 n = R.id.content;
                 // The content lookup is typed as plain View because it is handed to
                 // DrawerContentBinding.bind rather than cast to a widget.
-                View contentView = c_2.c(R.id.content, rootView);
+                View contentView = ViewComposeUtils.findViewInChildren(R.id.content, rootView);
                 if (contentView != null) {
                     // Nested binding runs before the floating button and toolbar are looked up.
                     // Any exception it throws therefore comes before theirs.
@@ -59,10 +59,10 @@ implements a_2 {
                     // fails only once the content view is found.
                     CoordinatorLayout coordinatorLayout = (CoordinatorLayout)rootView;
                     n = 2131362270;
-                    FloatingActionButton floatingActionButton = (FloatingActionButton)c_2.c(2131362270, rootView);
+                    FloatingActionButton floatingActionButton = (FloatingActionButton)ViewComposeUtils.findViewInChildren(2131362270, rootView);
                     if (floatingActionButton != null) {
                         n = 2131363056;
-                        Toolbar toolbar = (Toolbar)c_2.c(2131363056, rootView);
+                        Toolbar toolbar = (Toolbar)ViewComposeUtils.findViewInChildren(2131363056, rootView);
                         if (toolbar != null) {
                             return new AppBarDefaultBinding(coordinatorLayout, bottomAppBar, bottomNavigationView, drawerContentBinding, floatingActionButton, toolbar);
                         }

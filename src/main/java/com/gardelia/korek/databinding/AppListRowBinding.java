@@ -12,16 +12,16 @@ import androidx.cardview.widget.CardView;
 import com.appsflyer.R;
 import com.gardelia.korek.components.KorekSmallButton;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import app.context.c_2;
+import app.context.ViewComposeUtils;
 
 /**
  * Keeps the button, two image views and one TextView of a CardView row. Two LinearLayouts and an
  * inner CardView are required but not stored.
  */
 public final class AppListRowBinding
-implements a_2 {
+implements ViewBinding {
     public final CardView rootCard;
     public final KorekSmallButton korekSmallButton;
     public final AppCompatImageView appCompatImageView;
@@ -40,29 +40,29 @@ implements a_2 {
     public static AppListRowBinding bind(@NonNull View rootView) {
         // n always names the id under lookup, and the chain stops at the first null.
         int n = 2131362021;
-        LinearLayout linearLayout = (LinearLayout)c_2.c(2131362021, rootView);
+        LinearLayout linearLayout = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362021, rootView);
         if (linearLayout != null) {
             n = 2131362043;
-            LinearLayout linearLayout2 = (LinearLayout)c_2.c(2131362043, rootView);
+            LinearLayout linearLayout2 = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362043, rootView);
             if (linearLayout2 != null) {
                 n = 2131362201;
-                KorekSmallButton korekSmallButton = (KorekSmallButton)c_2.c(2131362201, rootView);
+                KorekSmallButton korekSmallButton = (KorekSmallButton)ViewComposeUtils.findViewInChildren(2131362201, rootView);
                 if (korekSmallButton != null) {
                     n = R.id.image;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView)c_2.c(R.id.image, rootView);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView)ViewComposeUtils.findViewInChildren(R.id.image, rootView);
                     if (appCompatImageView != null) {
                         n = 2131362383;
                         // This inner CardView is separate from rootCard. getRoot returns the outer
                         // rootView.
-                        CardView cardView = (CardView)c_2.c(2131362383, rootView);
+                        CardView cardView = (CardView)ViewComposeUtils.findViewInChildren(2131362383, rootView);
                         if (cardView != null) {
                             n = 2131362587;
-                            TextView textView = (TextView)c_2.c(2131362587, rootView);
+                            TextView textView = (TextView)ViewComposeUtils.findViewInChildren(2131362587, rootView);
                             if (textView != null) {
                                 n = 2131362874;
                                 // The second image view is stored as appCompatImageView2, distinct
                                 // from the R.id.image view above.
-                                AppCompatImageView appCompatImageView2 = (AppCompatImageView)c_2.c(2131362874, rootView);
+                                AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewComposeUtils.findViewInChildren(2131362874, rootView);
                                 if (appCompatImageView2 != null) {
                                     // All seven lookups succeeded. The root must itself be a
                                     // CardView, or the cast throws ClassCastException.

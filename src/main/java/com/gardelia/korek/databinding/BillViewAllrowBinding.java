@@ -11,7 +11,7 @@ import app.context.ViewComposeUtils;
 import com.appsflyer.R;
 import com.gardelia.korek.components.SpannableTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row whose root is a ConstraintLayout holding one required SpannableTextView, which

@@ -13,7 +13,7 @@ import app.context.ViewComposeUtils;
 
 import com.appsflyer.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the CardView root. The five children below must exist for binding to succeed, but

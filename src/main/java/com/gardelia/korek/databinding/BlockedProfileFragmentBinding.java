@@ -12,7 +12,7 @@ import app.context.ViewComposeUtils;
 
 import com.gardelia.korek.components.Loader;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import io.getstream.avatarview.AvatarView;
 

@@ -12,7 +12,7 @@ import com.appsflyer.R;
 import com.gardelia.korek.components.KorekSmallButton;
 import com.google.android.material.card.MaterialCardView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the MaterialCardView root. The cancel, next, text and title children must exist, but

@@ -12,7 +12,7 @@ import app.context.ViewComposeUtils;
 
 import com.appsflyer.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with a RadioButton and a title. Both are required and both are exposed.

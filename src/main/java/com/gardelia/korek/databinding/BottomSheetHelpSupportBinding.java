@@ -15,7 +15,7 @@ import app.context.ViewComposeUtils;
 
 import com.appsflyer.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Twelve children must exist, but only the two info layouts are exposed. The icons, buttons, card

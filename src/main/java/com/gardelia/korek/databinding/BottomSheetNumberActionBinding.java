@@ -14,7 +14,7 @@ import app.context.ViewComposeUtils;
 
 import com.appsflyer.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the header, image and title. subTitle and the voucher edit text must exist but are not

@@ -14,7 +14,7 @@ import com.gardelia.korek.components.ConsumptionTextView;
 import com.gardelia.korek.components.ExpandableLayout;
 import com.gardelia.korek.components.KorekSeekbar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

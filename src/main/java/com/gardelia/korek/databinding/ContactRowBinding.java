@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.appsflyer.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

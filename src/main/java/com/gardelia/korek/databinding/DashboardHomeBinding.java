@@ -11,7 +11,7 @@ import com.gardelia.korek.components.consumption.RoundConsumptionView;
 import com.gardelia.korek.components.loyalty.LoyaltyCardView;
 import com.karumi.dexter.R;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

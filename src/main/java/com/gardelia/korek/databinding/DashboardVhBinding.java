@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardelia.korek.components.DashBoardView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

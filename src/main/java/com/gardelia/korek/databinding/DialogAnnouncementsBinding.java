@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.gardelia.korek.components.KorekCheckBox;
 import com.zhpan.indicator.IndicatorView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.appsflyer.R;
 import com.gardelia.korek.components.rating.RateEditRatingView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

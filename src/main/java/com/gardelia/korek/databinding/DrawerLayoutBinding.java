@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.gardelia.korek.components.AdvanceDrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -13,7 +13,7 @@ import com.gardelia.korek.components.PhotoSingleAttachmentView;
 import com.gardelia.korek.components.SimpleKorekEditText;
 import com.gardelia.korek.components.spinner.MySpinner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

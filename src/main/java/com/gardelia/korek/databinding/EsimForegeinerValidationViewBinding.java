@@ -12,7 +12,7 @@ import com.gardelia.korek.components.PhotoDoubleAttachmentView;
 import com.gardelia.korek.components.PhotoSingleAttachmentView;
 import com.gardelia.korek.components.SimpleKorekEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -11,7 +11,7 @@ import com.gardelia.korek.components.DescriptionTextView;
 import com.gardelia.korek.components.PhotoSingleAttachmentView;
 import com.gardelia.korek.components.SimpleKorekEditText;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -25,7 +25,7 @@ import com.gardelia.korek.components.PhoneBookSubmitEditText;
 import com.gardelia.korek.components.TitleTextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -13,7 +13,7 @@ import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.PasswordEditText;
 import com.gardelia.korek.components.password_meter.PasswordStrengthView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -21,7 +21,7 @@ import com.gardelia.korek.components.SubTitleTextView;
 import com.gardelia.korek.components.TitleTextView;
 import com.gardelia.korek.components.spinner.MySpinner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -15,7 +15,7 @@ import com.gardelia.korek.components.SubTitleTextView;
 import com.gardelia.korek.components.TitleTextView;
 import com.gardelia.korek.components.password_meter.PasswordStrengthView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

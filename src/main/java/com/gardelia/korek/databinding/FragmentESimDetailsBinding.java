@@ -16,7 +16,7 @@ import com.gardelia.korek.components.DownloadShareView;
 import com.gardelia.korek.components.Loader;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

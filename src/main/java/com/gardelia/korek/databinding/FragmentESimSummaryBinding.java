@@ -12,7 +12,7 @@ import com.gardelia.korek.components.KorekButton;
 import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.PageIndicatorView;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -17,7 +17,7 @@ import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.SimpleKorekEditText;
 import com.gardelia.korek.components.spinner.MySpinner;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import io.getstream.avatarview.AvatarView;
 

@@ -13,7 +13,7 @@ import com.gardelia.korek.components.EmailEditText;
 import com.gardelia.korek.components.KorekButton;
 import com.gardelia.korek.components.Loader;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -16,7 +16,7 @@ import com.gardelia.korek.components.SpannableTextView;
 import com.gardelia.korek.components.SubTitleTextView;
 import com.gardelia.korek.components.TitleTextView;
 
-import h4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

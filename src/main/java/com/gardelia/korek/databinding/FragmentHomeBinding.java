@@ -15,7 +15,7 @@ import com.gardelia.korek.components.CustomRecyclerView;
 import com.gardelia.korek.components.Loader;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import io.getstream.avatarview.AvatarView;
 

@@ -14,7 +14,7 @@ import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.fields.MyInvitationCodeView;
 import com.gardelia.korek.components.fields.ShareSocialMediaView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

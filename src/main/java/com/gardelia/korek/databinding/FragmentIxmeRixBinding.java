@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -18,7 +18,7 @@ import app.context.ViewComposeUtils;
  * Typed references into the offer history layout. Instances come from bind, which throws if any
  * required child is missing.
  */
-public final class FragmentIxmeRixBinding implements RootViewBinding {
+public final class FragmentIxmeRixBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -20,7 +20,7 @@ import com.gardelia.korek.components.SubTitleTextView;
 import com.gardelia.korek.components.TitleTextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

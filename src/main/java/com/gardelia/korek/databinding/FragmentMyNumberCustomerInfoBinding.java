@@ -18,7 +18,7 @@ import com.gardelia.korek.components.PhoneNumberEditText;
 import com.gardelia.korek.components.SimpleKorekEditText;
 import com.gardelia.korek.components.spinner.FilterDropDown;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

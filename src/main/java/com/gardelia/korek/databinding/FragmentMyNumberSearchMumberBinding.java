@@ -22,7 +22,7 @@ import com.gardelia.korek.components.spinner.MySpinner;
 import com.google.android.material.slider.RangeSlider;
 import com.karumi.dexter.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

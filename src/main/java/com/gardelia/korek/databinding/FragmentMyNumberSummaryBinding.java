@@ -15,7 +15,7 @@ import com.gardelia.korek.components.KorekButton;
 import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.PageIndicatorView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -10,7 +10,7 @@ import com.gardelia.korek.components.ActiveOffreComponent;
 import com.gardelia.korek.components.CustomRecyclerView;
 import com.gardelia.korek.components.Loader;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

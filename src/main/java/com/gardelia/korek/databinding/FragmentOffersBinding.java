@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.gardelia.korek.components.Loader;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -19,7 +19,7 @@ import app.context.ViewComposeUtils;
  * Keeps only the root view. All five children are looked up solely so that bind fails when one of
  * them is missing.
  */
-public final class FragmentOffersBinding implements RootViewBinding {
+public final class FragmentOffersBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gardelia.korek.components.Loader;
 import com.karumi.dexter.R;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -19,7 +19,7 @@ import app.context.ViewComposeUtils;
  * Keeps four children plus the root. The two other text views, container, card and title must
  * still exist, or bind throws.
  */
-public final class FragmentPayBillBinding implements RootViewBinding {
+public final class FragmentPayBillBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

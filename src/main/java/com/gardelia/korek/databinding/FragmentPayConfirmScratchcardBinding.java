@@ -13,7 +13,7 @@ import com.gardelia.korek.components.KorekButton;
 import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.SimpleKorekEditText;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -21,7 +21,7 @@ import app.context.ViewComposeUtils;
  * Binds a layout whose root is a ScrollView. Four children are kept; the country code text,
  * description and title only have to exist.
  */
-public final class FragmentPayConfirmScratchcardBinding implements RootViewBinding {
+public final class FragmentPayConfirmScratchcardBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

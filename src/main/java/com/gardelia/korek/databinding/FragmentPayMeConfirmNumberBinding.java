@@ -12,7 +12,7 @@ import com.gardelia.korek.components.KorekButton;
 import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.PhoneBookSubmitEditText;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -20,7 +20,7 @@ import app.context.ViewComposeUtils;
  * Binds a layout whose root is a ScrollView. The country code text, subtitle and text7 must exist
  * but are not kept.
  */
-public final class FragmentPayMeConfirmNumberBinding implements RootViewBinding {
+public final class FragmentPayMeConfirmNumberBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

@@ -14,7 +14,7 @@ import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.SpannableTextView;
 import com.poovam.pinedittextfield.SquarePinField;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -22,7 +22,7 @@ import app.context.ViewComposeUtils;
  * Binds a ScrollView layout with a pin field. The header and text1 only need to exist, and
  * messageText is filled from the view found as title.
  */
-public final class FragmentPayMeConfirmPincodeBinding implements RootViewBinding {
+public final class FragmentPayMeConfirmPincodeBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

@@ -14,7 +14,7 @@ import com.appsflyer.R;
 import com.gardelia.korek.components.CustomRecyclerView;
 import com.gardelia.korek.components.Loader;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -22,7 +22,7 @@ import app.context.ViewComposeUtils;
  * Keeps the content layout, loader and list. The frame, images, inner layout and title only have
  * to exist, or bind throws.
  */
-public final class FragmentPerksBinding implements RootViewBinding {
+public final class FragmentPerksBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.gardelia.korek.components.SubTitleTextView;
 import com.gardelia.korek.components.TitleTextView;
 import com.poovam.pinedittextfield.SquarePinField;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -23,7 +23,7 @@ import app.context.ViewComposeUtils;
  * Shares most lookup IDs with FragmentPincodePasswordBinding. This layout must also hold a dots
  * indicator and a title view.
  */
-public final class FragmentPincodeBinding implements RootViewBinding {
+public final class FragmentPincodeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -13,7 +13,7 @@ import com.gardelia.korek.components.SpannableTextView;
 import com.gardelia.korek.components.SubTitleTextView;
 import com.poovam.pinedittextfield.SquarePinField;
 
-import binding.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -21,7 +21,7 @@ import app.context.ViewComposeUtils;
  * Same fields and mostly the same IDs as FragmentPincodeBinding, but no dots indicator or title
  * view is required.
  */
-public final class FragmentPincodePasswordBinding implements RootViewBinding {
+public final class FragmentPincodePasswordBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

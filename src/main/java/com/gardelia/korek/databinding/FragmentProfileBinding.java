@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gardelia.korek.components.Loader;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import io.getstream.avatarview.AvatarView;
 
@@ -22,7 +22,7 @@ import app.context.ViewComposeUtils;
  * Holds the views of one inflated profile layout. Each field is set once in the constructor and,
  * when built through bind, is never null.
  */
-public final class FragmentProfileBinding implements a_2 {
+public final class FragmentProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppCompatTextView emailText;

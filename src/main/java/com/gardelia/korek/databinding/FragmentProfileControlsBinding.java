@@ -18,7 +18,7 @@ import com.gardelia.korek.components.Loader;
 
 import eightbitlab.com.blurview.BlurView;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -26,7 +26,7 @@ import app.context.ViewComposeUtils;
  * Holds the views of the profile controls layout. When built through bind, all sixteen child
  * fields are non-null.
  */
-public final class FragmentProfileControlsBinding implements a_2 {
+public final class FragmentProfileControlsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final SwitchCompat toggle;

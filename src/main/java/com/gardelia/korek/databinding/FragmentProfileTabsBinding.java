@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -17,7 +17,7 @@ import app.context.ViewComposeUtils;
  * Binds the two radio buttons and the pager of the tabs layout. Bind checks the radio group too
  * but does not keep it.
  */
-public final class FragmentProfileTabsBinding implements a_2 {
+public final class FragmentProfileTabsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RadioButton firstTabButton;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardelia.korek.components.Loader;
 import com.gardelia.korek.components.SimBillView;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -21,7 +21,7 @@ import app.context.ViewComposeUtils;
  * Binds the purchase layout, whose root is a NestedScrollView. Only three children are kept, but
  * bind requires six.
  */
-public final class FragmentPurchaseBinding implements a_2 {
+public final class FragmentPurchaseBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final LinearLayout contentLayout;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
@@ -18,7 +18,7 @@ import app.context.ViewComposeUtils;
  * Binds the recharge history layout. It keeps the list and its container, and requires two further
  * views only to exist.
  */
-public final class FragmentRechargeHistoryBinding implements a_2 {
+public final class FragmentRechargeHistoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView historyRecyclerView;

@@ -14,14 +14,14 @@ import com.appsflyer.R;
 import com.gardelia.korek.components.DescriptionTextView;
 import com.gardelia.korek.components.Loader;
 
-import h4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
 /**
  * Binds the voucher redemption layout. Bind requires eight views but keeps four of them.
  */
-public final class FragmentRedeemVoucherBinding implements a_2 {
+public final class FragmentRedeemVoucherBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Loader loader;

@@ -11,7 +11,7 @@ import com.appsflyer.R;
 import com.gardelia.korek.components.ItemPictureAttach;
 import com.gardelia.korek.components.SpannableTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

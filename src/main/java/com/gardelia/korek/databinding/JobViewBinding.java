@@ -12,7 +12,7 @@ import com.appsflyer.R;
 import com.gardelia.korek.components.CapitalizeTextView;
 import com.gardelia.korek.components.TitleTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -12,7 +12,7 @@ import com.gardelia.korek.components.LanguageComponent;
 import com.gardelia.korek.components.SocialMediaView;
 import com.gardelia.korek.components.VersionTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

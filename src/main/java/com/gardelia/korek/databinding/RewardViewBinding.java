@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.appsflyer.R;
 import com.gardelia.korek.components.SubTitleTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

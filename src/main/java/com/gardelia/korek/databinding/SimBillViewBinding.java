@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardelia.korek.components.SubmitEditText;
 import com.gardelia.korek.components.TitleTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

@@ -18,7 +18,7 @@ import com.gardelia.korek.components.SpannableTextView;
 import com.gardelia.korek.components.banner.BannerView;
 import com.gardelia.korek.utils.RoundedCornerLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 

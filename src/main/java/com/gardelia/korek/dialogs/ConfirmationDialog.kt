@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.DialogPurchasePointsBinding
-import images.load
+import app.image.loadImage as load
 import app.listeners.DialogCallback
 import app.text.DrawableUtils
 import app.text.NetCryptoUtils

@@ -26,7 +26,7 @@ import device.DeviceNameProvider
 class LoginConfirmationDialog : DialogFragment() {
 
     private var binding: DialogConfirmLogoutBinding? = null
-    private var listener: DialogCallback? = null
+    var listener: DialogCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

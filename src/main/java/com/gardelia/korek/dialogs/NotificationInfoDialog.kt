@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
 
-import app.image.ImageRequestBuilder
+import coil.request.ImageRequest
 import app.listeners.TypeTokenHolder
 import app.locale.UiHelpers
 
@@ -33,7 +33,7 @@ class NotificationInfoDialog(
 
     private var notification: NotificationObject? = null
     private var binding: DialogNotificationInfoBinding? = null
-    private var listener: NotificationListener? = null
+    var listener: NotificationListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,9 +92,9 @@ class NotificationInfoDialog(
            val imageUrl =  notification?.image
 
             // The same placeholder shows while loading and when loading fails.
-            ImageLoaderProvider.imageLoader(image.context).load(ImageRequestBuilder(image.context).apply {
-                url  = imageUrl
-                into(image)
+            ImageLoaderProvider.imageLoader(image.context).load(ImageRequest.Builder(image.context).apply {
+                data(imageUrl)
+                target(image)
                 placeholder(R.drawable.ic_logo_place_holder)
                 error(R.drawable.ic_logo_place_holder)
 

@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.NotificationObject
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import app.context.DrawableUtils
-import json.toJson
+import app.json.toJson
 import app.linkedaccounts.AppState
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration

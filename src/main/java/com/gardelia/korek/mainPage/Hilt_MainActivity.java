@@ -11,7 +11,7 @@ import com.gardelia.korek.base.DrawerActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.main.actions.ContextAvailableListener;
 
@@ -19,7 +19,7 @@ import app.main.actions.ContextAvailableListener;
  * Generic over the view model so subclasses keep DrawerActivity's typing; this class only adds the
  * component manager and the view-model factory.
  */
-public abstract class Hilt_MainActivity<T extends BaseViewModel> extends DrawerActivity<T> implements GeneratedComponent {
+public abstract class Hilt_MainActivity<T extends BaseViewModel> extends DrawerActivity<T> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -56,7 +56,7 @@ public abstract class Hilt_MainActivity<T extends BaseViewModel> extends DrawerA
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltlifecycle.HiltViewModelFactoryHelper.getActivityFactory(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -66,11 +66,11 @@ public abstract class Hilt_MainActivity<T extends BaseViewModel> extends DrawerA
     Application application = getApplication();
     // Only when the application is itself a generated component; otherwise viewModelHolder stays
     // null, and onDestroy skips it.
-    if (application instanceof GeneratedComponent) {
+    if (application instanceof GeneratedComponentManager) {
         viewModelHolder = getComponentManager().getSavedStateHandleHolder();
         // Set only while still null; a value already there is kept.
-        if (viewModelHolder.a == null) {
-            viewModelHolder.a = getDefaultViewModelCreationExtras();
+        if (viewModelHolder.isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_MainActivity<T extends BaseViewModel> extends DrawerA
     super.onDestroy();
     // Null when onCreate skipped the holder; onCreate sets the value again on the next creation.
     if (viewModelHolder != null) {
-        viewModelHolder.a = null;
+        viewModelHolder.clear();
     }
   }
 }

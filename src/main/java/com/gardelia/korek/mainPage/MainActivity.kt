@@ -19,7 +19,7 @@ import androidx.activity.viewModels
 import androidx.compose.ui.platform.i2_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.navigation.NavController
@@ -50,15 +50,15 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import confirm.LoanConfirmListener
 import device.isTiramisuOrAbove
-import extensions.applyLayoutDirection
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.applyLayoutDirection
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 import app.bridge.AddValidityInteraction
 import listeners.FabClickAction
 import notifications.showImageNotification
 import popups.showMessage
 import popups.showNotificationDialog
-import session.getUserType
+import app.support.AppUtils.getUserType
 import status.StatusDialogAction
 import app.prefs.PrefsMigration
 import support.SupportInteraction
@@ -126,12 +126,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         }
     }
 
-    val permissionLauncher = registerForActivityResult(u0_2(2), i2_2(25))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), i2_2(25))
 
     val backPressedCallback = BackPressCallback(5, this)
 
     // Create an ActivityResultLauncher
-    val qrCodeLauncher = registerForActivityResult(u0_2(3), MainActivityResultCallback(this, 0))
+    val qrCodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultCallback(this, 0))
 
     val mainTabIds = listOf(
         2131361986,
@@ -150,7 +150,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         2131362734
     )
 
-    val settingsLauncher = registerForActivityResult(u0_2(3), MainActivityResultCallback(this, 1))
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultCallback(this, 1))
 
     @SuppressLint("WrongConstant")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -246,10 +246,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         if (isTiramisuOrAbove()) {
             // The receiver is registered on each resume and only unregistered in onDestroy, which
             // keeps it active between those two points.
-            com.huawei.location.sdm.b_2.w(
-                this,
+            registerReceiver(
                 notificationReceiver,
                 IntentFilter("NOTIFICATION_RECEIVED"),
+                Context.RECEIVER_NOT_EXPORTED,
             )
         } else ContextCompat.registerReceiver(
             this,

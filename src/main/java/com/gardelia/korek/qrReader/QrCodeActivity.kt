@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.gardelia.korek.databinding.ActivityQrCodeBinding
 import app.handlers.CallbackDispatcher
-import n5.h_2
+import com.budiyev.android.codescanner.CodeScanner
 import permission.checkPerm
 
 class QrCodeActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityQrCodeBinding
-    var scanner: h_2? = null
+    var scanner: CodeScanner? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,13 +21,13 @@ class QrCodeActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        scanner?.b()
+        scanner?.releaseResources()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        scanner?.i()
+        scanner?.startPreview()
     }
 
 }

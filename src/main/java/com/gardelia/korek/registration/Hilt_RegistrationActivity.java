@@ -12,15 +12,15 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for this activity. It builds the component manager lazily and clears the saved-state
  * holder's extras on destroy.
  */
-public abstract class Hilt_RegistrationActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponent {
+public abstract class Hilt_RegistrationActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
    public SavedStateHandleHolder savedStateHandleHolder;
    public boolean injected = false;
    public volatile ActivityComponentManager cachedComponentManager;
@@ -51,7 +51,7 @@ public abstract class Hilt_RegistrationActivity<T extends BaseViewModel> extends
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -59,12 +59,12 @@ public abstract class Hilt_RegistrationActivity<T extends BaseViewModel> extends
       super.onCreate(bundle);
       // Runs only when the application itself implements GeneratedComponent. Otherwise the holder
       // field stays null.
-      if (this.getApplication() instanceof GeneratedComponent) {
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          SavedStateHandleHolder holder = this.componentManager().getSavedStateHandleHolder();
          this.savedStateHandleHolder = holder;
          // A fresh holder gets the activity's default creation extras
-         if (holder.extras == null) {
-            holder.extras = this.getDefaultViewModelCreationExtras();
+         if (holder.isInvalid()) {
+            holder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -76,7 +76,7 @@ public abstract class Hilt_RegistrationActivity<T extends BaseViewModel> extends
       // activity is destroyed.
       SavedStateHandleHolder holder = this.savedStateHandleHolder;
       if (holder != null) {
-         holder.extras = null;
+         holder.clear();
       }
    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import app.bridge.TaggedDelegate
-import app.locale.applyLayoutDirection
+import app.locale.UiHelpers.applyLayoutDirection
 import app.locale.setClickListenerSafe
 import app.navigation.NavigationListener
 import app.prefs.PrefsMigration
@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel>() {
-    private val binding by TaggedDelegate(ActivityRegistrationBinding::class.java)
+    private val binding: ActivityRegistrationBinding by TaggedDelegate(ActivityRegistrationBinding::class.java)
     override val viewModel: RegistrationViewModel by viewModels()
     override val contentView: View get() = binding.root
     private lateinit var navHostFragment: NavHostFragment

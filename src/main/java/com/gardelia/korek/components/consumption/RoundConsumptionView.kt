@@ -8,9 +8,9 @@ import app.announcements.StyleableAttrs
 import com.gardelia.korek.R
 import com.gardelia.korek.data.database.AccountItemsEntity
 import com.gardelia.korek.databinding.RoundConsumptionViewBinding
-import extensions.hide
-import extensions.setClickListenerSafe
-import extensions.show
+import app.locale.hide
+import app.locale.setClickListenerSafe
+import app.locale.show
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.tasks.OnItemClickListener
@@ -18,7 +18,7 @@ import app.tasks.OnItemClickListener
 class RoundConsumptionView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    private var listener: OnItemClickListener? = null
+    var listener: OnItemClickListener? = null
     private val binding = RoundConsumptionViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**

@@ -12,8 +12,8 @@ import com.gardelia.korek.mainPage.otherFragments.invite.InviteFragment
 import dispatch.InviteCodeHandler
 import listeners.InviteCodeListener
 import app.tasks.ClickDispatcher
-import toasts.showToast
-import views.setClickListenerSafe
+import app.toast.ToastHolder.showToast
+import app.locale.setClickListenerSafe
 
 /**
  * The layout is inflated without attaching, then added by hand, so the binding wraps a single

@@ -25,15 +25,14 @@ import ui.dropdown.LocationPickData
 import dropdown.NoOpActionModeCallback
 import dropdown.PropertyRef
 
-import lazy.LazyFactory
 
 class FilterDropDown(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs),
     PropertyRef {
 
-    private val spinnerLazy = LazyFactory.of(DropDownLookup(this, 0))
-    private val errorLazy = LazyFactory.of(DropDownLookup(this, 1))
-    private var listener: DropdownInteraction? = null
-    private val binding: FilterDropDownBinding
+    private val spinnerLazy = lazy(DropDownLookup(this, 0))
+    private val errorLazy = lazy(DropDownLookup(this, 1))
+    var listener: DropdownInteraction? = null
+    val binding: FilterDropDownBinding
     private val watcher: v_2
 
     var popupWindow: PopupWindow? = null
@@ -130,7 +129,7 @@ class FilterDropDown(context: Context, attrs: AttributeSet) : RelativeLayout(con
     private companion object {
         const val NO_SELECTION = 0
 
-        private fun showPopup(
+        fun showPopup(
             container: FilterDropDown,
             dropdownBinding: DropDownRecyclerPopUpBinding
         ) {

@@ -21,16 +21,15 @@ import com.gardelia.korek.components.SavedState
 import com.gardelia.korek.databinding.EsimNationalIdValidationViewBinding
 import com.google.android.material.textfield.v_2
 
-import lazy.LazyFactory
 
 class ESimNationalIDValidationView(
     context: Context,
     attrs: AttributeSet?
 ) : RelativeLayout(context, attrs) {
 
-    private val binding: EsimNationalIdValidationViewBinding
-    private val idAttachmentLazy = LazyFactory.of(NationalIdSupplier(this, 0))
-    private val photoAttachmentLazy = LazyFactory.of(NationalIdSupplier(this, 1))
+    val binding: EsimNationalIdValidationViewBinding
+    private val idAttachmentLazy = lazy(NationalIdSupplier(this, 0))
+    private val photoAttachmentLazy = lazy(NationalIdSupplier(this, 1))
     private val textWatcher: v_2
 
     var frontPath: String? = null

@@ -13,9 +13,9 @@ import com.gardelia.korek.components.PhotoSingleAttachmentView
 import com.gardelia.korek.components.SavedState
 import com.gardelia.korek.databinding.EsimPassportValidationViewBinding
 import app.esim.validation.PassportCustomerInfoCallback
-import listeners.setClickListenerSafe
+import app.locale.setClickListenerSafe
 import app.ui.layout.IdValidator
-import views.setTextAndHideKeyboard
+import app.locale.setTextAndHideKeyboard
 import java.util.regex.Pattern
 
 class ESimPassportValidationView(context: Context, attrs: AttributeSet?) :
@@ -25,7 +25,7 @@ class ESimPassportValidationView(context: Context, attrs: AttributeSet?) :
      * The layout is inflated without attaching, then added once by hand, so the binding's root is
      * this view's only child.
      */
-    private val binding = EsimPassportValidationViewBinding
+    val binding = EsimPassportValidationViewBinding
         .bind(
             LayoutInflater.from(context).inflate(
                 R.layout.esim_passport_validation_view,

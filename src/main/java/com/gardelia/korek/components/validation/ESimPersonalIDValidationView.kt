@@ -15,14 +15,14 @@ import com.gardelia.korek.components.PhotoSingleAttachmentView
 import com.gardelia.korek.components.SavedState
 import com.gardelia.korek.databinding.EsimPersonelIdValidationViewBinding
 import app.esim.validation.PersonalCustomerInfoCallback
-import listeners.setClickListenerSafe
+import app.locale.setClickListenerSafe
 import app.ui.layout.IdValidator
-import views.setTextAndHideKeyboard
+import app.locale.setTextAndHideKeyboard
 
 class ESimPersonalIDValidationView(context: Context, attrs: AttributeSet?) :
     RelativeLayout(context, attrs) {
 
-    private val binding = EsimPersonelIdValidationViewBinding
+    val binding = EsimPersonelIdValidationViewBinding
         .bind(
             LayoutInflater.from(context).inflate(
                 R.layout.esim_personel_id_validation_view,

@@ -13,9 +13,9 @@ import com.gardelia.korek.databinding.BottomsheetSwitchAccountBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import listeners.ClickListener
-import locale.applyLayoutDirection
-import locale.setClickListenerSafe
-import locale.setVisible
+import app.locale.applyLayoutDirection
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 import app.accounts.switching.AccountListType
 
 class SwitchAccountBottomSheet : BottomSheetDialogFragment() {
@@ -24,7 +24,7 @@ class SwitchAccountBottomSheet : BottomSheetDialogFragment() {
 
     private var accounts: List<Account>? = listOf()
 
-    private var listener: ClickListener? = null
+    var listener: ClickListener? = null
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme

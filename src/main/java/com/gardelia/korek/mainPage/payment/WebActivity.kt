@@ -21,8 +21,8 @@ import permission.PermissionErrors
 import app.permission.RationaleListener
 import platform.isModernSdk
 import app.tasks.ClickDispatcher
-import app.session2.onClick
-import app.session2.showIf
+import app.locale.setClickListenerSafe as onClick
+import app.locale.setVisible as showIf
 import web.LogRecord
 import java.nio.charset.StandardCharsets
 import java.util.ArrayList
@@ -207,10 +207,10 @@ class WebActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         if (isModernSdk()) {
-            com.huawei.location.sdm.b_2.x(
-                this,
+            registerReceiver(
                 this.closeReceiver,
-                IntentFilter("ACTION_CLOSE_WEBVIEW")
+                IntentFilter("ACTION_CLOSE_WEBVIEW"),
+                Context.RECEIVER_NOT_EXPORTED
             )
         } else {
             // Not exported, so broadcasts from other apps do not reach the close receiver.

@@ -1,6 +1,6 @@
 package com.gardelia.korek.apis.models.loadOffers
 
-import json.toJson
+import app.json.toJson
 import app.prefs.PrefsMigration
 
 data class LoadOffersDataReq(

@@ -14,5 +14,6 @@ data class NotificationReq(
     val toDate: String? = "",
     val toTime: String? = "",
     val fromDateTime: String? = "",
-    val toDateTime: String? = ""
+    val toDateTime: String? = "",
+    val dateFormatted: String? = ""
 )

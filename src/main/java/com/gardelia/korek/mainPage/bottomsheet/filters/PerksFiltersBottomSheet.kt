@@ -21,15 +21,15 @@ import nn.PerksHolder
  * The holder's fragment is cast to DiscountsFragment, so any other fragment throws
  * ClassCastException.
  */
-class PerksFiltersBottomSheet(private val interaction :PerksHolder) : BottomSheetDialogFragment(){
+class PerksFiltersBottomSheet(val interaction :PerksHolder) : BottomSheetDialogFragment(){
 
     private lateinit var binding: BottomsheetPerksFiltersBinding
 
     /**
      * These lists are built from tag taps and are passed on when Apply is pressed.
      */
-    private val selectedCategories = ArrayList<FilterItem>()
-    private val selectedCities = ArrayList<FilterItem>()
+    val selectedCategories = ArrayList<FilterItem>()
+    val selectedCities = ArrayList<FilterItem>()
     override fun onAttach(context: Context) {
         super.onAttach(context)
     }

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.bottomsheet.help_and_support
 
+import com.gardelia.korek.utils.viewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.bottomsheet.numberAction
 
+import com.gardelia.korek.utils.viewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

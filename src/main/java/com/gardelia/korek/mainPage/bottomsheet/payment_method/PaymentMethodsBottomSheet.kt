@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.bottomsheet.payment_method
 
+import com.gardelia.korek.utils.viewBinding
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.SpannableString

@@ -15,16 +15,16 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextUtils;
-import hiltsupport.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Ties this fragment to a FragmentComponentManager and wraps its context so views and lookups
  * resolve through this fragment.
  */
-public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper componentContext;
   public volatile FragmentComponentManager generatedComponentManager;
@@ -48,8 +48,8 @@ public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends Base
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends Base
     ViewComponentManager.FragmentContextWrapper wrappedActivity = componentContext;
     // The wrapper stays bound to its first activity, so attaching to a different activity fails
     // here rather than using the stale host.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -102,7 +102,7 @@ public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends Base
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapping this fragment, not only the activity.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_AccountFragment<T extends BaseViewModel> extends Base
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltlifecycle.HiltViewModelFactoryHelper
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
           .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

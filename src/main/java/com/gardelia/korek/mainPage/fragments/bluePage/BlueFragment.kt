@@ -30,8 +30,8 @@ import app.ui.layout.SpacingItemDecoration
 @AndroidEntryPoint
 class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueActionHost {
     override val viewModel: BlueViewModel by viewModels()
-    private val binding: FragmentBlueBinding by viewBinding()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val binding: FragmentBlueBinding by viewBinding()
+    val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Starts disabled, so back presses go to other handlers until it is enabled.
      */

@@ -15,16 +15,16 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextUtils;
-import hiltsupport.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Links this fragment to one FragmentComponentManager and wraps the host context so lookups from
  * its views reach this fragment.
  */
-public abstract class Hilt_BlueFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_BlueFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper componentContext;
   public volatile FragmentComponentManager generatedComponentManager;
@@ -48,8 +48,8 @@ public abstract class Hilt_BlueFragment<T extends BaseViewModel> extends BaseFra
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_BlueFragment<T extends BaseViewModel> extends BaseFra
     ViewComponentManager.FragmentContextWrapper wrappedActivity = componentContext;
     // A retained instance re-attached to another activity would keep the first wrapper; this check
     // throws in that case.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -103,7 +103,7 @@ public abstract class Hilt_BlueFragment<T extends BaseViewModel> extends BaseFra
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so inflated views see a context wrapping this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -121,7 +121,7 @@ public abstract class Hilt_BlueFragment<T extends BaseViewModel> extends BaseFra
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltlifecycle.HiltViewModelFactoryHelper
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
           .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

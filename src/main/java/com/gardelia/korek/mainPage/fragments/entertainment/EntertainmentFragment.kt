@@ -12,7 +12,7 @@ import com.gardelia.korek.databinding.FragmentEntertainmentBinding
 import com.gardelia.korek.mainPage.otherFragments.offers.active_vas_offers.ActiveNorroLorFragment
 import com.gardelia.korek.mainPage.otherFragments.offers.vas_offers.NorroLorFragment
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnClickListenerSafe
+import app.locale.setClickListenerSafe as setOnClickListenerSafe
 import app.prefs.PrefsHelper
 import app.linkedaccounts.UserType
 

@@ -15,16 +15,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import entertainmentpage.EntertainmentFragmentInjector;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextUtils;
-import hiltsupport.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Owns a lazily made FragmentComponentManager and a wrapped host context, so injection and
  * inflated views are tied to this fragment.
  */
-public abstract class Hilt_EntertainmentFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_EntertainmentFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper componentContext;
   public volatile FragmentComponentManager generatedComponentManager;
@@ -48,8 +48,8 @@ public abstract class Hilt_EntertainmentFragment<T extends BaseViewModel> extend
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_EntertainmentFragment<T extends BaseViewModel> extend
     ViewComponentManager.FragmentContextWrapper wrappedActivity = componentContext;
     // Throws if this instance comes back under a different activity, because the existing wrapper
     // still points to the first one.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -104,7 +104,7 @@ public abstract class Hilt_EntertainmentFragment<T extends BaseViewModel> extend
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries a wrapper around this fragment, so views inflated through it can reach the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -123,7 +123,7 @@ public abstract class Hilt_EntertainmentFragment<T extends BaseViewModel> extend
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltlifecycle.HiltViewModelFactoryHelper
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
           .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,10 +13,10 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextUtils;
-import hiltsupport.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import homepage.HomeFragmentInjector;
 
@@ -24,7 +24,7 @@ import homepage.HomeFragmentInjector;
  * Gives this fragment its own FragmentComponentManager and a context wrapper, so inflated views
  * resolve through this fragment.
  */
-public abstract class Hilt_HomeFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_HomeFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper componentContext;
   public volatile FragmentComponentManager generatedComponentManager;
@@ -48,8 +48,8 @@ public abstract class Hilt_HomeFragment<T extends BaseViewModel> extends BaseFra
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_HomeFragment<T extends BaseViewModel> extends BaseFra
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedActivity = componentContext;
     // The wrapper holds the first activity; re-attaching to a different one throws here.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -102,7 +102,7 @@ public abstract class Hilt_HomeFragment<T extends BaseViewModel> extends BaseFra
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that wraps this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_HomeFragment<T extends BaseViewModel> extends BaseFra
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltlifecycle.HiltViewModelFactoryHelper
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
           .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,10 +13,10 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextUtils;
-import hiltsupport.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import homepage.NewsDetailsFragmentInjector;
 
@@ -24,7 +24,7 @@ import homepage.NewsDetailsFragmentInjector;
  * Connects this fragment to a FragmentComponentManager and wraps its host context, so injection
  * and views resolve through this fragment.
  */
-public abstract class Hilt_NewsDetailsFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_NewsDetailsFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   public ViewComponentManager.FragmentContextWrapper componentContext;
   public volatile FragmentComponentManager generatedComponentManager;
@@ -48,8 +48,8 @@ public abstract class Hilt_NewsDetailsFragment<T extends BaseViewModel> extends 
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_NewsDetailsFragment<T extends BaseViewModel> extends 
     ViewComponentManager.FragmentContextWrapper wrappedActivity = componentContext;
     // Because the wrapper stays bound to the first activity, attaching this instance to another
     // one fails here instead of running with the stale host.
-    Preconditions2.checkState(
+    Preconditions.checkState(
         wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
         + " retained.");
@@ -102,7 +102,7 @@ public abstract class Hilt_NewsDetailsFragment<T extends BaseViewModel> extends 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater wraps this fragment, so views built from it can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_NewsDetailsFragment<T extends BaseViewModel> extends 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hiltlifecycle.HiltViewModelFactoryHelper
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
           .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -40,16 +40,16 @@ import dialogs.LoaderAction
 import display.screenWidth
 import app.offers4.AppContract
 import app.offers4.HomeAdapter
-import json.toJson
+import app.json.toJson
 import listing.DisplayMode
 import ui.location.LocationClientHolder
 import offers.showBuyOfferDialog
-import prefs.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import sections.HomeSection
 import home.shortcut.QuickShortcutType
 import touch.attachSwipeRefreshTouchHandler
-import views.onClick
-import views.setVisible
+import app.locale.setClickListenerSafe as onClick
+import app.locale.setVisible
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {

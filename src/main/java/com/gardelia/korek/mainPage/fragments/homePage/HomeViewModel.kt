@@ -7,7 +7,7 @@ import app.network.ApiRepository
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val mainRepository: ApiRepository
+    val mainRepository: ApiRepository
 ) :
     BaseViewModel() {
 

@@ -11,7 +11,7 @@ import com.gardelia.korek.databinding.FragmentNewsDetailsBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import images.loadImage
+import app.image.loadImage
 
 @AndroidEntryPoint
 class NewsDetailsFragment : Hilt_NewsDetailsFragment<BaseViewModel>() {

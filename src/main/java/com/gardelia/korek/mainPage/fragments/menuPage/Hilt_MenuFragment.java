@@ -7,13 +7,12 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import menu2.MenuInteraction;
 
 /**
  * Only MenuFragment may extend this. inject casts this to it, so any other subclass throws
  * ClassCastException on attach.
  */
-public abstract class Hilt_MenuFragment<T extends BaseViewModel> extends com.gardelia.korek.base.BaseFragment<T> implements xq.b_2 {
+public abstract class Hilt_MenuFragment<T extends BaseViewModel> extends com.gardelia.korek.base.BaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentHolder;
     public final java.lang.Object componentLock = new java.lang.Object();
     public boolean injected = false;
@@ -34,8 +33,8 @@ public abstract class Hilt_MenuFragment<T extends BaseViewModel> extends com.gar
      */
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.parentChecked = qp.b_2.i(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,11 +51,11 @@ public abstract class Hilt_MenuFragment<T extends BaseViewModel> extends com.gar
 
     @java.lang.Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kp.a_2.e(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentHolder == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so racing callers build only one holder. The volatile
@@ -74,7 +73,7 @@ public abstract class Hilt_MenuFragment<T extends BaseViewModel> extends com.gar
             // Set before the cast, so a failed cast is not retried on a later attach.
             injected = true;
             // No members are injected; only the casts and the null check are done.
-            MenuInteraction component = (MenuInteraction) this.g();
+            MenuFragment_GeneratedInjector component = (MenuFragment_GeneratedInjector) this.generatedComponent();
             MenuFragment fragment = (MenuFragment) this;
             component.getClass();
         }
@@ -93,7 +92,7 @@ public abstract class Hilt_MenuFragment<T extends BaseViewModel> extends com.gar
         ViewComponentManager.FragmentContextWrapper manager = this.componentManager;
         // Passes when no wrapper exists yet, or when the wrapper's activity is the one now
         // attached.
-        qp.a_2.b(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }
@@ -102,6 +101,6 @@ public abstract class Hilt_MenuFragment<T extends BaseViewModel> extends com.gar
     public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment-bound wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -12,8 +12,8 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.main.initializationresponse.DynamicRedirection
 import com.gardelia.korek.databinding.FragmentMenuBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisible
-import extensions.show
+import app.locale.setVisible
+import app.locale.show
 import menu2.MenuAdapter
 import menu2.MenuInteraction
 import screen.deviceHeight

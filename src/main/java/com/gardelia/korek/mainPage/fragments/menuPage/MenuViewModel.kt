@@ -29,7 +29,7 @@ class MenuViewModel @Inject constructor(
         // network call runs.
         val cache = cacheManager<MenuLoadDataRsp>("loadDataMenu", null)
         cache?.let {
-            menuLiveData.i(
+            menuLiveData.postValue(
                 ApiDataModel(
                     "", it, true
                 )
@@ -41,7 +41,7 @@ class MenuViewModel @Inject constructor(
         jobs["loadDataMenu"] = CoroutineBuilders.createJob()
         // Only the initial load shows the loader.
         if (showLoader)
-            statusLiveData.l(true)
+            statusLiveData.setValue(true)
         CoroutineBuilders.launch(
             viewModelScope,
             null,

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.json.ActivityHelper
-import app.ui.gone
-import app.ui.show
+import app.locale.hide as gone
+import app.locale.show
 import applist.AppListAdapter
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.StatusCode

@@ -3,7 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.applist
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
-import app.prefs.AppPrefs
+import app.prefs.PrefsMigration as AppPrefs
 import app.prefs.PrefsHelper
 import com.gardelia.korek.apis.models.applist.AppListModel
 import com.gardelia.korek.base.BaseViewModel

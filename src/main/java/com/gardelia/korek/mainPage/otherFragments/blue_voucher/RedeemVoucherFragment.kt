@@ -14,8 +14,8 @@ import com.google.android.material.textfield.v_2
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import views.setClickListenerSafe
-import views.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 @AndroidEntryPoint
 class RedeemVoucherFragment : Hilt_RedeemVoucherFragment<RedeemVoucherViewModel>(0) {

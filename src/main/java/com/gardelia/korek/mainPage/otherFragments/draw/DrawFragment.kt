@@ -25,8 +25,8 @@ import banner.list.BannerPosition
 
 import app.util2.AppUtils
 
-import views.setVisible
-import views.show
+import app.locale.setVisible
+import app.locale.show
 
 @AndroidEntryPoint
 class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
@@ -37,7 +37,7 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
 
     override val viewModel by viewModels<DrawViewModel>()
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
     override fun isTypeVisible(type: BannerPosition): Boolean = true
     override fun isTypeHidden(type: BannerPosition): Boolean = false

@@ -16,9 +16,9 @@ import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixReq
 import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixRsp
 import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import com.google.gson.Gson
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import app.locale.hide
+import app.locale.setVisible
+import app.locale.show
 import helpers.encode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -30,9 +30,9 @@ import app.fenvatix.load.FenvaTixResponseHandler
 
 class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixInteraction {
 
-    private val binding: FragmentSimpleRecyclerBinding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
+    val binding: FragmentSimpleRecyclerBinding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     /**
      * Turns itself off and then re-dispatches, so the next registered callback or the default back
@@ -82,7 +82,7 @@ class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixIn
                 jobs[key]?.cancel(null)
                 jobs[key] = Job()
             }
-            if (fromUser) statusLiveData.l(true)
+            if (fromUser) statusLiveData.setValue(true)
             viewModelScope.launch(block = FenvaTixFetchLauncher(data, req, this, key, mainRepository, fromUser))
         }
     }
@@ -124,7 +124,7 @@ class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixIn
         binding.textView.text = resources.getString(R.string.free)
         binding.refreshLayout.setOnRefreshListener { loadData(true) }
         loadData(true)
-        viewModel.dataLiveData.e(viewLifecycleOwner, FenvaTixResponseHandler(this))
+        viewModel.dataLiveData.observe(viewLifecycleOwner, FenvaTixResponseHandler(this))
     }
 
     /**

@@ -16,7 +16,7 @@ import com.gardelia.korek.mainPage.otherFragments.history.sub_fragments.rewards_
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HistoryFragment : BaseFragment<HistoryViewModel>(0) {
+class HistoryFragment : Hilt_HistoryFragment<HistoryViewModel>(0) {
     private val binding by t_2(FragmentHistoryBinding::class.java, this)
     private val mainViewModel: MainViewModel by activityViewModels()
     override val viewModel: HistoryViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.invite
 
+import com.gardelia.korek.utils.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -11,12 +12,12 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentInviteBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setVisible
+import app.locale.setVisible
 
 @AndroidEntryPoint
-class InviteFragment : BaseFragment<InviteViewModel>(0) {
-    private val binding by viewBinding<FragmentInviteBinding>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+class InviteFragment : Hilt_InviteFragment<InviteViewModel>(0) {
+    val binding by viewBinding<FragmentInviteBinding>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     override val viewModel by viewModels<InviteViewModel>()
     override val contentView: View?
         get() = binding.root

@@ -13,21 +13,21 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import offerhistoryinjection.IxmeRixFragment_GeneratedInjector;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextUtils;
-import hiltsupport.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the offer history fragment that connects it to its Dagger Hilt component; subclasses
  * supply the view model type T.
  */
 public abstract class Hilt_IxmeRixFragment<T extends BaseViewModel> extends BaseFragment<T>
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked first check below sees a completely constructed manager.
    */
@@ -58,8 +58,8 @@ public abstract class Hilt_IxmeRixFragment<T extends BaseViewModel> extends Base
    */
   public final void ensureComponentManager() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isGetContextFixEnabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_IxmeRixFragment<T extends BaseViewModel> extends Base
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // Placed before ensureComponentManager because that call creates the wrapper; with no wrapper
     // yet, the first attach passes.
-    Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     if (!injectionDone) {
       injectionDone = true;
@@ -106,14 +106,14 @@ public abstract class Hilt_IxmeRixFragment<T extends BaseViewModel> extends Base
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The framework default factory is passed in, not replaced.
-    return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment; a fresh wrapper is made on each call.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

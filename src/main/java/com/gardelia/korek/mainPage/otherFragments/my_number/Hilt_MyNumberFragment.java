@@ -15,19 +15,19 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import mynumber.MyNumberEntryPoint;
 
-import hiltlifecycle.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltutil.ContextUtils;
-import hiltutil.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MyNumberFragment only, since onAttach casts this to that type. It supplies the
  * fragment's component, a wrapped context and the view-model factory.
  */
 public abstract class Hilt_MyNumberFragment<T extends BaseViewModel> extends BaseFragment<T>
-        implements GeneratedComponent {
+        implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper componentManager;
 
@@ -66,9 +66,9 @@ public abstract class Hilt_MyNumberFragment<T extends BaseViewModel> extends Bas
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first made, so later calls keep that first answer.
-            hasHostContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+            hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_MyNumberFragment<T extends BaseViewModel> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_MyNumberFragment<T extends BaseViewModel> extends Bas
         ViewComponentManager.FragmentContextWrapper wrapper = componentManager;
         // A repeat attach must come from the same activity; a retained fragment on a new activity
         // is rejected.
-        Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initComponentManager();
@@ -125,6 +125,6 @@ public abstract class Hilt_MyNumberFragment<T extends BaseViewModel> extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment rather than only the activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

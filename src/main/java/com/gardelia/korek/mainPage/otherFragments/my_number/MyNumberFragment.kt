@@ -14,7 +14,7 @@ import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.custom
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search_number.SearchNumberFragment
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summary.SummaryFragment
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyLayoutDirection
+import app.locale.applyLayoutDirection
 
 @AndroidEntryPoint
 class MyNumberFragment : Hilt_MyNumberFragment<MyNumberViewModel>(0) {

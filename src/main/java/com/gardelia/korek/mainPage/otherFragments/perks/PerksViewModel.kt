@@ -7,13 +7,12 @@ import com.gardelia.korek.apis.models.LoadPerkDataRsp
 import com.gardelia.korek.apis.models.perk.list.GetPerkReq
 import com.gardelia.korek.apis.models.perk.list.GetPerkRsp
 import com.gardelia.korek.base.BaseViewModel
-import kotlin.jvm.internal.a0_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import prefs.AppPrefs
-import prefs.PrefStore
-import repository.MainRepository
-import util.toJson
+import app.prefs.PrefsMigration as AppPrefs
+import app.prefs.PrefsHelper as PrefStore
+import app.network.ApiRepository as MainRepository
+import app.json.toJson
 
 class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel() {
 
@@ -23,12 +22,12 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
     init {
         // Show the cached perk data first, then refresh it
         PrefStore.get<LoadPerkDataRsp>(tag + "loadPerkData")?.let {
-            perkDataLiveData.i(ApiDataModel("", it, true))
+            perkDataLiveData.postValue(ApiDataModel("", it, true))
         }
         jobs["loadPerkData"]?.cancel(null)
         jobs["loadPerkData"] = Job()
         viewModelScope.launch {
-            perkDataLiveData.i(ApiDataModel("", mainRepository.loadPerkData(), false))
+            perkDataLiveData.postValue(ApiDataModel("", mainRepository.loadPerkData(), false))
         }
         // The first load asks for the unfiltered list, with no category and no city.
         perkList(emptyList(), emptyList())
@@ -43,7 +42,7 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
 
         // Request class name plus its JSON; null when serialization fails
         val loaderKey = try {
-            a0_2.a(GetPerkReq::class.java).c() + toJson(getProjectRequest)
+            GetPerkReq::class.simpleName + toJson(getProjectRequest)
         } catch (e: Exception) {
             null
         }
@@ -55,7 +54,7 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
             // The cache key includes the selected language, so a list cached in one language is
             // not shown after switching; the device locale is used when none is stored.
             PrefStore.get<GetPerkRsp>(tag + loaderKey + language)
-                ?.let { perkListLiveData.i(ApiDataModel(getProjectRequest, it, true)) }
+                ?.let { perkListLiveData.postValue(ApiDataModel(getProjectRequest, it, true)) }
 
             // Any job stored under the same request key is cancelled before a new one replaces it.
             jobs[loaderKey]?.cancel(null)
@@ -64,9 +63,9 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
 
         // This runs even when no key could be built; only the cache lookup and job bookkeeping are
         // skipped then.
-        loadingState.l(true)
+        loadingState.setValue(true)
         viewModelScope.launch {
-            perkListLiveData.i(
+            perkListLiveData.postValue(
                 ApiDataModel(getProjectRequest, mainRepository.getPerks(getProjectRequest), false)
             )
         }

@@ -15,14 +15,14 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import purchaseinjector.ClickListenerFactory;
 
-import checks.Preconditions2;
-import checks.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the purchase fragment: it keeps one component context per instance and runs the
@@ -30,7 +30,7 @@ import components.GeneratedComponent;
  */
 public abstract class Hilt_PurchaseFragment<T extends BaseViewModel>
     extends BaseFragment<T>
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   public FragmentContextWrapper componentContext;
 
   public boolean disableContextWrapper;
@@ -54,7 +54,7 @@ public abstract class Hilt_PurchaseFragment<T extends BaseViewModel>
     FragmentContextWrapper componentContext = this.componentContext;
     // This check runs before initializeComponentContext, which keeps the first wrapper. A second
     // attach to a different activity fails here instead of reusing a wrapper tied to the old one.
-    Preconditions2.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -81,8 +81,8 @@ public abstract class Hilt_PurchaseFragment<T extends BaseViewModel>
     // context at that moment.
     if (componentContext == null) {
       componentContext =
-          new FragmentContextWrapper(super.getContext(), this);
-      disableContextWrapper = ContextUtils.isContextWrapperDisabled(super.getContext());
+          (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_PurchaseFragment<T extends BaseViewModel>
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context that wraps this fragment, not only the activity.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -123,7 +123,7 @@ public abstract class Hilt_PurchaseFragment<T extends BaseViewModel>
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The helper gets the base factory, and what it returns becomes the default factory for this
     // fragment's ViewModels.
-    return HiltViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

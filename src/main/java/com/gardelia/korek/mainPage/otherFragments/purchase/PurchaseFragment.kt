@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,18 +27,18 @@ import kotlinx.coroutines.SupervisorJob
 import app.text.OfferDialogLauncher
 import app.viewmodel.jobs.AccountInteraction
 import app.viewmodel.jobs.PurchaseItemAdapter
-import prefs.PrefsManager
+import app.prefs.PrefsMigration as PrefsManager
 import app.linkedaccounts.UserType
-import views.setVisible
-import views.show
+import app.locale.setVisible
+import app.locale.show
 
 @AndroidEntryPoint
-class PurchaseFragment : BaseFragment<PurchaseViewModel>(0), AccountInteraction {
+class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInteraction {
     private val binding: FragmentPurchaseBinding by t_2(FragmentPurchaseBinding::class.java, this)
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private val purchaseViewModel: PurchaseViewModel by viewModels()
-    private lateinit var _adapter: PurchaseItemAdapter
-    private val activityLauncher = registerForActivityResult(u0_2(3)) { res ->
+    lateinit var _adapter: PurchaseItemAdapter
+    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
 
     }
 

@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileViewModel>(0) {
-    private val binding: FragmentCompleteProfileBinding by t_2(FragmentCompleteProfileBinding::class.java, this)
+    val binding: FragmentCompleteProfileBinding by t_2(FragmentCompleteProfileBinding::class.java, this)
 
     override val viewModel: CompleteProfileViewModel by viewModels()
-    private val registrationViewModel: RegistrationViewModel by activityViewModels()
+    val registrationViewModel: RegistrationViewModel by activityViewModels()
 
     val sharedViewModel: CompleteProfileFragmentArgs by navArgs<CompleteProfileFragmentArgs>()
     override val contentView: View get() = binding.root

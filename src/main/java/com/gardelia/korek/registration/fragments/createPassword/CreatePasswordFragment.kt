@@ -13,7 +13,7 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentCreatePasswordBinding
 import com.gardelia.korek.registration.RegistrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setClickListenerSafe
+import app.locale.setClickListenerSafe
 import app.ui.password.CreatePasswordFragmentArgs
 
 /**

@@ -14,9 +14,9 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentEnterNumberBinding
 import com.gardelia.korek.registration.RegistrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.hide
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 import app.prefs.PrefsMigration
 
 /**
@@ -35,7 +35,7 @@ class EnterNumberFragment : Hilt_EnterNumberFragment<EnterNumberViewModel>(0) {
         showStatusError(statusCode)
     }
 
-    private val viewModel: EnterNumberViewModel by viewModels()
+    val viewModel: EnterNumberViewModel by viewModels()
 
     /**
      * Activity-scoped, so sign-in and mode state outlive this fragment within the registration

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentCreateNewPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 /**
  * Forgot-password step for choosing a new password. Submit hands the strength view straight to the

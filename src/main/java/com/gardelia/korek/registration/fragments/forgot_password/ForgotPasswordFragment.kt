@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentForgotPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 /**
  * First forgot-password step. It submits the entered phone number through the view model's

@@ -19,19 +19,19 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import support.ContextUtils;
-import support.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base giving this fragment its Hilt component, a wrapped context and the Hilt view model
  * factory.
  */
 public abstract class Hilt_PincodeFragment<T extends BaseViewModel> extends BaseFragment<T>
-        implements GeneratedComponent {
+        implements GeneratedComponentManager<Object> {
     public FragmentContextWrapper componentContext;
 
     public boolean disableGetContextFix;
@@ -51,8 +51,8 @@ public abstract class Hilt_PincodeFragment<T extends BaseViewModel> extends Base
     public final void initializeComponentContext() {
         // The wrapper and fix flag are set once, from the base context at the first call.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_PincodeFragment<T extends BaseViewModel> extends Base
         FragmentContextWrapper contextWrapper = componentContext;
         // The stored wrapper must belong to this activity; a fragment retained through activity
         // recreation would fail this check.
-        Preconditions2.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -103,14 +103,14 @@ public abstract class Hilt_PincodeFragment<T extends BaseViewModel> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

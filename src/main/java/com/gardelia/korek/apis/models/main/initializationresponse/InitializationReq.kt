@@ -1,6 +1,6 @@
 package com.gardelia.korek.apis.models.main.initializationresponse
 
-import preferences.AppPreferences
+import app.prefs.PrefsMigration as AppPreferences
 import utils.ObjectKeys
 
 data class InitializationReq(

@@ -1,7 +1,7 @@
 package com.gardelia.korek.apis.models.offers.best_offers
 
 import keys.PrefKeys
-import storage.PrefsStore
+import app.prefs.PrefsMigration as PrefsStore
 
 data class BestOfferReq(
     var lastTs : String? = null,

@@ -2,7 +2,7 @@ package com.gardelia.korek.apis.models.profile.load_data
 
 import androidx.annotation.Keep
 
-import cache.CacheKeys
+import app.cache.CacheKeys
 
 import com.google.android.material.internal.u_2
 import com.google.gson.Gson

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.fragments.offersPage.activeOffers
 
+import com.gardelia.korek.utils.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

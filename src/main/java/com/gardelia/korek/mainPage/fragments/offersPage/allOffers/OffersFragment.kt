@@ -33,7 +33,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     private val extraItems = ArrayList<Any>()
 
     // Fixed adapter sections; types 2, 4 and 8 hold the categories, the plans and the selected plan title
-    private val sections: List<ViewHolderItemInterface<*>> = arrayOf(
+    val sections: List<ViewHolderItemInterface<*>> = arrayOf(
         ViewHolderItemInterface<Any>(0, null),
         ViewHolderItemInterface<Any>(2, null),
         ViewHolderItemInterface<Any>(4, null),
@@ -57,7 +57,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     }
 
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     override fun getTitle() = getString(R.string.offers)
     var hasLoadedOffers = false
     override fun onResume() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.json.DeviceUtils
 import app.network.ApiRepository
-import app.prefs.AppPrefs
+import app.prefs.PrefsMigration as AppPrefs
 import app.prefs.PrefsHelper
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersReq

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.biometric.t_2
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import app.linkedaccounts.AccountType
 import com.davidmiguel.multistateswitch.StateListener
@@ -31,12 +31,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.PrefsHelper
 import styles.ColorSet
-import views.hide
-import views.setClickListenerSafe
-import views.setMarginsDp
-import views.setVisible
-import views.show
-import views.toggleVisibility
+import app.locale.hide
+import app.locale.setClickListenerSafe
+import app.locale.setMarginsDp
+import app.locale.setVisible
+import app.locale.show
+import app.locale.toggleVisibility
 
 @AndroidEntryPoint
 class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
@@ -45,13 +45,13 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
         get() = bindingDelegate.x(this, ::binding) as FragmentAddBalanceBinding
     private val mainViewModel: MainViewModel by activityViewModels()
     override val viewModel: AddBalanceViewModel by viewModels()
-    private val contactPickerLauncher = registerForActivityResult(u0_2(3)) { result ->
+    private val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { result ->
         if (result != null) {
             binding.secondInput.setText(result.toString())
         }
     }
 
-    private fun showLoans(subTitle: String, data: List<Loan>) {
+    fun showLoans(subTitle: String, data: List<Loan>) {
         val loansBinding = LoansViewBinding.inflate(LayoutInflater.from(context))
 
         loansBinding.subtitle.text = subTitle
@@ -105,7 +105,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
         super.onDetach()
     }
 
-    private fun updateSwitchState() {
+    fun updateSwitchState() {
         // The selected switch index follows the loading state: 0 while loading is true, and 1 when
         // it is false or unset.
         if (viewModel.isLoading.value == true) binding.typeSwitch.j(0)

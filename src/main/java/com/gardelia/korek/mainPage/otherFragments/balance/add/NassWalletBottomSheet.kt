@@ -10,7 +10,7 @@ import androidx.biometric.FragmentViewBindingDelegate
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.BottomSheetNasswalletBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.safeClicker
+import app.locale.setClickListenerSafe as safeClicker
 
 class NassWalletBottomSheet : BottomSheetDialogFragment() {
 

@@ -11,7 +11,7 @@ import app.tasks.ClickDispatcher
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.BottomSheetScratchCardBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.safeClicker
+import app.locale.setClickListenerSafe as safeClicker
 import app.ui.layout.KeyboardHeightPopup
 
 class RechargeScratchCardBottomSheet : BottomSheetDialogFragment() {

@@ -9,7 +9,7 @@ import app.tasks.ClickDispatcher
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.BottomSheetTransferBalanceBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.safeClicker
+import app.locale.setClickListenerSafe as safeClicker
 
 class TransferBalanceBottomSheet : BottomSheetDialogFragment() {
 

@@ -18,14 +18,14 @@ import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentBillDetailsBinding
 import com.gardelia.korek.mainPage.otherFragments.bill.pay.PayBillFragment
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 /**
  * Shows one bill, received as JSON under ARG_BILL_PAID, and links to paying it or viewing it.
  */
 @AndroidEntryPoint
-class BillDetailsFragment : BaseFragment<BillDetailsViewModel>(0) {
+class BillDetailsFragment : Hilt_BillDetailsFragment<BillDetailsViewModel>(0) {
 
     val mainViewModel by activityViewModels<MainViewModel>()
 

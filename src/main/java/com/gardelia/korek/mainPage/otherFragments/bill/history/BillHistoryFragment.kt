@@ -16,13 +16,13 @@ import com.gardelia.korek.apis.models.billHistory.Data
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentBillHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.show
+import app.locale.show
 
 /**
  * Lists bill history. Tapping a row opens BillDetailsFragment with that bill as JSON.
  */
 @AndroidEntryPoint
-class BillHistoryFragment : BaseFragment<BillHistoryViewModel>(0) {
+class BillHistoryFragment : Hilt_BillHistoryFragment<BillHistoryViewModel>(0) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
 

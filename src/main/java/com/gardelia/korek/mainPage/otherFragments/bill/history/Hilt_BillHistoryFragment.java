@@ -15,18 +15,18 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcomponent.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextFlags;
-import hiltsupport.StateChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for BillHistoryFragment. It supplies a component-aware context and inflater, and
  * builds its component lazily.
  */
-public abstract class Hilt_BillHistoryFragment<T extends BaseViewModel> extends BaseFragment<T> implements ComponentHolder {
+public abstract class Hilt_BillHistoryFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextChecked;
     public volatile FragmentComponentManager componentManager;
@@ -49,8 +49,8 @@ public abstract class Hilt_BillHistoryFragment<T extends BaseViewModel> extends 
         if (this.componentContext == null) {
             // Reads super.getContext() because the getContext override calls back into this method
             // and would recurse while the wrapper is still null.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextFlags.allowsDetachedContext(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_BillHistoryFragment<T extends BaseViewModel> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_BillHistoryFragment<T extends BaseViewModel> extends 
         // This passes on the first attach, when no wrapper exists yet. Any later attach must be to
         // the same activity.
         boolean sameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        StateChecks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // This must follow the check, which relies on the wrapper still being null on the first
         // attach.
         this.ensureComponentContext();
@@ -124,6 +124,6 @@ public abstract class Hilt_BillHistoryFragment<T extends BaseViewModel> extends 
 
         // Views inflated here get a wrapper tied to this fragment, so their lookups resolve
         // through it.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -16,14 +16,14 @@ import com.gardelia.korek.apis.models.billHistory.Data
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentPayBillBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 /**
  * Shows a bill's amount and date, then passes the bill on to paymentFragment.
  */
 @AndroidEntryPoint
-class PayBillFragment : BaseFragment<PayBillViewModel>(0) {
+class PayBillFragment : Hilt_PayBillFragment<PayBillViewModel>(0) {
 
     val mainViewModel by activityViewModels<MainViewModel>()
 

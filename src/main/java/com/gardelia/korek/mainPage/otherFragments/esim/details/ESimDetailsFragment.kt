@@ -27,7 +27,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.FragmentESimDetailsBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import extensions.setVisible
+import app.locale.setVisible
 import app.json.NetworkHelpers
 import java.io.File
 import java.io.FileOutputStream
@@ -127,7 +127,7 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>() {
      * Precondition: iconView holds a drawable. The QR is rendered at its on-screen size, written
      * to Pictures, then shared or confirmed with a toast.
      */
-    private fun saveQrImage(openAfterScan: Boolean) {
+    fun saveQrImage(openAfterScan: Boolean) {
         with(binding) {
             val drawable = iconView.drawable!!
             val width = iconView.width
@@ -214,7 +214,7 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>() {
         }
     }
 
-    private fun shareImage(imageUri: Uri) {
+    fun shareImage(imageUri: Uri) {
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "image/*"
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)

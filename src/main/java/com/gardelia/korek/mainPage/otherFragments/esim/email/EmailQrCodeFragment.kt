@@ -14,8 +14,8 @@ import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.FragmentEmailQrCodeBinding
-import extensions.onClick
-import extensions.setVisible
+import app.locale.setClickListenerSafe as onClick
+import app.locale.setVisible
 
 /**
  * Collects an e-mail address. Sending navigates to the eSIM home screen.

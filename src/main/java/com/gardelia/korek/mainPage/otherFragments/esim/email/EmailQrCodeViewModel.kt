@@ -2,7 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.esim.email
 
 import com.gardelia.korek.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import repository.MainRepository
+import app.network.ApiRepository as MainRepository
 import javax.inject.Inject
 
 /**

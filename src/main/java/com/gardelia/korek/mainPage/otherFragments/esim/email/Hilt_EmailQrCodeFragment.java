@@ -13,17 +13,17 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import hiltlifecycle.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltutil.ContextUtils;
-import hiltutil.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcomponents.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import esimemail.EmailQrCodeFragmentInjector;
 
 /** Hilt base class of {@link EmailQrCodeFragment}. */
-public abstract class Hilt_EmailQrCodeFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_EmailQrCodeFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   /**
    * Set once under componentLock and read without the lock; volatile makes the finished manager
@@ -52,8 +52,8 @@ public abstract class Hilt_EmailQrCodeFragment<T extends BaseViewModel> extends 
    */
   public final void ensureComponentManager() {
     if (componentManager == null) {
-      componentManager = new FragmentContextWrapper(super.getContext(), this);
-      contextFixDisabled = ContextUtils.isContextFixDisabled(super.getContext());
+      componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_EmailQrCodeFragment<T extends BaseViewModel> extends 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryHelper.createViewModelProviderFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_EmailQrCodeFragment<T extends BaseViewModel> extends 
     // Read before ensureComponentManager, so the first attach always passes and a later attach to
     // another activity fails the check.
     FragmentContextWrapper componentManager = this.componentManager;
-    Preconditions2.checkState(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -115,7 +115,7 @@ public abstract class Hilt_EmailQrCodeFragment<T extends BaseViewModel> extends 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Views inflated here get a context that wraps this fragment.
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override

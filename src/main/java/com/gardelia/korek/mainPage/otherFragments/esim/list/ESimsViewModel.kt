@@ -2,7 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.esim.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cache.CachePreferences
+import app.prefs.PrefsMigration as CachePreferences
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.esim.search.load_data.ESimLoadDataRsp
 import com.gardelia.korek.base.BaseViewModel
@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import esimsearch.LoadSectionDataTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import repository.MainRepository
+import app.network.ApiRepository as MainRepository
 import java.util.Date
 import javax.inject.Inject
 import kotlin.reflect.KClass
@@ -52,13 +52,13 @@ class ESimsViewModel @Inject constructor(
             else -> if (prefs.contains(cacheKey)) {
                 // Reached only when the key exists, so a missing entry gives null and nothing is
                 // published instead of parsing the "{}" default.
-                i_2().b(ESimLoadDataRsp::class.java, prefs.getString(cacheKey, "{}")) as ESimLoadDataRsp
+                i_2().fromJson(prefs.getString(cacheKey, "{}"), ESimLoadDataRsp::class.java) as ESimLoadDataRsp
             } else {
                 null
             }
         }
         cached?.let {
-            simsLiveData.i(ApiDataModel<ESimLoadDataRsp?>("", it, true))
+            simsLiveData.postValue(ApiDataModel<ESimLoadDataRsp?>("", it, true))
         }
         // Any job left under this name is cancelled before the new one is stored, so the map keeps
         // one job per request name.
@@ -68,7 +68,7 @@ class ESimsViewModel @Inject constructor(
         val job = Job()
         jobs.put("loadEsimsSectionData", job)
 
-        statusLiveData.l(true)
+        statusLiveData.setValue(true)
         viewModelScope.launch(
             block = LoadSectionDataTask(this, simsLiveData, null, mainRepository)
         )

@@ -16,8 +16,8 @@ import esimsearch.ESimsAdapter
 import esimsearch.SearchClickActions
 import esimsearch.SimsDataHandler
 import observers.ObserverAdapter
-import uihelpers.onClick
-import uihelpers.showIf
+import app.locale.setClickListenerSafe as onClick
+import app.locale.setVisible as showIf
 
 /**
  * Search screen for eSIMs, with a numeric search field, filter and submit buttons, and a list fed
@@ -26,11 +26,11 @@ import uihelpers.showIf
 @AndroidEntryPoint
 class SearchESimFragment : Hilt_SearchESimFragment<ESimsViewModel>(0) {
 
-    private val binding : FragmentSearchESimBinding by t_2(FragmentSearchESimBinding::class.java, this)
+    val binding : FragmentSearchESimBinding by t_2(FragmentSearchESimBinding::class.java, this)
 
     private val esimsViewModel: ESimsViewModel by viewModels()
     override fun getViewModel(): ESimsViewModel = esimsViewModel
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override fun getContentView(): View  = binding.root
     lateinit var _adapter : ESimsAdapter

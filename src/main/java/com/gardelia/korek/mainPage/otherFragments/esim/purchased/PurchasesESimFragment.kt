@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,11 +25,11 @@ import app.esim2.PurchasesESimResponseHandler
 import app.esim2.PurchasesESimResultListener
 import keys.ArgKeyProvider
 import observers.ObserverAdapter
-import uihelpers.hide
-import uihelpers.show
-import uihelpers.showIf
+import app.locale.hide
+import app.locale.show
+import app.locale.setVisible as showIf
 import util.showDialog
-import util.toJson
+import app.json.toJson
 
 /**
  * Lists purchased eSIMs with pull-to-refresh, and an item opens its summary bottom sheet through
@@ -49,7 +49,7 @@ class PurchasesESimFragment() :
      * 0 means no argument was passed, and only a non-zero value enables the back-press callback.
      */
     var argValue = 0
-    val activityLauncher = registerForActivityResult(u0_2(3), PurchasesESimResultListener(this))
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PurchasesESimResultListener(this))
 
     private val backPressedCallback = BackPressCallback(11, this)
 

@@ -2,7 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.esim.purchased
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cache.CachePreferences
+import app.prefs.PrefsMigration as CachePreferences
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.esim.history.ESimHistoryRsp
 import com.gardelia.korek.base.BaseViewModel
@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.esim2.EsimHistoryLauncher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import repository.MainRepository
+import app.network.ApiRepository as MainRepository
 import java.util.Date
 import javax.inject.Inject
 import kotlin.reflect.KClass
@@ -61,7 +61,7 @@ class PurchasesESimViewModel @Inject constructor(
             else -> if (prefs.contains(cacheKey)) {
                 // Read only when the key exists, so a missing entry gives null and nothing cached
                 // is published.
-                i_2().b(ESimHistoryRsp::class.java, prefs.getString(cacheKey, "{}")) as ESimHistoryRsp
+                i_2().fromJson(prefs.getString(cacheKey, "{}"), ESimHistoryRsp::class.java) as ESimHistoryRsp
             } else {
                 null
             }
@@ -69,7 +69,7 @@ class PurchasesESimViewModel @Inject constructor(
         cached?.let {
             // Runs on every call before the request, so each reload shows the cached history
             // first.
-            purchasesLiveData.i(ApiDataModel<ESimHistoryRsp?>("", it, true))
+            purchasesLiveData.postValue(ApiDataModel<ESimHistoryRsp?>("", it, true))
         }
 
         //2. invoke the API
@@ -85,7 +85,7 @@ class PurchasesESimViewModel @Inject constructor(
 
 //        show loading only when asked to
         if(showLoading) {
-            statusLiveData.l(true)
+            statusLiveData.setValue(true)
         }
 //      invoke the repository
         viewModelScope.launch(

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.biometric.t_2
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.u0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 
@@ -26,8 +26,8 @@ import com.google.gson.reflect.TypeToken
 
 import app.device.DeviceInfo
 import app.json.TextUtils2
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
 
@@ -37,14 +37,14 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
          * names.
          */
         private val requestKey by lazy { ESimSubmitReq::class.java.name }
-        private val extrasKey by lazy { ESimSubmitRsp::class.java.name }
+        val extrasKey by lazy { ESimSubmitRsp::class.java.name }
     }
 
     private val binding by t_2(FragmentESimSummaryBinding::class.java, this)
 
-    private val summaryViewModel: ESimSummaryViewModel by viewModels()
+    val summaryViewModel: ESimSummaryViewModel by viewModels()
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
     /**
      * Starts disabled. While enabled, a back press only hides the loader and stays on this screen.
@@ -58,7 +58,7 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
     /**
      * The launch result is ignored.
      */
-    private val activityResultLauncher = registerForActivityResult(u0_2(3)) { }
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private var request: ESimSubmitReq? = null
 

@@ -7,7 +7,7 @@ import com.gardelia.korek.base.BaseViewModel
 
 import javax.inject.Inject
 
-import repository.MainRepository
+import app.network.ApiRepository as MainRepository
 
 class ESimSummaryViewModel @Inject constructor(
     private val mainRepository: MainRepository,

@@ -15,7 +15,7 @@ import com.gardelia.korek.databinding.FragmentFeedbackDetailsBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import extensions.setVisible
+import app.locale.setVisible
 
 class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment<FeedbackDetailsViewModel>() {
 
@@ -24,7 +24,7 @@ class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment<FeedbackDetailsView
          * The key is the FeedbackItem class name, so the caller must store the JSON under that
          * same name.
          */
-        private val feedbackArgKey by lazy { FeedbackItem::class.java.name }
+        val feedbackArgKey by lazy { FeedbackItem::class.java.name }
     }
 
     private val binding by t_2(FragmentFeedbackDetailsBinding::class.java, this)

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-import repository.MainRepository
+import app.network.ApiRepository as MainRepository
 
 class FeedbackDetailsViewModel @Inject constructor(
     private val mainRepository: MainRepository,

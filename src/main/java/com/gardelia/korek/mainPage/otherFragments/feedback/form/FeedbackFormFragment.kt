@@ -16,13 +16,13 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentFeedbackBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 @AndroidEntryPoint
-class FeedbackFormFragment : BaseFragment<FeedbackFormViewModel>(0), AttachmentsInteraction {
+class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0), AttachmentsInteraction {
 
-    private val binding by ViewBindingDelegate(FragmentFeedbackBinding::class.java, this)
+    val binding by ViewBindingDelegate(FragmentFeedbackBinding::class.java, this)
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -31,7 +31,7 @@ class FeedbackFormFragment : BaseFragment<FeedbackFormViewModel>(0), Attachments
     /**
      * Receives the picked URIs, or an empty list when the picker is cancelled.
      */
-    private val attachmentPickerLauncher =
+    val attachmentPickerLauncher =
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { childUris ->
             binding.addAttachmentsView.submitList(childUris)
         }
@@ -40,7 +40,7 @@ class FeedbackFormFragment : BaseFragment<FeedbackFormViewModel>(0), Attachments
      * On back press, the callback disables itself and then re-dispatches the press, so the next
      * handler in the dispatcher runs.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // This must be disabled before re-dispatching, or onBackPressed would call this
             // callback again without end.

@@ -11,15 +11,15 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import app.locale.hide
+import app.locale.setVisible
+import app.locale.show
 import app.feedback.ui.FeedbackAdapter
 import feedbackhistory.FeedbackHistoryListener
 
 @AndroidEntryPoint
 class FeedbackHistoryFragment :
-    BaseFragment<FeedbackHistoryViewModel>(0),
+    Hilt_FeedbackHistoryFragment<FeedbackHistoryViewModel>(0),
     FeedbackHistoryListener {
 
     private lateinit var _adapter: FeedbackAdapter

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.games.games_details
 
+import com.gardelia.korek.utils.viewBinding
 import android.content.res.Resources
 import android.os.Bundle
 import android.util.TypedValue
@@ -20,8 +21,8 @@ import com.gardelia.korek.apis.models.games.list.GameModel
 import com.gardelia.korek.databinding.FragmentOfferDetailsBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import extensions.hide
-import extensions.setVisible
+import app.locale.hide
+import app.locale.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

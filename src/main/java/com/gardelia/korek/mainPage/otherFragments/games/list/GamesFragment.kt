@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.games.list
 
+import com.gardelia.korek.utils.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -14,17 +15,17 @@ import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.games.list.GameModel
 import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import app.locale.hide
+import app.locale.setVisible
+import app.locale.show
 
 class GamesFragment : Hilt_GamesFragment<GamesViewModel>(0), GamesInteraction {
 
-    private val binding by viewBinding(FragmentSimpleRecyclerBinding::class.java)
-    private val mainViewModel by activityViewModels<MainViewModel>()
-    private val gamesViewModel by viewModels<GamesViewModel>()
+    val binding by viewBinding(FragmentSimpleRecyclerBinding::class.java)
+    val mainViewModel by activityViewModels<MainViewModel>()
+    val gamesViewModel by viewModels<GamesViewModel>()
     override fun getViewModel(): GamesViewModel = gamesViewModel
-    private lateinit var _adapter: GameAdapter
+    lateinit var _adapter: GameAdapter
 
     override fun getContentView(): View = binding.root
 

@@ -19,24 +19,24 @@ import com.gardelia.korek.databinding.FragmentSpinAndWinBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SpinAndWinFragment : BaseFragment<SpinAndWinViewModel>(0) {
+class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
     /**
      * Both the real wheel and the fake wheel come from this binding; spinWheelTo and the
      * pause/resume listeners work on both.
      */
-    private val binding by t_2(FragmentSpinAndWinBinding::class.java, this)
+    val binding by t_2(FragmentSpinAndWinBinding::class.java, this)
     override val viewModel: SpinAndWinViewModel by viewModels()
     val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Set when a non-null result arrives. The wheel's selection listener clears it when it starts
      * the spin, so each result spins the wheel once.
      */
-    private var hasPendingSpin = false
-    private var spinResult: GamesSpinAndWinRsp? = null
+    var hasPendingSpin = false
+    var spinResult: GamesSpinAndWinRsp? = null
     /**
      * Back presses ask for confirmation first and close the fragment only from the exit button.
      */
-    private val backPressCallback = object : OnBackPressedCallback(true) {
+    val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             showConfirmDialog {
                 close()
@@ -44,7 +44,7 @@ class SpinAndWinFragment : BaseFragment<SpinAndWinViewModel>(0) {
         }
     }
 
-    private fun showConfirmDialog(onConfirm: () -> Unit) {
+    fun showConfirmDialog(onConfirm: () -> Unit) {
         // No negative button is shown, and onConfirm is wired only to the positive button.
         createConfirmationDialog(
             title = getString(R.string.alert),
@@ -77,7 +77,7 @@ class SpinAndWinFragment : BaseFragment<SpinAndWinViewModel>(0) {
      * The wheel rotates only when it has items (spinSize > 0). The fake wheel's animation is
      * cancelled even when the wheel is empty.
      */
-    private fun spinWheelTo(luckyWinsIndex: Int) {
+    fun spinWheelTo(luckyWinsIndex: Int) {
         if (binding.secondWheelView.spinSize > 0) {
             binding.secondWheelView.pielView.apply {
                 rotateTo(

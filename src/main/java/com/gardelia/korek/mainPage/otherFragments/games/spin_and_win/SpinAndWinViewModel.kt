@@ -21,7 +21,7 @@ class SpinAndWinViewModel(private val mainRepository: ApiRepository) : BaseViewM
         // Keeps at most one "gameData" entry, and cancels any earlier one first.
         this.jobs["gameData"]?.cancel()
         this.jobs["gameData"] = Job()
-        statusLiveData.l(true)
+        statusLiveData.setValue(true)
         viewModelScope.launch {
             bindCallback(
                 apiDataModel = spinData,

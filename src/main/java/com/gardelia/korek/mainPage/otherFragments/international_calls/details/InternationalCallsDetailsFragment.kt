@@ -16,10 +16,10 @@ import com.gardelia.korek.databinding.ItemInfoBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setMarginsDpDefaults
-import extensions.setVisible
-import extensions.textWithBullet
-import extensions.viewBinding
+import app.locale.setMarginsDp as setMarginsDpDefaults
+import app.locale.setVisible
+import app.locale.textWithBullet
+import com.gardelia.korek.utils.viewBinding
 import java.io.IOException
 
 @AndroidEntryPoint

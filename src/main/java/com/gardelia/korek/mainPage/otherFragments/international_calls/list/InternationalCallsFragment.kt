@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.international_calls.list
 
+import com.gardelia.korek.utils.viewBinding
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,9 +18,9 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentSearchBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.setVisible
-import extensions.show
+import app.locale.hide
+import app.locale.setVisible
+import app.locale.show
 import app.zalnelia.InternationalCallsAdapter
 import app.zalnelia.InternationalCallsInteraction
 import app.zalnelia.InternationalCallsScrollListener
@@ -27,10 +28,10 @@ import listitems.OfferListItem
 
 @AndroidEntryPoint
 class InternationalCallsFragment :
-    BaseFragment<InternationalCallsViewModel>(0),
+    Hilt_InternationalCallsFragment<InternationalCallsViewModel>(0),
     InternationalCallsInteraction {
 
-    private val binding by viewBinding<FragmentSearchBinding>()
+    val binding by viewBinding<FragmentSearchBinding>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     override val viewModel by viewModels<InternationalCallsViewModel>()
 

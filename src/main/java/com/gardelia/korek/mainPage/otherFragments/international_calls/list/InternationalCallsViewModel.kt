@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.calls.international_calls_rates.Internatio
 import com.gardelia.korek.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import jsonutils.toJson
+import app.json.toJson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.prefs.PrefsHelper

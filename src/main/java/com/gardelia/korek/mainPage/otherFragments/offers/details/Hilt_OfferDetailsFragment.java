@@ -13,20 +13,20 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.offerdetails.loading.OfferDetailsFragmentInjector;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextUtils;
-import hiltsupport.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives BaseFragment a per-instance component, a wrapped context, a wrapped inflater and a wrapped
  * view-model factory.
  */
-public abstract class Hilt_OfferDetailsFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_OfferDetailsFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -52,10 +52,10 @@ public abstract class Hilt_OfferDetailsFragment<T extends BaseViewModel> extends
     public final void initializeComponentContext() {
         if (componentManager == null) {
 
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Sampled only when the wrapper is first built, so later context changes never alter
             // getContext.
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_OfferDetailsFragment<T extends BaseViewModel> extends
         FragmentContextWrapper componentManager = this.componentManager;
         // Must come before initializeComponentContext, since that call keeps any existing wrapper.
         // This check is what rejects reuse with a different activity.
-        Preconditions2.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // The flag is common to both onAttach overloads, so the component is fetched once per
         // instance even when both fire.
@@ -104,11 +104,11 @@ public abstract class Hilt_OfferDetailsFragment<T extends BaseViewModel> extends
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater = super.onGetLayoutInflater(bundle);
         // The clone binds inflated views to this fragment's wrapper context.
-        return layoutinflater.cloneInContext(new FragmentContextWrapper(layoutinflater, this));
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

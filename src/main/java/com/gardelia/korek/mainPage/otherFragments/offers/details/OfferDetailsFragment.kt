@@ -19,7 +19,7 @@ import com.gardelia.korek.databinding.FragmentOfferDetailsBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.visibleIf
+import app.locale.setVisible as visibleIf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import offerdetails.HomeInteraction
@@ -31,7 +31,7 @@ import utils.getScreenHeight
  * Shows the details of an offer.
  */
 @AndroidEntryPoint
-class OfferDetailsFragment : BaseFragment<OfferDetailsViewModel>(0), HomeInteraction {
+class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0), HomeInteraction {
 
     val binding by t_2(FragmentOfferDetailsBinding::class.java, this)
 

@@ -16,11 +16,11 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import jalvilia.JalviLiaClickListener
 import jalvilia.OfferModelType
-import app.session2.setClickListenerSafe
-import app.session2.visibleIf
+import app.locale.setClickListenerSafe
+import app.locale.setVisible as visibleIf
 
 @AndroidEntryPoint
-class JalviLiaFragment : BaseFragment<JalviLiaViewModel>(0) {
+class JalviLiaFragment : Hilt_JalviLiaFragment<JalviLiaViewModel>(0) {
     private val binding by t_2(FragmentJalviLiaBinding::class.java, this)
     override fun getViewModel(): JalviLiaViewModel {
         return jalviLiaViewModel

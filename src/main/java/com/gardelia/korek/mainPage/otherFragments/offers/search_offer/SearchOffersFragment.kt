@@ -20,13 +20,13 @@ import app.ui.layout.GridSpacingItemDecoration
 import app.searchoffers.OfferSpanSizeLookup
 import app.searchoffers.OffersAdapter
 import searchoffers.OffersInteraction
-import app.session2.hide
-import app.session2.visibleIf
+import app.locale.hide
+import app.locale.setVisible as visibleIf
 import app.json.DeviceUtils
 
 @AndroidEntryPoint
 class SearchOffersFragment :
-    BaseFragment<SearchOffersViewModel>(0),
+    Hilt_SearchOffersFragment<SearchOffersViewModel>(0),
     OffersInteraction {
     private val binding by t_2(FragmentSearchBinding::class.java, this)
 
@@ -34,7 +34,7 @@ class SearchOffersFragment :
      * Set in onViewCreated; onStatusError reads it, so reaching that before the view exists throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var _adapter: OffersAdapter
+    lateinit var _adapter: OffersAdapter
 
     private val searchViewModel: SearchOffersViewModel by viewModels()
     private val mainViewModel: MainViewModel

@@ -12,13 +12,13 @@ import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentChangePasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setDebounceOnClickListener
-import extensions.setVisibleOrGone
+import app.locale.setClickListenerSafe as setDebounceOnClickListener
+import app.locale.setVisible as setVisibleOrGone
 
 @AndroidEntryPoint
 class ChangePasswordFragment: Hilt_ChangePasswordFragment<ChangePasswordViewModel>(0) {
 
-    private val binding by t_2(FragmentChangePasswordBinding::class.java, this)
+    val binding by t_2(FragmentChangePasswordBinding::class.java, this)
 
     private val activityViewModel by activityViewModels<MainViewModel>()
     override val viewModel: ChangePasswordViewModel by viewModels()

@@ -1,8 +1,8 @@
 package com.gardelia.korek.mainPage.otherFragments.profile.changePassword
 
 import com.gardelia.korek.base.BaseViewModel
-import repository.MainRepository
-import repository.RegistrationRepository
+import app.network.ApiRepository as MainRepository
+import app.network.AuthRepository as RegistrationRepository
 
 /**
  * mainRepository is a plain constructor parameter, not a property, so it is not kept.

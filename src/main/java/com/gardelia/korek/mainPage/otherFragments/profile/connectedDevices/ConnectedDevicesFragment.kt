@@ -14,12 +14,12 @@ import com.gardelia.korek.databinding.FragmentConnectedDevicesBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.devices.ConnectedDevicesAdapter
 import devices.ConnectedDevicesInteraction
-import app.session2.show
-import app.session2.showIf
+import app.locale.show
+import app.locale.setVisible as showIf
 
 @AndroidEntryPoint
 class ConnectedDevicesFragment :
-    BaseFragment<ConnectedDevicesViewModel>(0),
+    Hilt_ConnectedDevicesFragment<ConnectedDevicesViewModel>(0),
     ConnectedDevicesInteraction {
 
     val binding: FragmentConnectedDevicesBinding by t_2(FragmentConnectedDevicesBinding::class.java, this)

@@ -17,20 +17,20 @@ import com.gardelia.korek.databinding.LoansViewBinding
 import com.google.android.material.textfield.v_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.fetch.ResultMapper
-import app.session2.onClick
-import app.session2.setMargins
-import app.session2.showIf
+import app.locale.setClickListenerSafe as onClick
+import app.locale.setMarginsDp as setMargins
+import app.locale.setVisible as showIf
 
 @AndroidEntryPoint
 class ProfileControlsFragment :
-    BaseFragment<ProfileControlsViewModel>(0) {
+    Hilt_ProfileControlsFragment<ProfileControlsViewModel>(0) {
 
     val binding: FragmentProfileControlsBinding by t_2(FragmentProfileControlsBinding::class.java, this)
     /**
      * Both names refer to the one instance created by viewModels(), scoped to this fragment.
      */
     override val viewModel get() = controlsViewModel
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     val controlsViewModel: ProfileControlsViewModel by viewModels()
     lateinit var _adapter: ResultMapper
 

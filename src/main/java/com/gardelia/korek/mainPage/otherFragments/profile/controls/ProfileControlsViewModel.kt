@@ -9,7 +9,7 @@ import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
-import json.toJson
+import app.json.toJson
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.prefs.PrefsHelper

@@ -26,12 +26,12 @@ import images.ImageLoadListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import utils.doOnClick
-import utils.setVisible
+import app.locale.setClickListenerSafe as doOnClick
+import app.locale.setVisible
 
 @dagger.hilt.android.AndroidEntryPoint
-class EditProfileFragment : BaseFragment<EditProfileViewModel>(0) {
-    private val binding: FragmentEditProfileBinding by t_2(FragmentEditProfileBinding::class.java, this)
+class EditProfileFragment : Hilt_EditProfileFragment<EditProfileViewModel>(0) {
+    val binding: FragmentEditProfileBinding by t_2(FragmentEditProfileBinding::class.java, this)
 
     private val mainViewModel: MainViewModel by activityViewModels()
 

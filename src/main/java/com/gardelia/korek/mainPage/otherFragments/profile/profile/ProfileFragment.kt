@@ -28,15 +28,15 @@ import images.ImageLoadListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import utils.doOnClick
-import utils.setVisible
+import app.locale.setClickListenerSafe as doOnClick
+import app.locale.setVisible
 
 @dagger.hilt.android.AndroidEntryPoint
-class ProfileFragment : BaseFragment<ProfileViewModel>(0) {
+class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(0) {
 
-    private val binding: FragmentProfileBinding by t_2(FragmentProfileBinding::class.java, this)
+    val binding: FragmentProfileBinding by t_2(FragmentProfileBinding::class.java, this)
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override val viewModel: ProfileViewModel by viewModels()
 

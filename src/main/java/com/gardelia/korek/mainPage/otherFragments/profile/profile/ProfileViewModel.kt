@@ -14,7 +14,7 @@ import app.network.AuthRepository
 
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
-    private val mainRepository: ApiRepository,
+    val mainRepository: ApiRepository,
     val registrationRepository: AuthRepository
 ) : BaseViewModel() {
     /**

@@ -10,10 +10,10 @@ import com.gardelia.korek.mainPage.otherFragments.profile.controls.ProfileContro
 import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.core.ui.FragmentTabAdapter
-import views.onClick
+import app.locale.setClickListenerSafe as onClick
 
 @AndroidEntryPoint
-class ProfileTabsFragment : BaseFragment<ProfileTabsViewModel>(0) {
+class ProfileTabsFragment : Hilt_ProfileTabsFragment<ProfileTabsViewModel>(0) {
     private val binding: FragmentProfileTabsBinding by t_2(FragmentProfileTabsBinding::class.java, this)
     override val viewModel: ProfileTabsViewModel by viewModels()
 

@@ -15,14 +15,14 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import validityinjector.AddValidityEntryPoint;
 
-import checks.Preconditions2;
-import checks.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the add-validity fragment: it keeps one component context per instance and runs the
@@ -30,7 +30,7 @@ import components.GeneratedComponent;
  */
 public abstract class Hilt_AddValidityFragment<T extends BaseViewModel>
     extends BaseFragment<T>
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   public FragmentContextWrapper componentContext;
 
   public boolean disableContextWrapper;
@@ -55,7 +55,7 @@ public abstract class Hilt_AddValidityFragment<T extends BaseViewModel>
     // This check runs before initializeComponentContext, which never replaces an existing wrapper.
     // Reattaching to another activity fails here rather than keeping a wrapper bound to the
     // previous one.
-    Preconditions2.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
@@ -82,8 +82,8 @@ public abstract class Hilt_AddValidityFragment<T extends BaseViewModel>
     // base context.
     if (componentContext == null) {
       componentContext =
-          new FragmentContextWrapper(super.getContext(), this);
-      disableContextWrapper = ContextUtils.isContextWrapperDisabled(super.getContext());
+          (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_AddValidityFragment<T extends BaseViewModel>
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context wrapping this fragment rather than only the activity.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -124,7 +124,7 @@ public abstract class Hilt_AddValidityFragment<T extends BaseViewModel>
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The helper is given the base factory, and its result becomes the default factory for this
     // fragment's ViewModels.
-    return HiltViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

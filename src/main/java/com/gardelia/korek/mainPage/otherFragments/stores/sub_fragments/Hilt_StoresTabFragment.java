@@ -13,20 +13,20 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltutil.ContextUtils;
-import hiltutil.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import storestab.StoresTabFragmentInjector;
 
-import hiltcomponent.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base that gives the stores tab screen its Hilt component, view model factory and
  * context wrapper; subclasses only choose the view model type T.
  */
-public abstract class Hilt_StoresTabFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_StoresTabFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation in generatedComponent hands other threads a fully
    * built manager.
@@ -54,7 +54,7 @@ public abstract class Hilt_StoresTabFragment<T extends BaseViewModel> extends Ba
     ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // The wrapper is built once and never reset, so attaching again to a different activity would
     // keep the old one; this check throws instead.
-    Preconditions2.checkState(componentManager ==  null
+    Preconditions.checkState(componentManager ==  null
             || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
@@ -84,8 +84,8 @@ public abstract class Hilt_StoresTabFragment<T extends BaseViewModel> extends Ba
   public final void initComponentManager() {
     if (componentManager ==  null) {
       Context context = super.getContext();
-      componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,12 +115,12 @@ public abstract class Hilt_StoresTabFragment<T extends BaseViewModel> extends Ba
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context that wraps this fragment, so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

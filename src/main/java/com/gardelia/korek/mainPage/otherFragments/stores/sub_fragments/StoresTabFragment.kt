@@ -10,7 +10,7 @@ import com.gardelia.korek.databinding.FragmentStoresTabBinding
 import com.gardelia.korek.mainPage.otherFragments.stores.StoresTabViewModel
 import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores.StoresFragment
 import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores_map.StoresMapFragment
-import extensions.setClickListenerSafe
+import app.locale.setClickListenerSafe
 
 class StoresTabFragment : Hilt_StoresTabFragment<StoresTabViewModel>(0) {
     private val binding: FragmentStoresTabBinding by t_2(FragmentStoresTabBinding::class.java, this)

@@ -13,12 +13,12 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltutil.ContextUtils;
-import hiltutil.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcomponent.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import surveycurrent.SurveyCurrentFragmentInjector;
 
@@ -26,7 +26,7 @@ import surveycurrent.SurveyCurrentFragmentInjector;
  * Abstract base that gives the current survey screen its Hilt component, view model factory and
  * context wrapper; subclasses supply T.
  */
-public abstract class Hilt_SurveyCurrentFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_SurveyCurrentFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so other threads never see a partly built manager from the double-checked creation.
    */
@@ -53,7 +53,7 @@ public abstract class Hilt_SurveyCurrentFragment<T extends BaseViewModel> extend
     ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // Throws when attached again to an activity other than the one the single, never-reset wrapper
     // was built from.
-    Preconditions2.checkState(componentManager ==  null
+    Preconditions.checkState(componentManager ==  null
             || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
@@ -83,8 +83,8 @@ public abstract class Hilt_SurveyCurrentFragment<T extends BaseViewModel> extend
   public final void initComponentManager() {
     if (componentManager ==  null) {
       Context context = super.getContext();
-      componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -116,13 +116,13 @@ public abstract class Hilt_SurveyCurrentFragment<T extends BaseViewModel> extend
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned inflater wraps this fragment so inflated views can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models come from this factory, with the default factory passed in for the rest.
-    return HiltViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -22,10 +22,10 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.FragmentSurveyCurrentBinding
 import com.google.gson.i_2
 
-import app.handleClick
-import app.hide
-import app.setVisible
-import app.show
+import app.locale.setClickListenerSafe as handleClick
+import app.locale.hide
+import app.locale.setVisible
+import app.locale.show
 import app.callbacks.BackPressCallback
 import offers.OfferListItem
 
@@ -38,13 +38,11 @@ import survey.SurveyFragmentView
 import survey.SurveySubmitCoroutine
 
 import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.g_2
 
 import app.json.b_2
 
-import ns.d0_2
-import ns.n0_2
-import ns.r1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shows either a previous survey read-only (idstatus 1) or the current survey's questions, whose
@@ -81,9 +79,9 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
 
         //get the incoming survey from previous surveys
         arguments?.getString("ARG_SURVEY_DATA")?.let { unAnsweredDataJsonStr ->
-            surveyForm = i_2().c(
+            surveyForm = i_2().fromJson(
                 unAnsweredDataJsonStr,
-                SurveyFormTypeToken().b
+                SurveyFormTypeToken().type
             )
         }
 
@@ -132,7 +130,7 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
             showQuestions(questionsToShow)
         } else {
             val currentSurveyObserver = SurveyCurrentCallback(this, 0)
-            currentViewModel.currentSurvey.e(viewLifecycleOwner) { currentSurveyObserver.invoke(it) }
+            currentViewModel.currentSurvey.observe(viewLifecycleOwner) { currentSurveyObserver.invoke(it) }
         }
 
         //submit click
@@ -145,15 +143,15 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
         val req = SurveyCurrentReq()
         var key: String? = null
         try {
-            key = SurveyCurrentReq::class.c() + b_2.j(req)
+            key = SurveyCurrentReq::class.simpleName + b_2.j(req)
         } catch (e: Exception) {
             //no key: the request runs without cancelling an earlier one
         }
         if (key != null) {
-            model.runningJobs[key]?.c(null)
-            model.runningJobs[key] = d0_2.c()
+            model.runningJobs[key]?.cancel(null)
+            model.runningJobs[key] = Job()
         }
-        model.loading.l(true)
+        model.loading.setValue(true)
         d0_2.t(
             a1_2.h(model),
             null,
@@ -250,7 +248,7 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
             }
         }
         //submit
-        val id = surveyForm?.id ?: currentViewModel.currentSurvey.d()?.response?.id
+        val id = surveyForm?.id ?: currentViewModel.currentSurvey.getValue()?.response?.id
         val model = currentViewModel
         val req = SurveySubmitReq(id, answers)
         val surveySubmitCall = model.mainRepository::surveySubmit
@@ -259,12 +257,12 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
         val key = SurveySubmitReq::class.c()
         val jobs = model.runningJobs
         if (key != null) {
-            jobs[key]?.c(null)
-            jobs[key] = d0_2.c()
+            jobs[key]?.cancel(null)
+            jobs[key] = Job()
         }
-        model.loading.l(true)
+        model.loading.setValue(true)
         val job = key?.let { jobs[it] }
-        val submitContext: CoroutineContext = job?.let { g_2.c(n0_2.b, it as r1_2) } ?: n0_2.b
+        val submitContext: CoroutineContext = job?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
         val submitted = a1_2.j(
             submitContext.e(model.exceptionHandler),
             5000L,

@@ -24,7 +24,7 @@ import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SurveyPreviousFragment : BaseFragment<SurveyPreviousViewModel>(0), SurveyListener {
+class SurveyPreviousFragment : Hilt_SurveyPreviousFragment<SurveyPreviousViewModel>(0), SurveyListener {
     private val binding: FragmentSimpleRecyclerBinding by binding()
     private val viewModel: SurveyPreviousViewModel by viewModels()
 

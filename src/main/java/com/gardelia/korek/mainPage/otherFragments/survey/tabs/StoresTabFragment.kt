@@ -3,7 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.survey.tabs
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.locale.setClickListenerWithParam
+import app.locale.setClickListenerSafe as setClickListenerWithParam
 import app.core.ui.FragmentTabAdapter
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseFragment
@@ -14,7 +14,7 @@ import com.gardelia.korek.mainPage.otherFragments.survey.previous.SurveyPrevious
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StoresTabFragment : BaseFragment<SurveyTabsViewModel>(0) {
+class StoresTabFragment : Hilt_StoresTabFragment<SurveyTabsViewModel>(0) {
     private val binding: FragmentSurveyTabBinding by binding()
     private val viewModel: SurveyTabsViewModel by viewModels()
 

@@ -2,7 +2,7 @@ package com.gardelia.korek.apis.models.menu.feedback.feedback_id
 
 import com.gardelia.korek.apis.models.StatusCode
 
-import locale.currentLocale
+import app.locale.getCurrentLocale as currentLocale
 
 import java.text.SimpleDateFormat
 

@@ -16,23 +16,23 @@ import com.google.android.material.textfield.FragmentTextWatcher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 import app.prefs.ArgumentKeyProvider
 import esim.paymenumber.PayMeConfirmClickListener
 
 @AndroidEntryPoint(BaseFragment::class)
 class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmNumberViewModel>() {
 
-    private val binding: FragmentPayMeConfirmNumberBinding by FragmentViewBindingDelegate(
+    val binding: FragmentPayMeConfirmNumberBinding by FragmentViewBindingDelegate(
         FragmentPayMeConfirmNumberBinding::class.java,
         this,
     )
-    private val viewModel by viewModels<PayMeConfirmNumberViewModel>()
+    val viewModel by viewModels<PayMeConfirmNumberViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    private var phoneNumber: String? = null
-    private var submitRequest: ESimSubmitReq? = null
+    var phoneNumber: String? = null
+    var submitRequest: ESimSubmitReq? = null
     private var count: Int = 0
 
     private val phoneTextWatcher = FragmentTextWatcher(7, this)

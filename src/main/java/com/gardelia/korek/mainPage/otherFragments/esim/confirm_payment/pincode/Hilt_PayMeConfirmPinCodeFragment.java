@@ -11,23 +11,23 @@ import com.gardelia.korek.base.BaseFragment;
 import com.gardelia.korek.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.esim.pincode.PayMeConfirmPinCodeFragmentInjector;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.ContextUtils;
-import util.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for PayMeConfirmPinCodeFragment. It injects once, on the first attach, and creates
  * its generated component on first request.
  */
-public abstract class Hilt_PayMeConfirmPinCodeFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
-    public i_2 contextWrapper;
+public abstract class Hilt_PayMeConfirmPinCodeFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
+    public FragmentContextWrapper contextWrapper;
 
 
     public boolean componentContext;
@@ -65,8 +65,8 @@ public abstract class Hilt_PayMeConfirmPinCodeFragment<T extends BaseViewModel> 
      */
     public final void ensureComponentManager() {
         if (contextWrapper == null) {
-            contextWrapper = new i_2(super.getContext(), this);
-            componentContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,8 +100,8 @@ public abstract class Hilt_PayMeConfirmPinCodeFragment<T extends BaseViewModel> 
 
         // This must run before ensureComponentManager(). A null wrapper passes on first attach;
         // later the activity must be the one first wrapped.
-        final i_2 componentManager1 = contextWrapper;
-        Preconditions2.check(
+        final FragmentContextWrapper componentManager1 = contextWrapper;
+        Preconditions.checkState(
                 componentManager1 == null
                         || FragmentComponentManager.findActivity(componentManager1) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -120,7 +120,7 @@ public abstract class Hilt_PayMeConfirmPinCodeFragment<T extends BaseViewModel> 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflate views with a context wrapper bound to this fragment.
-        return result.cloneInContext(new i_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
@@ -141,6 +141,6 @@ public abstract class Hilt_PayMeConfirmPinCodeFragment<T extends BaseViewModel> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

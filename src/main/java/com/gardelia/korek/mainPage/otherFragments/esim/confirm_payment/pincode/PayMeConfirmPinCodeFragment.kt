@@ -24,8 +24,8 @@ import com.google.gson.reflect.TypeToken
 import com.huawei.location.sdm.ReceiverRegistrar
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.TaggedDispatcher
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 import java.util.regex.Pattern
 import app.prefs.ArgumentKeyProvider
 import app.esim.pincode.PinCodeCountdownTimer
@@ -38,13 +38,13 @@ import spans.SpanClickHandler
 class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfirmPinCodeViewModel>(),
     SmsListener {
 
-    private val binding: FragmentPayMeConfirmPincodeBinding by FragmentViewBindingDelegate(
+    val binding: FragmentPayMeConfirmPincodeBinding by FragmentViewBindingDelegate(
         FragmentPayMeConfirmPincodeBinding::class.java,
         this,
     )
     private val viewModel by viewModels<PayMeConfirmPinCodeViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private var timer: CountDownTimer? = null
+    var timer: CountDownTimer? = null
     private var smsReceiver: SmsBroadcastReceiver? = null
 
     override fun getViewModel(): BaseViewModel = viewModel
@@ -52,13 +52,13 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
     override fun getContentView(): View = binding.root
 
     private var phoneNumber: String? = null
-    private var submitRequest: ESimSubmitReq? = null
+    var submitRequest: ESimSubmitReq? = null
     private var message: String? = null
     private var timeoutSeconds: Int = 0
 
     private var resendCount: Int = 0
 
-    private val backCallback = BackPressCallback(6, this)
+    val backCallback = BackPressCallback(6, this)
 
     private val otpCompleteListener = TaggedDispatcher(23, this)
 
@@ -208,7 +208,7 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
         private val requestKey: String by lazy(ArgumentKeyProvider(14))
         private val timeoutKey: String by lazy(ArgumentKeyProvider(15))
         private val countKey: String by lazy(ArgumentKeyProvider(16))
-        private val extraKey: String by lazy(ArgumentKeyProvider(17))
+        val extraKey: String by lazy(ArgumentKeyProvider(17))
 
     }
 }

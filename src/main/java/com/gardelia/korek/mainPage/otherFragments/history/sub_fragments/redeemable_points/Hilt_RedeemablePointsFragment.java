@@ -15,12 +15,12 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.ContextUtils;
-import util.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Fragment base with a lazily created component and a fragment-bound context wrapper returned from
@@ -28,7 +28,7 @@ import component.GeneratedComponent;
  */
 public abstract class Hilt_RedeemablePointsFragment<T extends BaseViewModel>
   extends BaseFragment<T>
-  implements GeneratedComponent
+  implements GeneratedComponentManager<Object>
 {
   public boolean disableGetContextFix;
   public boolean injected;
@@ -56,8 +56,8 @@ public abstract class Hilt_RedeemablePointsFragment<T extends BaseViewModel>
     // exists when the wrapper is first built.
     if (contextWrapper == null)
     {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextUtils.isDirectBootContext(super.getContext());
+      contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -92,7 +92,7 @@ public abstract class Hilt_RedeemablePointsFragment<T extends BaseViewModel>
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -140,6 +140,6 @@ public abstract class Hilt_RedeemablePointsFragment<T extends BaseViewModel>
   {
     LayoutInflater inflater = super.onGetLayoutInflater(paramBundle);
     // The clone wraps the inflater so inflated views resolve through this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -19,7 +19,7 @@ import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RedeemablePointsFragment : BaseFragment<RedeemablePointsViewModel>(0),
+class RedeemablePointsFragment : Hilt_RedeemablePointsFragment<RedeemablePointsViewModel>(0),
     HistoryInteraction {
     private val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
 

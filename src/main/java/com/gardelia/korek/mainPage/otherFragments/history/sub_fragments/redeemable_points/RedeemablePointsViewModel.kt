@@ -28,7 +28,7 @@ class RedeemablePointsViewModel(private val mainRepository: ApiRepository) : Bas
         // Cached points are posted with cached = true and an empty page, so the fragment can tell
         // them from network pages. With no cache, the list waits for the request.
         data?.let {
-            pointsData.i(
+            pointsData.postValue(
                 ApiDataModel(
                     page = "",
                     data = data,
@@ -41,7 +41,7 @@ class RedeemablePointsViewModel(private val mainRepository: ApiRepository) : Bas
         this.jobs["historyPoints"] = Job()
         // When showLoader is false, the status update is skipped, so the reload runs without it.
         if (showLoader) {
-            statusLiveData.l(true)
+            statusLiveData.setValue(true)
         }
         viewModelScope.launch {
             bindCallback(

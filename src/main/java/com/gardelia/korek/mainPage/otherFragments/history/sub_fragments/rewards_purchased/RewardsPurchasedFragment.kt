@@ -11,10 +11,10 @@ import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.setVisible
-import extensions.show
-import extensions.viewBinding
+import app.locale.hide
+import app.locale.setVisible
+import app.locale.show
+import com.gardelia.korek.utils.viewBinding
 import history.rewards.HistoryAdapter
 import rewardshistory.RewardsInteraction
 

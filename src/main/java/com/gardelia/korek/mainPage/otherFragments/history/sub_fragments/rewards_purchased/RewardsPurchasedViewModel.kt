@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.prefs.PrefsHelper
-import repository.MainRepository
+import app.network.ApiRepository as MainRepository
 
 @HiltViewModel
 class RewardsPurchasedViewModel @Inject constructor(

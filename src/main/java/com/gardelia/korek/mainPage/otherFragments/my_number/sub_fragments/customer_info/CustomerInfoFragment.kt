@@ -15,7 +15,7 @@ import com.gardelia.korek.mainPage.otherFragments.my_number.MyNumberViewModel
 import customerinfo.CustomerInfoTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.mayBeNull
-import extensions.setOnClickListenerSafe
+import app.locale.setClickListenerSafe as setOnClickListenerSafe
 
 @AndroidEntryPoint
 class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {

@@ -23,9 +23,9 @@ import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summar
 import com.google.android.material.slider.RangeSlider
 import com.google.android.material.slider.a_2
 
-import extensions.applyLayoutDirection
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.applyLayoutDirection
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 import formatting.formatNumber
 import formatting.formatNumberText
@@ -38,15 +38,15 @@ import app.numbersearch.NumberAdapter
  */
 class SearchNumberFragment :
     Hilt_SearchNumberFragment<SearchNumberViewModel>(), a_2 {
-    private val binding by t_2(FragmentMyNumberSearchMumberBinding::class.java, this)
-    private lateinit var _adapter: NumberAdapter
+    val binding by t_2(FragmentMyNumberSearchMumberBinding::class.java, this)
+    lateinit var _adapter: NumberAdapter
     override val viewModel: SearchNumberViewModel by viewModels()
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Scoped to the parent fragment, so this instance is shared with the parent and its other
      * children; requireParentFragment throws if this fragment is not nested.
      */
-    private val myNumberViewModel: MyNumberViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val myNumberViewModel: MyNumberViewModel by viewModels(ownerProducer = { requireParentFragment() })
     override val contentView: View
         get() = binding.root
 
@@ -126,7 +126,7 @@ class SearchNumberFragment :
     /**
      * Applies the same 8-character rule, and its error and any rewrite always target searchInput.
      */
-    private val toTextWatcher =
+    val toTextWatcher =
         object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -161,7 +161,7 @@ class SearchNumberFragment :
     /**
      * Applies the same 8-character rule, and its error and any rewrite always target searchInput.
      */
-    private val numberTextWatcher =
+    val numberTextWatcher =
         object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -239,9 +239,9 @@ class SearchNumberFragment :
     /**
      * Last stored pair, compared against the slider to tell which thumb moved; starts at (0, 0).
      */
-    private var selectedRange: Pair<Int, Int> = Pair(0, 0)
+    var selectedRange: Pair<Int, Int> = Pair(0, 0)
 
-    private var sliderStep = 1
+    var sliderStep = 1
 
     // Keeps the two thumbs from crossing over, then updates the range labels
     override fun C0(slider: RangeSlider) {
@@ -265,7 +265,7 @@ class SearchNumberFragment :
         updateRangeLabels(selectedRange.first, selectedRange.second)
     }
 
-    private fun updateRangeLabels(
+    fun updateRangeLabels(
         min: Int,
         max: Int,
     ) {
@@ -274,7 +274,7 @@ class SearchNumberFragment :
         binding.secondInput.customText.setText(max.formatNumberText())
     }
 
-    private var selectedCount: Int = 0
+    var selectedCount: Int = 0
 
     /**
      * Clearing the text runs the registered watcher on empty input, so the submit button shown

@@ -2,7 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.searc
 
 import com.gardelia.korek.base.BaseViewModel
 
-import data.MainRepository
+import app.network.ApiRepository as MainRepository
 
 /**
  * Screen-scoped view model; it keeps the repository and adds nothing to BaseViewModel.

@@ -12,8 +12,8 @@ import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentMyNumberSummaryBinding
 
-import extensions.setClickListenerSafe
-import extensions.setVisible
+import app.locale.setClickListenerSafe
+import app.locale.setVisible
 
 /**
  * Shows the details passed in through the ARG_* arguments.

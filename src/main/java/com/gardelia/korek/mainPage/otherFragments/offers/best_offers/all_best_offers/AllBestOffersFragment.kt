@@ -103,7 +103,7 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
 
     override fun showOfferDialog(offer: BestOffersForYouEntity) {
         // The fees are read here but not passed on to the dialog
-        val feesData = offersViewModel.responseLiveData.d()
+        val feesData = offersViewModel.responseLiveData.getValue()
         if (feesData != null) {
             val response = feesData.response
             if (response != null) {
@@ -162,7 +162,7 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
         // request data
         offersViewModel.loadOffers(true)
         // Every result, cached or from the network, replaces the adapter's items.
-        offersViewModel.offersLiveData.e(viewLifecycleOwner) { result ->
+        offersViewModel.offersLiveData.observe(viewLifecycleOwner) { result ->
             _adapter.updateItems(result)
         }
     }

@@ -13,7 +13,7 @@ import app.prefs.PrefsHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.json.toJson2
+import app.json.toJson as toJson2
 import app.network.ApiRepository
 
 @HiltViewModel
@@ -52,7 +52,7 @@ class AllBestOffersViewModel @Inject constructor(private val mainRepository: Api
                 null
             }
             if (cached != null) {
-                liveData.i(ApiDataModel(offersRequest, cached, true))
+                liveData.postValue(ApiDataModel(offersRequest, cached, true))
             }
 
             // Replace any job still running for the same request
@@ -60,7 +60,7 @@ class AllBestOffersViewModel @Inject constructor(private val mainRepository: Api
             jobs[variableName] = Job()
         }
         if (forceToRefresh) {
-            statusLiveData.l(true)
+            statusLiveData.setValue(true)
         }
         // The request runs even when a cached value was just published, so the cache never
         // replaces the network call.

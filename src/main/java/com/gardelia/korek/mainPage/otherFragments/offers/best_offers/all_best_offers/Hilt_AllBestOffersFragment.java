@@ -13,21 +13,21 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import bestoffersinjection.AllBestOffersFragment_GeneratedInjector;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltsupport.ContextUtils;
-import hiltsupport.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the all best offers fragment that connects it to its Dagger Hilt component; subclasses
  * supply the view model type T.
  */
 public abstract class Hilt_AllBestOffersFragment<T extends BaseViewModel> extends BaseFragment<T>
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked null check sees a fully initialised manager.
    */
@@ -59,8 +59,8 @@ public abstract class Hilt_AllBestOffersFragment<T extends BaseViewModel> extend
    */
   public final void ensureComponentManager() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isGetContextFixEnabled(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_AllBestOffersFragment<T extends BaseViewModel> extend
     ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
     // Comes before ensureComponentManager, which would create the wrapper; with none yet, the
     // first attach passes.
-    Preconditions2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentManager();
     if (!injectionDone) {
       injectionDone = true;
@@ -107,7 +107,7 @@ public abstract class Hilt_AllBestOffersFragment<T extends BaseViewModel> extend
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The framework default factory is kept as the base, not thrown away.
-    return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_AllBestOffersFragment<T extends BaseViewModel> extend
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see a context tied to this fragment; the wrapper is made fresh per call,
     // separate from componentContext.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -20,15 +20,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.i_2
 import app.ui.layout.SpacingItemDecoration2
 import dialogs.showOfferDialog
-import extensions.gone
-import extensions.show
-import extensions.showIf
+import app.locale.hide as gone
+import app.locale.show
+import app.locale.setVisible as showIf
 import app.offers6.BestOffersAdapter
 import offers.BestOffersListener
 
 @AndroidEntryPoint
 class AllMobileBestOffersFragment :
-    BaseFragment<AllAppOffersViewModel>(0), BestOffersListener {
+    Hilt_AllMobileBestOffersFragment<AllAppOffersViewModel>(0), BestOffersListener {
 
     val binding: FragmentSimpleRecyclerBinding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
 

@@ -17,8 +17,8 @@ import com.gardelia.korek.databinding.FragmentBlockedNumbersBinding
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.DexterBuilder
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.show
+import app.locale.hide
+import app.locale.show
 
 @AndroidEntryPoint
 class BlockedNumbersFragment : Hilt_BlockedNumbersFragment<BlockedNumberViewModel>(0) {

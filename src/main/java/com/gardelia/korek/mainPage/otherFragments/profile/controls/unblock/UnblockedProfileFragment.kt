@@ -11,8 +11,8 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.BlockedProfileFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.clickListenerSafe
-import extensions.showIf
+import app.locale.setClickListenerSafe as clickListenerSafe
+import app.locale.setVisible as showIf
 
 @AndroidEntryPoint
 class UnblockedProfileFragment : Hilt_UnblockedProfileFragment<UnblockedViewModel>(0) {

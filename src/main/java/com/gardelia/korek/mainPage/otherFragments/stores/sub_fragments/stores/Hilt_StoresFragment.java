@@ -13,20 +13,20 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltutil.ContextUtils;
-import hiltutil.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import storeslist.StoresFragmentInjector;
 
-import hiltcomponent.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base that gives the stores list screen its Hilt component, view model factory and
  * context wrapper; T is the screen's view model type.
  */
-public abstract class Hilt_StoresFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_StoresFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager activityComponentManager;
 
   public final Object componentManagerLock = new Object();
@@ -50,7 +50,7 @@ public abstract class Hilt_StoresFragment<T extends BaseViewModel> extends BaseF
     ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // Throws if the fragment is attached again to an activity other than the one the existing
     // wrapper was built for, since that wrapper is never replaced.
-    Preconditions2.checkState(componentManager ==  null
+    Preconditions.checkState(componentManager ==  null
             || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
@@ -79,8 +79,8 @@ public abstract class Hilt_StoresFragment<T extends BaseViewModel> extends BaseF
   public final void initComponentManager() {
     if (componentManager ==  null) {
       Context context = super.getContext();
-      componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,13 +112,13 @@ public abstract class Hilt_StoresFragment<T extends BaseViewModel> extends BaseF
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models are created by this factory; the default factory is passed in for the rest.
-    return HiltViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

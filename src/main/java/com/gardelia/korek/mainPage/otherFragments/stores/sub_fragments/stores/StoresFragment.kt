@@ -12,9 +12,9 @@ import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.stores.StoreInteraction
 import app.stores.StoreListAdapter
-import views.gone
-import views.setVisible
-import views.visible
+import app.locale.hide as gone
+import app.locale.setVisible
+import app.locale.show as visible
 
 @AndroidEntryPoint
 class StoresFragment : Hilt_StoresFragment<StoresViewModel>(0), StoreInteraction {

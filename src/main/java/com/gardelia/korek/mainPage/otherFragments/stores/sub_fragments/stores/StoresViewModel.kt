@@ -55,17 +55,17 @@ class StoresViewModel(mainRepository: ApiRepository) : BaseViewModel() {
         if (cached != null) {
             // Cached stores are wrapped in an ApiDataModel with an empty first argument and true
             // as the flag.
-            storesLiveData.i(ApiDataModel("", cached, true))
+            storesLiveData.postValue(ApiDataModel("", cached, true))
         }
         // Any earlier job under this key is cancelled before being replaced, so at most one is
         // kept per key.
         jobs["storesFromServer"]?.cancel(null)
         jobs["storesFromServer"] = Job()
-        loading.l(true)
+        loading.setValue(true)
         // The server response goes into the same LiveData, replacing the cached value posted
         // above.
         viewModelScope.launch {
-            storesLiveData.i(getStores())
+            storesLiveData.postValue(getStores())
         }
     }
 }

@@ -13,20 +13,20 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltutil.ContextUtils;
-import hiltutil.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import storesmap.StoresHuaweiMapFragmentInjector;
 
-import hiltcomponent.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base that gives the store map screen its Hilt component, view model factory and context
  * wrapper; subclasses pick the view model type T.
  */
-public abstract class Hilt_StoresHuaweiMapFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_StoresHuaweiMapFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so a manager created under the lock is seen fully built by threads reading without
    * it.
@@ -54,7 +54,7 @@ public abstract class Hilt_StoresHuaweiMapFragment<T extends BaseViewModel> exte
     ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // Fragments attached once more with another activity would keep a wrapper over the old one,
     // because it is created only once; this throws instead.
-    Preconditions2.checkState(componentManager ==  null
+    Preconditions.checkState(componentManager ==  null
             || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
@@ -84,9 +84,9 @@ public abstract class Hilt_StoresHuaweiMapFragment<T extends BaseViewModel> exte
   public final void initComponentManager() {
     if (componentManager ==  null) {
       Context context = super.getContext();
-      componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       // Read when the wrapper is made and kept for later getContext calls after detach.
-      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,12 +117,12 @@ public abstract class Hilt_StoresHuaweiMapFragment<T extends BaseViewModel> exte
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a fresh wrapper around the inflater so inflated views can reach this
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -13,20 +13,20 @@ import com.gardelia.korek.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltutil.ContextUtils;
-import hiltutil.Preconditions2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import storesmap.StoresMapFragmentInjector;
 
-import hiltcomponent.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base that gives the stores map screen its Hilt component, view model factory and
  * context wrapper; T is its view model type.
  */
-public abstract class Hilt_StoresMapFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponent {
+public abstract class Hilt_StoresMapFragment<T extends BaseViewModel> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked creation below publishes a fully built manager.
    */
@@ -53,7 +53,7 @@ public abstract class Hilt_StoresMapFragment<T extends BaseViewModel> extends Ba
     ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
     // The wrapper made on first attach is never reset, so a later attach to a different activity
     // throws here rather than keep the stale one.
-    Preconditions2.checkState(componentManager ==  null
+    Preconditions.checkState(componentManager ==  null
             || FragmentComponentManager.findActivity(componentManager) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentManager();
@@ -83,8 +83,8 @@ public abstract class Hilt_StoresMapFragment<T extends BaseViewModel> extends Ba
     if (componentManager ==  null) {
       // Runs once; later calls keep the wrapper from the first attach.
       Context context = super.getContext();
-      componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,14 +115,14 @@ public abstract class Hilt_StoresMapFragment<T extends BaseViewModel> extends Ba
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapping this fragment, letting them reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models are built by Hilt and others fall through to
     // it.
-    return HiltViewModelFactoryHelper.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

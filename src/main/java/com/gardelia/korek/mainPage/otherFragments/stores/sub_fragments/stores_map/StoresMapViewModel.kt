@@ -16,9 +16,9 @@ import kotlin.reflect.KClass
 
 import app.network.ApiRepository
 
-import ns.d0_2
+import kotlinx.coroutines.Job
 
-import storage.PrefsStore
+import app.prefs.PrefsMigration as PrefsStore
 
 import stores.StoresFetchCoroutine
 
@@ -51,23 +51,23 @@ class StoresMapViewModel(mainRepository: ApiRepository) : BaseViewModel() {
             else -> if (preferences.contains(key)) {
                 // Parsed only when the key exists, so a missing entry gives null and nothing is
                 // posted, never an empty MenuRsp.
-                i_2().b(MenuRsp::class.java, preferences.getString(key, "{}")) as MenuRsp
+                i_2().fromJson(preferences.getString(key, "{}"), MenuRsp::class.java) as MenuRsp
             } else null
         }
         //show the cached stores first
         if (cachedStores != null) {
             // Cached data goes out before the fetch starts, so the map has something to show while
             // the request runs.
-            storesLiveData.i(ApiDataModel("", cachedStores, true))
+            storesLiveData.postValue(ApiDataModel("", cachedStores, true))
         }
 
         //Get Stores (a running request is cancelled first)
-        runningJobs["storesFromServer"]?.c(null)
+        runningJobs["storesFromServer"]?.cancel(null)
         // The job slot uses the bare name, not the prefixed cache key.
-        runningJobs["storesFromServer"] = d0_2.c()
+        runningJobs["storesFromServer"] = Job()
         // Loading is switched on before the launch, so the fetch coroutine is the one that ends
         // it.
-        loading.l(true)
+        loading.setValue(true)
         d0_2.t(
             a1_2.h(this),
             null,

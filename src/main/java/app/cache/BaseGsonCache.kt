@@ -1,0 +1,3 @@
+package app.cache
+
+typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,0 +1,3 @@
+package app.core.ui
+
+typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,0 +1,3 @@
+package app.coroutines
+
+typealias CancellableJob = kotlinx.coroutines.Job

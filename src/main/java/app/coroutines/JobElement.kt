@@ -1,0 +1,3 @@
+package app.coroutines
+
+typealias JobElement = kotlinx.coroutines.Job

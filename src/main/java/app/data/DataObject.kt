@@ -1,0 +1,4 @@
+package app.data
+
+/** The value a ViewComposeUtils handler is asked to accept and process. */
+open class DataObject

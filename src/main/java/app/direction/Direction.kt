@@ -1,0 +1,3 @@
+package app.direction
+
+typealias Direction = androidx.compose.ui.unit.LayoutDirection

@@ -1,0 +1,3 @@
+package app.font
+
+typealias FontResolver = androidx.compose.ui.text.font.FontFamily.Resolver

@@ -1,0 +1,3 @@
+package app.jobs
+
+typealias CancellableJob = kotlinx.coroutines.Job

@@ -1,0 +1,3 @@
+package app.lazy
+
+typealias LazyValue<T> = Lazy<T>

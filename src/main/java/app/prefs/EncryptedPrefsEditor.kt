@@ -1,0 +1,3 @@
+package app.prefs
+
+typealias EncryptedPrefsEditor = android.content.SharedPreferences.Editor

@@ -1,0 +1,3 @@
+package app.savedstate
+
+typealias SavedStateOwner = androidx.savedstate.SavedStateRegistryOwner

@@ -1,0 +1,3 @@
+package app.storage
+
+typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

@@ -1,0 +1,3 @@
+package async
+
+typealias JobElement = kotlinx.coroutines.Job

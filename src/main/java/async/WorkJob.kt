@@ -1,0 +1,3 @@
+package async
+
+typealias WorkJob = kotlinx.coroutines.Job

@@ -1,0 +1,3 @@
+package crypto
+
+typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

@@ -1,0 +1,3 @@
+package crypto
+
+typealias KeyEncryptionScheme = androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme

@@ -1,0 +1,3 @@
+package crypto
+
+typealias ValueEncryptionScheme = androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme

@@ -1,0 +1,3 @@
+package gson
+
+typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

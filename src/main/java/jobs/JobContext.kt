@@ -1,0 +1,3 @@
+package jobs
+
+typealias JobContext = kotlinx.coroutines.Job

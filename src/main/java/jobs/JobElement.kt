@@ -1,0 +1,3 @@
+package jobs
+
+typealias JobElement = kotlinx.coroutines.Job

@@ -1,0 +1,3 @@
+package jobs
+
+typealias WorkJob = kotlinx.coroutines.Job

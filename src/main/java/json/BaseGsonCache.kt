@@ -1,0 +1,3 @@
+package json
+
+typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

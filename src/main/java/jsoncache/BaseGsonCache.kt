@@ -1,0 +1,3 @@
+package jsoncache
+
+typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,0 +1,3 @@
+package ns
+
+typealias CancellableJob = kotlinx.coroutines.Job

@@ -1,0 +1,3 @@
+package secure
+
+typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

@@ -1,0 +1,3 @@
+package secureprefs
+
+typealias EncryptedPrefsEditor = android.content.SharedPreferences.Editor

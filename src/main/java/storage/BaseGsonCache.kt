@@ -1,0 +1,3 @@
+package storage
+
+typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

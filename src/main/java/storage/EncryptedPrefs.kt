@@ -1,0 +1,3 @@
+package storage
+
+typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

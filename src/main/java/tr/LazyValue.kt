@@ -1,0 +1,3 @@
+package tr
+
+typealias LazyValue<T> = Lazy<T>

@@ -1,0 +1,3 @@
+package typetoken
+
+typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

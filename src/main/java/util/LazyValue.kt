@@ -1,0 +1,3 @@
+package util
+
+typealias LazyValue<T> = Lazy<T>

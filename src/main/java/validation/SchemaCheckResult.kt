@@ -1,0 +1,3 @@
+package validation
+
+typealias SchemaCheckResult = androidx.room.RoomOpenHelper.ValidationResult

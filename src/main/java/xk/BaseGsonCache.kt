@@ -1,0 +1,3 @@
+package xk
+
+typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,0 +1,3 @@
+package z3
+
+typealias EncryptedPrefsEditor = android.content.SharedPreferences.Editor

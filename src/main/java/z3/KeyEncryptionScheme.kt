@@ -1,0 +1,3 @@
+package z3
+
+typealias KeyEncryptionScheme = androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme

@@ -1,0 +1,3 @@
+package z3
+
+typealias ValueEncryptionScheme = androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme

@@ -1,0 +1,46 @@
+package host
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The README's start command: runs the app on a Robolectric phone and takes plain commands from
+ * standard input, one a line:
+ *   tap TEXT-OR-ID | type ID TEXT | back | wait [MS] | scroll ID POSITION | show | quit
+ * After each step it prints the top activity and fragments and the visible texts with their view
+ * ids, and writes the screen to target/screens/NN.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Launcher {
+    @Test
+    fun run() {
+        val host = PhoneHost()
+        var step = 0
+        fun show() = print(host.show(File("target/screens/%02d.png".format(step++))))
+        host.launch()
+        show()
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val cmd = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            val ok = when (cmd) {
+                "tap" -> host.tap(rest)
+                "type" -> host.type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
+                "back" -> { host.back(); true }
+                "wait" -> { host.settle(rest.toLongOrNull() ?: 1000); true }
+                "scroll" -> host.scroll(rest.substringBefore(' '), rest.substringAfter(' ').toIntOrNull() ?: 0)
+                "show" -> true
+                "quit" -> break
+                else -> { println("commands: tap, type, back, wait, scroll, show, quit"); continue }
+            }
+            if (!ok) println("not found: $rest")
+            show()
+        }
+        host.close()
+    }
+}

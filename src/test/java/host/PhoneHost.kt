@@ -1,0 +1,180 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import java.io.File
+import java.io.FileOutputStream
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part of a phone under Robolectric: starts the backend stand-in and points the app's
+ * base-URL setting at it, launches the manifest's launcher activity, starts each activity the app
+ * asks for, and shows the screen (top activity and fragments, visible texts with view ids, a PNG).
+ */
+class PhoneHost {
+    val app: android.app.Application = ApplicationProvider.getApplicationContext()
+    private val activities = ArrayList<ActivityController<out Activity>>()
+    val baseUrl: String = Backend.start(0)
+
+    init {
+        app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
+            .putString("com.gardelia.korek.pref_base_url", baseUrl).commit()
+    }
+
+    val top: Activity?
+        get() = activities.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.get()
+
+    /** Starts the activity that the launcher would: the one the manifest marks as launcher. */
+    fun launch(): Activity? {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(intent)
+        return settle()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        activities.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        activities.add(Robolectric.buildActivity(cls, intent).setup())
+    }
+
+    /** Runs the main looper and background work until the app is quiet, starting what it asks. */
+    fun settle(millis: Long = 300): Activity? {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                start(next)
+                continue
+            }
+            activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+                it.pause().stop().destroy()
+            }
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        return top
+    }
+
+    private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
+        wm.viewRootNames.mapNotNull { wm.getRootView(it) }.filter { it.isShown }
+    }
+
+    private fun views(): List<View> {
+        val out = ArrayList<View>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        return out
+    }
+
+    private fun idName(v: View): String =
+        if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }
+            .getOrDefault("0x" + Integer.toHexString(v.id))
+
+    fun texts(): List<Pair<String, String>> = views().filterIsInstance<TextView>()
+        .map { idName(it) to (it.text?.toString() ?: "") }
+        .filter { it.second.isNotBlank() || it.first.isNotEmpty() }
+
+    fun fragments(): List<Fragment> {
+        val out = ArrayList<Fragment>()
+        fun walk(list: List<Fragment>): Unit = list.forEach {
+            if (it.isAdded && !it.isHidden) {
+                out.add(it); walk(it.childFragmentManager.fragments)
+            }
+        }
+        (top as? FragmentActivity)?.let { walk(it.supportFragmentManager.fragments) }
+        return out
+    }
+
+    fun find(key: String): View? {
+        val all = views()
+        return all.firstOrNull { idName(it) == key }
+            ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == key }
+            ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(key, true) == true }
+    }
+
+    fun tap(key: String): Boolean {
+        var v = find(key) ?: return false
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        settle()
+        return true
+    }
+
+    fun type(key: String, text: String): Boolean {
+        val v = find(key) ?: return false
+        val edit = v as? EditText ?: (v as? ViewGroup)?.let { g ->
+            views().filterIsInstance<EditText>().firstOrNull { isInside(it, g) }
+        } ?: return false
+        edit.requestFocus()
+        edit.setText(text)
+        settle()
+        return true
+    }
+
+    private fun isInside(v: View, g: ViewGroup): Boolean {
+        var p = v.parent
+        while (p != null) { if (p === g) return true; p = p.parent }
+        return false
+    }
+
+    fun scroll(key: String, position: Int): Boolean {
+        val list = find(key) as? RecyclerView ?: return false
+        list.scrollToPosition(position)
+        settle()
+        return true
+    }
+
+    fun back() {
+        top?.onBackPressed()
+        settle()
+    }
+
+    /** Prints what is on the screen and writes it as a PNG. */
+    fun show(png: File?): String {
+        val sb = StringBuilder()
+        sb.append("activity: ").append(top?.javaClass?.name).append('\n')
+        fragments().forEach { sb.append("fragment: ").append(it.javaClass.name).append('\n') }
+        texts().forEach { (id, text) -> sb.append("  [").append(id).append("] ").append(text).append('\n') }
+        if (png != null) {
+            roots().firstOrNull()?.let { first ->
+                val w = first.width.coerceAtLeast(1)
+                val h = first.height.coerceAtLeast(1)
+                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(bitmap)
+                canvas.drawColor(Color.WHITE)
+                roots().forEach { it.draw(canvas) }
+                png.parentFile?.mkdirs()
+                FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                sb.append("screen: ").append(png.path).append('\n')
+            }
+        }
+        return sb.toString()
+    }
+
+    fun close() {
+        activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Backend.stop()
+    }
+}

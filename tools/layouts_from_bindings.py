@@ -1,0 +1,426 @@
+#!/usr/bin/env python3
+"""Writes res/layout/*.xml, res/values/ids.xml and res/values/public_layouts.xml from the
+view-binding classes in src/main/java/com/gardelia/korek/databinding.
+
+Each binding class names its layout's root type, the type and numeric id of every child it looks
+up, the bindings it includes and the layout's numeric id. The layout gets just those views, in a
+plain vertical arrangement. Numeric ids are pinned (layout 0x7f0d, id 0x7f0a) under one name each.
+
+Where bindings give one number several names, or one name several numbers, the name that the
+rest of the code uses as R.id.<name> wins, then the one most bindings use; the others are printed.
+Views and layouts that other code looks up without a binding are in the tables below.
+
+Usage, from the project root: python3 tools/layouts_from_bindings.py
+"""
+import collections
+import os
+import re
+
+SRC = 'src/main/java'
+BINDINGS = os.path.join(SRC, 'com/gardelia/korek/databinding')
+RES = 'src/main/res'
+PKG = 'com.gardelia.korek'
+
+ID_LIT = re.compile(r'\b(21313\d{5})\b')
+ID_EXPR = r'(\d{10}|(?:[\w.]+\.)?R\.id\.\w+)'
+FIND = r'(?:ViewComposeUtils\.findViewInChildren|ViewComposeUtils\.findChildViewById|c_2\.c|findViewById)'
+
+# Framework classes the inflater finds by their simple names.
+SIMPLE_PREFIXES = ('android.widget.', 'android.view.', 'android.webkit.')
+# Views that take the width (and, in a full-screen layout, the spare height) of their parent.
+BIG = ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'FragmentContainerView', 'MapView',
+       'CustomRecyclerView', 'ListView', 'GridView', 'BlurView')
+# Containers that take one child: their children go into a vertical LinearLayout of content height.
+ONE_CHILD = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView', 'SwipeRefreshLayout')
+# Class-name endings of view groups (a root of another type holds no children).
+VIEW_GROUPS = ('Layout', 'ScrollView', 'CardView', 'RadioGroup', 'Toolbar', 'ViewGroup',
+               'LinearLayoutCompat', 'FlexboxLayout', 'ChipGroup', 'NavigationView')
+
+
+def snake(name):
+    return re.sub(r'(?<!^)([A-Z])', r'_\1', name).lower()
+
+
+def camel(name):
+    parts = name.split('_')
+    return parts[0] + ''.join(p[:1].upper() + p[1:] for p in parts[1:])
+
+
+def strip_comments(text):
+    text = re.sub(r'/\*.*?\*/', ' ', text, flags=re.S)
+    return re.sub(r'//[^\n]*', ' ', text)
+
+
+def method_body(text, start):
+    i = text.index('{', start)
+    depth = 0
+    for j in range(i, len(text)):
+        if text[j] == '{':
+            depth += 1
+        elif text[j] == '}':
+            depth -= 1
+            if depth == 0:
+                return text[i + 1:j]
+    raise ValueError('unbalanced braces')
+
+
+def split_args(s):
+    out, depth, cur = [], 0, ''
+    for ch in s:
+        if ch in '(<[':
+            depth += 1
+        elif ch in ')>]':
+            depth -= 1
+        if ch == ',' and depth == 0:
+            out.append(cur.strip())
+            cur = ''
+        else:
+            cur += ch
+    if cur.strip():
+        out.append(cur.strip())
+    return out
+
+
+class Binding:
+    pass
+
+
+def parse(path):
+    text = strip_comments(open(path, encoding='utf-8').read())
+    b = Binding()
+    b.cls = re.search(r'\bclass\s+(\w+)', text).group(1)
+    b.layout = snake(b.cls[:-len('Binding')])
+    imports = {m.group(1).rsplit('.', 1)[1]: m.group(1)
+               for m in re.finditer(r'^import\s+([\w.]+)\s*;', text, re.M)}
+    b.fqn = lambda t: t if '.' in t else imports.get(t, PKG + '.databinding.' + t
+                                                      if os.path.exists(os.path.join(BINDINGS, t + '.java')) else t)
+    m = re.search(r'inflate\(\s*(\d{10})\s*,', text)
+    b.layout_num = int(m.group(1)) if m else None
+
+    # Fields, constructor parameters and the field each parameter goes to.
+    body_start = text.index('{', text.index('class ' + b.cls))
+    b.fields = collections.OrderedDict(
+        (m.group(2), m.group(1)) for m in re.finditer(
+            r'^\s*(?:@\w+\s+)*(?:public\s+)?final\s+([\w.]+)\s+(\w+)\s*;', text[body_start:], re.M))
+    m = re.search(r'\b(?:public\s+)?' + b.cls + r'\s*\(([^)]*)\)\s*\{', text)
+    params = [re.sub(r'@\w+\s+', '', p).split()[-1] for p in split_args(m.group(1))]
+    ctor = method_body(text, m.start())
+    to_field = {p: f for f, p in re.findall(r'this\.(\w+)\s*=\s*(\w+)\s*;', ctor)}
+    b.param_fields = [to_field.get(p, p) for p in params]
+
+    # bind(): walk its statements in order.
+    m = re.search(r'static\s+(?:final\s+)?\w+\s+bind\s*\(\s*(?:@\w+\s+)*(?:final\s+)?View\s+(\w+)\s*\)', text)
+    root = m.group(1)
+    body = method_body(text, m.start())
+    idvars = {}
+    locals_ = {}          # local variable -> its entry in b.views
+    roots = {root}
+    root_casts = []
+    b.views = []          # dicts: num, rid, name (local), type, include
+    tokens = re.split(r'(?<=[;{}])', body)
+    for st in tokens:
+        st = re.sub(r'\s*\.\s*', '.', ' '.join(st.split()))
+        for mm in re.finditer(r'(?:\bint\s+)?\b(\w+)\s*=\s*' + ID_EXPR + r'\s*;', st):
+            idvars[mm.group(1)] = mm.group(2)
+        mm = re.search(r'(?:([\w.]+)\s+)?(\w+)\s*=\s*\(\s*([\w.]+)\s*\)\s*\(?\s*(\w+)\s*\)?\s*;', st)
+        if mm and mm.group(4) in roots:
+            roots.add(mm.group(2))
+            root_casts.append(mm.group(3))
+            continue
+        mm = re.search(r'(?:(?:([\w.]+)\s+)?(\w+)\s*=\s*)?\(*\s*(?:\(\s*([\w.]+)\s*\)\s*)?' + FIND +
+                       r'\s*\(\s*([\w.]+)\s*,\s*(?:\(\s*View\s*\)\s*)?(\w+)\s*\)', st)
+        if mm:
+            decl, var, cast, arg = mm.group(1), mm.group(2), mm.group(3), mm.group(4)
+            idx = idvars.get(arg, arg)
+            v = {'num': int(idx) if idx.isdigit() else None,
+                 'rid': idx.rsplit('.', 1)[1] if 'R.id.' in idx else None,
+                 'name': var, 'type': cast or decl or 'View', 'cast': cast, 'include': None}
+            if v['num'] is None and v['rid'] is None:
+                raise ValueError('%s: id of %r unknown' % (b.cls, st))
+            b.views.append(v)
+            if var:
+                locals_[var] = v
+            continue
+        mm = re.search(r'(\w+Binding)\s+(\w+)\s*=\s*(?:\w+\.)?(\w+Binding)\.bind\s*\(\s*(\w+)\s*\)', st)
+        if mm:
+            v = locals_[mm.group(4)]
+            v['include'] = mm.group(3)
+            locals_[mm.group(2)] = v
+            continue
+        mm = re.search(r'\bnew\s+' + b.cls + r'\s*\((.*)\)\s*;', st)
+        if mm:
+            args = [re.sub(r'^\(\s*[\w.]+\s*\)\s*', '', a) for a in split_args(mm.group(1))]
+            b.root_fields = []
+            for a, f in zip(args, b.param_fields):
+                if a in roots:
+                    b.root_fields.append(f)
+                elif a in locals_:
+                    v = locals_[a]
+                    v['field'] = f
+                    if not v['include'] and not v['cast']:
+                        v['type'] = b.fields.get(f, v['type'])
+                else:
+                    raise ValueError('%s: argument %s unknown' % (b.cls, a))
+    root_types = root_casts + [b.fields[f] for f in b.root_fields if f in b.fields]
+    b.root_type = b.fqn(root_types[0])
+    for v in b.views:
+        v['type'] = b.fqn(v['type'])
+    lits = set(int(x) for x in ID_LIT.findall(body))
+    found = set(v['num'] for v in b.views)
+    if lits - found:
+        raise ValueError('%s: ids not understood: %s' % (b.cls, sorted(lits - found)))
+    return b
+
+
+# Names that the rest of the code looks the view up by, where the binding's own names differ.
+ID_NAMES = {
+    2131361898: 'bt',                  # AddAttachmentsView: findViewById<AddButtonView>(R.id.bt)
+    2131361948: 'attachmentsList',     # AddAttachmentsView: findViewById<FlexboxLayout>(R.id.attachmentsList)
+    2131362596: 'fragment_container',  # RegistrationActivity: findFragmentById(R.id.fragment_container)
+}
+# Views that code other than the binding looks up in a binding's layout: (type, id, attributes).
+EXTRA_VIEWS = {
+    'package_spinner_item': [('TextView', 'price', {})],           # OfferPriceAdapter
+    'package_spinner_item_dropdown': [('TextView', 'price', {})],  # OfferPriceAdapter
+    'fragment_stores_map': [('androidx.fragment.app.FragmentContainerView', 'main_map',
+                             {'android:name': 'com.google.android.gms.maps.SupportMapFragment'})],
+    'fragment_huawei_stores_map': [('androidx.fragment.app.FragmentContainerView', 'main_map',
+                                    {'android:name': 'com.huawei.hms.maps.SupportMapFragment'})],
+}
+VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'}}
+# Layouts that code inflates by name with no binding of their own: root type, children.
+EXTRA_LAYOUTS = {
+    'dialog_loading': ('FrameLayout', [('ProgressBar', 'loading_progress', {})]),     # BaseFragment
+    'layout_photo_picker': ('LinearLayout', [('LinearLayout', 'llTakePhoto', {}),     # FeedbackFormCallback
+                                             ('LinearLayout', 'llChoseFromGallery', {})]),
+    'tag': ('androidx.appcompat.widget.AppCompatTextView', []),                       # TagView
+    'dialog_confirm_login': ('FrameLayout', []),  # LoginConfirmationDialog, PurchasePointsDialog
+}
+# Layouts that code inflates by another name than the binding's: name -> the binding it binds.
+LAYOUT_COPIES = {'fragment_password_pincode': 'FragmentPincodePasswordBinding'}  # Hilt_PasswordPincodeFragment
+# Layouts that fill a screen: their lists and pagers take the spare height.
+FULL_SCREEN = ('activity_', 'fragment_', 'custom_splash', 'welcome_screen', 'drawer_layout', 'app_bar_default')
+GENERIC = re.compile(r'^(it\d*|root\w*|view\d*|v\d*)$')
+
+
+def code_refs():
+    """R.id names, and binding class -> R.layout name where code binds an inflated R.layout."""
+    ids, layouts = set(), {}
+    for d, _, files in os.walk(SRC):
+        for f in files:
+            if f.endswith(('.java', '.kt')):
+                t = open(os.path.join(d, f), encoding='utf-8', errors='replace').read()
+                ids.update(re.findall(r'(?<![\w.])(?:[\w.]+\.)?R\.id\.(\w+)', t))
+                for m in re.finditer(r'(\w+Binding)\.bind\(\s*[\w.()\s]*?inflate\(\s*R\.layout\.(\w+)', t):
+                    layouts[m.group(1)] = m.group(2)
+                for m in re.finditer(r'R\.layout\.(\w+)', t):
+                    layouts.setdefault(''.join(p.capitalize() for p in m.group(1).split('_')) + 'Binding', m.group(1))
+    return ids, layouts
+
+
+def choose_names(bindings, referenced, report):
+    """One name per numeric id, no name for two ids."""
+    cands = collections.defaultdict(collections.Counter)
+    types = {}
+    for b in bindings:
+        for v in b.views:
+            if v['num'] is not None:
+                types.setdefault(v['num'], simple(v['type']))
+                cands[v['num']].update()
+                if v.get('field'):
+                    cands[v['num']][v['field']] += 3
+                if v['name'] and not GENERIC.match(v['name']):
+                    cands[v['num']][v['name']] += 1
+    ref_camel = {camel(r): r for r in referenced}
+    names = {}
+    # Names that bindings look up as R.id.<name>, with no number, stay unpinned for those lookups.
+    taken = set(v['rid'] for b in bindings for v in b.views if v['rid'])
+    for num, name in ID_NAMES.items():
+        names[num] = name
+        taken.add(name)
+
+    def ranked(num):
+        out = []
+        for n, w in cands[num].most_common():
+            out.append((0 if camel(n) in ref_camel else 1, -w, n))
+        return [ref_camel.get(camel(n), n) for _, _, n in sorted(out)]
+
+    order = sorted(cands, key=lambda n: (min([0 if camel(c) in ref_camel else 1 for c in cands[n]] or [1]),
+                                         len(cands[n]), -sum(cands[n].values()), n))
+    for num in order:
+        if num in names:
+            continue
+        options = ranked(num)
+        options += [snake(n) for n in options]
+        pick = next((n for n in options if n not in taken), None)
+        if pick is None:
+            base = options[0] if options else types[num][0].lower() + types[num][1:]
+            pick = next('%s_%d' % (base, i) for i in range(2, 999) if '%s_%d' % (base, i) not in taken)
+        names[num] = pick
+        taken.add(pick)
+        if len(cands[num]) > 1 or (options and pick != options[0]):
+            report.append('id 0x%08x: named %s; the bindings call it %s' % (
+                num, pick, ', '.join(sorted(cands[num]))))
+    return names
+
+
+def tag(t):
+    return t.rsplit('.', 1)[1] if t.startswith(SIMPLE_PREFIXES) else t
+
+
+def simple(t):
+    return t.rsplit('.', 1)[-1]
+
+
+def is_group(t):
+    return any(simple(t).endswith(k) for k in VIEW_GROUPS)
+
+
+def child_xml(kind, child, full, prev, nxt, app):
+    """One child of a 'constraint' or 'linear' parent; prev and nxt are the chain neighbours' ids."""
+    t, idref, include, attrs, nested = child
+    big = simple(t) in BIG or include
+    plain = simple(t) == 'View' and not include
+    a = collections.OrderedDict()
+    if include:
+        a['layout'] = '@layout/' + include
+    a['android:id'] = '@+id/' + idref
+    a['android:layout_width'] = ('0dp' if kind == 'constraint' else 'match_parent') if big or plain \
+        else 'wrap_content'
+    a['android:layout_height'] = '1dp' if plain else ('0dp' if big and full else 'wrap_content')
+    if kind == 'constraint':
+        app.append(True)
+    if kind == 'constraint' and simple(t) == 'Guideline':
+        a['android:layout_width'] = a['android:layout_height'] = 'wrap_content'
+        a['android:orientation'] = 'horizontal'
+        a['app:layout_constraintGuide_begin'] = '0dp'
+    elif kind == 'constraint':
+        a['app:layout_constraintTop_toBottomOf' if prev else 'app:layout_constraintTop_toTopOf'] = \
+            '@id/' + prev if prev else 'parent'
+        a['app:layout_constraintBottom_toTopOf' if nxt else 'app:layout_constraintBottom_toBottomOf'] = \
+            '@+id/' + nxt if nxt else 'parent'
+        a['app:layout_constraintStart_toStartOf'] = 'parent'
+        a['app:layout_constraintEnd_toEndOf'] = 'parent'
+        a['app:layout_constraintHorizontal_bias'] = '0'
+        if not prev:
+            a['app:layout_constraintVertical_chainStyle'] = 'packed'
+            a['app:layout_constraintVertical_bias'] = '0'
+    elif big and full:
+        a['android:layout_weight'] = '1'
+    a.update(attrs)
+    name = 'include' if include else tag(t)
+    head = '<%s\n    %s' % (name, '\n    '.join('%s="%s"' % kv for kv in a.items()))
+    if not nested:
+        return head + ' />'
+    inner = [child_xml('linear', c, False, None, None, app) for c in nested]
+    return head + '>\n%s\n</%s>' % (indent('\n'.join(inner)), name)
+
+
+def layout_xml(root_type, root_id, children, full):
+    """children: (type, id name, included layout or None, extra attributes, nested children)."""
+    root = simple(root_type)
+    app = []
+    drawers = [c for c in children if simple(c[0]) == 'NavigationView'] if 'Drawer' in root else []
+    body = [c for c in children if c not in drawers]
+    if root.endswith('ConstraintLayout'):
+        kind, wrap = 'constraint', False
+    elif root.endswith(('LinearLayout', 'LinearLayoutCompat', 'RadioGroup')):
+        kind, wrap = 'linear', False
+    else:
+        kind, wrap = 'linear', bool(body)
+    scroll = root in ONE_CHILD or 'Scroll' in root
+    inner_full = full and not scroll
+    chain = [c[1] for c in body if simple(c[0]) != 'Guideline']
+    items = []
+    for c in body:
+        k = chain.index(c[1]) if c[1] in chain else None
+        items.append(child_xml(kind, c, inner_full, chain[k - 1] if k else None,
+                               chain[k + 1] if k is not None and k + 1 < len(chain) else None, app))
+    items = '\n'.join(items)
+    if wrap:
+        items = ('<LinearLayout\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n'
+                 '    android:orientation="vertical">\n%s\n</LinearLayout>') % (
+            'match_parent' if inner_full else 'wrap_content', indent(items))
+    for t, i, inc, at, _ in drawers:
+        items += ('\n<%s\n    android:id="@+id/%s"\n    android:layout_width="wrap_content"\n'
+                  '    android:layout_height="match_parent"\n    android:layout_gravity="start" />') % (tag(t), i)
+    ra = ['xmlns:android="http://schemas.android.com/apk/res/android"']
+    if app:
+        ra.append('xmlns:app="http://schemas.android.com/apk/res-auto"')
+    if root_id:
+        ra.append('android:id="@+id/%s"' % root_id)
+    ra += ['android:layout_width="match_parent"',
+           'android:layout_height="%s"' % ('match_parent' if full else 'wrap_content')]
+    if kind == 'linear' and not wrap and is_group(root_type):
+        ra.append('android:orientation="vertical"')
+    out = '<?xml version="1.0" encoding="utf-8"?>\n<%s\n    %s' % (tag(root_type), '\n    '.join(ra))
+    if not items:
+        return out + ' />\n'
+    return out + '>\n\n%s\n\n</%s>\n' % (indent(items), tag(root_type))
+
+
+def indent(s):
+    return '\n'.join(('    ' + l) if l else l for l in s.split('\n'))
+
+
+def main():
+    report = []
+    bindings = [parse(os.path.join(BINDINGS, f)) for f in sorted(os.listdir(BINDINGS)) if f.endswith('.java')]
+    referenced, code_layouts = code_refs()
+    names = choose_names(bindings, referenced, report)
+    by_cls = {b.cls: b for b in bindings}
+    for b in bindings:
+        b.layout = code_layouts.get(b.cls, b.layout)
+    files = {}
+    used_names = set(names.values())
+
+    def children(b):
+        out, seen = [], set()
+        for v in b.views:
+            name = names[v['num']] if v['num'] is not None else v['rid']
+            if name in seen:
+                report.append('%s: id %s looked up twice' % (b.cls, name))
+                continue
+            seen.add(name)
+            inc = by_cls[v['include']].layout if v['include'] else None
+            out.append((v['type'], name, inc, dict(VIEW_ATTRS.get(name, {})), []))
+        out += [(t, i, None, at, []) for t, i, at in EXTRA_VIEWS.get(b.layout, [])]
+        # The radio buttons of a layout with one radio group go into that group.
+        groups = [c for c in out if simple(c[0]) == 'RadioGroup']
+        radios = [c for c in out if simple(c[0]).endswith('RadioButton')]
+        if len(groups) == 1 and radios:
+            out = [c for c in out if c not in radios]
+            groups[0][4].extend(radios)
+            groups[0][3].setdefault('android:orientation', 'horizontal')
+        return out
+
+    for b in bindings:
+        if not is_group(b.root_type) and b.views:
+            report.append('%s: root %s cannot hold children' % (b.cls, b.root_type))
+        alias = [f for f in b.root_fields[1:] if f not in used_names]
+        full = b.layout.startswith(FULL_SCREEN)
+        files[b.layout] = layout_xml(b.root_type, alias[0] if alias else None, children(b), full)
+    for name, cls in LAYOUT_COPIES.items():
+        files[name] = files[by_cls[cls].layout]
+    for name, (root, kids) in EXTRA_LAYOUTS.items():
+        files[name] = layout_xml(root, None, [(t, i, None, at, []) for t, i, at in kids], False)
+
+    os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
+    for name, text in files.items():
+        with open(os.path.join(RES, 'layout', name + '.xml'), 'w', encoding='utf-8') as f:
+            f.write(text)
+    pins = ['    <public type="layout" name="%s" id="0x%08x" />' % (b.layout, b.layout_num)
+            for b in sorted(bindings, key=lambda b: b.layout_num or 0) if b.layout_num]
+    pins += ['    <public type="id" name="%s" id="0x%08x" />' % (names[n], n) for n in sorted(names)]
+    head = '<?xml version="1.0" encoding="utf-8"?>\n<!-- Written by tools/layouts_from_bindings.py. -->\n'
+    with open(os.path.join(RES, 'values', 'public_layouts.xml'), 'w', encoding='utf-8') as f:
+        f.write(head + '<resources>\n%s\n</resources>\n' % '\n'.join(pins))
+    with open(os.path.join(RES, 'values', 'ids.xml'), 'w', encoding='utf-8') as f:
+        f.write(head + '<resources>\n%s\n</resources>\n' % '\n'.join(
+            '    <item type="id" name="%s" />' % names[n] for n in sorted(names)))
+    print('%d layouts (%d from bindings), %d pinned ids' % (len(files), len(bindings), len(names)))
+    print('\n'.join(report))
+
+
+if __name__ == '__main__':
+    main()
