@@ -187,7 +187,8 @@ EXTRA_VIEWS = {
     'fragment_huawei_stores_map': [('androidx.fragment.app.FragmentContainerView', 'main_map',
                                     {'android:name': 'com.huawei.hms.maps.SupportMapFragment'})],
 }
-VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'}}
+VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'},
+              'navHostFragment': {'android:name': 'androidx.navigation.fragment.NavHostFragment'}}  # MainActivity
 # Layouts that code inflates by name with no binding of their own: root type, children.
 EXTRA_LAYOUTS = {
     'dialog_loading': ('FrameLayout', [('ProgressBar', 'loading_progress', {})]),     # BaseFragment

@@ -14,7 +14,7 @@ import dates.DateUtils
 import app.text.DrawableUtils
 import images.ImageLoader
 import itemicons.ItemTypeIcons
-import offerlist.OfferListItem
+import app.offers.OfferListItem
 import app.handlers2.ConfirmationHandler
 import views.ViewUtils
 

@@ -11,8 +11,9 @@ import com.gardelia.korek.databinding.BannerCarouselRecyclerBinding
 import esim3.ESimTaskRunnable
 import app.locale.setVisible
 import app.core.ui.BaseViewHolder
-import offers.OfferListItem
-import qu.d_2
+import app.offers.OfferListItem
+import com.gardelia.korek.data.models.BannerModel
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher as d_2
 
 class BannerCarouselViewHolder @JvmOverloads constructor(
     binding: BannerCarouselRecyclerBinding,
@@ -28,18 +29,18 @@ class BannerCarouselViewHolder @JvmOverloads constructor(
     val handler = Handler(Looper.getMainLooper())
 
     init {
-        binding.recyclerview.apply {
+        binding.recycler.apply {
             adapter = this@BannerCarouselViewHolder.adapter
             setHasFixedSize(true)
         }
-        binding.indicatorView.apply {
-            attachToPager(binding.recyclerview, d_2())
+        binding.indicator.apply {
+            attachToPager(binding.recycler, d_2())
             setLooped(false)
         }
         // Makes the carousel settle on one banner at a time, like a pager.
-        PagerSnapHelper().attachToRecyclerView(binding.recyclerview)
+        PagerSnapHelper().attachToRecyclerView(binding.recycler)
 
-        binding.indicatorView.setVisible(interaction.shouldShowIndicator(bannersType))
+        binding.indicator.setVisible(interaction.shouldShowIndicator(bannersType))
     }
 
     override fun onAttach() {
@@ -47,7 +48,7 @@ class BannerCarouselViewHolder @JvmOverloads constructor(
             // Created only when auto-scroll is enabled; onDetach checks the same flag, since
             // reading the unset lateinit field would throw.
             autoScrollRunnable = ESimTaskRunnable(2, this)
-            (binding as BannerCarouselRecyclerBinding).recyclerview.addOnScrollListener(AutoScrollListener(carousel = this))
+            (binding as BannerCarouselRecyclerBinding).recycler.addOnScrollListener(AutoScrollListener(carousel = this))
             handler.postDelayed(autoScrollRunnable, 3000)
         }
     }
@@ -59,10 +60,10 @@ class BannerCarouselViewHolder @JvmOverloads constructor(
     override fun onBind() {
         // Cleared before filling so a recycled holder keeps no banners from its previous item.
         adapter.banners.clear()
-        (binding as BannerCarouselRecyclerBinding).indicatorView.setVisible(
+        (binding as BannerCarouselRecyclerBinding).indicator.setVisible(
             interaction.shouldShowIndicator(bannersType) && ((item as OfferListItem?)?.items()?.size ?: 0) > 1
         )
-        adapter.banners.addAll((item as OfferListItem?)?.items() ?: emptyList())
+        adapter.banners.addAll((item as OfferListItem?)?.items().orEmpty().filterIsInstance<BannerModel>())
         adapter.notifyDataSetChanged()
     }
 

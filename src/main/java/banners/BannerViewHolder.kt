@@ -10,7 +10,7 @@ import com.gardelia.korek.databinding.BannerViewBinding
  * Holds the binding, interaction and banner position for one banner row.
  */
 class BannerViewHolder(
-    private val binding: BannerViewBinding,
-    private val interaction: BannerInteraction,
-    private val bannerType: BannerPosition,
+    val binding: BannerViewBinding,
+    val interaction: BannerInteraction,
+    val bannerType: BannerPosition,
 ) : RecyclerView.ViewHolder(binding.root)

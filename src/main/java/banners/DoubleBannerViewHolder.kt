@@ -8,7 +8,7 @@ import banner.list.BannerPosition
 import com.gardelia.korek.databinding.BannerDoubleCarouselRecyclerBinding
 import app.locale.setVisible
 import app.core.ui.BaseViewHolder
-import qu.d_2
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher as d_2
 
 class DoubleBannerViewHolder @JvmOverloads constructor(
     binding: BannerDoubleCarouselRecyclerBinding,

@@ -88,9 +88,9 @@ class JalviLiaClickListener(
                     isCancelable = false
                 )
                 dialog.listener = object : DialogCallback {
-                    override fun onNegativePressed() {}
+                    override fun onCancel() {}
 
-                    override fun onPositivePressed() {
+                    override fun onConfirm() {
                         fragment.sendGift()
                     }
                 }

@@ -10,4 +10,4 @@ import menu2.MenuInteraction
 class MenuItemHolder(
     val binding: MenuViewBinding,
     private val interaction: MenuInteraction
-) : RecyclerView.ViewHolder(binding.rootCard)
+) : RecyclerView.ViewHolder(binding.rootView)

@@ -8,7 +8,7 @@ import app.core.ui.BaseViewHolder
 import app.ui.layout.SpacingItemDecoration2
 import menu2.MenuInteraction
 import app.menu.MenuAdapter
-import offers.OfferListItem
+import app.offers.OfferListItem
 import app.locale.setVisible
 
 class MenuListHolder(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardelia.korek.databinding.SimpleRecyclerBinding
 import app.core.ui.BaseViewHolder
 import menu.MenuListHolder
-import offers.OfferListItem
+import app.offers.OfferListItem
 import home.shortcut.QuickShortcutSectionViewHolder
 import home.shortcut.QuickShortcutType
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.core.ui.BaseViewHolder
 import app.image.loadImage
 import app.norrolor.VasOfferInteraction
-import app.norrolor.VasOfferSection
+import app.offers.OfferListItem as VasOfferSection
 import app.locale.setClickListenerSafe
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel

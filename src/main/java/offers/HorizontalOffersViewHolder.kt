@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
 import app.locale.hide
 import app.locale.show
-import app.offeritems.OfferListItem
+import app.offers.OfferListItem
 import app.offers7.OfferInteraction
 import app.offers7.OffersAdapter
 import app.ui.layout.GridSpacingItemDecoration

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
-import app.model.OfferListItem
+import app.offers.OfferListItem
 import app.survey.holder.CheckBoxViewHolder
 import app.survey.holder.DropdownViewHolder
 import app.survey.holder.RadioButtonViewHolder

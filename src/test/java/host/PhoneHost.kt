@@ -33,6 +33,8 @@ class PhoneHost {
     val baseUrl: String = Backend.start(0)
 
     init {
+        // The app's encrypted preferences keep their master key in the device's AndroidKeyStore.
+        keystore.AndroidKeyStoreStandIn.install()
         app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
             .putString("com.gardelia.korek.pref_base_url", baseUrl).commit()
     }

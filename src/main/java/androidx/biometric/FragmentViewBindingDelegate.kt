@@ -44,6 +44,9 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
         return (bindingClass.getMethod("bind", View::class.java).invoke(null, thisRef.requireView()) as T)
             .also { binding = it }
     }
+
+    /** getValue in the call form some fragments use. */
+    fun x(thisRef: Fragment, property: KProperty<*>): T = getValue(thisRef, property)
 }
 
 /** The same delegate under the names some fragments use. */

@@ -292,7 +292,7 @@ class MultiDispatchCallback(
 
             7 -> {
                 val fragment = target as ActiveNorroLorFragment
-                ActiveVASOfferViewModel.loadData(fragment.viewModel, 2)
+                (fragment.viewModel as ActiveVASOfferViewModel).loadData()
             }
 
             10 -> {

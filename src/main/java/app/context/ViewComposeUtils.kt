@@ -7,7 +7,7 @@ import androidx.compose.ui.draw.a_2
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
-import app.collections.FoldableFilter
+import androidx.compose.ui.Modifier as FoldableFilter
 import app.data.DataObject
 import app.direction.Direction
 import app.font.FontResolver

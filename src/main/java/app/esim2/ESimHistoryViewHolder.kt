@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.actions.ItemClickAction
 import app.core.ui.BaseViewHolder
 import coil.request.ImageRequest
-import app.listitems.OfferListItem
+import app.offers.OfferListItem
 import app.loader.ImageLoaderProvider
 import app.ui.ViewUtils
 import com.gardelia.korek.apis.models.esim.history.ESimInfo

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.core.ui.BaseViewHolder
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.EsimItemBinding
-import models.OfferListItem
+import app.offers.OfferListItem
 
 internal class EsimAdapter constructor(private val interaction: EsimInteraction) :
     androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {

@@ -1,7 +1,7 @@
 package app.esim2
 
 import android.content.Context
-import app.listitems.OfferListItem
+import app.offers.OfferListItem
 import app.ui.ViewUtils
 import app.web.WebIntents
 import com.gardelia.korek.apis.models.ApiDataModel

@@ -11,6 +11,10 @@ import com.gardelia.korek.registration.fragments.forgot_password.ForgotPasswordV
 import com.google.gson.Gson
 
 import app.prefs.PrefsHelper
+import app.cache.CacheKeys.buildKey
+import app.cache.CacheKeys.putTimestamp
+import app.cache.CacheKeys.saveResponse
+import app.cache.CacheKeys.timestampKey
 import app.network.AuthRepository
 
 /** Requests a forget-password pincode, emitting a cached response first when caching is enabled. */
@@ -35,7 +39,7 @@ class ForgetPasswordCoroutine(
         ) {
             // If the lookup or the conversion gives null, nothing is emitted.
             PrefsHelper.sharedPreferences.getString(
-                buildKey(viewModel.tag, cacheKey, PrefsHelper.languageSelected), "{}")?.asJavaClass<ForgetPasswordPincodeResp>()?.let {
+                buildKey(viewModel.tag, cacheKey, PrefsHelper.languageSelected), "{}")?.let { Gson().fromJson(it, ForgetPasswordPincodeResp::class.java) }?.let {
                 collector.emit(
                     ApiDataModel(
                         request, it
@@ -59,8 +63,7 @@ class ForgetPasswordCoroutine(
                     // preferences.
                     collector.emit(ApiDataModel(request, it.value))
                     cacheKey?.let {
-                        PrefsHelper.sharedPreferences.edit()
-                            .putTimestamp(timestampKey("lastTs", cacheKey, PrefsHelper.languageSelected))
+                        putTimestamp(PrefsHelper.sharedPreferences.edit(), timestampKey("lastTs", cacheKey, PrefsHelper.languageSelected))
                     }
                     // The response is stored only when caching is on. The timestamp above is
                     // written whenever cacheKey is non-null.
@@ -84,7 +87,7 @@ class ForgetPasswordCoroutine(
                             PrefsHelper.sharedPreferences.getString(
                                 buildKey(viewModel.tag, cacheKey, PrefsHelper.languageSelected),
                                 "{}"
-                            )?.asJavaClass<ForgetPasswordPincodeResp>()?.let {
+                            )?.let { Gson().fromJson(it, ForgetPasswordPincodeResp::class.java) }?.let {
                                 collector.emit(
                                     ApiDataModel(request, it)
                                 )

@@ -63,7 +63,7 @@ class ForgotPasswordPincodeVerifyCoroutine(
                 if (cacheEnabled && cacheKey != null) {
                     val editor = PrefsMigration.setupPrefsRef.edit()
                     val key = CacheKeys.buildKey(
-                        viewModel.cacheKey,
+                        viewModel.tag,
                         cacheKey,
                         languageFor(PrefsMigration.setupPrefsRef)
                     )
@@ -94,7 +94,7 @@ class ForgotPasswordPincodeVerifyCoroutine(
     // Cached response stored as JSON under the view model's key for this name and language.
     private fun readCache(name: String): ForgetPasswordPincodeVerifyResp? {
         val sharedPrefs = PrefsMigration.setupPrefsRef
-        val key = CacheKeys.buildKey(viewModel.cacheKey, name, languageFor(sharedPrefs))
+        val key = CacheKeys.buildKey(viewModel.tag, name, languageFor(sharedPrefs))
 
         // A missing key yields null instead of parsing the "{}" default.
         return if (sharedPrefs.contains(key)) {

@@ -8,6 +8,7 @@ import com.gardelia.korek.apis.models.ForgetPasswordPincodeVerifyResp
 import com.gardelia.korek.registration.fragments.forgot_password.PasswordPincodeFragment
 
 import app.esim.pincode.PinCodeCountdownTimer
+import app.session2.LinkedAccounts2
 
 /**
  * Handles pincode responses. frgId 0 means a resend; any other value means the pin was verified.
@@ -17,13 +18,13 @@ class PincodeResponseHandler(val fragment: PasswordPincodeFragment, val frgId: I
     override fun invoke(p1: Any?) {
         // A null p1 is allowed. A non-null p1 that is not an ApiDataModel throws
         // ClassCastException.
-        with(p1 as ApiDataModel<*>?) {
+        with(p1 as ApiDataModel<*, *>?) {
 
             /**
              * If the frgId is 0 we need to restart the Pincode Timer*/
             when (frgId) {
                 0 -> {
-                    fragment.binding.pinViewPin.setText("")
+                    fragment.binding.pinField.setText("")
                     this?.let {
                         val data: ForgetPasswordPincodeVerifyResp? =
                             it.response as ForgetPasswordPincodeVerifyResp?
@@ -44,8 +45,9 @@ class PincodeResponseHandler(val fragment: PasswordPincodeFragment, val frgId: I
                 }
                 else -> {
                     /**
-                     * Navigate to Set Password*/
-                    fragment.binding.pinViewPin.setText("")
+                     * Navigate to Set Password, as the verified user*/
+                    fragment.binding.pinField.setText("")
+                    LinkedAccounts2.saveUserId((this?.response as ForgetPasswordPincodeVerifyResp?)?.uid.orEmpty())
                     fragment.findNavController().navigate(R.id.setPasswordFragment, null, null)
                 }
             }

@@ -18,7 +18,7 @@ import ns.CancellableJob
  * cached response when the repository reports a caching result.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun LiveDataScope<ApiDataModel<Any?>>.pincodeVerifyFlow(
+suspend fun LiveDataScope<ApiDataModel<Any?, Any?>>.pincodeVerifyFlow(
     cacheKey: String?,
     request: ForgetPasswordPincodeVerifyReq,
     viewModel: PasswordPincodeViewModel,
@@ -29,8 +29,8 @@ suspend fun LiveDataScope<ApiDataModel<Any?>>.pincodeVerifyFlow(
 
     if (emitCached && cacheKey != null) {
         getCached(viewModel.tag, cacheKey)?.let {
-            val result = ApiDataModel<ForgetPasswordPincodeVerifyResp>(request, it)
-            emit(result as ApiDataModel<Any?>)
+            val result = ApiDataModel<ForgetPasswordPincodeVerifyReq, ForgetPasswordPincodeVerifyResp>(request, it)
+            emit(result as ApiDataModel<Any?, Any?>)
         }
     }
 
@@ -41,8 +41,8 @@ suspend fun LiveDataScope<ApiDataModel<Any?>>.pincodeVerifyFlow(
 
     when (result) {
         is Result.Success -> {
-            val apiDataModel = ApiDataModel<ForgetPasswordPincodeVerifyResp>(request, result.value)
-            emit(apiDataModel as ApiDataModel<Any?>)
+            val apiDataModel = ApiDataModel<ForgetPasswordPincodeVerifyReq, ForgetPasswordPincodeVerifyResp>(request, result.value)
+            emit(apiDataModel as ApiDataModel<Any?, Any?>)
 
             // Timestamp and response are only stored after a successful call
             if (cacheKey != null) {
@@ -77,8 +77,8 @@ suspend fun LiveDataScope<ApiDataModel<Any?>>.pincodeVerifyFlow(
             // With a null cache key or no stored entry, the Caching branch emits nothing.
             if (cacheKey != null) {
                 getCached(viewModel.tag, cacheKey)?.let {
-                    val apiDataModel = ApiDataModel<ForgetPasswordPincodeVerifyResp>(request, it)
-                    emit(apiDataModel as ApiDataModel<Any?>)
+                    val apiDataModel = ApiDataModel<ForgetPasswordPincodeVerifyReq, ForgetPasswordPincodeVerifyResp>(request, it)
+                    emit(apiDataModel as ApiDataModel<Any?, Any?>)
                 }
             }
         }

@@ -40,7 +40,7 @@ class ResetPasswordCoroutine(
             ) ?: PrefsHelper.defaultLocale.toString()
             // The key includes the selected language, so a response cached under one language is
             // not served under another.
-            val prefKey = CacheKeys.cacheKey(viewModel.cacheTag, key, language)
+            val prefKey = CacheKeys.cacheKey(viewModel.tag, key, language)
             val type: KClass<*> = StatuscodeResp::class
             val cached: StatuscodeResp? = if (type == String::class) {
                 prefs.getString(prefKey, null) as StatuscodeResp?
@@ -79,12 +79,12 @@ class ResetPasswordCoroutine(
         // Cleared before branching, so every outcome, including failures and the cached fallback,
         // hides the loader.
         if (showLoader) {
-            viewModel.loading.postValue(false)
+            viewModel.loadingState.postValue(false)
         }
         when (result) {
-            is Result.Failure -> viewModel.apiError.postValue(BaseViewModel.toStatusCode(result, key))
+            is Result.Failure -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, key))
 
-            is Result.ServerFailure -> viewModel.apiError.postValue(result.statusCode)
+            is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
 
             is Result.Success -> {
                 // The fresh response is emitted before anything is written, so prefs updates never
@@ -103,7 +103,7 @@ class ResetPasswordCoroutine(
                 // The body is stored under the same language-scoped key that the reads above use.
                 if (cacheResponse && key != null) {
                     val editor = PrefsHelper.prefs.edit()
-                    val cacheTag = viewModel.cacheTag
+                    val cacheTag = viewModel.tag
                     val prefs = PrefsHelper.prefs
                     val language = prefs.getString(
                         "com.gardelia.korek.pref_device_language_selected",
@@ -123,7 +123,7 @@ class ResetPasswordCoroutine(
                         "com.gardelia.korek.pref_device_language_selected",
                         PrefsHelper.defaultLocale.toString()
                     ) ?: PrefsHelper.defaultLocale.toString()
-                    val prefKey = CacheKeys.cacheKey(viewModel.cacheTag, key, language)
+                    val prefKey = CacheKeys.cacheKey(viewModel.tag, key, language)
                     val type: KClass<*> = StatuscodeResp::class
                     val cached: StatuscodeResp? = if (type == String::class) {
                         prefs.getString(prefKey, null) as StatuscodeResp?

@@ -7,7 +7,7 @@ import com.gardelia.korek.R
 import com.gardelia.korek.databinding.GameItemViewBinding
 import app.core.ui.BaseViewHolder
 import games.GameViewHolder
-import offers.OfferListItem
+import app.offers.OfferListItem
 
 class GameAdapter(val interaction: GamesInteraction) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = mutableListOf<Any>()

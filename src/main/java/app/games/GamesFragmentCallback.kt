@@ -5,7 +5,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.games.list.GamesListRsp
 import com.gardelia.korek.apis.models.games.play_game.PlayGameRsp
 import com.gardelia.korek.mainPage.otherFragments.games.list.GamesFragment
-import offers.OfferListItem
+import app.offers.OfferListItem
 import app.locale.hide
 import app.locale.show
 import web.WebIntents

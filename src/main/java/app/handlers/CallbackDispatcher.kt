@@ -67,7 +67,7 @@ import com.gardelia.korek.registration.fragments.forgot_password.ForgotPasswordF
 import com.gardelia.korek.utils.CustomTypefaceSpan
 import com.google.android.gms.location.LocationRequest
 import app.callbacks.MultiCallback
-import app.calls.OfferListItem
+import app.offers.OfferListItem
 import app.device.DeviceInfo
 import app.dialogs.ConfirmDialogCallback
 import app.locale.hide
@@ -666,7 +666,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                     onCallClick(number)
                 }
                 binding.linear.addView(itemBinding.root)
-                itemBinding.root.setMarginsDpDefaults( bottomDp = 8)
+                itemBinding.root.setMarginsDpDefaults(bottom = 8)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.history
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.list.OfferListItem
+import app.offers.OfferListItem
 import app.core.ui.BaseViewHolder
 import app.history.holder.HistoryRewardViewHolder
 import com.gardelia.korek.R

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding as ItemBinding
 import app.core.ui.BaseViewHolder
 import app.games.details.ViewInteraction
-import app.items.OfferListItem
+import app.offers.OfferListItem
 import app.linkedaccounts.AccountType
 import app.locale.UiHelpers
 import app.offerdetails.loading.PackageInteraction

@@ -32,7 +32,7 @@ class LoginCacheCoroutine(
             // cached result handling
             if (cachingEnabled && fragment != null) {
                 val cachedValue = PrefsHelper.get<LoginResp>(
-                    CacheKeys.buildCacheKey(viewModel.keyPrefix, fragment, PrefsHelper.getLanguage())
+                    CacheKeys.buildCacheKey(viewModel.tag, fragment, PrefsHelper.getLanguage())
                 )
 
                 if (cachedValue != null) {
@@ -64,7 +64,7 @@ class LoginCacheCoroutine(
                 is Result.Caching -> {
                     if (fragment != null) {
                         val cachedValue = PrefsHelper.get<LoginResp>(
-                            CacheKeys.buildCacheKey(viewModel.keyPrefix, fragment, PrefsHelper.getLanguage())
+                            CacheKeys.buildCacheKey(viewModel.tag, fragment, PrefsHelper.getLanguage())
                         )
 
                         if (cachedValue != null) {
@@ -96,7 +96,7 @@ class LoginCacheCoroutine(
             // saving response if caching enabled
             if (cachingEnabled && fragment != null) {
                 val editor = PrefsHelper.prefs.edit()
-                val key = CacheKeys.buildCacheKey(viewModel.keyPrefix, fragment, PrefsHelper.getLanguage())
+                val key = CacheKeys.buildCacheKey(viewModel.tag, fragment, PrefsHelper.getLanguage())
                 CacheKeys.saveResponse(response, Gson(), editor, key)
 
             }

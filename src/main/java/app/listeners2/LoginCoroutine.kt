@@ -21,7 +21,7 @@ class LoginCoroutine(
     private val cacheEnabled = false
     private val showLoading = true
 
-    suspend fun invokeSuspend(scope: LiveDataScope<ApiDataModel<*>>) {
+    suspend fun invokeSuspend(scope: LiveDataScope<ApiDataModel<*, *>>) {
         // Serve the cached response first when caching is on
         if (cacheEnabled && cacheKey != null) {
             val prefs = PrefsMigration.setupPrefs
@@ -29,7 +29,7 @@ class LoginCoroutine(
                 "com.gardelia.korek.pref_device_language_selected",
                 PrefsMigration.defaultLocale.toString()
             ) ?: PrefsMigration.defaultLocale.toString()
-            val key = CacheKeys.cacheKey(viewModel.cachePrefix, cacheKey, language)
+            val key = CacheKeys.cacheKey(viewModel.tag, cacheKey, language)
             val resp: LoginResp? = if (prefs.contains(key)) {
                 Gson().fromJson(prefs.getString(key, "{}"), LoginResp::class.java)
                     ?: throw NullPointerException("null cannot be cast to non-null type com.gardelia.korek.apis.models.LoginResp")
@@ -66,7 +66,7 @@ class LoginCoroutine(
 
                 if (cacheEnabled && cacheKey != null) {
                     val editor = PrefsMigration.setupPrefs.edit()
-                    val prefix = viewModel.cachePrefix
+                    val prefix = viewModel.tag
                     val language = PrefsMigration.setupPrefs.getString(
                         "com.gardelia.korek.pref_device_language_selected",
                         PrefsMigration.defaultLocale.toString()
@@ -82,7 +82,7 @@ class LoginCoroutine(
                         "com.gardelia.korek.pref_device_language_selected",
                         PrefsMigration.defaultLocale.toString()
                     ) ?: PrefsMigration.defaultLocale.toString()
-                    val key = CacheKeys.cacheKey(viewModel.cachePrefix, cacheKey, language)
+                    val key = CacheKeys.cacheKey(viewModel.tag, cacheKey, language)
                     val cachedResp: LoginResp? = if (prefs.contains(key)) {
                         Gson().fromJson(prefs.getString(key, "{}"), LoginResp::class.java)
                             ?: throw NullPointerException("null cannot be cast to non-null type com.gardelia.korek.apis.models.LoginResp")

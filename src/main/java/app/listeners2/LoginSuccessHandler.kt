@@ -16,9 +16,9 @@ class LoginSuccessHandler(
     private val password: String,
     private val rememberMe: Boolean,
     private val fragment: LoginFragment
-) : (ApiDataModel<*>) -> Unit {
+) : (ApiDataModel<*, *>) -> Unit {
 
-    override fun invoke(loginData: ApiDataModel<*>) {
+    override fun invoke(loginData: ApiDataModel<*, *>) {
         val remote = loginData.response as LoginResp?
         val profileId = remote?.profile?.idUserProfile ?: ""
 
@@ -34,11 +34,11 @@ class LoginSuccessHandler(
             PrefsMigration.setupPrefs.edit()
                 .putBoolean(
                     "com.gardelia.korek.pref_is_remember_me",
-                    fragment.binding.rememberMeCheckBox.isChecked
+                    fragment.binding.rememberMe.isChecked
                 )
                 .apply()
         } else {
-            if (fragment.binding.rememberMeCheckBox.isChecked) {
+            if (fragment.binding.rememberMe.isChecked) {
                 PrefsMigration.setupPrefs.edit()
                     .putBoolean("com.gardelia.korek.pref_is_auto_login", true)
                     .apply()
@@ -48,7 +48,7 @@ class LoginSuccessHandler(
         PrefsMigration.setupPrefs.edit()
             .putBoolean(
                 "com.gardelia.korek.pref_is_remember_me",
-                fragment.binding.rememberMeCheckBox.isChecked
+                fragment.binding.rememberMe.isChecked
             )
             .apply()
 

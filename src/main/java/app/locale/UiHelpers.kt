@@ -27,9 +27,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import fonts.ContextFontLoader
-import fonts.FontWeightInterceptor
-import fonts.TextFontResolver
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.createFontFamilyResolver
+import com.gardelia.korek.R
 import java.io.PrintStream
 import java.io.PrintWriter
 import app.permission.DebouncedClickListener
@@ -82,12 +82,9 @@ fun View.setVisible(isVisible:Boolean){
 //endregion
 
 //region Font functions
-fun createFontFamily(context: Context): TextFontResolver {
-    val fontLoader = ContextFontLoader(context)
-    val weightAdjustment =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) context.resources.configuration.fontWeightAdjustment else 0
-    return TextFontResolver(fontLoader, FontWeightInterceptor(weightAdjustment))
-}
+// Compose's resolver for this context: its font loader, with the system font weight adjustment
+// (Android 12+) applied.
+fun createFontFamily(context: Context): FontFamily.Resolver = createFontFamilyResolver(context)
 //endregion
 
 //region Misc
@@ -125,7 +122,7 @@ fun Any.isKurdishLanguage(): Boolean {
 fun Any.isArabicSelected(): Boolean = Strings.getSavedAppLanguage() == "ar"
 
 val currentLocale: java.util.Locale
-    get() = getCurrentLocale()
+    @JvmName("currentLocaleValue") get() = getCurrentLocale()
 
 fun isRTLLanguage(): Boolean {
     val language = Strings.getSavedAppLanguage()

@@ -43,7 +43,7 @@ class MenuAdapter(
         with(holder.binding) {
             // Replaced on every bind so the card spans the full list width whatever params
             // inflation gave it.
-            rootCard.layoutParams = ViewGroup.LayoutParams(
+            rootView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
             )
@@ -64,7 +64,7 @@ class MenuAdapter(
                 }
             }
 
-            menuTitle.text = item.title
+            title.text = item.title
         }
     }
 }

@@ -130,6 +130,7 @@ class ApiRepository(
     suspend fun loadBestOffers(req: BestOfferReq, forceToRefresh: Boolean) = getBestOffers(if (forceToRefresh) req else req.addLastTimestamp())
     suspend fun getAppOffers() = call({ it.statusCode }) { getAppOffers() }
     suspend fun getActiveOffers() = call({ it.statusCode }) { getActiveOffers() }
+    suspend fun getActiveNorroLor() = call({ it.statusCode }) { getActiveNorroLor() }
     suspend fun hideAnnouncements(req: HideAnnouncementsReq) = call({ it.statusCode }) { hideAnnouncements(req) }
     suspend fun getAccount() = call({ it.statusCode }) { getAccount() }
     suspend fun menuLoadData() = call({ it.statusCode }) { menuLoadData() }
@@ -170,7 +171,7 @@ class ApiRepository(
     suspend fun fetchAddBalanceUrl(req: WalletUrlReq) = call({ it.statusCode }) { getAddBalanceUrl(req) }
     suspend fun fetchBillPaymentUrl(req: WalletUrlReq) = call({ it.statusCode }) { getBillPaymentUrl(req) }
     suspend fun getPrepaidRechargeHistory(req: BillHistoryRequest) = call({ it.statusCode }) { getPrePaidRechargeHistory(req) }
-    suspend fun getAllPrepaidRechargeHistoryRepo(req: BillHistoryRequest) = getPrepaidRechargeHistory(req)
+    suspend fun getAllPrepaidRechargeHistoryRepo(req: BillHistoryRequest) = (getPrepaidRechargeHistory(req) as? Result.Success)?.value?.list
     suspend fun fetchIxmeRix() = call({ it.statusCode }) { getIxmeRix(BillHistoryRequest()) }
     suspend fun getBillHistory() = when (val result = call({ it.statusCode }) { getBillHistory() }) {
         is Result.Success -> Result.Success(result.value.list)
@@ -181,7 +182,7 @@ class ApiRepository(
     suspend fun downloadBill(req: DownloadBillReq) = call({ it.statusCode }) { downloadBill(req) }
     suspend fun addValidity(req: AddValidityReq) = call({ it.statusCode }) { addValidity(req) }
     suspend fun getValidityOptions() = call({ it.statusCode }) { getValidityOptions() }
-    suspend fun getValidityListRepo() = getValidityOptions()
+    suspend fun getValidityListRepo() = (getValidityOptions() as? Result.Success)?.value?.addValidityOffers
 
     // ========== Profile, controls, numbers ==========
 
@@ -201,7 +202,7 @@ class ApiRepository(
     suspend fun loadNumberSection() = call({ it.statusCode }) { loadNumberSection() }
     suspend fun getInternationalQuavoVik(req: InternationalQuavoVikReq) = call({ it.statusCode }) { getInternationalRates(req) }
     suspend fun fetchAppList() = call({ it.statusCode }) { getAppList() }
-    suspend fun getAppsList() = fetchAppList()
+    suspend fun getAppsList() = (fetchAppList() as? Result.Success)?.value?.list
 
     // ========== Loyalty, rewards, perks, draws, games ==========
 

@@ -12,7 +12,7 @@ import app.locale.setClickListenerSafe
 import app.offers4.AppContract
 import app.tasks.ClickDispatcher
 import app.ui.layout.SpacingItemDecoration
-import app.text.OfferListItem
+import app.offers.OfferListItem
 
 class OfferSectionViewHolder(binding:SimpleRecyclerBinding, val interaction: AppContract):BaseViewHolder(binding) {
 

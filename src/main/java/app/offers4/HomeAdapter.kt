@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
 import app.holders.DashboardItemHolder
-import app.home.items.OfferListItem
+import app.offers.OfferListItem
 import home.shortcut.QuickShortcutSectionViewHolder
 import home.shortcut.QuickShortcutType
 import app.ui.adapter.BindingViewHolder
@@ -33,7 +33,7 @@ import home.news.NewsSectionHolder
 import offers.best.BestOffersSectionViewHolder
 import offers.best.NoOffersViewHolder
 import offers.categories.CategoryRowHolder
-import offers.categories.CategoryType2
+import offers.categories.CategoryType as CategoryType2
 import sim.bill.SimBillViewHolder
 
 class HomeAdapter(val interaction: HomeInteraction): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -148,7 +148,7 @@ class HomeAdapter(val interaction: HomeInteraction): RecyclerView.Adapter<Recycl
                 12 -> {
                     val binding = SimpleRecyclerviewRowBinding.bind(
                         LayoutInflater.from(parent.context).inflate(R.layout.simple_recyclerview_row, parent, false))
-                    return CategoryRowHolder(binding, listener, CategoryType2.HOME)
+                    return CategoryRowHolder(binding, listener, CategoryType2.HOME_CATEGORY)
                 }
                 //Middle Advertise section view
                 13 -> {

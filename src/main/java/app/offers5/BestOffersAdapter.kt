@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
 import com.gardelia.korek.databinding.ItemBestOfferBinding
-import model.OfferListItem
+import app.offers.OfferListItem
 import offers.best.BestOfferViewHolder
+import offers.best.BestOfferInteraction as ActiveOfferInteraction
 
 class BestOffersAdapter(
     val interaction: ActiveOfferInteraction,

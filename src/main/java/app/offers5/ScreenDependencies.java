@@ -1,11 +1,11 @@
 package app.offers5;
 
 import bridge.callback.CallbackBridge;
-import offers.best.LogRecord;
+import offers.best.BestOfferInteraction;
 import screen.ScreenSizeProvider;
 
 /**
  * Merges three interfaces so one object can be passed for all of them.
  */
-public interface ScreenDependencies extends ScreenSizeProvider, LogRecord, CallbackBridge {
+public interface ScreenDependencies extends ScreenSizeProvider, BestOfferInteraction, CallbackBridge {
 }

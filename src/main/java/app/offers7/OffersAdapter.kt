@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
 import app.offers.OfferPlanRowHolder
 import app.offers.OfferViewHolder
-import app.offers.model.OfferListItem
+import app.offers.OfferListItem
 import app.ui.adapter.BindingViewHolder
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.HorizantalLinearBinding
@@ -61,7 +61,7 @@ internal class OffersAdapter(
       }
       1 -> {
          return BestOffersSectionViewHolder(
-            SimpleRecyclerBinding.inflate(LayoutInflater.from(parent.context), parent), interaction)
+            SimpleRecyclerBinding.inflateWithParent(LayoutInflater.from(parent.context), parent), interaction)
       }
       2 -> {
          return CategoryRowHolder(

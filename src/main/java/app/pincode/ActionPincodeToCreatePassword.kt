@@ -8,12 +8,12 @@ data class ActionPincodeToCreatePassword(
     val isLinked: Boolean,
     val password: String
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pincode_to_createPassword
+    override val actionId: Int get() = R.id.action_pincode_to_createPassword
 
     /**
      * These bundle keys must match the keys the destination's argument reader looks up.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putBoolean("isLinked", isLinked)
         putString("password", password)
     }

@@ -24,14 +24,14 @@ class PinCodeVerificationAction(
     private val showLoading: Boolean
         get() = true
 
-    suspend operator fun invoke(data: LiveDataScope<ApiDataModel<PinCodeVerificationResp>>) {
+    suspend operator fun invoke(data: LiveDataScope<ApiDataModel<*, PinCodeVerificationResp>>) {
         process(data)
         // Runs only after process returns, so every emit has finished before the job stored under
         // this cache key is cancelled.
         viewModel.jobs[cacheKey]?.cancel()
     }
 
-    private suspend fun process(data: LiveDataScope<ApiDataModel<PinCodeVerificationResp>>) {
+    private suspend fun process(data: LiveDataScope<ApiDataModel<*, PinCodeVerificationResp>>) {
         //if this request is allowed to have cache and it exists
         if (saveToCache && cacheKey != null) {
             readCache(cacheKey)?.let {
@@ -44,7 +44,7 @@ class PinCodeVerificationAction(
         if (showLoading) {
             // Loading is switched off before the result is handled, so it ends for every outcome,
             // including failures.
-            viewModel.loadingLiveData.postValue(false)
+            viewModel.loadingState.postValue(false)
         }
         when (result) {
 

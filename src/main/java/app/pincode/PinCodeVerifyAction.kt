@@ -24,7 +24,7 @@ class PinCodeVerifyAction(
   private val useCache = false
   private val showLoading = true
 
-  suspend fun LiveDataScope<ApiDataModel<GetProfileResp>>.invoke() {
+  suspend fun LiveDataScope<ApiDataModel<*, GetProfileResp>>.invoke() {
     if (useCache && cacheKey != null) {
       val cached = readCachedProfile<GetProfileResp>(PrefsMigration.setupPrefsRef, storageKey(cacheKey))
       if (cached != null) {

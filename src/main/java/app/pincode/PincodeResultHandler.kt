@@ -20,8 +20,8 @@ class PincodeResultHandler(
         when (caseIndex) {
             0, 1, 2 -> {
                 // The input is cleared even when the resend response is null.
-                fragment.binding.pinCodeInput.setText("")
-                (it as ApiDataModel<ResendPinCodeResp?>?)
+                fragment.binding.pinField.setText("")
+                (it as ApiDataModel<*, ResendPinCodeResp?>?)
                     ?.response
                     ?.let { resp ->
                         resp.nextResendDuration
@@ -40,7 +40,7 @@ class PincodeResultHandler(
                 )
                 // A missing profile id is saved as an empty string rather than skipped.
                 LinkedAccounts2.saveUserId(
-                    (it as ApiDataModel<GetProfileResp?>)
+                    (it as ApiDataModel<*, GetProfileResp?>)
                         .response
                         ?.profile
                         ?.idUserProfile

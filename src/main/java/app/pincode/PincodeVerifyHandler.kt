@@ -25,7 +25,7 @@ class PincodeVerifyHandler(
                 // A null response or uid is stored as the text "null", because toString runs on
                 // the nullable value.
                 fragment.registrationViewModel.pinCode =
-                    (it as ApiDataModel<PinCodeVerificationResp?>)
+                    (it as ApiDataModel<*, PinCodeVerificationResp?>)
                         .response
                         ?.uid
                         .toString()

@@ -28,7 +28,7 @@ class ResendPinCodeAction(
     suspend operator fun invoke(collector: LiveDataScope<Any>) {
         execute(collector)
         // The job registered for this tag is cancelled once the request has been handled
-        viewModel.jobs[cacheTag]?.b()
+        viewModel.jobs[cacheTag]?.cancel()
     }
 
     private suspend fun execute(collector: LiveDataScope<Any>) {

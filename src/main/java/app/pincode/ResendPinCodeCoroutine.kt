@@ -42,10 +42,10 @@ internal fun resendPinCodeCoroutine(
             if (cacheKey != null) {
                 val key      = PrefsHelper.masterKeyAlias
                 val prefs    = PrefsMigration.setupPrefsRef
-                val tag      = viewModel.TAG
+                val tag      = viewModel.tag
                 val lang     = PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString())
                     ?: PrefsMigration.DEFAULT_LOCALE.toString()
-                // The view model's TAG is part of this key, so each view model reads its own
+                // The view model's tag is part of this key, so each view model reads its own
                 // stored response.
                 val compound = CacheKeys.buildKey(tag, cacheKey, lang)
                 val data     = if (prefs.contains(compound))
@@ -56,8 +56,8 @@ internal fun resendPinCodeCoroutine(
                 if (data != null) emit(ApiDataModel(request, data))
             }
         }
-        is Result.Failure       -> viewModel.errorLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
-        is Result.ServerFailure -> viewModel.errorLiveData.postValue(result.statusCode)
+        is Result.Failure       -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
+        is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
     }
     (viewModel.jobs[cacheKey] as CancellableJob?)?.cancel()
 }

@@ -35,7 +35,7 @@ class ResendPinCodeCoroutine2 constructor(
         // showLoading is always true, so the status is set to false right after the call returns,
         // whatever the result type.
         if (showLoading) {
-            viewModel._statusLiveData.value = false
+            viewModel.statusLiveData.value = false
         }
         when (response) {
             is Result.Success -> {
@@ -64,7 +64,7 @@ class ResendPinCodeCoroutine2 constructor(
                     )
                 )
             }
-            is Result.Failure -> viewModel._eventLiveData.value = BaseViewModel.toStatusCode(response, cacheKey)
+            is Result.Failure -> viewModel.eventLiveData.value = BaseViewModel.toStatusCode(response, cacheKey)
             is Result.Caching -> {
                 // On Caching, the stored response is emitted only if one exists for this key and
                 // language; otherwise nothing is emitted.
@@ -75,7 +75,7 @@ class ResendPinCodeCoroutine2 constructor(
                 }
             }
             is Result.ServerFailure -> {
-                viewModel._eventLiveData.value = response.statusCode
+                viewModel.eventLiveData.value = response.statusCode
             }
         }
 

@@ -141,6 +141,14 @@ object PrefsHelper {
         prefs.edit().putString(key, Gson().toJson(list ?: emptyList<T>())).apply()
     }
 
+    /** The response cache in the setup store, as the pin-code flow reads and writes it. */
+    object cache {
+        fun getDefaultLocale(): String = PrefsMigration.languageSelected
+        fun <T : Any> getCacheObject(type: KClass<T>, key: String?): T? = CacheKeys.readCache(PrefsMigration.setupPrefsRef, key, type)
+        fun saveString(timestampKey: String?) = CacheKeys.putTimestamp(PrefsMigration.setupPrefsRef.edit(), timestampKey)
+        fun saveObject(result: Result<*>?, key: String?) = CacheKeys.saveResult(result, Gson(), PrefsMigration.setupPrefsRef.edit(), key)
+    }
+
     fun buildKey(prefix: Any?, cacheKey: Any?, language: Any?) = CacheKeys.buildKey(prefix, cacheKey, language)
     fun buildTimestampKey(prefix: Any?, cacheKey: Any?, language: Any?) = CacheKeys.buildKey(prefix, cacheKey, language)
     fun saveResult(result: Result<*>?, gson: Gson, editor: SharedPreferences.Editor, key: String?) = CacheKeys.saveResult(result, gson, editor, key)

@@ -97,7 +97,7 @@ object PrefsMigration {
 
     // The names other files read the same setup store and default language by.
     val preferences: SharedPreferences get() = setupPrefsRef
-    val prefs: SharedPreferences get() = setupPrefsRef
+    @JvmField val prefs: SharedPreferences = setupPrefsRef
     val sharedPreferences: SharedPreferences get() = setupPrefsRef
     val defaultPreferences: SharedPreferences get() = setupPrefsRef
     val sessionPrefs: SharedPreferences get() = setupPrefsRef

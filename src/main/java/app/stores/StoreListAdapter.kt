@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
-import app.models.OfferListItem
+import app.offers.OfferListItem
 import app.storeitems.StoreItemHandler
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.StoreListItemBinding

@@ -54,11 +54,8 @@ class InternationalCallsAdapter(
                         // Margins are set once at inflation rather than per bind, so recycled rows
                         // keep them.
                         setMarginsDpDefaults(
-                            this,
                             8,
                             8,
-                            8,
-                            0,
                             8
                         )
                     }

@@ -12,7 +12,7 @@ import com.gardelia.korek.data.models.BannerModel
 import com.gardelia.korek.databinding.BannerViewBinding
 import app.image.loadData
 
-class BannerAdapter(private val interaction: BannerInteraction, private val bannersType: BannerPosition) :
+class BannerAdapter(private val interaction: BannerInteraction, private val bannerType: BannerPosition) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -37,29 +37,29 @@ class BannerAdapter(private val interaction: BannerInteraction, private val bann
                     // Positions with ordinal 1 or 3 are edge-to-edge: no margins, square corners,
                     // 360:160 ratio.
                     1, 3 -> {
-                        cvImage.setMargins(0, 0, 0, 0)
-                        cvImage.radius = 0f
+                        cardView.setMargins(0, 0, 0, 0)
+                        cardView.radius = 0f
                         // The params are assigned back so the view picks up the new ratio on its
                         // next layout.
-                        val params = cvImage.layoutParams as ConstraintLayout.LayoutParams
+                        val params = cardView.layoutParams as ConstraintLayout.LayoutParams
                         params.dimensionRatio = "360:160"
-                        cvImage.layoutParams = params
+                        cardView.layoutParams = params
                     }
                     // Ordinals 5 and 6 use a smaller inset and a 175:97 ratio; 175/97 is about
                     // 1.80, against 2.25 for 360:160.
                     5, 6 -> {
-                        cvImage.setMargins(8, 8, 0, 0)
-                        cvImage.radius = 12f
-                        val params = cvImage.layoutParams as ConstraintLayout.LayoutParams
+                        cardView.setMargins(8, 8, 0, 0)
+                        cardView.radius = 12f
+                        val params = cardView.layoutParams as ConstraintLayout.LayoutParams
                         params.dimensionRatio = "175:97"
-                        cvImage.layoutParams = params
+                        cardView.layoutParams = params
                     }
                     else -> {
-                        cvImage.setMargins(16, 16, 0, 0)
-                        cvImage.radius = 12f
-                        val params = cvImage.layoutParams as ConstraintLayout.LayoutParams
+                        cardView.setMargins(16, 16, 0, 0)
+                        cardView.radius = 12f
+                        val params = cardView.layoutParams as ConstraintLayout.LayoutParams
                         params.dimensionRatio = "360:160"
-                        cvImage.layoutParams = params
+                        cardView.layoutParams = params
                     }
                 }
                 // Replaced on every bind so the row always fills the width and sizes its height to
@@ -70,7 +70,7 @@ class BannerAdapter(private val interaction: BannerInteraction, private val bann
                 )
             }
             viewHolder.itemView.setClickListenerSafe {
-                viewHolder.interaction.onBannerClicked(item)
+                viewHolder.interaction.onBannerClicked(item, viewHolder.bannerType)
             }
             with(viewHolder.binding) {
                 image.loadData(data = item.imageUrl ,dummyResourceId = 2131231037)
@@ -87,7 +87,7 @@ class BannerAdapter(private val interaction: BannerInteraction, private val bann
                     .inflate(R.layout.banner_view, parent, false)
             )
             , interaction
-            , bannersType
+            , bannerType
         )
     }
 

@@ -10,11 +10,11 @@ public interface CallbackBridge {
 
     void clearTopic(String id);
 
-    void sendCommand(String id, LogRecord logRecord, ActiveOfferInteraction interaction);
+    void sendCommand(String id, DismissCallback logRecord, ShowLoaderCallback interaction);
 
-    void sendRequest(String id, LogRecord logRecord, ActiveOfferInteraction interaction);
+    void sendRequest(String id, DismissCallback logRecord, ShowLoaderCallback interaction);
 
-    void sendStream(String id, LogRecord logRecord, ActiveOfferInteraction interaction);
+    void sendStream(String id, DismissCallback logRecord, ShowLoaderCallback interaction);
 
     void subscribe(String id, boolean flag, Function1 recordHandler, Function1 interactionHandler);
 }

@@ -2,7 +2,7 @@ package draws.ui
 
 import app.core.ui.BaseViewHolder
 import app.draw.fetch.DrawInteraction
-import app.items.OfferListItem
+import app.offers.OfferListItem
 import app.locale.setClickListenerSafe
 import app.offers.ActionClickListener
 import com.gardelia.korek.databinding.DrawWinnersAnnoucementViewBinding

@@ -7,7 +7,7 @@ import com.gardelia.korek.R
 import com.gardelia.korek.data.database.NewsEntity
 import com.gardelia.korek.databinding.KorekNewsViewBinding
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
-import home.items.OfferListItem
+import app.offers.OfferListItem
 import app.image.loadData
 
 class NewsItemHolder(binding: KorekNewsViewBinding, homePageInteraction: AppContract) :

@@ -9,7 +9,7 @@ import app.offers4.HomeAdapter
 import app.ui.layout.SpacingItemDecoration
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.SimpleRecyclerBinding
-import home.items.OfferListItem
+import app.offers.OfferListItem
 
 class NewsSectionHolder(binding: SimpleRecyclerBinding, homePageInteraction: AppContract) :
         BaseViewHolder(binding) {

@@ -6,7 +6,7 @@ import app.core.ui.BaseViewHolder
 import app.image.loadImage
 import app.locale.setClickListenerSafe
 import app.offers.adapter.OfferInteraction
-import app.offers.model.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * view holder for the large best offer tile with an activate button

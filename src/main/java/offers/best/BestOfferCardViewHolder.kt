@@ -10,7 +10,7 @@ import app.locale.setClickListenerSafe
 import app.locale.show
 import app.offers.adapter.OfferInteraction
 import app.tasks.ClickDispatcher
-import app.offers.model.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * view holder for a best offer card, or the view-all tile

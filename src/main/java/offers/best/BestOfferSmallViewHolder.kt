@@ -7,7 +7,7 @@ import app.image.loadImage
 import app.locale.setClickListenerSafe
 import app.offers.ActionClickListener
 import app.offers.adapter.OfferInteraction
-import app.offers.model.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * view holders for the small best offer tiles

@@ -7,7 +7,7 @@ import app.core.ui.BaseViewHolder
 import app.image.loadImage
 import app.locale.setClickListenerSafe
 import app.locale.show
-import app.offers.model.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * view holder for a single best offer tile

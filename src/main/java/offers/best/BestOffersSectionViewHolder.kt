@@ -12,7 +12,7 @@ import app.offers.adapter.DrawRewardsRow
 import app.offers.adapter.OfferInteraction
 import app.tasks.ClickDispatcher
 import app.ui.layout.SpacingItemDecoration
-import app.offers.model.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * view holder representing a list of best offers

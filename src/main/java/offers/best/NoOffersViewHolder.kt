@@ -5,7 +5,7 @@ import com.gardelia.korek.databinding.NoOffersAvailableBinding
 import app.core.ui.BaseViewHolder
 import app.locale.makeInvisible
 import app.locale.show
-import app.offers.model.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * view holder shown when no offers are available.

@@ -3,6 +3,7 @@ package offers.best
 import android.view.View
 import com.gardelia.korek.mainPage.fragments.offersPage.allOffers.OffersFragment
 import app.offers.OfferViewHolder
+import offers.best.OfferErrorType as OffersTab
 
 /**
  * Kinds 0, 1 and 2 pick the active, best and spin-and-win tabs, and any other kind picks extend

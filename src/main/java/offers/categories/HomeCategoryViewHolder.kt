@@ -13,14 +13,14 @@ class HomeCategoryViewHolder(val binding: HomeCategoryBinding, val interaction: 
             binding.root.isSelected = category.isSelected == true
             // The width is 28% of the screen plus 8 with integer division, so 1080 * 28 / 100 + 8
             // = 310. Without interaction, the layout width is kept.
-            val itemWidth = interaction?.screenWidth()?.times(28)?.div(100)?.plus(8)
+            val itemWidth = interaction?.getScreenWidth()?.times(28)?.div(100)?.plus(8)
                 ?: binding.root.layoutParams.width
 
             binding.root.layoutParams.width = itemWidth
             binding.image.setImageDrawable(category.getItemIcon(itemView.resources))
             binding.root.setOnClickListener {
                 category.let {
-                    interaction?.category(it)
+                    interaction?.onCategorySelected(it)
                 }
             }
         }

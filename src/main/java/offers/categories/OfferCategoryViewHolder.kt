@@ -15,11 +15,11 @@ class OfferCategoryViewHolder(val binding: OfferCategoryFilterBinding, val inter
             binding.root.isSelected = category.isSelected == true
             // The width is one sixth of the screen width, so 1080 gives 180. Without interaction,
             // the width from the layout stays.
-            binding.root.layoutParams.width =  interaction?.screenWidth()?.div(6) ?: binding.root.layoutParams.width
+            binding.root.layoutParams.width =  interaction?.getScreenWidth()?.div(6) ?: binding.root.layoutParams.width
             binding.categoryImage.setImageDrawable(category.getItemIcon(itemView.resources))
             binding.root.setOnClickListener {
                 category.let {
-                    interaction?.category(it)
+                    interaction?.onCategorySelected(it)
                 }
             }
         }

@@ -2,7 +2,7 @@ package permissions.ui
 
 import app.clicks.AllowPermissionOnClickListener
 import app.core.ui.BaseViewHolder
-import app.items.OfferListItem
+import app.offers.OfferListItem
 import app.locale.setClickListenerSafe
 import app.perks.ui.PerksInteraction
 import com.gardelia.korek.databinding.AllowPermissionRowViewBinding

@@ -13,6 +13,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.registration.fragments.enterNumberFragment.EnterNumberFragment
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Job
 import app.json.NetworkHelpers
 import app.prefs.PrefsHelper
@@ -39,19 +40,19 @@ class EnterNumberClickListener(private val fragment: EnterNumberFragment, privat
                 // With no context the online check is skipped and validation still runs.
                 if (context != null && !NetworkHelpers.isOnline(context))
                     Snackbars.make(R.string.error_no_internet_available, fragment.binding.root).show()
-                else if (fragment.binding.poneNumberET.text.length == 0)
-                    ViewHelpers.showError(fragment.binding.tvNumberError, fragment.binding.poneNumberET, fragment.getString(R.string.please_enter_phone_number))
-                else if (fragment.binding.poneNumberET.text.isBlank())
-                    ViewHelpers.showError(fragment.binding.tvNumberError, fragment.binding.poneNumberET, fragment.getString(R.string.general_enter_mobile))
-                else if (fragment.binding.poneNumberET.isLengthValid()) {
+                else if (fragment.binding.phoneNumberEditText.text.length == 0)
+                    ViewHelpers.showError(fragment.binding.labelTextView, fragment.binding.phoneNumberEditText, fragment.getString(R.string.please_enter_phone_number))
+                else if (fragment.binding.phoneNumberEditText.text.isBlank())
+                    ViewHelpers.showError(fragment.binding.labelTextView, fragment.binding.phoneNumberEditText, fragment.getString(R.string.general_enter_mobile))
+                else if (fragment.binding.phoneNumberEditText.isLengthValid()) {
                     // Mode 1 runs the request inline. Any other mode hands it to SignUpFetch and
                     // also stores uid and referral code before navigating.
-                    if (fragment.registrationViewModel.value.mode == 1) {
-                        val viewModel = fragment.viewModel.value
+                    if (fragment.registrationViewModel.mode == 1) {
+                        val viewModel = fragment.viewModel
 
                         // The request takes customText, while the checks above read
                         // poneNumberET.text.
-                        val req = SignUpReq(msisdn = fragment.binding.poneNumberET.customText.text.toString())
+                        val req = SignUpReq(msisdn = fragment.binding.phoneNumberEditText.customText.text.toString())
                         val tag = SignUpReq::class.qualifiedName
                         // Replace any running request of the same type with a fresh job.
                         if (tag != null) {
@@ -72,7 +73,7 @@ class EnterNumberClickListener(private val fragment: EnterNumberFragment, privat
                         // The 5000 ms timeout keeps the block running that long after the last
                         // observer goes inactive, so a brief lifecycle stop does not cancel the
                         // request.
-                        liveData<ApiDataModel<SignUpReq, SignUpResp>>((job?.let { Dispatchers.IO + it } ?: Dispatchers.IO) + viewModel.extraContext, 5000L) {
+                        liveData<ApiDataModel<SignUpReq, SignUpResp>>((job?.let { Dispatchers.IO + it } ?: Dispatchers.IO) + viewModel.exceptionHandler, 5000L) {
                             // Serve the cached response first when caching is on.
                             if (useCache && tag != null) {
                                 val language = PrefsHelper.preferences.getString("com.gardelia.korek.pref_device_language_selected", PrefsHelper.defaultLocale.toString())
@@ -124,7 +125,7 @@ class EnterNumberClickListener(private val fragment: EnterNumberFragment, privat
                             }
                             // Completing the job makes the cancel on the next click a no-op for
                             // it.
-                            viewModel.jobs[tag]?.complete()
+                            (viewModel.jobs[tag] as CompletableJob?)?.complete()
                         }.observe(fragment.viewLifecycleOwner, Observer { model: ApiDataModel<SignUpReq, SignUpResp> ->
                             val nextResendDuration = model.response?.nextResendDuration
                             // A missing resend duration becomes 0; the last flag is true only on
@@ -132,9 +133,9 @@ class EnterNumberClickListener(private val fragment: EnterNumberFragment, privat
                             fragment.findNavController().navigate(EnterNumberToPincodeAction(nextResendDuration ?: 0, model.request?.msisdn, "", true, true))
                         })
                     } else {
-                        val viewModel = fragment.viewModel.value
+                        val viewModel = fragment.viewModel
 
-                        val req = SignUpReq(msisdn = fragment.binding.poneNumberET.customText.text.toString())
+                        val req = SignUpReq(msisdn = fragment.binding.phoneNumberEditText.customText.text.toString())
                         val tag = SignUpReq::class.qualifiedName
                         // Replace any running request of the same type with a fresh job.
                         if (tag != null) {
@@ -144,23 +145,17 @@ class EnterNumberClickListener(private val fragment: EnterNumberFragment, privat
                         viewModel.statusLiveData.value = true
                         val job = viewModel.jobs[tag]
 
-                        liveData((job?.let { Dispatchers.IO + it } ?: Dispatchers.IO) + viewModel.extraContext, 5000L,
-                                SignUpFetch(
-                                        tag,
-                                        req,
-                                        viewModel,
-                                        viewModel.registrationRepository
-                                )
-                        ).observe(fragment.viewLifecycleOwner, Observer { model: ApiDataModel<SignUpReq, SignUpResp> ->
-                            fragment.registrationViewModel.value.pinCode = model.response?.uid.toString()
-                            fragment.registrationViewModel.value.referralCode = fragment.binding.poneNumberET.customText.text.toString()
+                        liveData((job?.let { Dispatchers.IO + it } ?: Dispatchers.IO) + viewModel.exceptionHandler, 5000L,
+                        ) { signUpFetch(tag, true, req, false, viewModel, viewModel.registrationRepository, this) }.observe(fragment.viewLifecycleOwner, Observer { model: ApiDataModel<SignUpReq, SignUpResp> ->
+                            fragment.registrationViewModel.pinCode = model.response?.uid.toString()
+                            fragment.registrationViewModel.referralCode = fragment.binding.phoneNumberEditText.customText.text.toString()
                             val nextResendDuration = model.response?.nextResendDuration
                             fragment.findNavController().navigate(EnterNumberToPincodeAction(nextResendDuration ?: 0, model.request?.msisdn, "", true, false))
                         })
                     }
                 } else {
                     // An invalid length shows the inline error and a snackbar with the same text.
-                    ViewHelpers.setTextAndHideKeyboard(fragment.binding.tvNumberError, fragment.getString(R.string.general_enter_mobile))
+                    ViewHelpers.setTextAndHideKeyboard(fragment.binding.labelTextView, fragment.getString(R.string.general_enter_mobile))
                     Snackbars.make(R.string.general_enter_mobile, fragment.binding.root).show()
                 }
             }

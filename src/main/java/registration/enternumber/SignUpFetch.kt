@@ -1,5 +1,6 @@
 package registration.enternumber
 
+import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
 import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -30,7 +31,7 @@ internal suspend fun signUpFetch(
     cache: Boolean,
     vm: EnterNumberViewModel,
     repo: AuthRepository,
-    collector: LiveDataScope<ApiDataModel<SignUpResp>>,
+    collector: LiveDataScope<ApiDataModel<SignUpReq, SignUpResp>>,
 ) {
     // 1. Caching phase — emit a cached value first if cache is enabled and present
     if (cache && tag != null) {
@@ -104,4 +105,16 @@ internal suspend fun signUpFetch(
 
     // 4. Cleanup — cancel the job registered for this tag
     vm.jobs[tag]?.cancel()
+}
+
+// Reads back a response stored under the same key that the success branch saves to.
+private inline fun <reified T> getCachedValue(
+    tag: String,
+    vmTag: String,
+    language: String,
+    prefs: SharedPreferences,
+    gson: Gson,
+): T? {
+    val key = CacheKeys.cacheKey(vmTag, tag, language)
+    return if (prefs.contains(key)) gson.fromJson(prefs.getString(key, "{}"), T::class.java) else null
 }

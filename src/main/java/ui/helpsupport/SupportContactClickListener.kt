@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.main.initializationresponse.AppInfo
 import com.gardelia.korek.mainPage.bottomsheet.help_and_support.HelpAndSupportBottomSheet
 import com.google.gson.Gson
 import app.prefs.PrefsMigration
-import support.SupportActions
+import support.SupportInteraction as SupportActions
 
 /**
  * Kind 0 opens an email chooser for the support address; any other kind opens the dialer with the

@@ -19,7 +19,7 @@ class WelcomeLambda(private val activity:WelcomeActivity,private val callResutFr
                 activity.viewModel.triggerLiveData.postValue(true)
             }
             else->{
-                model as ApiDataModel<*>
+                model as ApiDataModel<*, *>
                 val intent= NotificationUtils.intentToMainActivity(activity,activity.intent)
                 intent.addFlags(268468224)
                 activity.startActivity(intent)

@@ -25,12 +25,12 @@ class AccountItemsDaoImpl(
             // A column absent from the query's result has index -1 and is not an error. id then
             // falls back to 0 and every other field to null, so a query selecting only some
             // columns still yields an entity.
-            val columnIndexOrThrow = DataHelpers.getColumnIndex(cursor, "id")
-            val columnIndexOrThrow2 = DataHelpers.getColumnIndex(cursor, "itemName")
-            val columnIndexOrThrow3 = DataHelpers.getColumnIndex(cursor, "itemValue")
-            val columnIndexOrThrow4 = DataHelpers.getColumnIndex(cursor, "itemSubTitle")
-            val columnIndexOrThrow5 = DataHelpers.getColumnIndex(cursor, "idType")
-            val columnIndexOrThrow6 = DataHelpers.getColumnIndex(cursor, "percentage")
+            val columnIndexOrThrow = DataHelpers.getColumnIndexCompat(cursor, "id")
+            val columnIndexOrThrow2 = DataHelpers.getColumnIndexCompat(cursor, "itemName")
+            val columnIndexOrThrow3 = DataHelpers.getColumnIndexCompat(cursor, "itemValue")
+            val columnIndexOrThrow4 = DataHelpers.getColumnIndexCompat(cursor, "itemSubTitle")
+            val columnIndexOrThrow5 = DataHelpers.getColumnIndexCompat(cursor, "idType")
+            val columnIndexOrThrow6 = DataHelpers.getColumnIndexCompat(cursor, "percentage")
             return AccountItemsEntity(
                 if (columnIndexOrThrow == -1) {
                     0
@@ -81,7 +81,7 @@ class AccountItemsDaoImpl(
 
     override fun e(query: RawSqlQuery): java.util.ArrayList<AccountItemsEntity> {
         database.assertNotMainThread()
-        val cursor = ViewHelpers.query(this.database, query)
+        val cursor = ViewHelpers.queryCursor(this.database, query)
         try {
             // Capacity is set from the row count so adding rows never resizes. An empty result
             // gives an empty list, never null.
@@ -97,7 +97,7 @@ class AccountItemsDaoImpl(
 
     override fun i(query: RawSqlQuery): Int {
         database.assertNotMainThread()
-        val cursor = ViewHelpers.query(this.database, query)
+        val cursor = ViewHelpers.queryCursor(this.database, query)
         try {
             // Only column 0 of the first row is read. A query with no rows returns 0, the same as
             // a real result of 0.

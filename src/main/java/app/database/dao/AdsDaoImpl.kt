@@ -24,15 +24,15 @@ class AdsDaoImpl(
         fun readAd(cursor: Cursor): AdsEntity {
             // Columns missing from the result (index -1) do not fail. id becomes 0 and every other
             // field null, so a partial projection still builds an AdsEntity.
-            val columnIndexOrThrow = DataHelpers.getColumnIndex(cursor, "id")
-            val columnIndexOrThrow2 = DataHelpers.getColumnIndex(cursor, "idParam")
-            val columnIndexOrThrow3 = DataHelpers.getColumnIndex(cursor, "title")
-            val columnIndexOrThrow4 = DataHelpers.getColumnIndex(cursor, "subTitle")
-            val columnIndexOrThrow5 = DataHelpers.getColumnIndex(cursor, "body")
-            val columnIndexOrThrow6 = DataHelpers.getColumnIndex(cursor, "imageUrl")
-            val columnIndexOrThrow7 = DataHelpers.getColumnIndex(cursor, "redirectionType")
-            val columnIndexOrThrow8 = DataHelpers.getColumnIndex(cursor, "redirectTo")
-            val columnIndexOrThrow9 = DataHelpers.getColumnIndex(cursor, "displayOrder")
+            val columnIndexOrThrow = DataHelpers.getColumnIndexCompat(cursor, "id")
+            val columnIndexOrThrow2 = DataHelpers.getColumnIndexCompat(cursor, "idParam")
+            val columnIndexOrThrow3 = DataHelpers.getColumnIndexCompat(cursor, "title")
+            val columnIndexOrThrow4 = DataHelpers.getColumnIndexCompat(cursor, "subTitle")
+            val columnIndexOrThrow5 = DataHelpers.getColumnIndexCompat(cursor, "body")
+            val columnIndexOrThrow6 = DataHelpers.getColumnIndexCompat(cursor, "imageUrl")
+            val columnIndexOrThrow7 = DataHelpers.getColumnIndexCompat(cursor, "redirectionType")
+            val columnIndexOrThrow8 = DataHelpers.getColumnIndexCompat(cursor, "redirectTo")
+            val columnIndexOrThrow9 = DataHelpers.getColumnIndexCompat(cursor, "displayOrder")
             return AdsEntity(
                 if (columnIndexOrThrow == -1) {
                     0
@@ -42,9 +42,9 @@ class AdsDaoImpl(
                     cursor.getInt(columnIndexOrThrow)
                 },
                 if (columnIndexOrThrow2 == -1) {
-                    null
+                    ""
                 } else if (cursor.isNull(columnIndexOrThrow2)) {
-                    null
+                    ""
                 } else {
                     cursor.getString(columnIndexOrThrow2)
                 },
@@ -105,7 +105,7 @@ class AdsDaoImpl(
 
     override fun e(query: RawSqlQuery): java.util.ArrayList<AdsEntity> {
         database.assertNotMainThread()
-        val cursor = ViewHelpers.query(this.database, query)
+        val cursor = ViewHelpers.queryCursor(this.database, query)
         try {
             // The list is presized to the row count. No rows gives an empty list, not null.
             val result = java.util.ArrayList<AdsEntity>(cursor.count)
@@ -120,7 +120,7 @@ class AdsDaoImpl(
 
     override fun i(query: RawSqlQuery): Int {
         database.assertNotMainThread()
-        val cursor = ViewHelpers.query(this.database, query)
+        val cursor = ViewHelpers.queryCursor(this.database, query)
         try {
             // The first column of the first row is returned. With no rows the result is 0,
             // indistinguishable from a stored 0.

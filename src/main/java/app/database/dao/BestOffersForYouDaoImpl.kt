@@ -28,7 +28,7 @@ class BestOffersForYouDaoImpl(
 
     override fun e(query: RawSqlQuery): java.util.ArrayList<BestOffersForYouEntity> {
         database.assertNotMainThread()
-        val cursor = ViewHelpers.query(this.database, query)
+        val cursor = ViewHelpers.queryCursor(this.database, query)
         try {
             // The list is presized to the row count. An empty result returns an empty list, never
             // null.
@@ -44,7 +44,7 @@ class BestOffersForYouDaoImpl(
 
     override fun i(query: RawSqlQuery): Int {
         database.assertNotMainThread()
-        val cursor = ViewHelpers.query(this.database, query)
+        val cursor = ViewHelpers.queryCursor(this.database, query)
         try {
             // Reads column 0 of the first row. With no rows this returns 0, the same as a stored
             // 0.
@@ -64,33 +64,33 @@ class BestOffersForYouDaoImpl(
     fun readBestOffer(cursor: Cursor): BestOffersForYouEntity {
         // Any column missing from the result (index -1) gives 0 for id and null for every other
         // field, so a partial projection still builds an entity.
-        val columnIndexOrThrow = DataHelpers.getColumnIndex(cursor, "id")
-        val columnIndexOrThrow2 = DataHelpers.getColumnIndex(cursor, "idData")
+        val columnIndexOrThrow = DataHelpers.getColumnIndexCompat(cursor, "id")
+        val columnIndexOrThrow2 = DataHelpers.getColumnIndexCompat(cursor, "idData")
         val columnIndexOrThrow3 =
-            DataHelpers.getColumnIndex(cursor, "subscriptionStatus")
-        val columnIndexOrThrow4 = DataHelpers.getColumnIndex(cursor, "price")
-        val columnIndexOrThrow5 = DataHelpers.getColumnIndex(cursor, "giftDataId")
-        val columnIndexOrThrow6 = DataHelpers.getColumnIndex(cursor, "idRequest")
-        val columnIndexOrThrow7 = DataHelpers.getColumnIndex(cursor, "dataKey")
-        val columnIndexOrThrow8 = DataHelpers.getColumnIndex(cursor, "idParam")
-        val columnIndexOrThrow9 = DataHelpers.getColumnIndex(cursor, "name")
-        val columnIndexOrThrow10 = DataHelpers.getColumnIndex(cursor, "subTitle")
-        val columnIndexOrThrow11 = DataHelpers.getColumnIndex(cursor, "imageUrl")
-        val columnIndexOrThrow12 = DataHelpers.getColumnIndex(cursor, "isRenewable")
-        val columnIndexOrThrow13 = DataHelpers.getColumnIndex(cursor, "expiryDate")
-        val columnIndexOrThrow14 = DataHelpers.getColumnIndex(cursor, "isAllowedToGift")
-        val columnIndexOrThrow15 = DataHelpers.getColumnIndex(cursor, "nextRenewalDate")
-        val columnIndexOrThrow16 = DataHelpers.getColumnIndex(cursor, "priceFloat")
-        val columnIndexOrThrow17 = DataHelpers.getColumnIndex(cursor, "items")
-        val columnIndexOrThrow18 = DataHelpers.getColumnIndex(cursor, "quariVio")
-        val columnIndexOrThrow19 = DataHelpers.getColumnIndex(cursor, "otherPackages")
-        val columnIndexOrThrow20 = DataHelpers.getColumnIndex(cursor, "description")
-        val columnIndexOrThrow21 = DataHelpers.getColumnIndex(cursor, "offerDuration")
-        val columnIndexOrThrow22 = DataHelpers.getColumnIndex(cursor, "idOfferType")
-        val columnIndexOrThrow23 = DataHelpers.getColumnIndex(cursor, "rating")
-        val columnIndexOrThrow24 = DataHelpers.getColumnIndex(cursor, "boosts")
-        val columnIndexOrThrow25 = DataHelpers.getColumnIndex(cursor, "showRating")
-        val columnIndexOrThrow26 = DataHelpers.getColumnIndex(cursor, "isViewAll")
+            DataHelpers.getColumnIndexCompat(cursor, "subscriptionStatus")
+        val columnIndexOrThrow4 = DataHelpers.getColumnIndexCompat(cursor, "price")
+        val columnIndexOrThrow5 = DataHelpers.getColumnIndexCompat(cursor, "giftDataId")
+        val columnIndexOrThrow6 = DataHelpers.getColumnIndexCompat(cursor, "idRequest")
+        val columnIndexOrThrow7 = DataHelpers.getColumnIndexCompat(cursor, "dataKey")
+        val columnIndexOrThrow8 = DataHelpers.getColumnIndexCompat(cursor, "idParam")
+        val columnIndexOrThrow9 = DataHelpers.getColumnIndexCompat(cursor, "name")
+        val columnIndexOrThrow10 = DataHelpers.getColumnIndexCompat(cursor, "subTitle")
+        val columnIndexOrThrow11 = DataHelpers.getColumnIndexCompat(cursor, "imageUrl")
+        val columnIndexOrThrow12 = DataHelpers.getColumnIndexCompat(cursor, "isRenewable")
+        val columnIndexOrThrow13 = DataHelpers.getColumnIndexCompat(cursor, "expiryDate")
+        val columnIndexOrThrow14 = DataHelpers.getColumnIndexCompat(cursor, "isAllowedToGift")
+        val columnIndexOrThrow15 = DataHelpers.getColumnIndexCompat(cursor, "nextRenewalDate")
+        val columnIndexOrThrow16 = DataHelpers.getColumnIndexCompat(cursor, "priceFloat")
+        val columnIndexOrThrow17 = DataHelpers.getColumnIndexCompat(cursor, "items")
+        val columnIndexOrThrow18 = DataHelpers.getColumnIndexCompat(cursor, "quariVio")
+        val columnIndexOrThrow19 = DataHelpers.getColumnIndexCompat(cursor, "otherPackages")
+        val columnIndexOrThrow20 = DataHelpers.getColumnIndexCompat(cursor, "description")
+        val columnIndexOrThrow21 = DataHelpers.getColumnIndexCompat(cursor, "offerDuration")
+        val columnIndexOrThrow22 = DataHelpers.getColumnIndexCompat(cursor, "idOfferType")
+        val columnIndexOrThrow23 = DataHelpers.getColumnIndexCompat(cursor, "rating")
+        val columnIndexOrThrow24 = DataHelpers.getColumnIndexCompat(cursor, "boosts")
+        val columnIndexOrThrow25 = DataHelpers.getColumnIndexCompat(cursor, "showRating")
+        val columnIndexOrThrow26 = DataHelpers.getColumnIndexCompat(cursor, "isViewAll")
         return BestOffersForYouEntity(
             if (columnIndexOrThrow == -1) {
                 0
@@ -98,9 +98,9 @@ class BestOffersForYouDaoImpl(
                 cursor.getInt(columnIndexOrThrow)
             },
             if (columnIndexOrThrow2 == -1) {
-                null
+                ""
             } else if (cursor.isNull(columnIndexOrThrow2)) {
-                null
+                ""
             } else {
                 cursor.getString(columnIndexOrThrow2)
             },
@@ -239,7 +239,7 @@ class BestOffersForYouDaoImpl(
                     // The TypeToken's type keeps the list's element type through parsing.
                     // Malformed JSON throws from Gson, and the cursor is still closed by the
                     // caller's finally. Stored text "null" parses to null, not an empty list.
-                    typeConverters.gson.fromJson(json, ItemsTypeToken().type)
+                    typeConverters.gson.fromJson(json, OfferItemListToken().type)
                 }
             },
             if (columnIndexOrThrow18 == -1) {
@@ -253,7 +253,7 @@ class BestOffersForYouDaoImpl(
                 if (json == null) {
                     emptyList()
                 } else {
-                    typeConverters.gson.fromJson(json, QuariVioTypeToken().type)
+                    typeConverters.gson.fromJson(json, OfferModelListToken().type)
                 }
             },
             if (columnIndexOrThrow19 == -1) {
@@ -267,7 +267,7 @@ class BestOffersForYouDaoImpl(
                 if (json == null) {
                     emptyList()
                 } else {
-                    typeConverters.gson.fromJson(json, OtherPackagesTypeToken().type)
+                    typeConverters.gson.fromJson(json, OfferPackagesListToken().type)
                 }
             },
             if (columnIndexOrThrow20 == -1) {
@@ -305,7 +305,7 @@ class BestOffersForYouDaoImpl(
                     null
                 } else {
                     // rating holds a single JSON object, parsed as RatingOfferItem.
-                    typeConverters.gson.fromJson<RatingOfferItem>(json, RatingTypeToken().type)
+                    typeConverters.gson.fromJson<RatingOfferItem>(json, RatingOfferItemToken().type)
                 }
             },
             if (columnIndexOrThrow24 == -1) {
@@ -319,7 +319,7 @@ class BestOffersForYouDaoImpl(
                 if (json == null) {
                     emptyList()
                 } else {
-                    typeConverters.gson.fromJson(json, BoostsTypeToken().type)
+                    typeConverters.gson.fromJson(json, BoostItemListToken().type)
                 }
             },
             if (columnIndexOrThrow25 == -1) {

@@ -14,7 +14,7 @@ import com.gardelia.korek.data.database.MyKorekDatabase
  */
 class CallHistoryDao(database: MyKorekDatabase) : b_2<CallHistoryEntity>("call_history_table", database) {
     val database: MyKorekDatabase = database
-    val insertAdapter: EntityInsertAdapter<CallHistoryEntity> = EntityInsertAdapter<CallHistoryEntity>(database, 2)
+    val insertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 2)
 
     /**
      * Returns one entity per row, in cursor order. A query with no rows returns an empty list, not
@@ -63,7 +63,7 @@ class CallHistoryDao(database: MyKorekDatabase) : b_2<CallHistoryEntity>("call_h
             val columnIndex6: Int = DataHelpers.getColumnIndexCompat(cursor, "durationUnit")
             val columnIndex7: Int = DataHelpers.getColumnIndexCompat(cursor, "msisdn")
             val columnIndex8: Int = DataHelpers.getColumnIndexCompat(cursor, "type")
-            return CallHistoryEntity(if (columnIndex == -1) 0 else cursor.getInt(columnIndex), if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) null else cursor.getString(columnIndex2), if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) null else cursor.getString(columnIndex3), if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) null else cursor.getString(columnIndex4), if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) null else cursor.getString(columnIndex5), if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) null else cursor.getString(columnIndex6), if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) null else cursor.getString(columnIndex7), if (columnIndex8 == -1 || cursor.isNull(columnIndex8)) null else cursor.getString(columnIndex8))
+            return CallHistoryEntity(if (columnIndex == -1) 0 else cursor.getInt(columnIndex), if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) "" else cursor.getString(columnIndex2), if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) null else cursor.getString(columnIndex3), if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) null else cursor.getString(columnIndex4), if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) null else cursor.getString(columnIndex5), if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) null else cursor.getString(columnIndex6), if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) null else cursor.getString(columnIndex7), if (columnIndex8 == -1 || cursor.isNull(columnIndex8)) null else cursor.getString(columnIndex8))
         }
     }
 

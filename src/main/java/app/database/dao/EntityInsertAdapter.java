@@ -70,34 +70,34 @@ public final class EntityInsertAdapter extends u3.d_2 {
         switch (this.kind) {
             case 0:
                 AccountItemsEntity accountItemsEntity = (AccountItemsEntity) obj;
-                // entityId is bound without a null check, so it is never NULL in the id column.
-                statement.bindLong(1, accountItemsEntity.entityId);
-                String itemName = accountItemsEntity.itemName;
+                // id is bound without a null check, so it is never NULL in the id column.
+                statement.bindLong(1, accountItemsEntity.getId());
+                String itemName = accountItemsEntity.getItemName();
                 if (itemName == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, itemName);
                 }
-                String itemValue = accountItemsEntity.itemValue;
+                String itemValue = accountItemsEntity.getItemValue();
                 if (itemValue == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, itemValue);
                 }
-                String itemSubTitle = accountItemsEntity.itemSubTitle;
+                String itemSubTitle = accountItemsEntity.getItemSubTitle();
                 if (itemSubTitle == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, itemSubTitle);
                 }
-                Integer idType = accountItemsEntity.idType;
+                Integer idType = accountItemsEntity.getIdType();
                 if (idType == null) {
                     statement.bindNull(5);
                 } else {
                     // The Integer is widened to long; sign and value are kept.
                     statement.bindLong(5, idType.intValue());
                 }
-                Double percentage = accountItemsEntity.percentage;
+                Double percentage = accountItemsEntity.getPercentage();
                 // Each case ends with a return in both branches of its last field. Without them,
                 // control would fall into the next case and recast obj to another entity type.
                 if (percentage == null) {
@@ -113,50 +113,50 @@ public final class EntityInsertAdapter extends u3.d_2 {
             // (cases 5 and default). A column change has to be made in all three places.
             case 1:
                 AdsEntity adsEntity = (AdsEntity) obj;
-                statement.bindLong(1, adsEntity.entityId);
-                String adsIdParam = adsEntity.idParam;
+                statement.bindLong(1, adsEntity.getId());
+                String adsIdParam = adsEntity.getIdParam();
                 if (adsIdParam == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, adsIdParam);
                 }
-                String adsTitle = adsEntity.title;
+                String adsTitle = adsEntity.getTitle();
                 if (adsTitle == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, adsTitle);
                 }
-                String adsSubTitle = adsEntity.subTitle;
+                String adsSubTitle = adsEntity.getSubTitle();
                 if (adsSubTitle == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, adsSubTitle);
                 }
-                String adsBody = adsEntity.body;
+                String adsBody = adsEntity.getBody();
                 if (adsBody == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, adsBody);
                 }
-                String adsImageUrl = adsEntity.imageUrl;
+                String adsImageUrl = adsEntity.getImageUrl();
                 if (adsImageUrl == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, adsImageUrl);
                 }
-                Integer adsRedirectionType = adsEntity.redirectionType;
+                Integer adsRedirectionType = adsEntity.getRedirectionType();
                 if (adsRedirectionType == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, adsRedirectionType.intValue());
                 }
-                String adsRedirectTo = adsEntity.redirectTo;
+                String adsRedirectTo = adsEntity.getRedirectTo();
                 if (adsRedirectTo == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, adsRedirectTo);
                 }
-                Integer adsDisplayOrder = adsEntity.displayOrder;
+                Integer adsDisplayOrder = adsEntity.getDisplayOrder();
                 if (adsDisplayOrder == null) {
                     statement.bindNull(9);
                     return;
@@ -168,44 +168,44 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 // Every field after id is text, including amount and duration, so no numeric
                 // conversion happens here.
                 CallHistoryEntity callHistoryEntity = (CallHistoryEntity) obj;
-                statement.bindLong(1, callHistoryEntity.entityId);
-                String callDate = callHistoryEntity.date;
+                statement.bindLong(1, callHistoryEntity.getId());
+                String callDate = callHistoryEntity.getDate();
                 if (callDate == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, callDate);
                 }
-                String callAmount = callHistoryEntity.amount;
+                String callAmount = callHistoryEntity.getAmount();
                 if (callAmount == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, callAmount);
                 }
-                String callAmountUnit = callHistoryEntity.amountUnit;
+                String callAmountUnit = callHistoryEntity.getAmountUnit();
                 if (callAmountUnit == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, callAmountUnit);
                 }
-                String callDuration = callHistoryEntity.duration;
+                String callDuration = callHistoryEntity.getDuration();
                 if (callDuration == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, callDuration);
                 }
-                String callDurationUnit = callHistoryEntity.durationUnit;
+                String callDurationUnit = callHistoryEntity.getDurationUnit();
                 if (callDurationUnit == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, callDurationUnit);
                 }
-                String callMsisdn = callHistoryEntity.msisdn;
+                String callMsisdn = callHistoryEntity.getMsisdn();
                 if (callMsisdn == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindString(7, callMsisdn);
                 }
-                String callType = callHistoryEntity.type;
+                String callType = callHistoryEntity.getType();
                 if (callType == null) {
                     statement.bindNull(8);
                     return;
@@ -215,16 +215,16 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 }
             case 3:
                 GenderEntity genderEntity = (GenderEntity) obj;
-                // Field names differ from column names: spinnerId goes into idParam (index 2) and
+                // Field names differ from column names: spinnerID goes into idParam (index 2) and
                 // caption into value (index 3). Case 4 maps its fields the same way.
-                statement.bindLong(1, genderEntity.entityId);
-                String genderSpinnerId = genderEntity.spinnerId;
+                statement.bindLong(1, genderEntity.getId());
+                String genderSpinnerId = genderEntity.getSpinnerID();
                 if (genderSpinnerId == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, genderSpinnerId);
                 }
-                String genderCaption = genderEntity.caption;
+                String genderCaption = genderEntity.getCaption();
                 if (genderCaption == null) {
                     statement.bindNull(3);
                     return;
@@ -234,14 +234,14 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 }
             case 4:
                 LocationEntity locationEntity = (LocationEntity) obj;
-                statement.bindLong(1, locationEntity.entityId);
-                String locationSpinnerId = locationEntity.spinnerId;
+                statement.bindLong(1, locationEntity.getId());
+                String locationSpinnerId = locationEntity.getSpinnerID();
                 if (locationSpinnerId == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, locationSpinnerId);
                 }
-                String locationCaption = locationEntity.caption;
+                String locationCaption = locationEntity.getCaption();
                 if (locationCaption == null) {
                     statement.bindNull(3);
                     return;
@@ -251,52 +251,50 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 }
             case 5:
                 MiddleCarouselEntity middleCarouselEntity = (MiddleCarouselEntity) obj;
-                // This entity exposes id rather than entityId, but it is still bound to the id
-                // column.
-                statement.bindLong(1, middleCarouselEntity.id);
-                String middleIdParam = middleCarouselEntity.idParam;
+                statement.bindLong(1, middleCarouselEntity.getId());
+                String middleIdParam = middleCarouselEntity.getIdParam();
                 if (middleIdParam == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, middleIdParam);
                 }
-                String middleTitle = middleCarouselEntity.title;
+                String middleTitle = middleCarouselEntity.getTitle();
                 if (middleTitle == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, middleTitle);
                 }
-                String middleSubTitle = middleCarouselEntity.subTitle;
+                String middleSubTitle = middleCarouselEntity.getSubTitle();
                 if (middleSubTitle == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, middleSubTitle);
                 }
-                String middleBody = middleCarouselEntity.body;
+                String middleBody = middleCarouselEntity.getBody();
                 if (middleBody == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, middleBody);
                 }
-                String middleImageUrl = middleCarouselEntity.imageUrl;
+                String middleImageUrl = middleCarouselEntity.getImageUrl();
                 if (middleImageUrl == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, middleImageUrl);
                 }
-                Integer middleRedirectionType = middleCarouselEntity.redirectionType;
+                Integer middleRedirectionType = middleCarouselEntity.getRedirectionType();
                 if (middleRedirectionType == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, middleRedirectionType.intValue());
                 }
-                String middleRedirectTo = middleCarouselEntity.redirectTo;
+                String middleRedirectTo = middleCarouselEntity.getRedirectTo();
                 if (middleRedirectTo == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, middleRedirectTo);
                 }
-                Integer middleDisplayOrder = middleCarouselEntity.displayOrder;
+                Integer middleDisplayOrder = middleCarouselEntity.getDisplayOrder();
                 if (middleDisplayOrder == null) {
                     statement.bindNull(9);
                     return;
@@ -309,80 +307,80 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 // fields, all bound as text (dateMs included), and bannerUrl is index 14, the last
                 // of 14 placeholders.
                 NewsEntity newsEntity = (NewsEntity) obj;
-                statement.bindLong(1, newsEntity.id);
-                String newsIdParam = newsEntity.idParam;
+                statement.bindLong(1, newsEntity.getId());
+                String newsIdParam = newsEntity.getIdParam();
                 if (newsIdParam == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, newsIdParam);
                 }
-                String newsTitle = newsEntity.title;
+                String newsTitle = newsEntity.getTitle();
                 if (newsTitle == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, newsTitle);
                 }
-                String newsSubTitle = newsEntity.subTitle;
+                String newsSubTitle = newsEntity.getSubTitle();
                 if (newsSubTitle == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, newsSubTitle);
                 }
-                String newsBody = newsEntity.body;
+                String newsBody = newsEntity.getBody();
                 if (newsBody == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, newsBody);
                 }
-                String newsImageUrl = newsEntity.imageUrl;
+                String newsImageUrl = newsEntity.getImageUrl();
                 if (newsImageUrl == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, newsImageUrl);
                 }
-                Integer newsRedirectionType = newsEntity.redirectionType;
+                Integer newsRedirectionType = newsEntity.getRedirectionType();
                 if (newsRedirectionType == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, newsRedirectionType.intValue());
                 }
-                String newsRedirectTo = newsEntity.redirectTo;
+                String newsRedirectTo = newsEntity.getRedirectTo();
                 if (newsRedirectTo == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, newsRedirectTo);
                 }
-                Integer newsDisplayOrder = newsEntity.displayOrder;
+                Integer newsDisplayOrder = newsEntity.getDisplayOrder();
                 if (newsDisplayOrder == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(9, newsDisplayOrder.intValue());
                 }
-                String newsDate = newsEntity.date;
+                String newsDate = newsEntity.getDate();
                 if (newsDate == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, newsDate);
                 }
-                String newsDateMs = newsEntity.dateMs;
+                String newsDateMs = newsEntity.getDateMs();
                 if (newsDateMs == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindString(11, newsDateMs);
                 }
-                String newsDateUtc = newsEntity.dateUtc;
+                String newsDateUtc = newsEntity.getDateUtc();
                 if (newsDateUtc == null) {
                     statement.bindNull(12);
                 } else {
                     statement.bindString(12, newsDateUtc);
                 }
-                String newsDateOffset = newsEntity.dateOffset;
+                String newsDateOffset = newsEntity.getDateOffset();
                 if (newsDateOffset == null) {
                     statement.bindNull(13);
                 } else {
                     statement.bindString(13, newsDateOffset);
                 }
-                String newsBannerUrl = newsEntity.bannerUrl;
+                String newsBannerUrl = newsEntity.getBannerUrl();
                 if (newsBannerUrl == null) {
                     statement.bindNull(14);
                     return;
@@ -392,14 +390,14 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 }
             case 7:
                 NotificationEntity notificationEntity = (NotificationEntity) obj;
-                statement.bindLong(1, notificationEntity.id);
-                String notificationIdParam = notificationEntity.idParam;
+                statement.bindLong(1, notificationEntity.getId());
+                String notificationIdParam = notificationEntity.getIdParam();
                 if (notificationIdParam == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, notificationIdParam);
                 }
-                String notificationTitle = notificationEntity.title;
+                String notificationTitle = notificationEntity.getTitle();
                 if (notificationTitle == null) {
                     statement.bindNull(3);
                 } else {
@@ -407,25 +405,25 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 }
                 // Unlike the text date in news_table, this date is a nullable Long, bound as an
                 // integer.
-                Long notificationDate = notificationEntity.date;
+                Long notificationDate = notificationEntity.getDate();
                 if (notificationDate == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, notificationDate.longValue());
                 }
-                String notificationDateFormatted = notificationEntity.dateFormatted;
+                String notificationDateFormatted = notificationEntity.getDateFormatted();
                 if (notificationDateFormatted == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, notificationDateFormatted);
                 }
-                String notificationSubTitle = notificationEntity.subTitle;
+                String notificationSubTitle = notificationEntity.getSubTitle();
                 if (notificationSubTitle == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, notificationSubTitle);
                 }
-                String notificationImageUrl = notificationEntity.imageUrl;
+                String notificationImageUrl = notificationEntity.getImageUrl();
                 if (notificationImageUrl == null) {
                     statement.bindNull(7);
                 } else {
@@ -433,26 +431,26 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 }
                 // A primitive boolean, stored as 1 for true and 0 for false, so this column is
                 // never NULL.
-                statement.bindLong(8, notificationEntity.isRead ? 1L : 0L);
-                Integer notificationRedirectionType = notificationEntity.redirectionType;
+                statement.bindLong(8, notificationEntity.isRead() ? 1L : 0L);
+                Integer notificationRedirectionType = notificationEntity.getRedirectionType();
                 if (notificationRedirectionType == null) {
                     statement.bindNull(9);
                 } else {
                     statement.bindLong(9, notificationRedirectionType.intValue());
                 }
-                String notificationRedirectTo = notificationEntity.redirectTo;
+                String notificationRedirectTo = notificationEntity.getRedirectTo();
                 if (notificationRedirectTo == null) {
                     statement.bindNull(10);
                 } else {
                     statement.bindString(10, notificationRedirectTo);
                 }
-                Integer notificationDisplayOrder = notificationEntity.displayOrder;
+                Integer notificationDisplayOrder = notificationEntity.getDisplayOrder();
                 if (notificationDisplayOrder == null) {
                     statement.bindNull(11);
                 } else {
                     statement.bindLong(11, notificationDisplayOrder.intValue());
                 }
-                String notificationTag = notificationEntity.tag;
+                String notificationTag = notificationEntity.getTag();
                 if (notificationTag == null) {
                     statement.bindNull(12);
                     return;
@@ -464,20 +462,20 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 // spinnerID goes into idParam and caption into value, the same mapping used for
                 // genders and locations. idParent is index 4.
                 SimLanguagesEntity simLanguagesEntity = (SimLanguagesEntity) obj;
-                statement.bindLong(1, simLanguagesEntity.id);
-                String simSpinnerId = simLanguagesEntity.spinnerID;
+                statement.bindLong(1, simLanguagesEntity.getId());
+                String simSpinnerId = simLanguagesEntity.getSpinnerID();
                 if (simSpinnerId == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, simSpinnerId);
                 }
-                String simCaption = simLanguagesEntity.caption;
+                String simCaption = simLanguagesEntity.getCaption();
                 if (simCaption == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, simCaption);
                 }
-                String simIdParent = simLanguagesEntity.idParent;
+                String simIdParent = simLanguagesEntity.getIdParent();
                 if (simIdParent == null) {
                     statement.bindNull(4);
                     return;
@@ -489,50 +487,50 @@ public final class EntityInsertAdapter extends u3.d_2 {
                 // Handles every kind not matched above, not only upper_carousel_table's own
                 // number.
                 UpperCarouselEntity upperCarouselEntity = (UpperCarouselEntity) obj;
-                statement.bindLong(1, upperCarouselEntity.id);
-                String upperIdParam = upperCarouselEntity.idParam;
+                statement.bindLong(1, upperCarouselEntity.getId());
+                String upperIdParam = upperCarouselEntity.getIdParam();
                 if (upperIdParam == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, upperIdParam);
                 }
-                String upperTitle = upperCarouselEntity.title;
+                String upperTitle = upperCarouselEntity.getTitle();
                 if (upperTitle == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, upperTitle);
                 }
-                String upperSubTitle = upperCarouselEntity.subTitle;
+                String upperSubTitle = upperCarouselEntity.getSubTitle();
                 if (upperSubTitle == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, upperSubTitle);
                 }
-                String upperBody = upperCarouselEntity.body;
+                String upperBody = upperCarouselEntity.getBody();
                 if (upperBody == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindString(5, upperBody);
                 }
-                String upperImageUrl = upperCarouselEntity.imageUrl;
+                String upperImageUrl = upperCarouselEntity.getImageUrl();
                 if (upperImageUrl == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindString(6, upperImageUrl);
                 }
-                Integer upperRedirectionType = upperCarouselEntity.redirectionType;
+                Integer upperRedirectionType = upperCarouselEntity.getRedirectionType();
                 if (upperRedirectionType == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, upperRedirectionType.intValue());
                 }
-                String upperRedirectTo = upperCarouselEntity.redirectTo;
+                String upperRedirectTo = upperCarouselEntity.getRedirectTo();
                 if (upperRedirectTo == null) {
                     statement.bindNull(8);
                 } else {
                     statement.bindString(8, upperRedirectTo);
                 }
-                Integer upperDisplayOrder = upperCarouselEntity.displayOrder;
+                Integer upperDisplayOrder = upperCarouselEntity.getDisplayOrder();
                 if (upperDisplayOrder == null) {
                     statement.bindNull(9);
                     return;

@@ -14,11 +14,11 @@ import com.gardelia.korek.data.database.MyKorekDatabase
  */
 class GenderDao(database: MyKorekDatabase) : b_2<GenderEntity>("genders_table", database) {
     val database: MyKorekDatabase = database
-    val insertAdapter: EntityInsertAdapter<GenderEntity> = EntityInsertAdapter<GenderEntity>(database, 3)
+    val insertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 3)
 
     /**
      * Column indexes are looked up by name on each row. A missing id reads as 0. A missing or NULL
-     * idParam or value reads as null. An empty cursor gives an empty list.
+     * idParam or value reads as an empty string. An empty cursor gives an empty list.
      */
     override fun e(query: RawSqlQuery): ArrayList<GenderEntity> {
         this.database.ensureOpen()
@@ -29,7 +29,7 @@ class GenderDao(database: MyKorekDatabase) : b_2<GenderEntity>("genders_table", 
                 val columnIndex: Int = DataHelpers.getColumnIndexCompat(cursorQueryCursor, "id")
                 val columnIndex2: Int = DataHelpers.getColumnIndexCompat(cursorQueryCursor, "idParam")
                 val columnIndex3: Int = DataHelpers.getColumnIndexCompat(cursorQueryCursor, "value")
-                arrayList.add(GenderEntity(if (columnIndex == -1) 0 else cursorQueryCursor.getInt(columnIndex), if (columnIndex2 == -1 || cursorQueryCursor.isNull(columnIndex2)) null else cursorQueryCursor.getString(columnIndex2), if (columnIndex3 == -1 || cursorQueryCursor.isNull(columnIndex3)) null else cursorQueryCursor.getString(columnIndex3)))
+                arrayList.add(GenderEntity(if (columnIndex == -1) 0 else cursorQueryCursor.getInt(columnIndex), if (columnIndex2 == -1 || cursorQueryCursor.isNull(columnIndex2)) "" else cursorQueryCursor.getString(columnIndex2), if (columnIndex3 == -1 || cursorQueryCursor.isNull(columnIndex3)) "" else cursorQueryCursor.getString(columnIndex3)))
             }
             return arrayList
         } finally {

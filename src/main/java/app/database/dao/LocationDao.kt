@@ -14,11 +14,11 @@ import com.gardelia.korek.data.database.MyKorekDatabase
  */
 class LocationDao(database: MyKorekDatabase) : b_2<LocationEntity>("locations_table", database) {
     val database: MyKorekDatabase = database
-    val insertAdapter: EntityInsertAdapter<LocationEntity> = EntityInsertAdapter<LocationEntity>(database, 4)
+    val insertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 4)
 
     /**
      * Columns are found by name, so their order in the query does not matter. A missing id becomes
-     * 0. A missing or NULL idParam or value becomes null. No rows gives an empty list.
+     * 0. A missing or NULL idParam or value becomes an empty string. No rows gives an empty list.
      */
     override fun e(query: RawSqlQuery): ArrayList<LocationEntity> {
         this.database.ensureOpen()
@@ -29,7 +29,7 @@ class LocationDao(database: MyKorekDatabase) : b_2<LocationEntity>("locations_ta
                 val columnIndex: Int = DataHelpers.getColumnIndexCompat(cursorQueryCursor, "id")
                 val columnIndex2: Int = DataHelpers.getColumnIndexCompat(cursorQueryCursor, "idParam")
                 val columnIndex3: Int = DataHelpers.getColumnIndexCompat(cursorQueryCursor, "value")
-                arrayList.add(LocationEntity(if (columnIndex == -1) 0 else cursorQueryCursor.getInt(columnIndex), if (columnIndex2 == -1 || cursorQueryCursor.isNull(columnIndex2)) null else cursorQueryCursor.getString(columnIndex2), if (columnIndex3 == -1 || cursorQueryCursor.isNull(columnIndex3)) null else cursorQueryCursor.getString(columnIndex3)))
+                arrayList.add(LocationEntity(if (columnIndex == -1) 0 else cursorQueryCursor.getInt(columnIndex), if (columnIndex2 == -1 || cursorQueryCursor.isNull(columnIndex2)) "" else cursorQueryCursor.getString(columnIndex2), if (columnIndex3 == -1 || cursorQueryCursor.isNull(columnIndex3)) "" else cursorQueryCursor.getString(columnIndex3)))
             }
             return arrayList
         } finally {

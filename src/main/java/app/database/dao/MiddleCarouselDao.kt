@@ -14,7 +14,7 @@ import com.gardelia.korek.data.database.MyKorekDatabase
  */
 class MiddleCarouselDao(database: MyKorekDatabase) : b_2<MiddleCarouselEntity>("middle_carousel_table", database) {
     val database: MyKorekDatabase = database
-    val insertAdapter: EntityInsertAdapter<MiddleCarouselEntity> = EntityInsertAdapter<MiddleCarouselEntity>(database, 5)
+    val insertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 5)
 
     /**
      * Returns one entity per row, in cursor order. The list is sized to the row count.
@@ -64,7 +64,7 @@ class MiddleCarouselDao(database: MyKorekDatabase) : b_2<MiddleCarouselEntity>("
             val columnIndex9: Int = DataHelpers.getColumnIndexCompat(cursor, "displayOrder")
             // The arguments are positional and must follow the MiddleCarouselEntity constructor
             // order; nothing here checks them by name.
-            return MiddleCarouselEntity(if (columnIndex == -1) 0 else cursor.getInt(columnIndex), if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) null else cursor.getString(columnIndex2), if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) null else cursor.getString(columnIndex3), if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) null else cursor.getString(columnIndex4), if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) null else cursor.getString(columnIndex5), if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) null else cursor.getString(columnIndex6), if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) null else Integer.valueOf(cursor.getInt(columnIndex7)), if (columnIndex8 == -1 || cursor.isNull(columnIndex8)) null else cursor.getString(columnIndex8), if (columnIndex9 == -1 || cursor.isNull(columnIndex9)) null else Integer.valueOf(cursor.getInt(columnIndex9)))
+            return MiddleCarouselEntity(if (columnIndex == -1) 0 else cursor.getInt(columnIndex), if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) "" else cursor.getString(columnIndex2), if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) null else cursor.getString(columnIndex3), if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) null else cursor.getString(columnIndex4), if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) null else cursor.getString(columnIndex5), if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) null else cursor.getString(columnIndex6), if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) null else Integer.valueOf(cursor.getInt(columnIndex7)), if (columnIndex8 == -1 || cursor.isNull(columnIndex8)) null else cursor.getString(columnIndex8), if (columnIndex9 == -1 || cursor.isNull(columnIndex9)) null else Integer.valueOf(cursor.getInt(columnIndex9)))
         }
     }
 

@@ -13,7 +13,7 @@ import com.gardelia.korek.data.database.NotificationEntity
  */
 class NotificationDao(database: MyKorekDatabase) : b_2<NotificationEntity>("notification_table", database) {
     val database: MyKorekDatabase = database
-    val insertAdapter: EntityInsertAdapter<NotificationEntity> = EntityInsertAdapter<NotificationEntity>(database, 7)
+    val insertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 7)
 
     /**
      * Returns one entity per row, in cursor order. No rows gives an empty list.
@@ -64,7 +64,7 @@ class NotificationDao(database: MyKorekDatabase) : b_2<NotificationEntity>("noti
             val columnIndex10: Int = DataHelpers.getColumnIndexCompat(cursor, "redirectTo")
             val columnIndex11: Int = DataHelpers.getColumnIndexCompat(cursor, "displayOrder")
             val columnIndex12: Int = DataHelpers.getColumnIndexCompat(cursor, "tag")
-            return NotificationEntity(if (columnIndex == -1) 0 else cursor.getInt(columnIndex), if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) null else cursor.getString(columnIndex2), if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) null else cursor.getString(columnIndex3), if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) null else cursor.getLong(columnIndex4), if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) null else cursor.getString(columnIndex5), if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) null else cursor.getString(columnIndex6), if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) null else cursor.getString(columnIndex7), columnIndex8 != -1 && cursor.getInt(columnIndex8) != 0, if (columnIndex9 == -1 || cursor.isNull(columnIndex9)) null else Integer.valueOf(cursor.getInt(columnIndex9)), if (columnIndex10 == -1 || cursor.isNull(columnIndex10)) null else cursor.getString(columnIndex10), if (columnIndex11 == -1 || cursor.isNull(columnIndex11)) null else Integer.valueOf(cursor.getInt(columnIndex11)), if (columnIndex12 == -1 || cursor.isNull(columnIndex12)) null else cursor.getString(columnIndex12))
+            return NotificationEntity(if (columnIndex == -1) 0 else cursor.getInt(columnIndex), if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) "" else cursor.getString(columnIndex2), if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) null else cursor.getString(columnIndex3), if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) null else cursor.getLong(columnIndex4), if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) null else cursor.getString(columnIndex5), if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) null else cursor.getString(columnIndex6), if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) null else cursor.getString(columnIndex7), columnIndex8 != -1 && cursor.getInt(columnIndex8) != 0, if (columnIndex9 == -1 || cursor.isNull(columnIndex9)) null else Integer.valueOf(cursor.getInt(columnIndex9)), if (columnIndex10 == -1 || cursor.isNull(columnIndex10)) null else cursor.getString(columnIndex10), if (columnIndex11 == -1 || cursor.isNull(columnIndex11)) null else Integer.valueOf(cursor.getInt(columnIndex11)), if (columnIndex12 == -1 || cursor.isNull(columnIndex12)) null else cursor.getString(columnIndex12))
         }
     }
 

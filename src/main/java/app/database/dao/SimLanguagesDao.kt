@@ -13,7 +13,7 @@ import com.gardelia.korek.data.database.SimLanguagesEntity
  */
 class SimLanguagesDao(database: MyKorekDatabase) : b_2<SimLanguagesEntity>("sim_languages_table", database) {
     val database: MyKorekDatabase = database
-    val insertAdapter: EntityInsertAdapter<SimLanguagesEntity> = EntityInsertAdapter<SimLanguagesEntity>(database, 8)
+    val insertAdapter: EntityInsertAdapter = EntityInsertAdapter(database, 8)
 
     /**
      * Returns one entity per row, in cursor order. An empty result gives an empty list.
@@ -56,7 +56,7 @@ class SimLanguagesDao(database: MyKorekDatabase) : b_2<SimLanguagesEntity>("sim_
             val columnIndex2: Int = DataHelpers.getColumnIndexCompat(cursor, "idParam")
             val columnIndex3: Int = DataHelpers.getColumnIndexCompat(cursor, "value")
             val columnIndex4: Int = DataHelpers.getColumnIndexCompat(cursor, "idParent")
-            return SimLanguagesEntity(if (columnIndex == -1) 0 else cursor.getInt(columnIndex), if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) null else cursor.getString(columnIndex2), if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) null else cursor.getString(columnIndex3), if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) null else cursor.getString(columnIndex4))
+            return SimLanguagesEntity(if (columnIndex == -1) 0 else cursor.getInt(columnIndex), if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) "" else cursor.getString(columnIndex2), if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) "" else cursor.getString(columnIndex3), if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) null else cursor.getString(columnIndex4))
         }
     }
 

@@ -203,7 +203,7 @@ class StoreDao(
       }
     }
 
-    return StoreEntity(_tmpId, _tmpStoreName, _tmpLongitude, _tmpLatitude, _tmpContactNumbers, _tmpOpeningTimes, _tmpAddress)
+    return StoreEntity(_tmpId, _tmpStoreName.orEmpty(), _tmpLongitude, _tmpLatitude, _tmpContactNumbers, _tmpOpeningTimes, _tmpAddress)
   }
 
 }

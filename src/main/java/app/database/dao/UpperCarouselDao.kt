@@ -149,7 +149,7 @@ class UpperCarouselDao(
       }
     }
 
-    return UpperCarouselEntity(_tmpId, _tmpIdParam, _tmpTitle, _tmpSubTitle, _tmpBody, _tmpImageUrl, _tmpRedirectionType, _tmpRedirectTo, _tmpDisplayOrder)
+    return UpperCarouselEntity(_tmpId, _tmpIdParam.orEmpty(), _tmpTitle, _tmpSubTitle, _tmpBody, _tmpImageUrl, _tmpRedirectionType, _tmpRedirectTo, _tmpDisplayOrder)
   }
 
   /**

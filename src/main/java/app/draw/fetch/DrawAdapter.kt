@@ -17,7 +17,7 @@ import com.gardelia.korek.databinding.DrawWinnersAnnoucementViewBinding
 import com.gardelia.korek.databinding.SimpleRecyclerBinding
 import com.gardelia.korek.databinding.TotalDrawEntriesViewBinding
 import draws.ui.DrawWinnersViewHolder
-import listing.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * An adapter which holds the different items of the draw screen.

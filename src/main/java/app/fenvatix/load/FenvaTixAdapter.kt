@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.FenvatixItemViewBinding
 import app.locale.setMarginsDp as setMarginsDpDefaults
-import listitems.OfferListItem
+import app.offers.OfferListItem
 import starzplayholders.FenvaTixItemViewHolder
 import app.core.ui.BaseViewHolder
 

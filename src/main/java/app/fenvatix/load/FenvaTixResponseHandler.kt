@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixRsp
 import com.gardelia.korek.mainPage.otherFragments.fenvatix.FenvaTixFragment
 import app.locale.hide
 import app.locale.show
-import listitems.OfferListItem
+import app.offers.OfferListItem
 
 class FenvaTixResponseHandler(
     val fragment: FenvaTixFragment,

@@ -9,7 +9,7 @@ import com.gardelia.korek.databinding.ItemPlayGameDetailsButtonBinding
 import com.gardelia.korek.databinding.OfferDetailsDescriptionViewBinding
 import app.core.ui.BaseViewHolder
 import app.holders.DashboardItemHolder
-import items.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * Items and view holders for the game details list; clicks are passed on through interaction.

@@ -3,7 +3,6 @@ package app.home.shortcuts
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.context.appContext
 import app.locale.setClickListenerSafe
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -86,7 +85,7 @@ class ShortcutAdapter(val interaction: RedirectHandler, private val quickShortcu
         if (item != null) {
             with(holder) {
                 itemView.setClickListenerSafe {
-                    interaction.redirectTo(item)
+                    interaction.applyRedirection(item)
                 }
 
 
@@ -125,7 +124,7 @@ class ShortcutAdapter(val interaction: RedirectHandler, private val quickShortcu
         if (item != null) {
             with(holder) {
                 itemView.setClickListenerSafe {
-                    interaction.redirectTo(item)
+                    interaction.applyRedirection(item)
                 }
 
 

@@ -2,8 +2,8 @@ package app.main.actions
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.permission.requestMediaPermissions
-import app.permission.requestStorageAndCamera
+import app.permission.PermissionRequests.requestMediaPermissions
+import app.permission.PermissionRequests.requestStorageAndCamera
 import com.gardelia.korek.mainPage.MainActivity
 
 /**

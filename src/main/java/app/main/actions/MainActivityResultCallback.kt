@@ -56,7 +56,7 @@ class MainActivityResultCallback(
                     val uri = intent.data ?: return
                     // Only the URI's path string is uploaded; a URI with no path is skipped.
                     uri.path?.let { path ->
-                        val mainViewModel = activity.viewModel2
+                        val mainViewModel = activity.viewModel
                         // The upload result is observed with the activity as lifecycle owner.
                         mainViewModel.uploadProfilePhoto(path)
                             .observe(

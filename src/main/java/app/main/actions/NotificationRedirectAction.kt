@@ -21,11 +21,11 @@ class NotificationRedirectAction(
                 // ignored.
                 when (notification.redirectionType) {
                     1 -> {
-                        activity.viewModel2.setError(redirectionPath)
+                        activity.viewModel.setError(redirectionPath)
                     }
 
                     2 -> {
-                        activity.viewModel2.setMessage(redirectionPath)
+                        activity.viewModel.setMessage(redirectionPath)
                     }
 
                     else -> {
@@ -37,11 +37,11 @@ class NotificationRedirectAction(
                 val activity = activity
                 when (notification.redirectionType) {
                     1 -> {
-                        activity.viewModel2.setError(redirectionPath)
+                        activity.viewModel.setError(redirectionPath)
                     }
 
                     2 -> {
-                        activity.viewModel2.setMessage(redirectionPath)
+                        activity.viewModel.setMessage(redirectionPath)
                     }
 
                     else -> {

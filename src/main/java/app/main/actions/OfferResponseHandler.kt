@@ -34,11 +34,11 @@ class OfferResponseHandler(
                     )
                     // After a successful offer purchase, logout runs right after the success
                     // dialog is shown.
-                    activity.viewModel2.logout()
+                    activity.viewModel.logout()
                 } else {
                     // isFirstLoad is set before the status is forwarded; that status is null when
                     // the response is missing.
-                    activity.viewModel2.isFirstLoad = true
+                    activity.viewModel.isFirstLoad = true
                     activity.onStatusReceived((model.response as BuyOfferRsp?)?.statusCode)
                 }
             }
@@ -58,7 +58,7 @@ class OfferResponseHandler(
                         R.drawable.finereceipt,
                     )
                 } else {
-                    activity.viewModel2.isFirstLoad = true
+                    activity.viewModel.isFirstLoad = true
                     activity.onStatusReceived((model.response as StatuscodeResp?)?.statusCode)
                 }
             }

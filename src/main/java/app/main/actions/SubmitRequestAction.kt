@@ -27,7 +27,7 @@ class SubmitRequestAction(
                 // swapped between the classes: loan uses handler kind 1, offer uses handler kind
                 // 0.
                 showLoader(true)
-                activity.viewModel2.applyLoan(applyReq)
+                activity.viewModel.applyLoan(applyReq)
                     .observe(activity, Observer(OfferResponseHandler(showLoader, dismiss, activity, 1)))
             }
 
@@ -35,7 +35,7 @@ class SubmitRequestAction(
                 val activity = activity
                 val offerReq = request as BuyOfferReq
                 showLoader(true)
-                activity.viewModel2.buyOffer(offerReq)
+                activity.viewModel.buyOffer(offerReq)
                     .observe(activity, Observer(OfferResponseHandler(showLoader, dismiss, activity, 0)))
             }
         }

@@ -349,7 +349,7 @@ class ToolbarNavListener(val activity: MainActivity) : NavController.OnDestinati
         // showRetryDialog; every other id calls showBillsLoaded. Exactly one of the two is called
         // per change.
         if (activity.mainTabIds.contains(destination.id))
-            activity.viewModel2.showRetryDialog()
-        else activity.viewModel2.showBillsLoaded()
+            activity.viewModel.showRetryDialog()
+        else activity.viewModel.showBillsLoaded()
     }
 }

@@ -7,7 +7,7 @@ import app.core.ui.BaseViewHolder
 import app.holders.DashboardItemHolder
 import app.quarivio.QuariVioSectionViewHolder
 import app.ui.adapter.BindingViewHolder
-import app.esim.OfferListItem
+import app.offers.OfferListItem
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.OfferDetailsDescriptionViewBinding
 import com.gardelia.korek.databinding.OtherPackagesViewBinding

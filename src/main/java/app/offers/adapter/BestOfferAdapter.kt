@@ -9,7 +9,7 @@ import com.gardelia.korek.databinding.BestOfferActivateLargeViewBinding
 import com.gardelia.korek.databinding.BestofferViewBinding
 import com.gardelia.korek.databinding.ItemBestOfferBinding
 import com.gardelia.korek.databinding.NoOffersAvailableBinding
-import offers.items.OfferListItem
+import app.offers.OfferListItem
 import offers.best.BestOfferActivateLargeViewHolder
 import offers.best.BestOfferCardViewHolder
 import offers.best.BestOfferSmallViewHolder

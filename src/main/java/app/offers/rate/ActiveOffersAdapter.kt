@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import activeoffer.ActiveOfferHolder
 import activeoffer.OfferType
 import app.core.ui.BaseViewHolder
-import app.offers.list.OfferListItem
+import app.offers.OfferListItem
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.ActiveOfferViewBinding
 

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.LoadPerkDataRsp
 import com.gardelia.korek.apis.models.perk.list.GetPerkRsp
 import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
-import model.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * mode 0 handles perk list responses; any other mode treats the payload as filter data for the

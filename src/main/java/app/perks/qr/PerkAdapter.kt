@@ -15,7 +15,7 @@ import com.gardelia.korek.databinding.BannerCarouselRecyclerBinding
 import com.gardelia.korek.databinding.FilterBtnViewBinding
 import com.gardelia.korek.databinding.PerkViewBinding
 import com.gardelia.korek.databinding.SimpleRecyclerBinding
-import model.OfferListItem
+import app.offers.OfferListItem
 
 /**
  * Items must carry a viewType of 1 to 4; any other value falls back to a banner carousel.
@@ -55,7 +55,7 @@ class PerkAdapter(val interaction: FilterInteraction) : RecyclerView.Adapter<Rec
 			)
 
 			// Type 4 is a single perk row; type 3 is the perk grid.
-			4 -> PerkItemViewHolder(PerkViewBinding.inflateWithParent(inflater, parent), interaction)
+			4 -> PerkItemViewHolder(PerkViewBinding.inflate(inflater, parent), interaction)
 
 			else -> BannerCarouselViewHolder(
 				BannerCarouselRecyclerBinding.inflateWithParent(inflater, parent),

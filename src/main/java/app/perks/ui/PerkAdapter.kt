@@ -7,7 +7,7 @@ import com.gardelia.korek.R
 import com.gardelia.korek.databinding.AllowPermissionRowViewBinding
 import com.gardelia.korek.databinding.PerkViewBinding
 import app.core.ui.BaseViewHolder
-import offers.OfferListItem
+import app.offers.OfferListItem
 import permissions.ui.AllowPermissionViewHolder
 
 class PerkAdapter(

@@ -8,7 +8,7 @@ import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
 import app.core.ui.BaseViewHolder
 import app.ui.layout.ColumnSpacingItemDecoration
 import grid.PerkGridItem
-import offers.OfferListItem
+import app.offers.OfferListItem
 import app.perks.qr.FilterInteraction
 import app.locale.setVisible
 

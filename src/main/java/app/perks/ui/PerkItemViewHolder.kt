@@ -8,7 +8,7 @@ import com.gardelia.korek.databinding.PerkViewBinding
 import app.core.ui.BaseViewHolder
 import app.text.DrawableUtils
 import app.image.loadImage as load
-import offers.OfferListItem
+import app.offers.OfferListItem
 import app.locale.setClickListenerSafe
 
 class PerkItemViewHolder(

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.perk.list.PerkItem
 import com.gardelia.korek.databinding.SimpleRecyclerBinding
 import app.core.ui.BaseViewHolder
 import app.ui.layout.SpacingItemDecoration
-import offers.OfferListItem
+import app.offers.OfferListItem
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
 

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
 // Response caching is switched off for this request
 private const val USE_CACHING_OF_ALL_API_RESPONSES = false
 
-suspend fun LiveDataScope<ApiDataModel<*>>.collectAddProfile(
+suspend fun LiveDataScope<ApiDataModel<*, *>>.collectAddProfile(
     cacheKey: String?,
     request: AddProfileReq,
     viewModel: CompleteProfileViewModel,
@@ -35,7 +35,7 @@ suspend fun LiveDataScope<ApiDataModel<*>>.collectAddProfile(
     }
     val output = repository.addNewProfile(request)
     if (true) {
-        viewModel.loaderLiveData.setValue(java.lang.Boolean.valueOf(false))
+        viewModel.loadingState.setValue(java.lang.Boolean.valueOf(false))
     }
     if (output is Result.Failure) {
         viewModel.eventLiveData.setValue(BaseViewModel.toStatusCode(output, cacheKey))
@@ -70,7 +70,7 @@ suspend fun LiveDataScope<ApiDataModel<*>>.collectAddProfile(
     }
     // The lookup runs even when cacheKey is null; it cancels whatever job is stored under that
     // key.
-    viewModel.apiJobs[cacheKey]?.cancel()
+    viewModel.jobs[cacheKey]?.cancel()
 }
 
 private fun currentLanguage(): String {

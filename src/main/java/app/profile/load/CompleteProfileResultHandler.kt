@@ -38,17 +38,17 @@ class CompleteProfileResultHandler(private val fragment: CompleteProfileFragment
                  }
              }
              1 -> {
-                 o as ApiDataModel
+                 o as ApiDataModel<*, *>
 
-                 LinkedAccounts2.saveLinkedAccount(fragment.registrationViewModel.phoneNumber, fragment.registrationViewModel.password)
+                 LinkedAccounts2.saveLinkedAccount(fragment.registrationViewModel.referralCode, fragment.registrationViewModel.password)
                  // A null response or uid is stored as the text "null", because toString runs on
                  // the nullable value.
-                 LinkedAccounts2.saveUid((o.response as AddProfileResp?)?.uid.toString())
+                 LinkedAccounts2.saveUserId((o.response as AddProfileResp?)?.uid.toString())
                  saveUserProfileCode((o.response as AddProfileResp?)?.userProfileCode.toString())
 
-                 val profile = getProfile().copy(phoneNumber = fragment.registrationViewModel.phoneNumber)
+                 val profile = getProfile().copy(msisdn = fragment.registrationViewModel.referralCode)
                  saveProfile(profile)
-                 LinkedAccounts2.saveLoggedInNumber(fragment.registrationViewModel.phoneNumber)
+                 LinkedAccounts2.saveLoggedInNumber(fragment.registrationViewModel.referralCode)
                  LinkedAccounts2.saveUserPassword(fragment.registrationViewModel.password)
                  // Registration id and number are cleared only after the account is saved, just
                  // before leaving the screen.
@@ -59,13 +59,13 @@ class CompleteProfileResultHandler(private val fragment: CompleteProfileFragment
              }
              else -> {
 
-                 o as ApiDataModel
+                 o as ApiDataModel<*, *>
 
 
                  // The unlinked flow reads the number from stored preferences, not the
                  // registration view model. The !! throws if a null was stored under this key.
                  val phoneNumber: String = PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_reg_number", "")!!
-                 var password: String = fragment.sharedViewModel.value.password
+                 var password: String = fragment.sharedViewModel.password
                  if (password.isEmpty())
                      password = PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_registration_password_key", "")
                              ?: ""
@@ -78,9 +78,9 @@ class CompleteProfileResultHandler(private val fragment: CompleteProfileFragment
                  saveRegistrationState(PageType.LOGIN)
                  saveUserType(UserType.SUBSCRIBER)
                  PrefsHelper.putString(PrefsMigration.setupPrefsRef, "com.gardelia.korek.app_flow_step", "MAINACTIVITY")
-                 LinkedAccounts2.saveUid((o.response as AddProfileResp?)?.uid.toString())
+                 LinkedAccounts2.saveUserId((o.response as AddProfileResp?)?.uid.toString())
                  saveUserProfileCode((o.response as AddProfileResp?)?.userProfileCode.toString())
-                 password = fragment.sharedViewModel.value.password
+                 password = fragment.sharedViewModel.password
                  if (password.isEmpty()) password = PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_registration_password_key", "")
                          ?: ""
                  LinkedAccounts2.saveUserPassword(password)

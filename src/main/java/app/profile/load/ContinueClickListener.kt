@@ -39,40 +39,40 @@ class ContinueClickListener(private val fragment: CompleteProfileFragment, priva
         }
         // Linked and unlinked requests send the same fields. Only linked also sends the
         // registration uid, and it reports to handler index 1 instead of 2.
-        if (fragment.sharedViewModel.value.isLinked) {
+        if (fragment.sharedViewModel.isLinked) {
 
             // An empty email or second text input is sent as null. A password missing from the
             // shared view model falls back to the stored registration password, or to empty if
             // that is absent too.
             val dateOfBirth: String = fragment.binding.dateInput.customText.text.toString().trim()
-            (fragment.viewModel.value as CompleteProfileViewModel).linked(
+            fragment.viewModel.linked(
                     fragment.binding.firstTextInput.text,
                     fragment.binding.thirdTextInput.text,
-                    if (fragment.binding.emailInput.text.isEmpty()) null else fragment.binding.emailInput.text,
+                    if (fragment.binding.emailInput.getText().isEmpty()) null else fragment.binding.emailInput.getText(),
                     dateOfBirth,
-                    fragment.selectedOptionCode,
+                    fragment.getSelectedOption(),
                     fragment.binding.spinner.spinnerAdapter.selectedItem()?.spinnerID,
-                    fragment.sharedViewModel.value.password.ifEmpty { PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_registration_password_key","")
+                    fragment.sharedViewModel.password.ifEmpty { PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_registration_password_key","")
                         ?: ""
                     },
                     if (fragment.binding.secondTextInput.text.isEmpty()) null else fragment.binding.secondTextInput.text,
-                    fragment.registrationViewModel.uid
-            ).observe(fragment.viewLifecycleOwner, CompleteProfileResultHandler(fragment,1))
+                    fragment.registrationViewModel.pinCode
+            ).observe(fragment.viewLifecycleOwner, CompleteProfileResultHandler(fragment,1)::invoke)
         } else {
 
             val dateOfBirth: String = fragment.binding.dateInput.customText.text.toString().trim()
-            (fragment.viewModel.value as CompleteProfileViewModel).unlinked(
+            fragment.viewModel.unlinked(
                     fragment.binding.firstTextInput.text,
                     fragment.binding.thirdTextInput.text,
-                    if (fragment.binding.emailInput.text.isEmpty()) null else fragment.binding.emailInput.text,
+                    if (fragment.binding.emailInput.getText().isEmpty()) null else fragment.binding.emailInput.getText(),
                     dateOfBirth,
-                    fragment.selectedOptionCode,
+                    fragment.getSelectedOption(),
                     fragment.binding.spinner.spinnerAdapter.selectedItem()?.spinnerID,
-                    fragment.sharedViewModel.value.password.ifEmpty { PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_registration_password_key","")
+                    fragment.sharedViewModel.password.ifEmpty { PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_registration_password_key","")
                         ?: ""
                     },
                     if (fragment.binding.secondTextInput.text.isEmpty()) null else fragment.binding.secondTextInput.text
-            ).observe(fragment.viewLifecycleOwner, CompleteProfileResultHandler(fragment,2))
+            ).observe(fragment.viewLifecycleOwner, CompleteProfileResultHandler(fragment,2)::invoke)
         }
             }
             else -> {

@@ -82,7 +82,7 @@ class LoadDataResultHandler(
                 // Storing the body needs both a request key and cacheEnabled.
                 if (requestTag != null && cacheEnabled) {
                     val editor = PrefsMigration.setupPrefs.edit()
-                    val tag = viewModel.TAG
+                    val tag = viewModel.tag
                     val lang = PrefsMigration.setupPrefs.getString(
                         "com.gardelia.korek.pref_device_language_selected",
                         PrefsMigration.DEFAULT_LOCALE.toString()
@@ -100,7 +100,7 @@ class LoadDataResultHandler(
             is Result.Caching -> {
                 if (requestTag != null) {
                     val spLocale = PrefsMigration.setupPrefs
-                    val tag = viewModel.TAG
+                    val tag = viewModel.tag
                     val lang = spLocale.getString(
                         "com.gardelia.korek.pref_device_language_selected",
                         PrefsMigration.DEFAULT_LOCALE.toString()

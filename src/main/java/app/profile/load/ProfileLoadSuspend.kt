@@ -27,7 +27,7 @@ class ProfileLoadSuspend(
         // Send the cached response first, before the network result arrives
         if (shouldLoadFromCache && cacheKey != null) {
             val spLocale = PrefsMigration.setupPrefs
-            val tag = viewModel.TAG
+            val tag = viewModel.tag
             val lang = spLocale.getString(
                 "com.gardelia.korek.pref_device_language_selected",
                 PrefsMigration.DEFAULT_LOCALE.toString()

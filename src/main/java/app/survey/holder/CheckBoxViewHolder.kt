@@ -9,7 +9,7 @@ import app.listeners2.SwitchClickListener
 import app.locale.UiHelpers
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.SurveyItemCheckBoxBinding
-import items.OfferListItem
+import app.offers.OfferListItem
 import survey.SurveyFragmentView
 
 /**

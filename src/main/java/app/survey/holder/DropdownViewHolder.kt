@@ -3,7 +3,7 @@ package app.survey.holder
 import app.core.ui.BaseViewHolder
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.SurveyItemDropdownBinding
-import items.OfferListItem
+import app.offers.OfferListItem
 import survey.SurveyFragmentView
 
 /**

@@ -9,7 +9,7 @@ import app.listeners3.MultiClickListener
 import app.locale.UiHelpers
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.SurveyItemRadioButtonBinding
-import items.OfferListItem
+import app.offers.OfferListItem
 import survey.SurveyFragmentView
 
 /**

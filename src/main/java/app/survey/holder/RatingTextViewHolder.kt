@@ -4,7 +4,7 @@ import app.core.ui.BaseViewHolder
 import com.gardelia.korek.databinding.SurveyItemRatingBinding
 import com.gardelia.korek.databinding.SurveyItemTextBinding
 import com.google.android.material.slider.LabelFormatter
-import items.OfferListItem
+import app.offers.OfferListItem
 import survey.SurveyFragmentView
 
 /**

@@ -7,7 +7,7 @@ import app.locale.UiHelpers.applyLayoutDirection
 import app.locale.hide
 import app.locale.makeInvisible
 import app.locale.show
-import app.ui.model.OfferListItem
+import app.offers.OfferListItem
 import app.image.loadImage as load
 import com.gardelia.korek.apis.models.history.rewards.HistoryReward
 import com.gardelia.korek.apis.models.menu.survey.common.SurveyQuestion

@@ -1,6 +1,7 @@
 package app.ui.password
 
 import android.os.Bundle
+import com.gardelia.korek.R
 import androidx.navigation.NavDirections
 
 class ActionCreatePasswordToCompleteprofile(
@@ -11,13 +12,13 @@ class ActionCreatePasswordToCompleteprofile(
   /**
    * Navigation uses this id to select the destination.
    */
-  override fun getActionId(): Int = R.id.action_createPassword_to_completeprofile
+  override val actionId: Int get() = R.id.action_createPassword_to_completeprofile
 
   /**
    * These keys must match those CreatePasswordFragmentArgs.fromBundle reads, or values fall back
    * to defaults.
    */
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putBoolean("isLinked", this.isLinked)
     result.putString("password", this.password)

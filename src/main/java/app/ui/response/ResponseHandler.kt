@@ -32,7 +32,7 @@ import com.gardelia.korek.mainPage.otherFragments.offers.best_offers.all_mobile_
 import com.gardelia.korek.mainPage.otherFragments.rechargeHistory.RechargeHistoryFragment
 import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores.StoresFragment
 import app.locale.UiHelpers
-import m9.OfferListItem
+import app.offers.OfferListItem
 import app.image.ImageHelper
 import sim.bill.SimBillViewHolder
 

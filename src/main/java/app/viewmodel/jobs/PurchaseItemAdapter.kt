@@ -9,7 +9,7 @@ import com.gardelia.korek.databinding.AddBalanceViewBinding
 import com.gardelia.korek.databinding.PurchaseAccountItemBinding
 import com.gardelia.korek.databinding.SimpleRecyclerBinding
 import app.holders.DashboardItemHolder
-import listitems.OfferListItem
+import app.offers.OfferListItem
 import purchase.PurchaseAccountItemViewHolder
 import purchase.PurchaseListViewHolder
 import app.core.ui.BaseViewHolder

@@ -45,6 +45,7 @@ import com.gardelia.korek.apis.models.draw.enter.EnterDrawRsp
 import com.gardelia.korek.apis.models.draw.list.draw_list.DrawListReq
 import com.gardelia.korek.apis.models.draw.list.draw_list.DrawListRsp
 import com.gardelia.korek.apis.models.entertainment.ActivateVasOfferReq
+import com.gardelia.korek.apis.models.entertainment.GetActiveNorroLorRsp
 import com.gardelia.korek.apis.models.entertainment.by_id.VasOfferByIdReq
 import com.gardelia.korek.apis.models.entertainment.by_id.VasOfferByIdRsp
 import com.gardelia.korek.apis.models.entertainment.rate.RateVasOfferReq
@@ -244,6 +245,9 @@ interface ApiService : ApiHelper {
 
     @POST(apiEndPoints.ACTIVE_OFFERS)
     suspend fun getActiveOffers(): Response<GetActiveOffersRsp>
+
+    @POST(apiEndPoints.ACTIVE_VAS_OFFERS)
+    suspend fun getActiveNorroLor(): Response<GetActiveNorroLorRsp>
 
     @POST(apiEndPoints.OFFER_BY_ID)
     suspend fun getOfferById(@Body req: OfferByIdReq): Response<OfferByIdRsp>

@@ -67,6 +67,7 @@ object apiEndPoints {
     const val BEST_OFFERS = "offers/best"
     const val APP_OFFERS = "offers/app"
     const val ACTIVE_OFFERS = "offers/active"
+    const val ACTIVE_VAS_OFFERS = "offers/vas/active"
     const val OFFER_BY_ID = "offers/by-id"
     const val VAS_OFFER_BY_ID = "offers/vas/by-id"
     const val BUY_OFFER = "offers/buy"

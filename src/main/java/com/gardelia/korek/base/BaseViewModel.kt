@@ -16,7 +16,7 @@ import com.gardelia.korek.apis.models.StatusCode
  */
 open class BaseViewModel:ViewModel() {
 
-    protected open val tag = "cachr4"
+    open val tag = "cachr4"
 
     fun setMessage(message:String?){
         messageLiveData.value = message
@@ -57,14 +57,14 @@ open class BaseViewModel:ViewModel() {
         // httpCode is parsed from the cause's message. A missing cause or non-numeric text gives
         // null. A null tag becomes an empty string, which BaseFragment then replaces with its
         // class name.
-        fun Result.Failure.toStatusCode(tag:String?)= StatusCode(code = null, httpCode = this.throwable.cause?.message?.toIntOrNull(), message = throwable.message).apply {
+        fun Result.Failure<*>.toStatusCode(tag:String?)= StatusCode(code = null, httpCode = this.throwable.cause?.message?.toIntOrNull(), message = throwable.message).apply {
             this.tag = tag ?: ""
         }
         // The same mapping in call form, for callers that name the failure as an argument.
         @JvmStatic
-        fun toStatusCode(failure: Result.Failure, tag: String?) = failure.toStatusCode(tag)
+        fun toStatusCode(failure: Result.Failure<*>, tag: String?) = failure.toStatusCode(tag)
     }
 
-    fun toStatusCode(failure: Result.Failure, tag: String?) = Companion.toStatusCode(failure, tag)
+    fun toStatusCode(failure: Result.Failure<*>, tag: String?) = Companion.toStatusCode(failure, tag)
 
 }

@@ -14,7 +14,7 @@ class ActiveOffreComponent(c: Context, attrs: AttributeSet) : ConstraintLayout(c
     /**
      * Inflated without attaching to the parent; init adds the root view itself.
      */
-    private val binding = ActiveOfferComponentBinding.inflate(LayoutInflater.from(c), this, false)
+    val binding = ActiveOfferComponentBinding.inflate(LayoutInflater.from(c), this, false)
     var switchRenew: SwitchCompat
 
     init {

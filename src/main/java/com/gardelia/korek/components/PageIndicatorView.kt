@@ -22,9 +22,9 @@ class PageIndicatorView(context: Context, attrs:AttributeSet?):RelativeLayout(co
         set(value) {
             field = value
             if (value != 0) {
-                binding.indicatorOne.setTextColor(value)
-                binding.indicatorTwo.setTextColor(value)
-                binding.indicatorThree.setTextColor(value)
+                binding.indicatorOne.textColor = value
+                binding.indicatorTwo.textColor = value
+                binding.indicatorThree.textColor = value
             }
         }
     /**
@@ -41,26 +41,26 @@ class PageIndicatorView(context: Context, attrs:AttributeSet?):RelativeLayout(co
             if (value != 0) binding.rightDivider.setBackgroundColor(value)
         }
 
-    private fun setFirstIcon(value: Drawable?) = binding.indicatorOne.setIcon(value)
+    private fun setFirstIcon(value: Drawable?) { binding.indicatorOne.icon = value }
 
-    private fun setFirstPageIconBackground(value: Drawable?) = binding.indicatorOne.setIconBackground(value)
+    private fun setFirstPageIconBackground(value: Drawable?) { binding.indicatorOne.iconBackground = value }
 
     /**
      * A missing title is shown as empty text, not as "null".
      */
-    private fun setFirstTitle(value: String?) = binding.indicatorOne.setText(value?: "")
+    private fun setFirstTitle(value: String?) { binding.indicatorOne.text = value?: "" }
 
-    private fun setSecondPageIcon(value: Drawable?) = binding.indicatorTwo.setIcon(value)
+    private fun setSecondPageIcon(value: Drawable?) { binding.indicatorTwo.icon = value }
 
-    private fun setSecondPageIconBackground(value: Drawable?) = binding.indicatorTwo.setIconBackground(value)
+    private fun setSecondPageIconBackground(value: Drawable?) { binding.indicatorTwo.iconBackground = value }
 
-    private fun setSecondTitle(value: String?) = binding.indicatorTwo.setText(value?: "")
+    private fun setSecondTitle(value: String?) { binding.indicatorTwo.text = value?: "" }
 
-    private fun setThirdPageIcon(value: Drawable?) = binding.indicatorThree.setIcon(value)
+    private fun setThirdPageIcon(value: Drawable?) { binding.indicatorThree.icon = value }
 
-    private fun setThirdPageIconBackground(value: Drawable?) = binding.indicatorThree.setIconBackground(value)
+    private fun setThirdPageIconBackground(value: Drawable?) { binding.indicatorThree.iconBackground = value }
 
-    private fun setThirdTitle(value: String?) = binding.indicatorThree.setText(value?: "")
+    private fun setThirdTitle(value: String?) { binding.indicatorThree.text = value?: "" }
 
     init {
         val view = LayoutInflater.from(context).inflate(

@@ -97,5 +97,9 @@ class PasswordEditText (context: Context, attrs: AttributeSet): TextInputLayout(
         customText.setText(text)
     }
 
+    fun clearError() {
+        error = null
+    }
+
 
 }

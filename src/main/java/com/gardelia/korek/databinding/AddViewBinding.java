@@ -22,15 +22,15 @@ import app.context.ViewComposeUtils;
 public final class AddViewBinding
 implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final KorekSmallButton korekSmallButton;
-    public final AppCompatImageView appCompatImageView;
-    public final AppCompatTextView appCompatTextView;
+    public final KorekSmallButton addBtn;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView titleView;
 
     public AddViewBinding(ConstraintLayout rootLayout, KorekSmallButton korekSmallButton, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         this.rootLayout = rootLayout;
-        this.korekSmallButton = korekSmallButton;
-        this.appCompatImageView = appCompatImageView;
-        this.appCompatTextView = appCompatTextView;
+        this.addBtn = korekSmallButton;
+        this.imageView = appCompatImageView;
+        this.titleView = appCompatTextView;
     }
 
     @NonNull

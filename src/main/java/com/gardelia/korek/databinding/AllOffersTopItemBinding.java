@@ -20,13 +20,13 @@ import app.context.ViewComposeUtils;
 public final class AllOffersTopItemBinding
 implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final AppCompatImageView appCompatImageView;
-    public final AppCompatTextView appCompatTextView;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView titleView;
 
     public AllOffersTopItemBinding(ConstraintLayout rootLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView) {
         this.rootLayout = rootLayout;
-        this.appCompatImageView = appCompatImageView;
-        this.appCompatTextView = appCompatTextView;
+        this.imageView = appCompatImageView;
+        this.titleView = appCompatTextView;
     }
 
     @NonNull

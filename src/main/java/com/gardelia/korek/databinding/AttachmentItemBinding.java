@@ -23,17 +23,17 @@ public final class AttachmentItemBinding implements ViewBinding {
      * The root view.
      */
     public final ConstraintLayout root;
-    public final AppCompatImageView firstImage;
-    public final AppCompatImageView secondImage;
-    public final AppCompatTextView firstText;
-    public final AppCompatTextView secondText;
+    public final AppCompatImageView attachment;
+    public final AppCompatImageView closeBtn;
+    public final AppCompatTextView fileName;
+    public final AppCompatTextView fileSize;
 
     public AttachmentItemBinding(ConstraintLayout root, AppCompatImageView firstImage, AppCompatImageView secondImage, AppCompatTextView firstText, AppCompatTextView secondText) {
         this.root = root;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.attachment = firstImage;
+        this.closeBtn = secondImage;
+        this.fileName = firstText;
+        this.fileSize = secondText;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class BalanceViewBinding implements ViewBinding {
     public final AppCompatImageView imageView;
     public final ExpandableLayout expandableLayout;
     public final AppCompatImageView iconImage;
-    public final KorekSeekbar seekBar;
+    public final KorekSeekbar progress;
     public final AppCompatTextView titleText;
 
     public BalanceViewBinding(ConstraintLayout root, AppCompatTextView textView, AppCompatImageView imageView, ExpandableLayout expandableLayout, AppCompatImageView iconImage, KorekSeekbar seekBar, AppCompatTextView titleText) {
@@ -37,7 +37,7 @@ public final class BalanceViewBinding implements ViewBinding {
         this.imageView = imageView;
         this.expandableLayout = expandableLayout;
         this.iconImage = iconImage;
-        this.seekBar = seekBar;
+        this.progress = seekBar;
         this.titleText = titleText;
     }
 

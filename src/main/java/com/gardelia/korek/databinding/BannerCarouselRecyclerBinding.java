@@ -56,6 +56,15 @@ public final class BannerCarouselRecyclerBinding implements ViewBinding {
     }
 
     @NonNull
+    public static BannerCarouselRecyclerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558449, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
     public static BannerCarouselRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
         // Passing null as parent leaves the root without layout params from its XML.
         return inflateWithParent(inflater, null);

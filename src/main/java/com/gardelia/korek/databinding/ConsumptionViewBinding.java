@@ -2,6 +2,7 @@ package com.gardelia.korek.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,28 +28,28 @@ public final class ConsumptionViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView bottomLabel;
+  public final TextView addBtn;
 
   @NonNull
-  public final ConsumptionTextView consTextView;
+  public final ConsumptionTextView consumption;
 
   @NonNull
   public final ExpandableLayout expandableLayout;
 
   @NonNull
-  public final AppCompatTextView headTextView;
+  public final AppCompatTextView titleTextView;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final KorekSeekbar mainSeekbar;
+  public final KorekSeekbar progress;
 
   @NonNull
-  public final AppCompatTextView subHeadTextView;
+  public final AppCompatTextView subtitleTextView;
 
   @NonNull
-  public final AppCompatTextView topLabel;
+  public final AppCompatTextView valueTextView;
 
   public ConsumptionViewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bottomLabel,
       @NonNull ConsumptionTextView consTextView, @NonNull ExpandableLayout expandableLayout,
@@ -56,20 +57,29 @@ public final class ConsumptionViewBinding implements ViewBinding {
       @NonNull KorekSeekbar mainSeekbar, @NonNull AppCompatTextView subHeadTextView,
       @NonNull AppCompatTextView topLabel) {
     this.rootView = rootView;
-    this.bottomLabel = bottomLabel;
-    this.consTextView = consTextView;
+    this.addBtn = bottomLabel;
+    this.consumption = consTextView;
     this.expandableLayout = expandableLayout;
-    this.headTextView = headTextView;
-    this.image = image;
-    this.mainSeekbar = mainSeekbar;
-    this.subHeadTextView = subHeadTextView;
-    this.topLabel = topLabel;
+    this.titleTextView = headTextView;
+    this.imageView = image;
+    this.progress = mainSeekbar;
+    this.subtitleTextView = subHeadTextView;
+    this.valueTextView = topLabel;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConsumptionViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558490, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull

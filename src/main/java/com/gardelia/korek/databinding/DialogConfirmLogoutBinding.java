@@ -23,25 +23,25 @@ public final class DialogConfirmLogoutBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton buttonCancel;
+  public final AppCompatButton cancel;
 
   @NonNull
-  public final AppCompatButton buttonOK;
+  public final AppCompatButton confirm;
 
   @NonNull
-  public final TextView description;
+  public final TextView messageView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleView;
 
   public DialogConfirmLogoutBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton buttonCancel, @NonNull AppCompatButton buttonOK,
       @NonNull TextView description, @NonNull TextView title) {
     this.rootView = rootView;
-    this.buttonCancel = buttonCancel;
-    this.buttonOK = buttonOK;
-    this.description = description;
-    this.title = title;
+    this.cancel = buttonCancel;
+    this.confirm = buttonOK;
+    this.messageView = description;
+    this.titleView = title;
   }
 
   @Override

@@ -23,24 +23,24 @@ public final class DialogFailedBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatButton buttonOK;
+  public final AppCompatButton close;
 
   @NonNull
-  public final TextView description;
+  public final TextView messageView;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleView;
 
   public DialogFailedBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton buttonOK,
       @NonNull TextView description, @NonNull AppCompatImageView image, @NonNull TextView title) {
     this.rootView = rootView;
-    this.buttonOK = buttonOK;
-    this.description = description;
-    this.image = image;
-    this.title = title;
+    this.close = buttonOK;
+    this.messageView = description;
+    this.imageView = image;
+    this.titleView = title;
   }
 
   @Override

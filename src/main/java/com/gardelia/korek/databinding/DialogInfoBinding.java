@@ -21,7 +21,7 @@ import app.context.ViewComposeUtils;
  */
 public final class DialogInfoBinding implements ViewBinding {
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton close;
     @NonNull
     public final LinearLayout rootView1;
     @NonNull
@@ -33,7 +33,7 @@ public final class DialogInfoBinding implements ViewBinding {
 
     public DialogInfoBinding(LinearLayout rootView1, @NonNull AppCompatButton button, @NonNull TextView message, @NonNull AppCompatImageView image, @NonNull TextView title) {
         this.rootView1 = rootView1;
-        this.button = button;
+        this.close = button;
         this.message = message;
         this.image = image;
         this.title = title;

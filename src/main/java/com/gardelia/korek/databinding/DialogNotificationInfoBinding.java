@@ -21,27 +21,27 @@ import app.context.ViewComposeUtils;
  */
 public final class DialogNotificationInfoBinding implements ViewBinding {
     @NonNull
-    public final AppCompatButton button;
+    public final AppCompatButton redirect;
     @NonNull
     public final LinearLayout rootView1;
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView closeBtn;
     @NonNull
     public final TextView message;
     @NonNull
     public final AppCompatImageView image;
     @NonNull
-    public final AppCompatButton secondaryButton;
+    public final AppCompatButton cancel;
     @NonNull
     public final TextView title;
 
     public DialogNotificationInfoBinding(LinearLayout rootView1, @NonNull AppCompatButton button, @NonNull AppCompatImageView icon, @NonNull TextView message, @NonNull AppCompatImageView image, @NonNull AppCompatButton secondaryButton, @NonNull TextView title) {
         this.rootView1 = rootView1;
-        this.button = button;
-        this.icon = icon;
+        this.redirect = button;
+        this.closeBtn = icon;
         this.message = message;
         this.image = image;
-        this.secondaryButton = secondaryButton;
+        this.cancel = secondaryButton;
         this.title = title;
     }
 

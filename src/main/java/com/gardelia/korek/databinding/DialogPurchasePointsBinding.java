@@ -23,13 +23,13 @@ import app.context.ViewComposeUtils;
  */
 public final class DialogPurchasePointsBinding implements ViewBinding {
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton cancel;
     @NonNull
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton confirm;
     @NonNull
     public final LinearLayout rootView1;
     @NonNull
-    public final AppCompatButton pointsButton;
+    public final AppCompatButton points;
     @NonNull
     public final TextView message;
     @NonNull
@@ -37,19 +37,19 @@ public final class DialogPurchasePointsBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView subtitle;
     @NonNull
-    public final RateEditRatingView ratingView;
+    public final RateEditRatingView rating;
     @NonNull
     public final TextView title;
 
     public DialogPurchasePointsBinding(LinearLayout rootView1, @NonNull AppCompatButton cancelButton, @NonNull AppCompatButton confirmButton, @NonNull AppCompatButton pointsButton, @NonNull TextView message, @NonNull AppCompatImageView image, @NonNull AppCompatTextView subtitle, @NonNull RateEditRatingView ratingView, @NonNull TextView title) {
         this.rootView1 = rootView1;
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
-        this.pointsButton = pointsButton;
+        this.cancel = cancelButton;
+        this.confirm = confirmButton;
+        this.points = pointsButton;
         this.message = message;
         this.image = image;
         this.subtitle = subtitle;
-        this.ratingView = ratingView;
+        this.rating = ratingView;
         this.title = title;
     }
 

@@ -22,13 +22,13 @@ import app.context.ViewComposeUtils;
  */
 public final class DialogRatingBinding implements ViewBinding {
     @NonNull
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton cancel;
     @NonNull
-    public final AppCompatButton submitButton;
+    public final AppCompatButton confirm;
     @NonNull
     public final LinearLayout rootView1;
     @NonNull
-    public final TextView message;
+    public final TextView description;
     @NonNull
     public final AppCompatImageView image;
     @NonNull
@@ -38,9 +38,9 @@ public final class DialogRatingBinding implements ViewBinding {
 
     public DialogRatingBinding(LinearLayout rootView1, @NonNull AppCompatButton cancelButton, @NonNull AppCompatButton submitButton, @NonNull TextView message, @NonNull AppCompatImageView image, @NonNull MaterialRatingBar ratingBar, @NonNull TextView title) {
         this.rootView1 = rootView1;
-        this.cancelButton = cancelButton;
-        this.submitButton = submitButton;
-        this.message = message;
+        this.cancel = cancelButton;
+        this.confirm = submitButton;
+        this.description = message;
         this.image = image;
         this.ratingBar = ratingBar;
         this.title = title;

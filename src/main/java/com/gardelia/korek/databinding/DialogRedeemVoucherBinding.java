@@ -27,13 +27,13 @@ public final class DialogRedeemVoucherBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView description;
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView redeem;
 
     public DialogRedeemVoucherBinding(@NonNull CardView rootView, @NonNull AppCompatEditText codeInput, @NonNull AppCompatTextView description, @NonNull AppCompatTextView actionText) {
         this.rootView = rootView;
         this.codeInput = codeInput;
         this.description = description;
-        this.actionText = actionText;
+        this.redeem = actionText;
     }
 
     @NonNull

@@ -20,7 +20,7 @@ import app.context.ViewComposeUtils;
  */
 public final class DialogSuccessBinding implements ViewBinding {
     @NonNull
-    public final AppCompatButton confirmButton;
+    public final AppCompatButton close;
     @NonNull
     public final LinearLayout rootView1;
     @NonNull
@@ -32,7 +32,7 @@ public final class DialogSuccessBinding implements ViewBinding {
 
     public DialogSuccessBinding(LinearLayout rootView1, @NonNull AppCompatButton confirmButton, @NonNull TextView message, @NonNull AppCompatImageView image, @NonNull TextView title) {
         this.rootView1 = rootView1;
-        this.confirmButton = confirmButton;
+        this.close = confirmButton;
         this.message = message;
         this.image = image;
         this.title = title;

@@ -2,6 +2,7 @@ package com.gardelia.korek.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -18,19 +19,19 @@ import app.context.ViewComposeUtils;
  */
 public final class DownloadShareViewBinding implements ViewBinding {
     @NonNull
-    public final AppCompatTextView label;
+    public final AppCompatTextView download;
     @NonNull
     public final LinearLayoutCompat rootView;
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView share;
     @NonNull
-    public final AppCompatImageView downloadIcon;
+    public final AppCompatImageView copy;
 
     public DownloadShareViewBinding(@NonNull LinearLayoutCompat rootView, @NonNull AppCompatImageView shareIcon, @NonNull AppCompatTextView label, @NonNull AppCompatImageView downloadIcon) {
         this.rootView = rootView;
-        this.shareIcon = shareIcon;
-        this.label = label;
-        this.downloadIcon = downloadIcon;
+        this.share = shareIcon;
+        this.download = label;
+        this.copy = downloadIcon;
     }
 
     @NonNull
@@ -64,6 +65,15 @@ public final class DownloadShareViewBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         // Thrown as NullPointerException carrying the resource name of the missing view.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static DownloadShareViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558526, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull

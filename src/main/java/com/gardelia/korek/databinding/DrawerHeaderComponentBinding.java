@@ -2,6 +2,7 @@ package com.gardelia.korek.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,12 +26,12 @@ import app.context.ViewComposeUtils;
 public final class DrawerHeaderComponentBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final ImageView backIcon;
+    public final ImageView closeBtn;
     public final AppCompatImageView dropdownMenu;
     public final TextView nameText;
-    public final TextView numberText;
-    public final AvatarView profileImage;
-    public final LinearLayout profileLayout;
+    public final TextView mobileNumberText;
+    public final AvatarView avatar;
+    public final LinearLayout profileInfo;
 
     public DrawerHeaderComponentBinding(
             ConstraintLayout rootView,
@@ -42,12 +43,12 @@ public final class DrawerHeaderComponentBinding implements ViewBinding {
             LinearLayout profileLayout
     ) {
         this.rootView = rootView;
-        this.backIcon = backIcon;
+        this.closeBtn = backIcon;
         this.dropdownMenu = dropdownMenu;
         this.nameText = nameText;
-        this.numberText = numberText;
-        this.profileImage = profileImage;
-        this.profileLayout = profileLayout;
+        this.mobileNumberText = numberText;
+        this.avatar = profileImage;
+        this.profileInfo = profileLayout;
     }
 
     @NonNull
@@ -100,6 +101,15 @@ public final class DrawerHeaderComponentBinding implements ViewBinding {
     }
 
 
+
+    @NonNull
+    public static DrawerHeaderComponentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558530, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 
     @NonNull
     public static DrawerHeaderComponentBinding inflate(@NonNull LayoutInflater inflater) {

@@ -23,9 +23,9 @@ public final class EsimNationalIdValidationViewBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
     public final IDAttachmentView idAttachment;
-    public final SimpleKorekEditText idNumber;
+    public final SimpleKorekEditText idNumberInput;
     public final PhotoSingleAttachmentView photoAttachment;
-    public final AppCompatTextView sendingAttachment;
+    public final AppCompatTextView tvIdError;
 
     public EsimNationalIdValidationViewBinding(
             LinearLayoutCompat rootView,
@@ -36,9 +36,9 @@ public final class EsimNationalIdValidationViewBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.idAttachment = idAttachment;
-        this.idNumber = idNumber;
+        this.idNumberInput = idNumber;
         this.photoAttachment = photoAttachment;
-        this.sendingAttachment = sendingAttachment;
+        this.tvIdError = sendingAttachment;
     }
 
     @NonNull

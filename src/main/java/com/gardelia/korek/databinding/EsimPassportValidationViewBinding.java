@@ -22,11 +22,11 @@ import app.context.ViewComposeUtils;
 public final class EsimPassportValidationViewBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
-    public final PhotoSingleAttachmentView backAttachment;
-    public final SimpleKorekEditText idNumber;
-    public final PhotoSingleAttachmentView mainAttachment;
+    public final PhotoSingleAttachmentView secondaryPhoto;
+    public final SimpleKorekEditText passportInput;
+    public final PhotoSingleAttachmentView passportPhoto;
 
-    public final AppCompatTextView sendingAttachment;
+    public final AppCompatTextView tvIdError;
 
     /**
      * idNumber comes before backAttachment here, unlike the field order. The two attachment
@@ -41,11 +41,11 @@ public final class EsimPassportValidationViewBinding implements ViewBinding {
             AppCompatTextView sendingAttachment
     ) {
         this.rootView = rootView;
-        this.idNumber = idNumber;
-        this.backAttachment = backAttachment;
-        this.mainAttachment = mainAttachment;
+        this.passportInput = idNumber;
+        this.secondaryPhoto = backAttachment;
+        this.passportPhoto = mainAttachment;
 
-        this.sendingAttachment = sendingAttachment;
+        this.tvIdError = sendingAttachment;
     }
 
     @NonNull

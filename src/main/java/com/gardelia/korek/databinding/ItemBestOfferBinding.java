@@ -66,6 +66,15 @@ public final class ItemBestOfferBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ItemBestOfferBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558626, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static ItemBestOfferBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithParent(inflater, null);
   }

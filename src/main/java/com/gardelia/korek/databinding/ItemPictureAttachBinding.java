@@ -23,10 +23,10 @@ public final class ItemPictureAttachBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView addBtn;
 
   @NonNull
-  public final ConstraintLayout layout;
+  public final ConstraintLayout border;
 
   @NonNull
   public final ShapeableImageView image;
@@ -34,8 +34,8 @@ public final class ItemPictureAttachBinding implements ViewBinding {
   public ItemPictureAttachBinding(@NonNull CardView rootView, @NonNull AppCompatImageView icon,
       @NonNull ConstraintLayout layout, @NonNull ShapeableImageView image) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.layout = layout;
+    this.addBtn = icon;
+    this.border = layout;
     this.image = image;
   }
 

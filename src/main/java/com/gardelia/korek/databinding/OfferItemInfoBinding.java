@@ -22,13 +22,13 @@ public final class OfferItemInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView dataText;
+  public final AppCompatTextView detailText;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView iconImage;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView itemTitle;
 
   /**
    * Unlike the other bindings, this constructor takes the image first and the root last. Callers
@@ -37,9 +37,9 @@ public final class OfferItemInfoBinding implements ViewBinding {
   public OfferItemInfoBinding(@NonNull AppCompatImageView image, @NonNull AppCompatTextView dataText,
       @NonNull AppCompatTextView title, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.dataText = dataText;
-    this.image = image;
-    this.title = title;
+    this.detailText = dataText;
+    this.iconImage = image;
+    this.itemTitle = title;
   }
 
   @Override

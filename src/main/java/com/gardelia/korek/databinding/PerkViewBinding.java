@@ -75,6 +75,15 @@ public final class PerkViewBinding implements ViewBinding {
   }
 
   @NonNull
+  public static PerkViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558737, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
   public static PerkViewBinding bind(@NonNull View rootView) {
     // Holds the id being looked up. After a break it names the first view that came back null.
     int id;

@@ -26,16 +26,16 @@ public final class RateEditRatingViewBinding implements ViewBinding {
   public final LinearLayoutCompat container;
 
   @NonNull
-  public final AppCompatImageView nextIcon;
+  public final AppCompatImageView editBtn;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView rateOffer;
 
   @NonNull
-  public final AppCompatImageView image;
+  public final AppCompatImageView icon;
 
   @NonNull
-  public final AppCompatTextView value;
+  public final AppCompatTextView labelText;
 
   public RateEditRatingViewBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayoutCompat container, @NonNull AppCompatImageView nextIcon,
@@ -43,10 +43,10 @@ public final class RateEditRatingViewBinding implements ViewBinding {
       @NonNull AppCompatTextView value) {
     this.rootView = rootView;
     this.container = container;
-    this.nextIcon = nextIcon;
-    this.title = title;
-    this.image = image;
-    this.value = value;
+    this.editBtn = nextIcon;
+    this.rateOffer = title;
+    this.icon = image;
+    this.labelText = value;
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.gardelia.korek.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,36 +24,45 @@ public final class RoundConsumptionViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView type;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView consumption;
 
   @NonNull
   public final AppCompatTextView unitText;
 
   @NonNull
-  public final RoundConsumptionProgressBar progressBar;
+  public final RoundConsumptionProgressBar progress;
 
   @NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView addBtn;
 
   public RoundConsumptionViewBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView labelText, @NonNull AppCompatTextView valueText,
       @NonNull AppCompatTextView unitText, @NonNull RoundConsumptionProgressBar progressBar,
       @NonNull AppCompatTextView footerText) {
     this.rootView = rootView;
-    this.labelText = labelText;
-    this.valueText = valueText;
+    this.type = labelText;
+    this.consumption = valueText;
     this.unitText = unitText;
-    this.progressBar = progressBar;
-    this.footerText = footerText;
+    this.progress = progressBar;
+    this.addBtn = footerText;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RoundConsumptionViewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558754, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

@@ -46,16 +46,25 @@ public final class SimpleRecyclerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SimpleRecyclerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558764, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   /**
-   * Same as inflateInParent with no parent: the root gets no parent layout params.
+   * Same as inflateWithParent with no parent: the root gets no parent layout params.
    */
   @NonNull
   public static SimpleRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateInParent(inflater, null);
+    return inflateWithParent(inflater, null);
   }
 
   // Inflates with the given parent's layout params without attaching to it.
-  public static SimpleRecyclerBinding inflateInParent(LayoutInflater inflater, ViewGroup parent) {
+  public static SimpleRecyclerBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent) {
     // parent may be null; the result is never null, since bind either returns a binding or throws.
     return bind(inflater.inflate(2131558764, parent, false));
   }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.DialogSuccessBinding
 import listeners.PropertyRef
-import listeners.SwitchClickListener
+import app.listeners.SwitchClickListener
 import app.locale.UiHelpers
 
 /**

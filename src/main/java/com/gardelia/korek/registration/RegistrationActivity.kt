@@ -17,8 +17,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel>() {
     private val binding: ActivityRegistrationBinding by TaggedDelegate(ActivityRegistrationBinding::class.java)
-    override val viewModel: RegistrationViewModel by viewModels()
-    override val contentView: View get() = binding.root
+    val viewModel: RegistrationViewModel by viewModels()
+    override fun getViewModel() = viewModel
+    override fun getContentView(): View = binding.root
     private lateinit var navHostFragment: NavHostFragment
     companion object
 
@@ -50,7 +51,7 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel>() 
         applyLayoutDirection(binding.root)
         val navHostFragment: NavHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
-        binding.backButton.setClickListenerSafe {
+        binding.imageView.setClickListenerSafe {
             onBackPressed()
         }
         this.navHostFragment = navHostFragment

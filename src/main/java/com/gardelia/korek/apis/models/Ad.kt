@@ -18,10 +18,11 @@ data class Ad(
     @SerializedName("displayOrder") var displayOrder: Int? = null
 ) {
     /**
-     * Every converted ad gets the constant 1 as the final AdsEntity argument.
+     * Every converted ad gets row id 0; the ad's own id goes into idParam.
      */
     fun toAdEntity(): AdsEntity {
         return AdsEntity(
+            0,
             id,
             title,
             subTitle,
@@ -30,7 +31,6 @@ data class Ad(
             redirectionType,
             redirectTo,
             displayOrder,
-            1
         )
     }
 }

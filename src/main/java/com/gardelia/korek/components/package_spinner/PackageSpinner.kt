@@ -40,7 +40,7 @@ class PackageSpinner(context: Context, attrs: AttributeSet) : AppCompatSpinner(c
 
     var spinnerInteraction: SpinnerInteraction? = null
     fun setSelectedIndex(selectedIndex: Int) {
-        if (selectedIndex>spinnerAdapter.itemCount){
+        if (selectedIndex>spinnerAdapter.count){
             return
         }
     }

@@ -37,8 +37,14 @@ class PasswordStrengthView(context: Context, attrs: AttributeSet?) : ConstraintL
     var text : String
         get() = binding.passwordInput.text
         set(text) {
-            binding.passwordInput.text = text
+            binding.passwordInput.setText(text)
         }
 
     fun setNextFocusId(id: Int) = binding.passwordInput.setNextFocusId(id)
+
+    fun getEditText() = binding.passwordInput.editText
+
+    fun removeTextWatcher() {
+        binding.passwordInput.customText.removeTextChangedListener(textWatcher)
+    }
 }

@@ -3,7 +3,6 @@ package com.gardelia.korek.components.password_meter
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.res.ResourcesCompat
-import app.dispatch.TaggedDispatcher
 
 class PasswordTextWatcher(private val strengthView: PasswordStrengthView) : TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
@@ -50,16 +49,14 @@ class PasswordTextWatcher(private val strengthView: PasswordStrengthView) : Text
                     strength = 0
                 }
 
-                // The evaluator must be a TaggedDispatcher, or this cast throws.
-                val strengthEvaluator = strengthMeter.evaluator as TaggedDispatcher<PasswordStrengthMeter>
-                val weakEnough = strengthEvaluator.target
+                val weakEnough = strengthMeter
                 // Reset on each evaluation so that a true from an earlier edit does not carry
                 // over.
                 weakEnough.strongEnough = false
                 // Strong enough only at level 3 and within 20 characters
                 if (strength == 3){
-                   if (weakEnough.editText.text.length <= 20 ){
-                       val strongEnough = strengthEvaluator.target
+                   if (editText.text.length <= 20 ){
+                       val strongEnough = strengthMeter
                        strongEnough.strongEnough = true
                    }
                 }

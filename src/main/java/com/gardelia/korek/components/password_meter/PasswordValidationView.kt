@@ -24,12 +24,12 @@ class PasswordValidationView(context: Context, attrs: AttributeSet?) : Constrain
         else
             binding.rule3.setTextColor(ContextCompat.getColor(context, notMeet))
         //R1: At least one lower case
-        if (password != password.toUpperCase(Locale.getDefault()))
+        if (password != password.uppercase(Locale.getDefault()))
             binding.rule1.setTextColor(ContextCompat.getColor(context, meet))
         else
             binding.rule1.setTextColor(ContextCompat.getColor(context, notMeet))
         //R5: At least one upper case
-        if (password != password.toLowerCase(Locale.getDefault()))
+        if (password != password.lowercase(Locale.getDefault()))
             binding.rule5.setTextColor(ContextCompat.getColor(context, meet))
         else
             binding.rule5.setTextColor(ContextCompat.getColor(context, notMeet))

@@ -28,13 +28,13 @@ class RateEditRatingView(context: Context, attrs: AttributeSet?) : RelativeLayou
         }
     }
 
-    fun showRating(text: String?, isEdit: Boolean?) {
+    fun showRating(rating: String?, isBlueSection: Boolean?) {
 
         binding.apply {
-            labelText.text = text
+            labelText.text = rating
 
-            // A null isEdit is treated as false and gives the mainRed tint.
-            if (isEdit == true) {
+            // A null isBlueSection is treated as false and gives the mainRed tint.
+            if (isBlueSection == true) {
                 val drawable = icon.drawable
                 // SRC_IN recolors the icon's visible pixels and keeps its alpha, so the shape
                 // stays the same.

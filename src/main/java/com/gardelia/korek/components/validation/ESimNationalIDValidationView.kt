@@ -101,7 +101,7 @@ class ESimNationalIDValidationView(
             }
         }
         // Attachment checks still run when the ID number fails, so their errors also show.
-        isValid = idAttachment.validateAttachments()
+        isValid = idAttachment.updateState()
         val isPhotoValid = photoAttachment.refreshPhotoState()
         if (isValid && isPhotoValid && isIdNumberValid) {
             return true
@@ -118,11 +118,11 @@ class ESimNationalIDValidationView(
         when (attachmentType) {
             AttachmentType.FRONT -> {
                 this.frontPath = path
-                idAttachment.loadFront(path)
+                idAttachment.showFrontImage(path)
             }
             AttachmentType.BACK -> {
                 this.backPath = path
-                idAttachment.loadBack(path)
+                idAttachment.showBackImage(path)
             }
             AttachmentType.PHOTO -> {
                 this.photoPath = path
@@ -189,10 +189,10 @@ class ESimNationalIDValidationView(
             binding.idNumberInput.customText.setText(it)
         }
         frontPath?.let {
-            idAttachment.loadFront(it)
+            idAttachment.showFrontImage(it)
         }
         backPath?.let {
-            idAttachment.loadBack(it)
+            idAttachment.showBackImage(it)
         }
         photoPath?.let {
             photoAttachment.loadPhoto(it)

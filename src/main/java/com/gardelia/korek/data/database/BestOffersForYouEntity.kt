@@ -3,13 +3,15 @@ package com.gardelia.korek.data.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import com.gardelia.korek.apis.models.OfferItem
+import com.gardelia.korek.apis.models.main.initializationresponse.BoostItem
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
+import com.gardelia.korek.apis.models.offers.details.OfferPackages
 import com.gardelia.korek.apis.models.main.initializationresponse.RatingOfferItem
 import base.HiltViewModelFactoryHelper
 
 /**
- * List<Any> and RatingOfferItem columns can be stored only through Room type converters for those
- * types. The two date fields default to null, while the other strings default to empty.
+ * The list and RatingOfferItem columns are stored as JSON through the DAO's type tokens. The two date fields default to null, while the other strings default to empty.
  */
 @Entity(tableName = "tbl_best_offers_response")
 data class BestOffersForYouEntity(
@@ -61,13 +63,13 @@ data class BestOffersForYouEntity(
     val priceFloat: Float? = 0.0f,
 
     @ColumnInfo(name="items")
-    val items: List<Any>? = emptyList(),
+    val items: List<OfferItem>? = emptyList(),
 
     @ColumnInfo(name="similar_offers")
-    val quariVio: List<Any>? = emptyList(),
+    val quariVio: List<OfferModel>? = emptyList(),
 
     @ColumnInfo(name="other_packages")
-    val otherPackages: List<Any>? = emptyList(),
+    val otherPackages: List<OfferPackages>? = emptyList(),
 
     @ColumnInfo(name="description")
     val description: String? = "",
@@ -82,7 +84,7 @@ data class BestOffersForYouEntity(
     val rating: RatingOfferItem? = null,
 
     @ColumnInfo(name="boosts")
-    val boosts: List<Any>? = emptyList(),
+    val boosts: List<BoostItem>? = emptyList(),
 
     @ColumnInfo(name="show_rating")
     val showRating: Boolean? = false,

@@ -21,11 +21,11 @@ data class GenderEntity(
     // Empty row with id 0, so Room generates the id on insert.
     constructor():this(0,"","")
 
-    override val caption: String get() = value
+    override fun getCaption(): String = value
 
     // The dropdown id is the idParam column, not the generated row id.
-    override val spinnerID: String get() = idParam
+    override fun getSpinnerID(): String = idParam
 
     // Always false: no gender row counts as a hint.
-    override val isHint: Boolean? get() = false
+    override fun isHint(): Boolean? = false
 }

@@ -22,11 +22,11 @@ data class LocationEntity(
     // Empty row with id 0, so Room generates the id on insert.
     constructor():this(0,"","")
 
-    override val caption: String get() = value
+    override fun getCaption(): String = value
 
     // The dropdown id is the idParam column, not the generated row id.
-    override val spinnerID: String get() = idParam
+    override fun getSpinnerID(): String = idParam
 
     // Always false: no city row counts as a hint.
-    override val isHint: Boolean? get() = false
+    override fun isHint(): Boolean? = false
 }

@@ -31,4 +31,7 @@ abstract class MyKorekDatabase : RoomDatabase() {
     abstract fun callHistoryDao(): CallHistoryDao
     abstract fun simLanguagesDao(): SimLanguagesDao
     abstract fun genderDao(): GenderDao
+
+    /** Called by the DAOs before each query: a blocking query may not run inside a suspending transaction. */
+    fun ensureOpen() = assertNotSuspendingTransaction()
 }

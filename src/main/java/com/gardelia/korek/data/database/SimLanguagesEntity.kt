@@ -13,11 +13,9 @@ data class SimLanguagesEntity(val id: Int = 0,
     /**
      * Picker entries are keyed by idParam, not by the numeric id.
      */
-    override val spinnerID: String
-        get() = idParam
+    override fun getSpinnerID(): String = idParam
 
-    override val caption: String
-        get() = value
+    override fun getCaption(): String = value
 
     /**
      * This is always false, so no language entry is ever treated as the hint.

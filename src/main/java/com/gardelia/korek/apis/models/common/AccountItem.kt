@@ -13,12 +13,12 @@ data class AccountItem(
         // Positional arguments: value precedes subtitle here, unlike this class's order; a missing
         // idType becomes 0.
         return AccountItemsEntity(
+            0,
             itemName,
             itemValue,
             itemSubTitle,
             idType ?: 0,
             percentage,
-            1
         )
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 
 import com.gardelia.korek.R
 
-import utils.getDrawableCompat
+import app.text.getDrawableCompat
 
 data class OfferCategory(
     val idParam: String?,

@@ -10,7 +10,7 @@ import com.gardelia.korek.databinding.BottomSheetHelpSupportBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.locale.UiHelpers
 import ui.helpsupport.SupportContactClickListener
-import actions.MainThreadAction
+import support.SupportInteraction
 
 /**
  * Sheet with email and call contacts. The index given to SupportContactClickListener tells the two
@@ -22,7 +22,8 @@ class HelpAndSupportBottomSheet : BottomSheetDialogFragment() {
      * wraps.
      */
     private val binding:BottomSheetHelpSupportBinding by viewBinding()
-    var mainThreadAction: MainThreadAction? = null
+    var supportActions: SupportInteraction? = null
+    fun setInteraction(interaction: SupportInteraction) { supportActions = interaction }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -36,8 +37,8 @@ class HelpAndSupportBottomSheet : BottomSheetDialogFragment() {
         // Runs before the listeners are attached, so the containers are already laid out in the
         // locale's direction.
         UiHelpers.applyLayoutDirection(binding.root)
-        UiHelpers.setOnClickListenerActionThrottle(binding.emailContainer, SupportContactClickListener(this,0))
-        UiHelpers.setOnClickListenerActionThrottle(binding.callContainer, SupportContactClickListener(this,1))
+        UiHelpers.setOnClickListenerActionThrottle(binding.emailInfoLayout, SupportContactClickListener(this,0))
+        UiHelpers.setOnClickListenerActionThrottle(binding.phoneInfoLayout, SupportContactClickListener(this,1))
     }
     override fun getTheme() = R.style.TransparentDialog
 

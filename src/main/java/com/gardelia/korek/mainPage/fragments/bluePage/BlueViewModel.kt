@@ -32,8 +32,8 @@ class BlueViewModel @Inject constructor(private val mainRepository: ApiRepositor
      */
     fun buyLoyaltyBundle(productCode: String?, amount: Double?) = run {
         val request = BuyLoyaltyBundleReq(
-            productCode = productCode,
-            price = amount
+            idProductName = productCode,
+            pointPrice = amount
         )
         // One running job per request type, keyed by the request class name
         val key = BuyLoyaltyBundleReq::class.simpleName
@@ -49,11 +49,9 @@ class BlueViewModel @Inject constructor(private val mainRepository: ApiRepositor
         val context = job?.let { Dispatchers.IO + it } ?: Dispatchers.IO
         // The block keeps running for 5000 ms after the last observer goes away before it is
         // cancelled.
-        liveData(
-            context + exceptionHandler,
-            5000L,
-            BuyLoyaltyBundleJob(key, request, this@BlueViewModel, null, mainRepository)
-        )
+        liveData(context + exceptionHandler, 5000L) {
+            BuyLoyaltyBundleJob(key, request, this@BlueViewModel, mainRepository).run(this)
+        }
     }
 
     /**
@@ -72,15 +70,14 @@ class BlueViewModel @Inject constructor(private val mainRepository: ApiRepositor
         if (isLoading) {
             loadingLiveData.postValue(true)
         }
-        viewModelScope.launch(
-            block = InitDataCoroutine(
+        viewModelScope.launch {
+            InitDataCoroutine(
                 initializationLiveData,
                 this@BlueViewModel,
                 mainRepository,
-                null,
                 isLoading
-            )
-        )
+            )()
+        }
 
     }
 

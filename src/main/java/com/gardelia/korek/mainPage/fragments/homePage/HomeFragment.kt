@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import banners.BannerType
+import banner.list.BannerPosition as BannerType
 import bills.BillsCallback
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
@@ -324,7 +324,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
     override fun getRedirectionBannerHeight(data: DynamicRedirection): Int {
         // The banner height is 15% of the screen width. Multiplying before dividing keeps integer
         // precision: 1080 px gives 162, and 1079 px gives 161.
-        return getScreenWidth() * 15 / 100
+        return screenWidth() * 15 / 100
     }
 
     override fun openTopUpScreen() {
@@ -336,7 +336,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         homeViewModel.openWebView(link)
     }
 
-    override fun isBannerClickable(type: BannerType): Boolean {
+    override fun isAutoScrollEnabled(type: BannerType): Boolean {
         return true
     }
 
@@ -360,14 +360,14 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
     override fun getBannerWidth(): Int {
         // The width is two fifths of the screen, using integer math: 1080 px gives 432.
         // getBannerHeight uses the same formula, so banners are square.
-        return getScreenWidth() * 2 / 5
+        return screenWidth() * 2 / 5
     }
 
     override fun getBannerHeight(): Int {
-        return getScreenWidth() * 2 / 5
+        return screenWidth() * 2 / 5
     }
 
-    override fun getScreenWidth(): Int {
+    override fun screenWidth(): Int {
         return requireActivity().screenWidth()
     }
 
@@ -475,7 +475,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         }
     }
 
-    override fun isBannerVisible(type: BannerType): Boolean {
+    override fun shouldShowIndicator(type: BannerType): Boolean {
         return true
     }
 

@@ -39,19 +39,19 @@ class NewsDetailsFragment : Hilt_NewsDetailsFragment<BaseViewModel>() {
         newsEntity?.body?.let {
             // With a null base URL, relative links and images in the body have nothing to resolve
             // against.
-            binding.contentWebView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
+            binding.webView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
         }
         newsEntity?.title?.let {
-            binding.bodyText.text = it
+            binding.newsTitle.text = it
         }
         newsEntity?.formatDateUtc()?.let {
-            binding.titleText.text = it
+            binding.newsDetail.text = it
         }
         // The banner wins; imageUrl is used only when bannerUrl is null or empty.
         if (newsEntity?.bannerUrl.isNullOrEmpty()) {
-            binding.ivNews.loadImage(newsEntity?.imageUrl, R.drawable.offer_placeholder)
+            binding.image.loadImage(newsEntity?.imageUrl, R.drawable.offer_placeholder)
         } else {
-            binding.ivNews.loadImage(newsEntity?.bannerUrl, R.drawable.offer_placeholder)
+            binding.image.loadImage(newsEntity?.bannerUrl, R.drawable.offer_placeholder)
         }
     }
 }

@@ -16,6 +16,7 @@ import app.locale.setVisible
 import app.locale.show
 import menu2.MenuAdapter
 import menu2.MenuInteraction
+import app.ui.response.ResponseHandler
 import screen.deviceHeight
 import home.shortcut.QuickShortcutType
 
@@ -23,10 +24,11 @@ import home.shortcut.QuickShortcutType
 class MenuFragment : Hilt_MenuFragment<MenuViewModel>(), MenuInteraction {
 
     private val bindingDelegate = t_2(FragmentMenuBinding::class.java, this)
-    private val binding: FragmentMenuBinding
+    val binding: FragmentMenuBinding
         get() = bindingDelegate.x(this, MenuFragment::binding) as FragmentMenuBinding
     override val viewModel: MenuViewModel by viewModels()
     private lateinit var _adapter: MenuAdapter
+    val adapter: MenuAdapter get() = _adapter
     override fun getContentView(): View {
         return binding.root
     }
@@ -93,7 +95,7 @@ class MenuFragment : Hilt_MenuFragment<MenuViewModel>(), MenuInteraction {
             viewModel.loadMenu(false)
         }
         // Bound to viewLifecycleOwner so the observer detaches when the view is destroyed.
-        viewModel.menuLiveData.observe(viewLifecycleOwner, ::handleFetchData)
+        viewModel.menuLiveData.observe(viewLifecycleOwner, ResponseHandler(5, this)::invoke)
     }
 
 }

@@ -5,9 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.menu.load_data.MenuLoadDataRsp
 import com.gardelia.korek.base.BaseViewModel
-import coroutines.CoroutineBuilders
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import menu2.LoadDataMenuLauncher
 import app.network.ApiRepository
 
@@ -38,22 +39,17 @@ class MenuViewModel @Inject constructor(
         // Any earlier loadDataMenu job is cancelled and replaced before a new load starts, so
         // repeated refreshes don't stack.
         jobs["loadDataMenu"]?.cancel(null)
-        jobs["loadDataMenu"] = CoroutineBuilders.createJob()
+        jobs["loadDataMenu"] = Job()
         // Only the initial load shows the loader.
         if (showLoader)
             statusLiveData.setValue(true)
-        CoroutineBuilders.launch(
-            viewModelScope,
-            null,
-            null,
+        viewModelScope.launch {
             LoadDataMenuLauncher(
                 menuLiveData,
-                this,
+                this@MenuViewModel,
                 mainRepository,
-                null,
                 showLoader
-            ),
-            3
-        )
+            ).load()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.purchase
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.biometric.t_2
@@ -18,13 +19,16 @@ import com.gardelia.korek.data.database.BestOffersForYouEntity
 import com.gardelia.korek.databinding.FragmentPurchaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import dialogs.ActiveOfferInteraction
-import dialogs.LogRecord
+import bridge.callback.ShowLoaderCallback as ActiveOfferInteraction
+import bridge.callback.DismissCallback as LogRecord
 import display.screenWidthOf
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.text.OfferDialogLauncher
+import app.listeners.CoroutineActionDelegate
+import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
+import com.gardelia.korek.qrReader.QrCodeActivity
 import app.viewmodel.jobs.AccountInteraction
 import app.viewmodel.jobs.PurchaseItemAdapter
 import app.prefs.PrefsMigration as PrefsManager
@@ -38,7 +42,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
     val mainViewModel: MainViewModel by activityViewModels()
     private val purchaseViewModel: PurchaseViewModel by viewModels()
     lateinit var _adapter: PurchaseItemAdapter
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
+    val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { res ->
 
     }
 
@@ -96,7 +100,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
         accountData.observe(viewLifecycleOwner, onResponse)
     }
 
-    override fun onStatusError(status: StatusCode?) {
+    override fun onStatusError(status: StatusCode) {
         // _adapter is set in onViewCreated, so this must not run before it. With no items, the
         // no-data panel replaces the error.
         if (_adapter.items.isEmpty()) binding.clNoData.show()
@@ -119,7 +123,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
         binding.loader.setVisible(isBusy)
     }
 
-    override fun onPurchaseClicked(data: BestOffersForYouEntity) {
+    override fun showPaymentDialog(data: BestOffersForYouEntity) {
         // A missing key reads as 3; a value that matches no UserType falls back to UNKOWN.
         val userTypeValue = PrefsManager.sharedPreferences.getInt("com.gardelia.korek.pref_user_type_key", 3)
         val userType = UserType.values().firstOrNull { it.value == userTypeValue } ?: UserType.UNKOWN
@@ -137,11 +141,21 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
                 it as ViewComponentManager.FragmentContextWrapper,
                 childFragmentManager,
                 data.toOfferModel()
-            ) { onBestOfferSaved(data) }
+            ) { onOfferEntity(data) }
         }
     }
 
-    override fun onBestOfferSaved(data: BestOffersForYouEntity) {}
+    override fun onOfferEntity(offer: BestOffersForYouEntity) {}
+
+    override fun onScanClicked() {
+        activity?.let { launcher.launch(Intent(it, QrCodeActivity::class.java)) }
+    }
+
+    override fun onScratchClicked() {
+        val sheet = RechargeScratchCardBottomSheet()
+        sheet.rechargeDialogListener = CoroutineActionDelegate(this, 20, sheet)
+        sheet.show(childFragmentManager, "")
+    }
 
     override fun showOfferDialog(
         offer: String,

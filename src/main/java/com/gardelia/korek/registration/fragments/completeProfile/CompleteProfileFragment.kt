@@ -10,13 +10,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import app.intents.intentToMainActivity
+import app.context.NotificationUtils.intentToMainActivity
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
 import app.profile.load.CompleteProfileFragmentArgs
 import app.profile.load.CompleteProfileTextWatcher
+import app.profile.load.ContinueClickListener
+import app.profile.load.ProfileLoadStarter
 import app.linkedaccounts.AppState
 import app.storage.EncryptedPrefs
 import com.gardelia.korek.apis.models.StatusCode
@@ -30,11 +32,12 @@ import kotlinx.coroutines.launch
 class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileViewModel>(0) {
     val binding: FragmentCompleteProfileBinding by t_2(FragmentCompleteProfileBinding::class.java, this)
 
-    override val viewModel: CompleteProfileViewModel by viewModels()
+    val viewModel: CompleteProfileViewModel by viewModels()
+    override fun getViewModel() = viewModel
     val registrationViewModel: RegistrationViewModel by activityViewModels()
 
     val sharedViewModel: CompleteProfileFragmentArgs by navArgs<CompleteProfileFragmentArgs>()
-    override val contentView: View get() = binding.root
+    override fun getContentView() = binding.root
     /**
      * Kept as fields so that onStop removes the same instances that onStart added.
      */
@@ -42,7 +45,7 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileView
     private val fieldEWatcher = CompleteProfileTextWatcher(this, 1)
     private val fieldHWatcher = CompleteProfileTextWatcher(this, 2)
 
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         showStatusError(code)
     }
 
@@ -50,7 +53,7 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileView
         super.onCreate(savedInstanceState)
         // Runs once per fragment creation on IO, and its result arrives through viewModel.profile.
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.registrationRepository.fetchProfile()
+            ProfileLoadStarter(viewModel).start()
         }
     }
 
@@ -79,7 +82,7 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileView
         binding.thirdTextInput.customText.addTextChangedListener(fieldHWatcher)
 
         binding.dateInput.customText.addTextChangedListener(fieldBWatcher)
-        binding.emailInput.textView?.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.emailInput.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
     }
 
     override fun onStop() {
@@ -91,16 +94,8 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.saveButton.setClickListenerSafe {
-            // The radio state is read on the main thread before the IO work starts.
-            val selectedOption = getSelectedOption()
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.registrationRepository.saveProfile(selectedOption)
-            }
-        }
-        binding.skipButton.setClickListenerSafe {
-            navigateToMainActivity()
-        }
+        binding.submitButton.setClickListenerSafe(ContinueClickListener(this, 0))
+        binding.secondaryButton.setClickListenerSafe(ContinueClickListener(this, 1))
 
         // Any emission hides the loader, whatever profile value it carries.
         viewModel.profile.observe(viewLifecycleOwner) {
@@ -115,10 +110,10 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileView
     // "1" for the first option, "2" for the second, "3" otherwise
     fun getSelectedOption(): String {
         // With no button checked the id is -1, so it falls through to "3".
-        val checkedRadioButtonId = binding.optionsRadioGroup.checkedRadioButtonId
-        return if (checkedRadioButtonId == binding.firstOptionButton.id) {
+        val checkedRadioButtonId = binding.optionGroup.checkedRadioButtonId
+        return if (checkedRadioButtonId == binding.firstRadioButton.id) {
             "1"
-        } else if (checkedRadioButtonId == binding.secondOptionButton.id) {
+        } else if (checkedRadioButtonId == binding.secondRadioButton.id) {
             "2"
         } else {
             "3"

@@ -8,12 +8,15 @@ import android.view.inputmethod.EditorInfo
 import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentCreatePasswordBinding
 import com.gardelia.korek.registration.RegistrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.locale.setClickListenerSafe
+import app.ui.password.ActionCreatePasswordToCompleteprofile
 import app.ui.password.CreatePasswordFragmentArgs
 
 /**
@@ -59,8 +62,11 @@ class CreatePasswordFragment : Hilt_CreatePasswordFragment<CreatePasswordViewMod
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.submit.setClickListenerSafe {
-            registrationViewModel.setUserCreatePassword(binding.passwordStrength)
+        binding.submitButton.setClickListenerSafe {
+            if (binding.passwordInput.text != binding.passwordStrength.text)
+                binding.passwordInput.error = getString(R.string.passwords_do_not_match)
+            else if (registrationViewModel.setUserCreatePassword(binding.passwordStrength))
+                findNavController().navigate(ActionCreatePasswordToCompleteprofile(navArgs.isLinked, binding.passwordStrength.text))
         }
     }
 

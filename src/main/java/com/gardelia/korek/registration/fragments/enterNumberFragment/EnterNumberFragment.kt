@@ -18,10 +18,11 @@ import app.locale.hide
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
 import app.prefs.PrefsMigration
+import registration.enternumber.EnterNumberClickListener
 
 /**
- * Entry step of registration. Next signs in with the typed number, and login may branch to the MNP
- * flow.
+ * Entry step of registration. Next signs up the typed number, and login opens the sign-in
+ * screen.
  */
 @AndroidEntryPoint
 class EnterNumberFragment : Hilt_EnterNumberFragment<EnterNumberViewModel>(0) {
@@ -74,8 +75,8 @@ class EnterNumberFragment : Hilt_EnterNumberFragment<EnterNumberViewModel>(0) {
     override fun onLoadingChanged(isLoading: Boolean) {
         with(binding) {
             phoneNumberEditText.isEnabled = !isLoading
-            nextButton.isEnabled = !isLoading
-            login.isEnabled = !isLoading
+            continueButton.isEnabled = !isLoading
+            spannableTextView.isEnabled = !isLoading
             loader.setVisible(isLoading)
         }
     }
@@ -103,20 +104,15 @@ class EnterNumberFragment : Hilt_EnterNumberFragment<EnterNumberViewModel>(0) {
         PrefsMigration.setupPrefsRef.edit().putString("com.gardelia.korek.pref_reg_id_enabled", "").apply()
         b_2.x(PrefsMigration.setupPrefsRef, "com.gardelia.korek.pref_reg_number", "")
 
-        // Mode 1 hides login. Otherwise login starts the MNP flow with this fragment's arguments.
+        // Mode 1 hides login. Otherwise login opens the sign-in screen.
         if (registrationViewModel.mode == 1) {
-            binding.login.hide()
+            binding.spannableTextView.hide()
         } else {
-            binding.login.setClickListenerSafe { registrationViewModel.startMNPFlow(findNavController(),arguments) }
+            binding.spannableTextView.setClickListenerSafe(EnterNumberClickListener(this, 0))
         }
 
-        // The number is read at tap time, together with whether the fragment has resumed yet.
-        binding.nextButton.setClickListenerSafe {
-            registrationViewModel.signIn(
-                phoneNumber = binding.phoneNumberEditText.text,
-                resumed = resumed
-            )
-        }
+        // Next checks the number and signs it up, then asks for the code sent by SMS.
+        binding.continueButton.setClickListenerSafe(EnterNumberClickListener(this, 1))
 
     }
 

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.biometric.t_2
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentCreateNewPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,8 +16,7 @@ import app.locale.setClickListenerSafe
 import app.locale.setVisible
 
 /**
- * Forgot-password step for choosing a new password. Submit hands the strength view straight to the
- * repository held by the view model.
+ * Forgot-password step for choosing a new password. Submit sends it through the view model.
  */
 @AndroidEntryPoint
 class CreateNewPasswordFragment : Hilt_CreateNewPasswordFragment<CreateNewPasswordViewModel>(0) {
@@ -80,9 +81,16 @@ class CreateNewPasswordFragment : Hilt_CreateNewPasswordFragment<CreateNewPasswo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The repository is called directly on tap, without going through a view-model method.
-        binding.submitBtn.setClickListenerSafe {
-            viewModel.registrationRepository.setUserForgotPassword(passwordStrength = binding.passwordStrength)
+        // A strong enough password, typed twice alike, is sent; then sign-in opens again.
+        binding.submitButton.setClickListenerSafe {
+            if (!binding.passwordStrength.binding.strengthMeter.strongEnough)
+                binding.passwordStrength.binding.passwordInput.error = getString(R.string.password_rules_not_met)
+            else if (binding.passwordInput.text != binding.passwordStrength.text)
+                binding.passwordInput.error = getString(R.string.passwords_do_not_match)
+            else viewModel.resetPassword(binding.passwordStrength.text).observe(viewLifecycleOwner) {
+                findNavController().navigate(R.id.action_createNewPasswordFragment_to_loginActivity)
+                activity?.finish()
+            }
         }
     }
 

@@ -6,6 +6,10 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.biometric.t_2
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.forgotpassword.ActionForgotPasswordToPinCode
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.ForgetPasswordPincodeResp
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentForgotPasswordBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,8 +17,8 @@ import app.locale.setClickListenerSafe
 import app.locale.setVisible
 
 /**
- * First forgot-password step. It submits the entered phone number through the view model's
- * repository.
+ * First forgot-password step. It submits the entered phone number and goes on to the code sent
+ * to it.
  */
 @AndroidEntryPoint
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment<ForgotPasswordViewModel>(0) {
@@ -49,7 +53,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment<ForgotPasswordViewMod
     override fun onLoadingChanged(isLoading: Boolean) {
         with(binding) {
             phoneInput.isEnabled = !isLoading
-            nextButton.isEnabled = !isLoading
+            button.isEnabled = !isLoading
             loader.setVisible(isLoading)
         }
     }
@@ -69,10 +73,13 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment<ForgotPasswordViewMod
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.nextButton.setClickListenerSafe {
+        binding.button.setClickListenerSafe {
             // Read at tap time, so the value sent is whatever the field holds then.
             val phoneNumber = binding.phoneInput.text
-            viewModel.registrationRepository.forgotPassword(phoneNumber = phoneNumber)
+            viewModel.forgotPassword(phoneNumber).observe(viewLifecycleOwner) {
+                val response = (it as ApiDataModel<*, *>).response as ForgetPasswordPincodeResp?
+                findNavController().navigate(ActionForgotPasswordToPinCode(phoneNumber, response?.nextResendDuration ?: 0))
+            }
         }
     }
 }

@@ -15,9 +15,10 @@ data class MiddleCarouselItem (
 	val title : String?=null
 ) {
 	fun toEntity(): MiddleCarouselEntity {
-		// A null id is stored as "-1", so every item without an id gets the same id; the last
-		// argument is always 1.
+		// A null id is stored as "-1", so every item without an id gets the same id; the row id is
+		// always 0.
 		return MiddleCarouselEntity(
+			0,
 			id ?:"-1",
 			title,
 			subTitle,
@@ -26,7 +27,6 @@ data class MiddleCarouselItem (
 			redirectionType,
 			redirectTo,
 			displayOrder,
-			1
 		)
 	}
 

@@ -19,17 +19,17 @@ data class NewsAPiModel(
 ){
 	fun toEntity(): NewsEntity {
 		// The first argument is always 0 and date is always stored empty; only dateUtc, dateMs and
-		// dateOffset are copied. A null id becomes an empty newsId.
+		// dateOffset are copied. A null id becomes an empty idParam.
 		return NewsEntity(
 			0,
-			newsId = id ?:"",
+			idParam = id ?:"",
 			title = title,
 			subTitle = subTitle,
 			body = body,
 			imageUrl = imageUrl,
 			redirectionType = redirectionType,
 			redirectTo = redirectTo,
-			order = displayOrder,
+			displayOrder = displayOrder,
 			dateUtc = dateUtc,
 			dateMs = dateMs,
 			date = "",

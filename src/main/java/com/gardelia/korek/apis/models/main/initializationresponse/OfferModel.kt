@@ -53,10 +53,11 @@ data class OfferModel(
 
     /**
      * Arguments are positional, so they must follow the entity constructor's order. A null idData
-     * becomes "" and null items become an empty list. id, idPlan, idCategory and the view fields
-     * are not passed.
+     * becomes "" and null items become an empty list. id is 0; idPlan, idCategory and the view
+     * fields are not passed.
      */
     fun toBestOfferEntity() = BestOffersForYouEntity(
+        0,
         idData ?: "",
         subscriptionStatus,
         price,
@@ -87,6 +88,7 @@ data class OfferModel(
      * idParam.
      */
     fun toSimilarOfferEntity() = SimilarOfferEntity(
+        0,
         idData ?: "",
         subscriptionStatus,
         price,

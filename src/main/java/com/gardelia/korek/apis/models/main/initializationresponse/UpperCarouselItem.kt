@@ -18,6 +18,7 @@ data class UpperCarouselItem(
      */
     fun toEntity(): UpperCarouselEntity {
         return UpperCarouselEntity(
+            0,
             id ?: "-1",
             title,
             subTitle,
@@ -26,7 +27,6 @@ data class UpperCarouselItem(
             redirectionType,
             redirectTo,
             displayOrder,
-            1
         )
     }
 

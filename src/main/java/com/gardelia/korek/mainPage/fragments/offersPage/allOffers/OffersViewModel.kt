@@ -47,7 +47,7 @@ class OffersViewModel(
         }
 
         // request details
-        val req = GetListOfOffersReq(pageNumber = page, pageSize = size, generateQRCodes = false)
+        val req = GetListOfOffersReq(page = page, pageSize = size)
 
         // check if response is cached
         val hit = responseCache["${page}_${size}"]
@@ -71,9 +71,9 @@ class OffersViewModel(
             // language.
             val default: GetListOfOffersRsp? = PrefsHelper.get(AppPrefs.preferences, "$tag$key${getCurrentSelectedLanguage()}")
             if (default != null) {
-                // The stored response is published first and flagged isDummy, so observers can
+                // The stored response is published first and flagged isFromCache, so observers can
                 // tell it apart from the network result that follows.
-                offersData.postValue(ApiDataModel(req, default, isDummy = true))
+                offersData.postValue(ApiDataModel(req, default, isFromCache = true))
             }
             jobs[key]?.cancel()
             jobs[key] = SupervisorJob()
@@ -107,7 +107,7 @@ class OffersViewModel(
         if (key != null) {
             val default: LoadOffersDataRsp? = PrefsHelper.get(AppPrefs.preferences, "$tag$key${getCurrentSelectedLanguage()}")
             if (default != null) {
-                loadOffersData.postValue(ApiDataModel(req, default, isDummy = true))
+                loadOffersData.postValue(ApiDataModel(req, default, isFromCache = true))
             }
             jobs[key]?.cancel()
             jobs[key] = SupervisorJob()

@@ -3,6 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.bill.history
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.billHistory.Data
+import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -33,7 +34,7 @@ class BillHistoryViewModel @Inject constructor(
 
         viewModelScope.launch {
             // A null response leaves the cached list in place.
-            mainRepository.getBillHistory()?.let {
+            (mainRepository.getBillHistory() as? Result.Success)?.value?.let {
                 billHistory.value = it
             }
         }

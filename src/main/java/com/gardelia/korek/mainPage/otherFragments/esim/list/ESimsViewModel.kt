@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.esim.search.load_data.ESimLoadDataRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.i_2
 import dagger.hilt.android.lifecycle.HiltViewModel
-import esimsearch.LoadSectionDataTask
+import esim3.LoadEsimsSectionLauncher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.network.ApiRepository as MainRepository
@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
 
 /**
  * Loads the eSIM section data once, at creation: first from the preference cache, then through
- * LoadSectionDataTask, both into simsLiveData.
+ * LoadEsimsSectionLauncher, both into simsLiveData.
  */
 @HiltViewModel
 class ESimsViewModel @Inject constructor(
@@ -69,8 +69,8 @@ class ESimsViewModel @Inject constructor(
         jobs.put("loadEsimsSectionData", job)
 
         statusLiveData.setValue(true)
-        viewModelScope.launch(
-            block = LoadSectionDataTask(this, simsLiveData, null, mainRepository)
-        )
+        viewModelScope.launch {
+            LoadEsimsSectionLauncher(this@ESimsViewModel, simsLiveData as MutableLiveData<Any>, mainRepository)
+        }
     }
 }

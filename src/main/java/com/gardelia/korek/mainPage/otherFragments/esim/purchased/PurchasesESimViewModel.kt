@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.esim.history.ESimHistoryRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.i_2
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.esim2.EsimHistoryLauncher
+import app.esim2.esimHistoryLauncher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.network.ApiRepository as MainRepository
@@ -32,7 +32,7 @@ class PurchasesESimViewModel @Inject constructor(
 
     /**
      * showLoading decides whether the status flag is raised and is also handed to
-     * EsimHistoryLauncher.
+     * esimHistoryLauncher.
      */
     fun loadEsimHistory(showLoading: Boolean){
         //1. load from cache
@@ -88,15 +88,14 @@ class PurchasesESimViewModel @Inject constructor(
             statusLiveData.setValue(true)
         }
 //      invoke the repository
-        viewModelScope.launch(
-            block = EsimHistoryLauncher(
-                purchasesLiveData,
-                this,
-                mainRepository,
-                null,
-                showLoading
+        viewModelScope.launch {
+            esimHistoryLauncher(
+                this@PurchasesESimViewModel,
+                purchasesLiveData as MutableLiveData<ApiDataModel<*>>,
+                cacheData = showLoading,
+                apiRepository = mainRepository
             )
-        )
+        }
 
     }
 }

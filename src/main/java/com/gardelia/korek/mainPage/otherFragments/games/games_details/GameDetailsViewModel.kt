@@ -13,7 +13,7 @@ class GameDetailsViewModel @Inject constructor(
     val savedStateHandle: SavedStateHandle?
 ) : BaseViewModel() {
 
-    override val repository: ApiRepository = mainRepository
+    val repository: ApiRepository = mainRepository
     /**
      * Typed Any so it can hold both the initial GameDetailsState and the game id string posted by
      * the fragment.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GamesViewModel @Inject constructor(mainRepository: ApiRepository) : BaseViewModel() {
-    override val repository: ApiRepository = mainRepository
+    val repository: ApiRepository = mainRepository
     val gamesLiveData = MutableLiveData<ApiDataModel<GamesListRsp>>()
 
     fun loadGames(fromUser: Boolean) {

@@ -24,7 +24,7 @@ import app.locale.show
 import app.zalnelia.InternationalCallsAdapter
 import app.zalnelia.InternationalCallsInteraction
 import app.zalnelia.InternationalCallsScrollListener
-import listitems.OfferListItem
+import app.offers.OfferListItem
 
 @AndroidEntryPoint
 class InternationalCallsFragment :

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.Dismiss
-import callbacks.ShowLoader
+import bridge.callback.DismissCallback as Dismiss
+import bridge.callback.ShowLoaderCallback as ShowLoader
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.PaymentFeesItem
 import com.gardelia.korek.apis.models.StatusCode

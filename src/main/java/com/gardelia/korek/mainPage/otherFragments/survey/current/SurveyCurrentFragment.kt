@@ -27,7 +27,7 @@ import app.locale.hide
 import app.locale.setVisible
 import app.locale.show
 import app.callbacks.BackPressCallback
-import offers.OfferListItem
+import app.offers.OfferListItem
 
 import survey.CurrentSurveyLoader
 import survey.SurveyAdapter

@@ -16,9 +16,7 @@ data class ESimIdTypes (
     /**
      * A null idlookup gives the ID "null"; the default gives "0".
      */
-    override val spinnerID: String
-        get() = idlookup.toString()
+    override fun getSpinnerID(): String = idlookup.toString()
 
-    override val isHint: Boolean
-        get() = false
+    override fun isHint(): Boolean = false
 }

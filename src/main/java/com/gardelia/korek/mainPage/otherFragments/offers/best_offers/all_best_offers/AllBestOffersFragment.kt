@@ -19,7 +19,7 @@ import app.locale.setVisible
 import app.locale.show
 import app.text.OfferDialogLauncher
 import bridge.callback.DismissCallback
-import bridge.callback.LoaderCallback
+import bridge.callback.ShowLoaderCallback as LoaderCallback
 import app.offers5.BestOffersAdapter
 import app.offers5.ScreenDependencies
 import app.ui.layout.SpacingItemDecoration2
@@ -34,7 +34,7 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
 
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): AllBestOffersViewModel {
         return offersViewModel
     }
 
@@ -88,7 +88,7 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
     /**
      * error listener
      */
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         binding.refreshLayout.isRefreshing = false
         // Relies on onViewCreated having set the lateinit _adapter, since an earlier call throws.
         // With no items on screen the empty-state view replaces the error; otherwise the error is
@@ -101,7 +101,7 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
         }
     }
 
-    override fun showOfferDialog(offer: BestOffersForYouEntity) {
+    override fun onActivate(offer: BestOffersForYouEntity) {
         // The fees are read here but not passed on to the dialog
         val feesData = offersViewModel.responseLiveData.getValue()
         if (feesData != null) {
@@ -120,12 +120,12 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
                 childFragmentManager,
                 offer.toOfferModel()
             ) {
-                onBestOfferLoaded(offer)
+                onOfferClick(offer)
             }
         }
     }
 
-    override fun onBestOfferLoaded(data: BestOffersForYouEntity) {
+    override fun onOfferClick(data: BestOffersForYouEntity) {
     }
 
     /**

@@ -7,8 +7,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ActiveOfferInteraction
-import callbacks.DismissCallback
+import bridge.callback.ShowLoaderCallback as ActiveOfferInteraction
+import bridge.callback.DismissCallback
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
@@ -37,13 +37,13 @@ class AllMobileBestOffersFragment :
     val offersViewModel by viewModels<AllAppOffersViewModel>()
 
     override fun getContentView(): View = binding.root
-    override fun getViewModel(): BaseViewModel = offersViewModel
+    override fun getViewModel(): AllAppOffersViewModel = offersViewModel
 
     lateinit var _adapter: BestOffersAdapter
 
     var isLoaded = false
 
-    override fun showOfferDetails(offer: BestOffersForYouEntity) {
+    override fun onActivate(offer: BestOffersForYouEntity) {
 
         val paymentMethodsFees = offersViewModel.offersData.value?.response?.paymentMethodsFees
 
@@ -80,7 +80,7 @@ class AllMobileBestOffersFragment :
     ) {
     }
 
-    override fun onOfferSelected(data: BestOffersForYouEntity) {
+    override fun onOfferClick(data: BestOffersForYouEntity) {
     }
 
     override fun onOfferToggle(

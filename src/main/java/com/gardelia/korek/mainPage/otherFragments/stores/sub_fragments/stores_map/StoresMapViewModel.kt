@@ -2,8 +2,8 @@ package com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores_m
 
 import android.content.SharedPreferences
 
-import androidx.lifecycle.a1_2
 import androidx.lifecycle.n0_2
+import androidx.lifecycle.viewModelScope
 
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.menuRsp.MenuRsp
@@ -17,10 +17,11 @@ import kotlin.reflect.KClass
 import app.network.ApiRepository
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 import app.prefs.PrefsMigration as PrefsStore
 
-import stores.StoresFetchCoroutine
+import app.stores.storeFetchLauncher
 
 /**
  * Shows cached stores right away, then refreshes storesLiveData from the server through
@@ -68,13 +69,9 @@ class StoresMapViewModel(mainRepository: ApiRepository) : BaseViewModel() {
         // Loading is switched on before the launch, so the fetch coroutine is the one that ends
         // it.
         loading.setValue(true)
-        d0_2.t(
-            a1_2.h(this),
-            null,
-            null,
-            StoresFetchCoroutine(storesLiveData, this, mainRepository::getStores, null),
-            3
-        )
+        viewModelScope.launch {
+            storeFetchLauncher(storesLiveData, this@StoresMapViewModel, mainRepository::getStores)
+        }
     }
     
 }

@@ -1,0 +1,8 @@
+package app.listeners
+
+/**
+ * Told when the user closes a failure dialog.
+ */
+interface FailedDialogCallback {
+    fun onClose()
+}

@@ -1,0 +1,4 @@
+package app.listeners3
+
+/** The owner of a booster item view. */
+interface BoosterItemListener

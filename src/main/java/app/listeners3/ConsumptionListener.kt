@@ -1,0 +1,6 @@
+package app.listeners3
+
+/** Told when a consumption view's action is tapped. */
+fun interface ConsumptionListener {
+    fun onItemClick()
+}

@@ -1,0 +1,4 @@
+package app.listeners3
+
+/** The owner of a drawer sub menu's items. */
+interface SubMenuItemListener

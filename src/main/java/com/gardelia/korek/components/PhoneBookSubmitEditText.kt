@@ -1,0 +1,54 @@
+package com.gardelia.korek.components
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.gardelia.korek.R
+import com.google.android.material.textfield.TextInputEditText
+
+/**
+ * A mobile number field with a phone-book button beside it that picks the number from the
+ * contacts; [validateInput] checks the number before it is submitted.
+ */
+class PhoneBookSubmitEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    val customText = TextInputEditText(context, attrs).apply {
+        id = NO_ID
+        maxLines = 1
+        inputType = InputType.TYPE_CLASS_PHONE
+        layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
+    }
+
+    val phoneBook = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_call) }
+
+    /** The entered number, trimmed. */
+    val text: String get() = customText.text?.toString()?.trim().orEmpty()
+
+    init {
+        orientation = HORIZONTAL
+        addView(customText)
+        addView(phoneBook, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    companion object {
+        const val NUMBER_LENGTH = 10
+
+        /**
+         * True for a number of [NUMBER_LENGTH] digits; otherwise [errorView] tells what is wrong
+         * (nothing entered, or not a mobile number) and false is returned.
+         */
+        fun validateInput(input: PhoneBookSubmitEditText, errorView: TextView): Boolean {
+            val number = input.text
+            val error = when {
+                number.isEmpty() -> R.string.field_required
+                number.length != NUMBER_LENGTH || !number.all { it.isDigit() } -> R.string.invalid_mobile_number
+                else -> null
+            }
+            errorView.text = error?.let { errorView.context.getString(it) } ?: ""
+            return error == null
+        }
+    }
+}

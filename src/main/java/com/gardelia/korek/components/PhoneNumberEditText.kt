@@ -1,0 +1,52 @@
+package com.gardelia.korek.components
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import android.view.inputmethod.EditorInfo
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+/**
+ * A mobile number field: digits only, one line, with an error line under it.
+ */
+class PhoneNumberEditText(context: Context, attrs: AttributeSet?) : TextInputLayout(context, attrs) {
+
+    val customText = TextInputEditText(getContext(), attrs).apply {
+        id = NO_ID
+        maxLines = 1
+        inputType = InputType.TYPE_CLASS_PHONE
+    }
+
+    /** The entered number, trimmed. */
+    val text: String get() = customText.text?.toString()?.trim().orEmpty()
+
+    init {
+        addView(customText)
+    }
+
+    fun clearError() {
+        error = null
+        isErrorEnabled = false
+    }
+
+    /** A mobile number has ten digits, or eleven with its leading 0. */
+    fun isLengthValid() = text.length == 10 || (text.length == 11 && text.startsWith("0"))
+
+    fun setNextFocusId(id: Int) {
+        customText.imeOptions = EditorInfo.IME_ACTION_NEXT
+        customText.nextFocusDownId = id
+    }
+
+    /** A frozen field keeps its number: it can't be edited or focused. */
+    fun freezeText(freeze: Boolean) {
+        customText.isEnabled = !freeze
+        customText.isFocusable = !freeze
+        customText.isFocusableInTouchMode = !freeze
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        customText.isEnabled = enabled
+    }
+}

@@ -1,0 +1,23 @@
+package com.gardelia.korek.mainPage.otherFragments.ixmerix
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.network.ApiRepository
+import com.gardelia.korek.apis.models.ixmerix.IxmeRixModel
+import com.gardelia.korek.base.BaseViewModel
+import ixmerix.loadIxmeRix
+import kotlinx.coroutines.launch
+
+class IxmeRixViewModel(
+    private val mainRepository: ApiRepository,
+) : BaseViewModel() {
+    val ixmeRixLiveData = MutableLiveData<IxmeRixModel>()
+
+    init {
+        getIxmeRix()
+    }
+
+    fun getIxmeRix() {
+        viewModelScope.launch { loadIxmeRix(this@IxmeRixViewModel, ixmeRixLiveData, mainRepository) }
+    }
+}

@@ -1,0 +1,14 @@
+package device
+
+import android.os.Build
+
+/**
+ * The phone's name as people know it: maker and model, e.g. "Samsung SM-A525F".
+ */
+object DeviceNameProvider {
+    fun deviceName(): String {
+        val maker = Build.MANUFACTURER.orEmpty().replaceFirstChar { it.uppercase() }
+        val model = Build.MODEL.orEmpty()
+        return if (model.startsWith(maker, ignoreCase = true)) model else "$maker $model".trim()
+    }
+}

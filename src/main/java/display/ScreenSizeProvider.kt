@@ -1,0 +1,8 @@
+package display
+
+/**
+ * A screen that lists shortcuts sizes their cards from its width.
+ */
+interface ScreenSizeProvider {
+    fun screenWidth(): Int
+}

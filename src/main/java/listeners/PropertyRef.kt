@@ -1,0 +1,6 @@
+package listeners
+
+/** Told when the user closes a success dialog. */
+interface PropertyRef {
+    fun onClose()
+}

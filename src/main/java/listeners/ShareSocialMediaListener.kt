@@ -1,0 +1,4 @@
+package listeners
+
+/** The owner of a share-on-social-media view. */
+interface ShareSocialMediaListener

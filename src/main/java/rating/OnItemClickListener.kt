@@ -1,0 +1,4 @@
+package rating
+
+/** The owner of a rate / edit-rating view. */
+interface OnItemClickListener

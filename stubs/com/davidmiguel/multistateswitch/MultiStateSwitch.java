@@ -1,0 +1,57 @@
+// Stand-in for the multi-state switch of the multistateswitch library (not served by Maven
+// Central): a row of states, one selected; a tap on a state selects it. Only what the app's
+// layouts use.
+package com.davidmiguel.multistateswitch;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class MultiStateSwitch extends LinearLayout {
+
+    public interface StateListener {
+        void onStateSelected(int stateIndex);
+    }
+
+    private int selectedState = -1;
+    private StateListener listener;
+
+    public MultiStateSwitch(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public void addStatesFromStrings(List<String> states) {
+        for (String state : states) {
+            TextView view = new TextView(getContext());
+            view.setText(state);
+            view.setGravity(Gravity.CENTER);
+            final int index = getChildCount();
+            view.setOnClickListener(v -> selectState(index));
+            addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+    }
+
+    public void selectState(int index) {
+        selectedState = index;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setBackgroundColor(i == index ? Color.LTGRAY : Color.TRANSPARENT);
+        }
+        if (listener != null) {
+            listener.onStateSelected(index);
+        }
+    }
+
+    public int getSelectedStateIndex() {
+        return selectedState;
+    }
+
+    public void addStateListener(StateListener listener) {
+        this.listener = listener;
+    }
+}
