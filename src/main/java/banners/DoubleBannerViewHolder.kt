@@ -23,29 +23,29 @@ class DoubleBannerViewHolder @JvmOverloads constructor(
     private val endAdapter = BannerAdapter(interaction = interaction, bannerType = BannerPosition.END)
 
     init {
-        binding.startRecycler.apply {
+        binding.recycler.apply {
             adapter = startAdapter
             setHasFixedSize(true)
         }
-        binding.startIndicatorView.apply {
-            attachToPager(binding.startRecycler, d_2())
+        binding.indicator.apply {
+            attachToPager(binding.recycler, d_2())
             setLooped(false)
         }
         // A snap helper serves one RecyclerView at a time, so each recycler gets a fresh instance.
-        PagerSnapHelper().attachToRecyclerView(binding.startRecycler)
-        binding.endRecycler.apply {
+        PagerSnapHelper().attachToRecyclerView(binding.recycler)
+        binding.secondRecycler.apply {
             adapter = endAdapter
             setHasFixedSize(true)
         }
-        binding.endIndicatorView.apply {
-            attachToPager(binding.endRecycler, d_2())
+        binding.secondIndicator.apply {
+            attachToPager(binding.secondRecycler, d_2())
             setLooped(false)
         }
-        PagerSnapHelper().attachToRecyclerView(binding.endRecycler)
+        PagerSnapHelper().attachToRecyclerView(binding.secondRecycler)
 
         // each indicator's visibility follows the setting of the opposite position
-        binding.endIndicatorView.setVisible(interaction.shouldShowIndicator(BannerPosition.START))
-        binding.startIndicatorView.setVisible(interaction.shouldShowIndicator(BannerPosition.END))
+        binding.secondIndicator.setVisible(interaction.shouldShowIndicator(BannerPosition.START))
+        binding.indicator.setVisible(interaction.shouldShowIndicator(BannerPosition.END))
     }
 
     override fun onBind() {

@@ -21,6 +21,7 @@ open class OfferListItem(
     val data: List<Any?>? get() = items
     val entities: List<Any?>? get() = items
     val offers: List<Any?>? get() = items
+    val viewType: Int get() = type
 
     fun items(): List<Any?>? = items
     fun entities(): List<Any?>? = items

@@ -2,7 +2,7 @@ package app.offers
 
 import androidx.core.content.res.ResourcesCompat
 import app.core.ui.BaseViewHolder
-import app.feedback.model.FeedbackHistorySection
+import com.gardelia.korek.mainPage.fragments.offersPage.ViewHolderItemInterface
 import app.offers7.OfferInteraction
 import app.offers7.OffersAdapter
 import app.ui.layout.SpacingItemDecoration
@@ -26,7 +26,7 @@ class OfferPlanRowHolder(
             with(recyclerView) {
                 addItemDecoration(
                     SpacingItemDecoration(
-                        binding.rootLayout.resources.getDimensionPixelSize(R.dimen.spacing_medium),
+                        binding.contentLayout.resources.getDimensionPixelSize(R.dimen.spacing_medium),
                     ),
                 )
                 this.adapter = this@OfferPlanRowHolder.adapter
@@ -47,8 +47,8 @@ class OfferPlanRowHolder(
             this.items.clear()
             // Each plan is shown as its own single-item section
             this.items.addAll(
-                (item as FeedbackHistorySection?)?.items?.map { offerPlan ->
-                    FeedbackHistorySection(
+                (item as ViewHolderItemInterface<*>?)?.items?.map { offerPlan ->
+                    ViewHolderItemInterface(
                         5,
                         listOf(offerPlan as OfferPlan?).toMutableList(),
                     )

@@ -2,7 +2,7 @@ package app.offers
 
 import android.view.ViewGroup
 import app.core.ui.BaseViewHolder
-import app.feedback.model.FeedbackHistorySection
+import com.gardelia.korek.mainPage.fragments.offersPage.ViewHolderItemInterface
 import app.image.loadImage as load
 import app.locale.hide
 import app.locale.setClickListenerSafe
@@ -53,7 +53,7 @@ class OfferViewHolder : BaseViewHolder {
     override fun onBind() {
         when (viewType) {
             0 -> {
-                val section = item as FeedbackHistorySection? ?: return
+                val section = item as ViewHolderItemInterface<*>? ?: return
                 // Only the first plan of the section is shown; a null or empty list returns early.
                 val plan = section.items?.firstOrNull() as OfferPlan? ?: return
 
@@ -65,7 +65,7 @@ class OfferViewHolder : BaseViewHolder {
                 }
             }
             2 -> {
-                val section = item as FeedbackHistorySection? ?: return
+                val section = item as ViewHolderItemInterface<*>? ?: return
                 // Reads index 0 directly, so items must not be empty here; a null list returns
                 // early.
                 val offerModel = section.items?.get(0) as OfferModel? ?: return

@@ -31,7 +31,7 @@ class BestOffersAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast throws unless every holder that onCreateViewHolder builds is a BaseViewHolder
         // of OfferListItem.
-        val holder = holder as BaseViewHolder<OfferListItem>
+        val holder = holder as BaseViewHolder
         val item = items[position]
         holder.bindItem(item)
     }

@@ -1,7 +1,7 @@
 package app.offers7
 
 import activeoffer.DialogActionLambda
-import app.feedback.model.ViewHolderItemInterface
+import com.gardelia.korek.mainPage.fragments.offersPage.ViewHolderItemInterface
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersReq

@@ -26,7 +26,7 @@ object OfferDialogLauncher {
             putString(ConfirmationDialog.ARG_OKBTN, context.getString(R.string.buy))
             putString(ConfirmationDialog.ARG_CANCELBTN, context.getString(R.string.cancel))
             putBoolean(ConfirmationDialog.ARG_SHOW_RATING, offer.showRating == true)
-            offer.rating?.rating?.let { putFloat(ConfirmationDialog.ARG_RATING, it) }
+            offer.rating?.value?.let { putFloat(ConfirmationDialog.ARG_RATING, it) }
         }
         dialog.listener = object : DialogCallback {
             override fun onConfirm() = onConfirm()

@@ -6,6 +6,7 @@ import app.home.shortcuts.RedirectHandler
 import app.home.shortcuts.ShortcutAdapter
 import app.locale.UiHelpers
 import app.offers.OfferListItem
+import com.gardelia.korek.apis.models.main.initializationresponse.DynamicRedirection
 import app.ui.layout.SpacingItemDecoration
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.SimpleRecyclerBinding
@@ -33,7 +34,7 @@ class QuickShortcutSectionViewHolder(
         UiHelpers.setVisible(binding.viewAll, false)
         // Each bind replaces the whole list. A null item or null items leaves the row empty.
         adapter.items.clear()
-        adapter.items.addAll((item as OfferListItem?)?.items ?: emptyList())
+        adapter.items.addAll((item as OfferListItem?)?.items.orEmpty().filterIsInstance<DynamicRedirection>())
         adapter.notifyDataSetChanged()
     }
 

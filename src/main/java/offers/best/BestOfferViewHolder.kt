@@ -28,7 +28,7 @@ class BestOfferViewHolder(
       root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
       ((item as OfferListItem?)?.entities?.get(0) as BestOffersForYouEntity?)?.let { offer ->
-        bestOfferContainer.show()
+        container.show()
         title.text = offer.name
         detailText.text = offer.price
         // 2131231034: placeholder drawable

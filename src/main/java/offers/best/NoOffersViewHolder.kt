@@ -21,12 +21,12 @@ class NoOffersViewHolder(
   override fun onBind() {
     ((item as OfferListItem?)?.entities?.get(0) as NoDataModel?)?.let { noData ->
       with(binding as NoOffersAvailableBinding) {
-        titleText.text = itemView.context.getString(noData.title)
+        title.text = itemView.context.getString(noData.title)
         // The description is shown only when noOffersSwipe is set; otherwise it is made invisible.
         if (interaction.noOffersSwipe)
-          description.show()
+          message.show()
         else
-          description.makeInvisible()
+          message.makeInvisible()
       }
     }
   }

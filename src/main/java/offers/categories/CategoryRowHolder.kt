@@ -3,7 +3,7 @@ package offers.categories
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
-import app.feedback.model.ViewHolderItemInterface
+import com.gardelia.korek.mainPage.fragments.offersPage.ViewHolderItemInterface
 import com.gardelia.korek.apis.models.loadOffers.OfferCategory
 import com.gardelia.korek.databinding.SimpleRecyclerviewRowBinding
 
@@ -20,10 +20,10 @@ class CategoryRowHolder(binding: SimpleRecyclerviewRowBinding, interaction : Off
         rv.adapter = adapter
         rv.setHasFixedSize(true)
         // Only the bottom padding is set to 0, and the top padding is kept.
-        binding.rootLayout.setPadding(
-            binding.rootLayout.left,
-            binding.rootLayout.paddingTop,
-            binding.rootLayout.right,0
+        binding.contentLayout.setPadding(
+            binding.contentLayout.left,
+            binding.contentLayout.paddingTop,
+            binding.contentLayout.right,0
         )
 
         binding.contentLayout.setPadding(

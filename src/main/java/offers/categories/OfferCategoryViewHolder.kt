@@ -10,13 +10,13 @@ class OfferCategoryViewHolder(val binding: OfferCategoryFilterBinding, val inter
     fun bindCategory(cat: OfferCategory?){
         // A null category binds nothing.
         cat?.let {category->
-            binding.categoryTitle.text = category.value
+            binding.title.text = category.value
             // Only an explicit true marks the item selected, and null counts as unselected.
             binding.root.isSelected = category.isSelected == true
             // The width is one sixth of the screen width, so 1080 gives 180. Without interaction,
             // the width from the layout stays.
             binding.root.layoutParams.width =  interaction?.getScreenWidth()?.div(6) ?: binding.root.layoutParams.width
-            binding.categoryImage.setImageDrawable(category.getItemIcon(itemView.resources))
+            binding.image.setImageDrawable(category.getItemIcon(itemView.resources))
             binding.root.setOnClickListener {
                 category.let {
                     interaction?.onCategorySelected(it)

@@ -14,7 +14,7 @@ class RatingClickListener(
         when (mode) {
             CutOfferRating -> {
                 // A null listener does nothing. A listener of any other type makes the cast throw.
-                val handler = ratingView.ratingListener as ConfirmationHandler?
+                val handler = ratingView.onItemClicked as ConfirmationHandler?
                 if (handler != null) {
                     // The payload must be an OfferModel, or this cast throws.
                     val rating = (handler.payload as OfferModel).rating
@@ -22,7 +22,7 @@ class RatingClickListener(
                 }
             }
             else -> {
-                val handler = ratingView.ratingListener as ConfirmationHandler?
+                val handler = ratingView.onItemClicked as ConfirmationHandler?
                 if (handler != null) {
                     val rating = (handler.payload as OfferModel).rating
                     (handler.callback as (Float?) -> Unit).invoke(rating?.value)

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.RateEditRatingViewBinding
 import app.locale.UiHelpers
-import rating.OnItemClickListener
+import ui.rating.OnItemClickListener
 import ui.rating.RatingClickListener
 
 class RateEditRatingView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {

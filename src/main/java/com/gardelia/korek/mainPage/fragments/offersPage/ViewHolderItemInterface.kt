@@ -9,6 +9,4 @@ import app.offers.OfferListItem
 open class ViewHolderItemInterface<T>(
     override val type: Int,
     override var items: MutableList<T>?,
-) : OfferListItem() {
-    val viewType: Int get() = type
-}
+) : OfferListItem()

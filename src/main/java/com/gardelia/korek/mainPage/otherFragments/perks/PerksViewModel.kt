@@ -42,7 +42,7 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
 
         // Request class name plus its JSON; null when serialization fails
         val loaderKey = try {
-            GetPerkReq::class.simpleName + toJson(getProjectRequest)
+            GetPerkReq::class.simpleName + getProjectRequest.toJson()
         } catch (e: Exception) {
             null
         }

@@ -64,7 +64,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding.recyclerView) {
+        with(binding.itemsRecyclerView) {
             layoutManager = LinearLayoutManager(context)
             _adapter = PurchaseItemAdapter(this@PurchaseFragment)
             adapter = _adapter

@@ -73,10 +73,10 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
         super.onViewCreated(view, savedInstanceState)
 
         _adapter = OffersAdapter(this)
-        binding.offersList.adapter = _adapter
+        binding.allOffersRv.adapter = _adapter
         _adapter.items.addAll(sections)
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshHome.setOnRefreshListener {
             viewModel.loadOffers(true)
             // Cleared until the observer sees the new response.
             hasLoadedOffers = false
@@ -269,15 +269,15 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     }
 
     override fun onStatusError(code: StatusCode) {
-        binding.refreshLayout.isRefreshing = false
+        binding.swipeRefreshHome.isRefreshing = false
        showStatusError(code)
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         // The swipe spinner is always dismissed and the separate loader view shows progress, so
         // the two never spin together.
-        binding.refreshLayout.isRefreshing = false
-        UiHelpers.setVisible(binding.loader, isLoading)
+        binding.swipeRefreshHome.isRefreshing = false
+        UiHelpers.setVisible(binding.progressBar, isLoading)
     }
 
     fun showErrorType(type: OfferErrorType) {

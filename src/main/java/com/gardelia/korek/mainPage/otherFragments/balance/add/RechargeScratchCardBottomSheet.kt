@@ -53,13 +53,13 @@ class RechargeScratchCardBottomSheet : BottomSheetDialogFragment() {
       keyboardHelper = KeyboardHeightPopup(
         requireContext(),
         activity?.windowManager,
-        binding.rootLayout,
+        binding.root,
         CallbackDispatcher(4, this)
       )
       // A missing or null argument leaves the input empty instead of failing.
       val scratchCardNumber = arguments?.getString("ARG_VOUCHER_NUMBER").orEmpty()
       binding.input.setText(scratchCardNumber)
-    binding.actionBtn safeClicker ClickDispatcher(4, this)
+    binding.confirm safeClicker ClickDispatcher(4, this)
 
 
 

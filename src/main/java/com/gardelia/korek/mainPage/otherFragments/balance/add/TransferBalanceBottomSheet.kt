@@ -29,7 +29,7 @@ class TransferBalanceBottomSheet : BottomSheetDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     // This clears any amount left by an earlier sheet before the button can use it.
     pendingAmount = ""
-    binding.actionBtn safeClicker ClickDispatcher(5, this)
+    binding.confirm safeClicker ClickDispatcher(5, this)
   }
 
   /**

@@ -61,7 +61,7 @@ class GameDetailsFragment : Hilt_GameDetailsFragment<GameDetailsViewModel>(0), V
         // coroutine runs on Dispatchers.Default, off the main thread.
         viewModel.savedStateHandle?.get<String>("ARG_GAME_ID")?.let { gameId ->
             viewModel.viewModelScope.launch(Dispatchers.Default) {
-                // After 3000 ms the game id replaces the initial GameDetailsState. The observer
+                // After 3000 ms the game id replaces the initial GameDetailsApiResponse. The observer
                 // added below still gets it, because LiveData hands its latest value to new
                 // observers.
                 delay(3000)

@@ -2,7 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.games.games_details
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.games.details.GameDetailsState
+import app.games.details.GameDetailsApiResponse
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.base.BaseViewModel
@@ -15,9 +15,9 @@ class GameDetailsViewModel @Inject constructor(
 
     val repository: ApiRepository = mainRepository
     /**
-     * Typed Any so it can hold both the initial GameDetailsState and the game id string posted by
+     * Typed Any so it can hold both the initial GameDetailsApiResponse and the game id string posted by
      * the fragment.
      */
-    val detailsLiveData = MutableLiveData<Any>(GameDetailsState(ApiDataModel<Any>()))
+    val detailsLiveData = MutableLiveData<Any>(GameDetailsApiResponse(ApiDataModel<Any>()))
 
 }

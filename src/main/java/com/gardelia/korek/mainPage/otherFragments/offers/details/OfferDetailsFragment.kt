@@ -47,8 +47,8 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
 
     override fun onStatusError(code: StatusCode) {
         if (isRenewPending) {
-            binding.offerItemView.switchRenew.isChecked = true
-            binding.offerItemView.switchRenew.isEnabled = true
+            binding.offerImage.switchRenew.isChecked = true
+            binding.offerImage.switchRenew.isEnabled = true
             isRenewPending = false
         }
         showStatusError(code)
@@ -85,7 +85,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
                     }
                 }
         }
-        binding.recyclerView.let {
+        binding.offers.let {
             it.layoutManager = LinearLayoutManager(it.context)
             _adapter = OfferDetailsAdapter(this)
             it.adapter = _adapter
@@ -102,9 +102,9 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
 
         viewModel.stopRenewalState.observe(viewLifecycleOwner) { stopRenewal: Boolean? ->
             if (stopRenewal == true) {
-                binding.offerItemView.switchRenew.setOnCheckedChangeListener(null)
-                binding.offerItemView.switchRenew.isChecked = false
-                binding.offerItemView.switchRenew.isEnabled = false
+                binding.offerImage.switchRenew.setOnCheckedChangeListener(null)
+                binding.offerImage.switchRenew.isChecked = false
+                binding.offerImage.switchRenew.isEnabled = false
             }
         }
     }
@@ -139,7 +139,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
                 val isRatingVisible = arguments?.getBoolean(ARG_IS_RATING_VISIBLE, false) ?: false
                 val canRenew = arguments?.getBoolean(ARG_IS_VAS_best_offer, false) == false
                 val isAddRatingAsAccOfferItem = arguments?.getBoolean(ARG_IS_VAS_best_offer, false) ?: false
-                binding.offerItemView.bindActiveOffer(
+                binding.offerImage.bindActiveOffer(
                     item = this@apply,
                     canRenew = canRenew,
                     isRatingVisible = isRatingVisible,
@@ -155,7 +155,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
             } else {
                 val isRatingVisible = arguments?.getBoolean(ARG_IS_RATING_VISIBLE, false) ?: false
                 val isAddRatingAsAccOfferItem = arguments?.getBoolean(ARG_IS_VAS_best_offer, false) ?: false
-                binding.offerItemView.bindAvailableOffer(
+                binding.offerImage.bindAvailableOffer(
                     item = this@apply,
                     isRatingVisible = isRatingVisible,
                     isAddRatingAsAccOfferItem = isAddRatingAsAccOfferItem,
@@ -225,7 +225,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
     }
 
     override fun onLoadingChanged(shown: Boolean) {
-        binding.loader.visibleIf(shown)
+        binding.loaderScroll.visibleIf(shown)
     }
 
     override fun onOfferDeclined(

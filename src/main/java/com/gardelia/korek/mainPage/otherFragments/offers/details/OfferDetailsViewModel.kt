@@ -28,7 +28,7 @@ class OfferDetailsViewModel @Inject constructor(
     fun stopRenewal(
         offerModel: OfferModel?,
         isPending: Boolean
-    ): LiveData<OfferDetailsApiResponse> {
+    ): LiveData<*> {
         // Pending offers are identified by id and all others by idData; with a null offerModel
         // both the id and the name go out as null.
         val req = StopRenewalReq(

@@ -53,12 +53,12 @@ class JalviLiaFragment : Hilt_JalviLiaFragment<JalviLiaViewModel>(0) {
         super.onStart()
         // The watcher is attached here and removed in onStop, so each start/stop cycle registers
         // it once instead of stacking duplicates.
-        binding.numberEt.addTextChangedListener(amountTextWatcher)
+        binding.editText.addTextChangedListener(amountTextWatcher)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.numberEt.removeTextChangedListener(amountTextWatcher)
+        binding.editText.removeTextChangedListener(amountTextWatcher)
     }
 
     override fun onViewCreated(
@@ -68,7 +68,7 @@ class JalviLiaFragment : Hilt_JalviLiaFragment<JalviLiaViewModel>(0) {
         // Both views use the same listener class, given 0 for the submit button and 1 for the
         // contact picker.
         binding.submitBtn.setClickListenerSafe(JalviLiaClickListener(this, 0))
-        binding.contactSelect.setClickListenerSafe(JalviLiaClickListener(this, 1))
+        binding.imageView.setClickListenerSafe(JalviLiaClickListener(this, 1))
         offer?.also {
             binding.textTwo.setText(it.name)
             binding.textOne.setText(it.price)

@@ -39,7 +39,7 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
         // validityOffers is set only from a non-empty list, so an error shows the no-data view
         // only while no offers have been displayed.
         if (validityOffers.isEmpty()) {
-            binding.clNoData.show()
+            binding.emptyLayout.show()
         }
         showStatusError(code)
     }
@@ -56,7 +56,7 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
             // A null or empty list leaves the adapter's current items untouched and only shows the
             // no-data view.
             if (it.isNullOrEmpty()) {
-                binding.clNoData.show()
+                binding.emptyLayout.show()
             } else {
                 validityOffers = it
                 myAdapter.items = it

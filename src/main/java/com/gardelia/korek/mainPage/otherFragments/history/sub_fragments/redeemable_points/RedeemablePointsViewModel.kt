@@ -21,18 +21,18 @@ class RedeemablePointsViewModel(private val mainRepository: ApiRepository) : Bas
 
     fun loadHistoryPoints(showLoader: Boolean) {
         // cached points are shown first, then refreshed from the repository
-        val data: HistoryPointsRsp? = PrefsHelper.masterKeyAlias.getOrNull(
-            data = "${cacheKeyPrefix}historyPoints",
-            prefs = PrefsMigration.setupPrefsRef
+        val data: HistoryPointsRsp? = PrefsHelper.get(
+            PrefsMigration.setupPrefsRef,
+            "${cacheKeyPrefix}historyPoints"
         )
-        // Cached points are posted with cached = true and an empty page, so the fragment can tell
+        // Cached points are posted with isFromCache = true and an empty request, so the fragment can tell
         // them from network pages. With no cache, the list waits for the request.
         data?.let {
             pointsData.postValue(
                 ApiDataModel(
-                    page = "",
-                    data = data,
-                    cached = true
+                    request = "",
+                    response = data,
+                    isFromCache = true
                 )
             )
         }

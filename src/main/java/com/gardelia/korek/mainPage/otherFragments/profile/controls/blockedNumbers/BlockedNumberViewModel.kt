@@ -27,7 +27,7 @@ class BlockedNumberViewModel @Inject constructor(mainRepository: ApiRepository) 
     val blockedNumbers = MutableLiveData<List<BlockedNumber>?>()
     init {
         // The cached list is shown first; the request below refreshes it
-        val blocedNumbersPref = PrefsHelper.getList<Unit,BlockedNumber>(PrefsMigration.accountsPrefs as EncryptedPrefs, b_2.q(tag, "getBlockedList"),BlockedNumber::class.java)
+        val blocedNumbersPref = PrefsHelper.getList(PrefsMigration.accountsPrefs as EncryptedPrefs, b_2.q(tag, "getBlockedList"),BlockedNumber::class.java)
         blockedNumbers.value=blocedNumbersPref
         // Any earlier entry under this key is cancelled before it is replaced.
         jobs["getBlockedList"]?.cancel()

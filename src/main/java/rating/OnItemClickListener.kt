@@ -1,4 +1,0 @@
-package rating
-
-/** The owner of a rate / edit-rating view. */
-interface OnItemClickListener
