@@ -2,7 +2,7 @@ package games
 
 import android.view.ViewGroup
 import app.core.ui.BaseViewHolder
-import app.gameitems.GameListItem
+import app.offers.OfferListItem as GameListItem
 import app.games.GamesInteraction
 import app.locale.setClickListenerSafe
 import coil.load

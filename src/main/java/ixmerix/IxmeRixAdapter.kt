@@ -22,9 +22,9 @@ class IxmeRixAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Null entries match no branch and leave the row's previously bound text in place.
             when (val item = items[position]) {
                 is IxmeRixModel -> binding.apply {
-                    statusText.text = item.name
-                    amountText.text = item.date
-                    dateText.text = item.amount
+                    status.text = item.name
+                    currency.text = item.date
+                    date.text = item.amount
                 }
             }
         }

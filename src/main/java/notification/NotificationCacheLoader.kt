@@ -2,11 +2,13 @@ package notification
 
 import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.notifications.NotificationReq
 import com.gardelia.korek.apis.models.notifications.NotificationRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.notification.NotificationViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.channels.ProducerScope
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
@@ -18,7 +20,7 @@ class NotificationCacheLoader(
     private val tagStr: String?,
     private val commonAPIRequest: NotificationReq,
     private val viewModel: BaseViewModel,
-    private val collector: ProducerScope<ApiDataModel<*>>,
+    private val collector: ProducerScope<ApiDataModel<*, *>>,
     private val notificationViewModel: NotificationViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -53,7 +55,8 @@ class NotificationCacheLoader(
         // Suspends until the repository flow completes. Every result goes through a fresh handler
         // that shares this tag and channel.
         val results = notificationViewModel.notificationRepository.performNotificationSync(commonAPIRequest)
-        results.collect(
+        @Suppress("UNCHECKED_CAST")
+        (results as Flow<Result<NotificationRsp>>).collect(
             NotificationResultHandler(viewModel, tagStr, collector, commonAPIRequest, notificationViewModel)
         )
     }

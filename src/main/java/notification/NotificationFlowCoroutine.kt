@@ -17,7 +17,7 @@ class NotificationFlowCoroutine(
         val request = NotificationReq()
         // collectLatest cancels an unfinished onNotificationsLoaded call when a newer value
         // arrives.
-        channelFlow<ApiDataModel<*>>(
+        channelFlow<ApiDataModel<*, *>>(
             NotificationSendCoroutine(request, notificationViewModel, notificationViewModel)
         ).collectLatest { notificationViewModel.onNotificationsLoaded(it) }
     }

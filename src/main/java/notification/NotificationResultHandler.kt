@@ -19,7 +19,7 @@ import app.prefs.PrefsMigration
 class NotificationResultHandler(
     private val viewModel: BaseViewModel,
     private val tagStr: String?,
-    private val collector: ProducerScope<ApiDataModel<*>>,
+    private val collector: ProducerScope<ApiDataModel<*, *>>,
     private val commonAPIRequest: NotificationReq,
     private val notificationViewModel: NotificationViewModel
 ) : FlowCollector<Result<NotificationRsp>> {
@@ -69,10 +69,10 @@ class NotificationResultHandler(
             is Result.ServerFailure -> {
                 if (post404) {
                     val statusCode = result.statusCode
-                    statusCode.setTag(tagStr)
+                    statusCode.tag = tagStr
                     viewModel.errorLiveData.postValue(statusCode)
                 } else {
-                    result.statusCode.setTag(tagStr)
+                    result.statusCode.tag = tagStr
                     notificationViewModel.onLoadFailed()
                 }
             }

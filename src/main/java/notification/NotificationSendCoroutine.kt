@@ -14,11 +14,11 @@ class NotificationSendCoroutine(
     private val request: NotificationReq,
     private val viewModel: BaseViewModel,
     private val notificationViewModel: NotificationViewModel
-) : suspend (ProducerScope<ApiDataModel<*>>) -> Unit {
+) : suspend (ProducerScope<ApiDataModel<*, *>>) -> Unit {
 
     private val showLoading = false
 
-    override suspend fun invoke(collector: ProducerScope<ApiDataModel<*>>) {
+    override suspend fun invoke(collector: ProducerScope<ApiDataModel<*, *>>) {
         // Identical requests serialize to the same tag. If serialization throws, the tag is null
         // and no deduplication happens.
         val tag = try {

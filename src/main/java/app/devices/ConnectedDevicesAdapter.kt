@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.offers.OfferListItem
 import app.core.ui.BaseViewHolder
 import app.devices.holder.ConnectedDevicesViewHolder
+import devices.ConnectedDevicesInteraction
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.ConnectedDevicesItemBinding
 
 /**
  * Every row inflates the connected-device layout, so items must suit that one holder.
  */
-class ConnectedDevicesAdapter(private val interaction: ClickListenerFactory) :
+class ConnectedDevicesAdapter(private val interaction: ConnectedDevicesInteraction) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = ArrayList<OfferListItem>()
 

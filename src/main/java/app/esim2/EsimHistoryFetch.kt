@@ -14,7 +14,7 @@ import app.network.ApiRepository
 suspend fun esimHistoryFetch(
 
     classRef:BaseViewModel,apiRepository: ApiRepository,
-    liveData:MutableLiveData<ApiDataModel<*>>,
+    liveData:MutableLiveData<ApiDataModel<*, *>>,
     cacheData:Boolean,
     shouldCache: Boolean = true,
     cacheKey:String? = "getEsimHistory"){

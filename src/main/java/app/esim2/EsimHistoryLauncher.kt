@@ -12,11 +12,11 @@ import app.network.ApiRepository
  */
 suspend fun esimHistoryLauncher(
     classRef:BaseViewModel,
-    liveData:MutableLiveData<ApiDataModel<*>>,
+    liveData:MutableLiveData<ApiDataModel<*, *>>,
     cacheKey:String = "getEsimHistory",
     cacheData: Boolean,apiRepository: ApiRepository) {
         // Runs under the job registered for this key, if any, together with the view model's handler.
-        val context = (classRef.jobs[cacheKey]?.let { Dispatchers.b + it } ?: Dispatchers.b) + classRef.exceptionHandler
+        val context = (classRef.jobs[cacheKey]?.let { Dispatchers.IO + it } ?: Dispatchers.IO) + classRef.exceptionHandler
         withContext(context) {
             // This suspends until the fetch finishes. Caching is always requested from here.
             esimHistoryFetch(classRef,apiRepository,liveData,cacheData,true,cacheKey)

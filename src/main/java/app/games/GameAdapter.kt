@@ -19,7 +19,7 @@ class GameAdapter(val interaction: GamesInteraction) : RecyclerView.Adapter<Recy
     override fun getItemViewType(position: Int) = (items[position] as OfferListItem).type
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).onBindItem(items[position])
+        (holder as BaseViewHolder).bindItem(items[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

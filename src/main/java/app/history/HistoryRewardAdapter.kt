@@ -13,7 +13,7 @@ import com.gardelia.korek.databinding.HistoryListRewardItemBinding
  * Only the single reward-row layout is ever created, so every item in the list shares it whatever
  * view type it reports.
  */
-class HistoryRewardAdapter(private val interaction: ClickListenerFactory) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+class HistoryRewardAdapter(private val interaction: HistoryInteraction) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     val items: ArrayList<OfferListItem> = ArrayList()
 

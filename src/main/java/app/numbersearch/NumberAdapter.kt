@@ -24,13 +24,13 @@ class NumberAdapter( ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val adapter = holder.adapter
         val item = adapter.items[position]
         val parent = holder.binding
-        parent.selectRadio.isChecked = item.selected
-        parent.descriptionText.setText(item.msisdn)
-        parent.labelText.setText(item.price)
+        parent.select.isChecked = item.selected
+        parent.number.setText(item.msisdn)
+        parent.description.setText(item.price)
         // Highlight color for the selected number, regular text color otherwise
         val color = if (item.selected) 2131100507 else 2131099800
-        parent.labelText.setTextColor(ContextCompat.getColor(holder.itemView.context, color))
-        parent.descriptionText.setTextColor(ContextCompat.getColor(holder.itemView.context, color))
+        parent.description.setTextColor(ContextCompat.getColor(holder.itemView.context, color))
+        parent.number.setTextColor(ContextCompat.getColor(holder.itemView.context, color))
         // The listener captures the position at bind time. notifyDataSetChanged rebinds every row,
         // so positions stay current after a reload.
         val clickListener = ItemClickListener(position, 1, adapter)

@@ -7,4 +7,4 @@ import com.gardelia.korek.databinding.NumberRowBinding
  * Keeps the owning adapter so binding and clicks read that adapter's items.
  */
 class NumberViewHolder( val adapter: NumberAdapter, val binding: NumberRowBinding) :
-    RecyclerView.ViewHolder(binding.rootLayout)
+    RecyclerView.ViewHolder(binding.root)

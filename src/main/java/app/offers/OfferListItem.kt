@@ -20,7 +20,7 @@ open class OfferListItem(
 
     val data: List<Any?>? get() = items
     val entities: List<Any?>? get() = items
-    val offers: List<Any?>? get() = items
+    open val offers: List<Any?>? get() = items
     val viewType: Int get() = type
 
     fun items(): List<Any?>? = items

@@ -12,7 +12,6 @@ interface OfferInteraction : app.offers.adapter.OfferInteraction, OfferCategoryI
     val isSwipeEnabled: Boolean
     fun getPeekHeight(): Int
     fun getScreenHeight(): Int
-    fun getTitle(): String
     fun onLoadingChanged(isLoading: Boolean)
     fun onActivateOffer(offer: String, dismiss: DismissCallback, showLoader: ShowLoaderCallback)
     fun onDeactivateOffer(offer: String, dismiss: DismissCallback, showLoader: ShowLoaderCallback)

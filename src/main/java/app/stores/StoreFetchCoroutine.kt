@@ -12,7 +12,7 @@ import com.google.gson.i_2
  * cacheKey should not be null if shouldCache is true
  */
 suspend fun <T : Any> storeFetchCoroutine(
-        storesLiveData: n0_2<ApiDataModel<T>>,
+        storesLiveData: n0_2<ApiDataModel<*, T>>,
 
         viewModel: BaseViewModel,
         block: suspend () -> Result<T>,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
  suspend fun <T : Any> storeFetchLauncher(
-    storesLiveData: n0_2<ApiDataModel<T>>,
+    storesLiveData: n0_2<ApiDataModel<*, T>>,
     viewModel: BaseViewModel,
     block: suspend () -> Result<T>
 ) {

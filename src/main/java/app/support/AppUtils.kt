@@ -37,6 +37,7 @@ import app.prefs.PrefsMigration
 import app.linkedaccounts.AppState
 import app.linkedaccounts.PageType
 import app.linkedaccounts.UserType
+import auth.AuthMode
 
 import model.ModelLoaderFactory
 import model.ModelLoaderWrapper
@@ -433,6 +434,9 @@ fun saveUserType(type: UserType) {
     fun saveUserId(id: String) {
         PrefsMigration.setupPrefsRef.edit().putString("com.gardelia.korek.pref_user_id_key", id).apply()
     }
+
+    /** Registration opens on the PIN page once it was completed (LOGIN), else on the number page. */
+    fun getAuthModel(): AuthMode = if (getRegistrationFlowStep() == PageType.LOGIN) AuthMode.login else AuthMode.signup
 
     fun saveGuestId(id: String) {
         PrefsMigration.setupPrefsRef.edit().putString("com.gardelia.korek.pref_guest_id_key", id).apply()

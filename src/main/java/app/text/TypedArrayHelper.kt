@@ -9,10 +9,10 @@ import androidx.core.content.res.ResourcesCompat
  * Reads string attributes of a custom view's styled attributes.
  */
 object TypedArrayHelper {
-    /** The string at [index], or null when the attribute is not set. */
-    fun getString(typedArray: TypedArray, index: Int): String? = typedArray.getString(index)
+    /** The string at [index], or "" when the attribute is not set. */
+    fun getString(typedArray: TypedArray, index: Int): String = typedArray.getString(index).orEmpty()
 
-    fun readString(typedArray: TypedArray, index: Int): String? = typedArray.getString(index)
+    fun readString(typedArray: TypedArray, index: Int): String = typedArray.getString(index).orEmpty()
 
     /** The string at [index], or "" when the attribute is not set. */
     fun getStringOrEmpty(typedArray: TypedArray, index: Int): String = typedArray.getString(index).orEmpty()

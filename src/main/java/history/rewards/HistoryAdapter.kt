@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
 import app.offers.OfferListItem
 import app.ui.adapter.BindingViewHolder
+import rewardshistory.RewardsInteraction
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.HistoryListItemBinding
 
@@ -13,7 +14,7 @@ import com.gardelia.korek.databinding.HistoryListItemBinding
  * Every row uses the same layout and binding, and each item's own view type is not used to pick a
  * holder.
  */
-class HistoryAdapter(val interaction: MainThreadAction) :
+class HistoryAdapter(val interaction: RewardsInteraction) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<Any>()

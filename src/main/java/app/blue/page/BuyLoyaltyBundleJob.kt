@@ -25,7 +25,7 @@ class BuyLoyaltyBundleJob(
     private val saveToCache = false
     private val showLoading = true
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<Any?>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, Any?>>) {
         val prefs = PrefsMigration.setupPrefsRef
         if (saveToCache && cacheKey != null) {
             cachedStatus(prefs, cacheKey)?.let { collector.emit(ApiDataModel(request, it)) }

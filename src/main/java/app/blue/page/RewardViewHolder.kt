@@ -9,4 +9,4 @@ import com.gardelia.korek.databinding.RewardsBlueRowBinding
 class RewardViewHolder(
     val binding: RewardsBlueRowBinding,
     val interaction: BlueDialogHost
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.root)

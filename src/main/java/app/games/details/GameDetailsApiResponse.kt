@@ -5,4 +5,4 @@ import com.gardelia.korek.apis.models.ApiDataModel
 /**
  * Holds the game-by-id call result; the field may be null.
  */
-data class GameDetailsApiResponse(val gameIdResponse: ApiDataModel<*>?)
+data class GameDetailsApiResponse(val gameIdResponse: ApiDataModel<*, *>?)

@@ -12,7 +12,6 @@ interface AccountInteraction : OfferInteraction {
     val screenWidth: Int
     fun shouldShowBottomSheet(): Boolean
     fun getPeekHeight(): Int
-    fun getTitle(): String
     fun submitLink(link: String)
     fun openLink(link: String)
     fun showDefaultError()

@@ -12,7 +12,7 @@ import com.gardelia.korek.apis.models.NotificationObject
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.CustomSplashBinding
 import com.gardelia.korek.dialogs.FailedDialog
-import com.gardelia.korek.registration.RegistrationActivity
+import app.compat.CompatHelper
 import com.google.firebase.messaging.FirebaseMessaging
 import deeplink.parseDeepLink
 import app.bridge.TaggedDelegate
@@ -31,11 +31,12 @@ import app.locale.show as visible
 
 class RoutingActivity :
     Hilt_RoutingActivity<RoutingViewModel>() {
-    override val VM: RoutingViewModel by viewModels()
+    val VM: RoutingViewModel by viewModels()
+    override fun getViewModel() = VM
 
     val binding: CustomSplashBinding by TaggedDelegate(CustomSplashBinding::class.java)
 
-    override fun getLayoutView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
     // Stores the default push key only when no key has been saved yet
     fun storeDefaultPushKey() {
@@ -84,10 +85,10 @@ class RoutingActivity :
         }
     }
 
-    override fun showError(statusCode: StatusCode?) {
-        showError(statusCode, false) {}
+    override fun onStatusReceived(statusCode: StatusCode?) {
+        showStatusError(statusCode, false) {}
         binding.apply {
-            retryButton.gone()
+            getStartedButton.gone()
             animationView.apply {
                 cancelAnimation()
             }
@@ -223,20 +224,14 @@ class RoutingActivity :
         // On a flagged device routing never starts. Closing the dialog finishes every activity in
         // the task.
         if (isRooted()) {
-            FailedDialog.newInstance(getString(com.gardelia.korek.R.string.error),
-                getString(com.gardelia.korek.R.string.rooted_error),
-                R.drawable.hmm_icon).apply {
-                setListener {
-                    dismiss()
-                    finishAffinity()
-                }
-            }.show(supportFragmentManager, null)
+            showFailedDialog(getString(com.gardelia.korek.R.string.rooted_error), R.drawable.hmm_icon,
+                getString(com.gardelia.korek.R.string.error)) { finishAffinity() }
         } else {
             // Retry restarts the flow and swaps the button for the playing animation.
-            binding.retryButton.setClickListenerSafe {
+            binding.getStartedButton.setClickListenerSafe {
                 startRoutingFlow()
                 lifecycleScope.launch {
-                    binding.retryButton.gone()
+                    binding.getStartedButton.gone()
                     binding.animationView.apply {
                         visible()
                         playAnimation()
@@ -280,7 +275,7 @@ class RoutingActivity :
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             // setIntent makes this the intent that openNextScreen forwards, carrying the extras
@@ -292,11 +287,11 @@ class RoutingActivity :
 
 
     fun openNextScreen(
-        authModel: AuthMode?,
+        authModel: AuthMode,
     ) {
         // The current intent, with any notification or deep link JSON, is handed on to
         // registration.
-        RegistrationActivity.createRegistrationIntent(this, authModel, intent).apply {
+        CompatHelper.createRegistrationIntent(this, authModel, intent).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }.apply {

@@ -51,6 +51,7 @@ open class BaseViewModel:ViewModel() {
     val eventLiveData = MutableLiveData<Any>()
 
     val helper = CodeReader(this)
+    val exceptionHandler get() = helper
 
 
     companion object{

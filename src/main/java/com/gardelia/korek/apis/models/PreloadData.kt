@@ -2,7 +2,7 @@ package com.gardelia.korek.apis.models
 
 import androidx.annotation.Keep
 
-import uk.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The ads property carries the name "images" rather than its own name; both properties are

@@ -9,3 +9,6 @@ sealed class Result<out T> {
     data class Failure<out T>(val throwable: Throwable) : Result<T>()
     data class ServerFailure<out T>(val statusCode: StatusCode) : Result<T>()
 }
+
+/** The response a Success or Caching result carries; null for a failure. */
+val <T> Result<T>.data: T? get() = when (this) { is Result.Success -> value; is Result.Caching -> value; else -> null }

@@ -96,8 +96,8 @@ class PerksFiltersBottomSheet(val interaction :PerksHolder) : BottomSheetDialogF
         binding.reset.setClickListenerSafe {
             (interaction.fragment as DiscountsFragment).resetFiltersFromBottomSheet()
         }
-        (interaction.fragment as DiscountsFragment).filtersBottomSheet?.setFilterTags((interaction.fragment as DiscountsFragment).getPerksViewModel().perkData.value?.response?.category
-        ,(interaction.fragment as DiscountsFragment).getPerksViewModel().perkData.value?.response?.city)
+        (interaction.fragment as DiscountsFragment).filtersBottomSheet?.setFilterTags((interaction.fragment as DiscountsFragment).getPerksViewModel().perkDataLiveData.value?.response?.category
+        ,(interaction.fragment as DiscountsFragment).getPerksViewModel().perkDataLiveData.value?.response?.city)
     }
 
     override fun getTheme() = R.style.TransparentBottomSheetDialog

@@ -22,7 +22,7 @@ class BlueViewModel @Inject constructor(private val mainRepository: ApiRepositor
     BaseViewModel() {
 
 
-    val initializationLiveData: MutableLiveData<ApiDataModel<LoyaltyIntitRsp>> = MutableLiveData()
+    val initializationLiveData: MutableLiveData<ApiDataModel<*, LoyaltyIntitRsp>> = MutableLiveData()
 
     val refreshLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -44,7 +44,7 @@ class BlueViewModel @Inject constructor(private val mainRepository: ApiRepositor
             jobs[key] = Job()
         }
         // postValue lets this be called from any thread.
-        loadingLiveData.postValue(true)
+        loadingState.postValue(true)
         val job = key?.let { jobs[it] }
         val context = job?.let { Dispatchers.IO + it } ?: Dispatchers.IO
         // The block keeps running for 5000 ms after the last observer goes away before it is
@@ -59,7 +59,7 @@ class BlueViewModel @Inject constructor(private val mainRepository: ApiRepositor
      */
     fun getInitializationData(isLoading: Boolean) {
         // Publish the cached response first, if there is one
-        val cached = PrefsHelper.get<LoyaltyIntitRsp>(cachePrefix + "initData")
+        val cached = PrefsHelper.get<LoyaltyIntitRsp>(tag + "initData")
         if (cached != null) {
             // Setting value directly means this must be called on the main thread.
             initializationLiveData.value = ApiDataModel("", cached, true)
@@ -68,7 +68,7 @@ class BlueViewModel @Inject constructor(private val mainRepository: ApiRepositor
         jobs["initData"]?.cancel()
         jobs["initData"] = Job()
         if (isLoading) {
-            loadingLiveData.postValue(true)
+            loadingState.postValue(true)
         }
         viewModelScope.launch {
             InitDataCoroutine(

@@ -37,7 +37,7 @@ class MenuFragment : Hilt_MenuFragment<MenuViewModel>(), MenuInteraction {
         binding.loader.setVisible(isLoading)
         // Any loading change, start or end, stops the pull-to-refresh spinner; only loader follows
         // isLoading.
-        binding.refreshLayout.isRefreshing = false
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun getContentHeight(): Int {
@@ -89,7 +89,7 @@ class MenuFragment : Hilt_MenuFragment<MenuViewModel>(), MenuInteraction {
             adapter = MenuAdapter(this@MenuFragment).also { this@MenuFragment._adapter = it }
             setHasFixedSize(true)
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh reloads without the full-screen loader, since the refresh spinner
             // already shows.
             viewModel.loadMenu(false)

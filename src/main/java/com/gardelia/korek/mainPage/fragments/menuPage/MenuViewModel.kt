@@ -17,7 +17,7 @@ class MenuViewModel @Inject constructor(
     private val mainRepository: ApiRepository
 ) : BaseViewModel() {
 
-    val menuLiveData = MutableLiveData<ApiDataModel<MenuLoadDataRsp>>()
+    val menuLiveData = MutableLiveData<ApiDataModel<*, MenuLoadDataRsp>>()
 
     init {
         // The first load runs once per ViewModel, with the loader, and is not repeated on

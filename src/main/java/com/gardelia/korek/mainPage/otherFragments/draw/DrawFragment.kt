@@ -39,8 +39,8 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
 
     val mainViewModel by activityViewModels<MainViewModel>()
 
-    override fun isTypeVisible(type: BannerPosition): Boolean = true
-    override fun isTypeHidden(type: BannerPosition): Boolean = false
+    override fun shouldShowIndicator(type: BannerPosition): Boolean = true
+    override fun isAutoScrollEnabled(type: BannerPosition): Boolean = false
 
     override fun getContentView(): View = binding.root
     /**

@@ -17,7 +17,7 @@ import app.network.ApiRepository
 @HiltViewModel
 class DrawViewModel @Inject constructor(private val mainRepository: ApiRepository, val savedStateHandle: SavedStateHandle?) : BaseViewModel() {
 
-    val drawResult = MutableLiveData<ApiDataModel<DrawListRsp>>()
+    val drawResult = MutableLiveData<ApiDataModel<*, DrawListRsp>>()
     /**
      * Read each time loadDraws builds a request. Null is passed through unchanged.
      */

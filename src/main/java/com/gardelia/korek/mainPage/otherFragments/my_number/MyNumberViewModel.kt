@@ -12,7 +12,7 @@ import javax.inject.Inject
 class MyNumberViewModel @Inject constructor(
         mainRepository: ApiRepository
 ) : BaseViewModel() {
-    val dataLiveData = MutableLiveData<ApiDataModel<LoadNumberSectionDataRsp>>()
+    val dataLiveData = MutableLiveData<ApiDataModel<*, LoadNumberSectionDataRsp>>()
 
     init {
         loadFormCache<LoadNumberSectionDataRsp>("loadNumberSectionData", dataLiveData)

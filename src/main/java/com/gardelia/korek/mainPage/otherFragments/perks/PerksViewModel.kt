@@ -3,6 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.perks
 import androidx.lifecycle.n0_2
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.LoadPerkDataRsp
 import com.gardelia.korek.apis.models.perk.list.GetPerkReq
 import com.gardelia.korek.apis.models.perk.list.GetPerkRsp
@@ -16,8 +17,8 @@ import app.json.toJson
 
 class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel() {
 
-    val perkDataLiveData = n0_2<ApiDataModel<LoadPerkDataRsp?>>()
-    val perkListLiveData = n0_2<ApiDataModel<GetPerkRsp?>>()
+    val perkDataLiveData = n0_2<ApiDataModel<*, LoadPerkDataRsp?>>()
+    val perkListLiveData = n0_2<ApiDataModel<*, GetPerkRsp?>>()
 
     init {
         // Show the cached perk data first, then refresh it
@@ -27,7 +28,7 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
         jobs["loadPerkData"]?.cancel(null)
         jobs["loadPerkData"] = Job()
         viewModelScope.launch {
-            perkDataLiveData.postValue(ApiDataModel("", mainRepository.loadPerkData(), false))
+            perkDataLiveData.postValue(ApiDataModel("", mainRepository.loadPerkData().data, false))
         }
         // The first load asks for the unfiltered list, with no category and no city.
         perkList(emptyList(), emptyList())
@@ -66,7 +67,7 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
         loadingState.setValue(true)
         viewModelScope.launch {
             perkListLiveData.postValue(
-                ApiDataModel(getProjectRequest, mainRepository.getPerks(getProjectRequest), false)
+                ApiDataModel(getProjectRequest, mainRepository.getPerks(getProjectRequest).data, false)
             )
         }
     }

@@ -21,7 +21,7 @@ class PurchaseViewModel @Inject internal constructor(val mainRepository: ApiRepo
      * Holds the latest offers response, set by PurchaseFragment and read when a purchase is
      * clicked.
      */
-    val liveData = MutableLiveData<ApiDataModel<LoadOffersDataRsp>>()
+    val liveData = MutableLiveData<ApiDataModel<*, LoadOffersDataRsp>>()
 
     fun rechargeScratchCard(rechargeScratchCardReq: RechargeScratchCardReq): LiveData<*> {
         // Null fields become empty strings, so the sent request never carries null.
@@ -38,7 +38,7 @@ class PurchaseViewModel @Inject internal constructor(val mainRepository: ApiRepo
             jobs[key] = SupervisorJob()
         }
         // Setting value directly must happen on the main thread.
-        isLoading.value = true
+        loadingState.value = true
         val context: CoroutineContext = key?.let { jobs[it] }?.let { Dispatchers.IO + it } ?: Dispatchers.IO
         // The request starts only once the returned LiveData is observed.
         return liveData(context + exceptionHandler, 5000L) {

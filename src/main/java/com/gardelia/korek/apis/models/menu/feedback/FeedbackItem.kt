@@ -1,7 +1,7 @@
 package com.gardelia.korek.apis.models.menu.feedback
 
 import java.text.SimpleDateFormat
-import util.LocaleUtils
+import app.locale.UiHelpers as LocaleUtils
 
 data class FeedbackItem(
     val id: String? = null,

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.fragments.offersPage.activeOffers
 
+import com.gardelia.korek.apis.models.data
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -13,7 +14,7 @@ import app.network.ApiRepository
 class ActiveOffersViewModel constructor(
     private val mainRepository: ApiRepository
 ) : BaseViewModel() {
-    val offersLiveData = MutableLiveData<ApiDataModel<GetActiveOffersRsp>>()
+    val offersLiveData = MutableLiveData<ApiDataModel<*, GetActiveOffersRsp>>()
     init {
         // The first load shows the loader and posts any cached response before the network call
         // returns.
@@ -21,16 +22,16 @@ class ActiveOffersViewModel constructor(
     }
     fun loadActiveOffers(showLoader: Boolean, showCachedData: Boolean) {
         if (showCachedData) {
-            // The key is cachePrefix plus the call name, and it is rewritten on every successful
+            // The key is tag plus the call name, and it is rewritten on every successful
             // fetch below.
-            val cachedData = PrefsHelper.get<GetActiveOffersRsp>(cachePrefix + "fetchActiveOffers")
+            val cachedData = PrefsHelper.get<GetActiveOffersRsp>(tag + "fetchActiveOffers")
             if (cachedData != null) {
                 offersLiveData.postValue(ApiDataModel("", cachedData, true))
             }
         }
 
-        viewModelJob["fetchActiveOffers"]?.cancel()
-        viewModelJob["fetchActiveOffers"] = Job()
+        jobs["fetchActiveOffers"]?.cancel()
+        jobs["fetchActiveOffers"] = Job()
 
         if (showLoader) {
             statusLiveData.value = true
@@ -40,7 +41,7 @@ class ActiveOffersViewModel constructor(
             val response = mainRepository.getActiveOffers()
             val data = response.data
             if (data != null) {
-                PrefsHelper.put(cachePrefix + "fetchActiveOffers", data)
+                PrefsHelper.put(tag + "fetchActiveOffers", data)
                 offersLiveData.postValue(ApiDataModel("", data, true))
             } else if (!showCachedData) {
                 onFail(response)

@@ -24,7 +24,7 @@ import kotlin.reflect.KClass
 class ESimsViewModel @Inject constructor(
     val mainRepository: MainRepository
 ) : BaseViewModel() {
-    val simsLiveData : MutableLiveData<ApiDataModel<ESimLoadDataRsp?>?> = MutableLiveData<ApiDataModel<ESimLoadDataRsp?>?>()
+    val simsLiveData : MutableLiveData<ApiDataModel<*, ESimLoadDataRsp?>?> = MutableLiveData<ApiDataModel<*, ESimLoadDataRsp?>?>()
 
     init {
         // cached section data is shown before the request finishes
@@ -58,7 +58,7 @@ class ESimsViewModel @Inject constructor(
             }
         }
         cached?.let {
-            simsLiveData.postValue(ApiDataModel<ESimLoadDataRsp?>("", it, true))
+            simsLiveData.postValue(ApiDataModel<Any?, ESimLoadDataRsp?>("", it, true))
         }
         // Any job left under this name is cancelled before the new one is stored, so the map keeps
         // one job per request name.

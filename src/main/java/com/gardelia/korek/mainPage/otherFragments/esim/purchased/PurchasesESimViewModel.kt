@@ -24,7 +24,7 @@ import kotlin.reflect.KClass
 class PurchasesESimViewModel @Inject constructor(
     val mainRepository: MainRepository
 ) : BaseViewModel() {
-    val purchasesLiveData : MutableLiveData<ApiDataModel<ESimHistoryRsp?>?> = MutableLiveData<ApiDataModel<ESimHistoryRsp?>?>()
+    val purchasesLiveData : MutableLiveData<ApiDataModel<*, ESimHistoryRsp?>?> = MutableLiveData<ApiDataModel<*, ESimHistoryRsp?>?>()
 
     init {
         loadEsimHistory(true)
@@ -69,7 +69,7 @@ class PurchasesESimViewModel @Inject constructor(
         cached?.let {
             // Runs on every call before the request, so each reload shows the cached history
             // first.
-            purchasesLiveData.postValue(ApiDataModel<ESimHistoryRsp?>("", it, true))
+            purchasesLiveData.postValue(ApiDataModel<Any?, ESimHistoryRsp?>("", it, true))
         }
 
         //2. invoke the API
@@ -91,7 +91,7 @@ class PurchasesESimViewModel @Inject constructor(
         viewModelScope.launch {
             esimHistoryLauncher(
                 this@PurchasesESimViewModel,
-                purchasesLiveData as MutableLiveData<ApiDataModel<*>>,
+                purchasesLiveData as MutableLiveData<ApiDataModel<*, *>>,
                 cacheData = showLoading,
                 apiRepository = mainRepository
             )

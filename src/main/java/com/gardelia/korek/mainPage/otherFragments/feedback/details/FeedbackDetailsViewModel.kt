@@ -25,7 +25,7 @@ class FeedbackDetailsViewModel @Inject constructor(
             jobs[key] = Job()
         }
         // Loading turns on before the request starts; the fragment's observer turns it off.
-        loading.postValue(true)
+        loadingState.postValue(true)
         // Without a key there is no job to cancel, so the request runs on plain IO.
         val context = jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
         // After observers go inactive, the block keeps running for 5000 ms before it is cancelled.

@@ -4,6 +4,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.menu.feedback.feedback_history.FeedbackHistoryRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
@@ -19,7 +20,7 @@ class FeedbackHistoryViewModel
 constructor(private val mainRepository: ApiRepository) : BaseViewModel() {
 
 
-    val historyLiveData = MutableLiveData<ApiDataModel<FeedbackHistoryRsp>>()
+    val historyLiveData = MutableLiveData<ApiDataModel<*, FeedbackHistoryRsp>>()
 
 
     // The first load runs once on creation with the loader shown. A recreated fragment reuses this
@@ -72,15 +73,15 @@ constructor(private val mainRepository: ApiRepository) : BaseViewModel() {
         jobs["getFeedbackHistory"] = Job()
         // The loading flag is raised only when requested. Refreshes pass false.
         if (showLoading) {
-            loading.postValue(true)
+            loadingState.postValue(true)
         }
         viewModelScope.launch {
             val response = mainRepository.getFeedbackHistory()
             // The response is posted whatever its outcome, replacing the cached value in
             // historyLiveData.
-            historyLiveData.postValue(response)
+            historyLiveData.postValue(ApiDataModel("", response.data, false))
             if (showLoading) {
-                loading.postValue(false)
+                loadingState.postValue(false)
             }
         }
     }

@@ -18,6 +18,6 @@ class GameDetailsViewModel @Inject constructor(
      * Typed Any so it can hold both the initial GameDetailsApiResponse and the game id string posted by
      * the fragment.
      */
-    val detailsLiveData = MutableLiveData<Any>(GameDetailsApiResponse(ApiDataModel<Any>()))
+    val detailsLiveData = MutableLiveData<Any>(GameDetailsApiResponse(ApiDataModel<Any?, Any>()))
 
 }

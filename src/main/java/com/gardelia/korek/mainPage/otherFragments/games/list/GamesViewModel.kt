@@ -6,6 +6,7 @@ import app.json.toJson
 import app.network.ApiRepository
 import app.prefs.PrefsHelper
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.games.list.GamesListReq
 import com.gardelia.korek.apis.models.games.list.GamesListRsp
 import com.gardelia.korek.base.BaseViewModel
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class GamesViewModel @Inject constructor(mainRepository: ApiRepository) : BaseViewModel() {
     val repository: ApiRepository = mainRepository
-    val gamesLiveData = MutableLiveData<ApiDataModel<GamesListRsp>>()
+    val gamesLiveData = MutableLiveData<ApiDataModel<*, GamesListRsp>>()
 
     fun loadGames(fromUser: Boolean) {
         val req = GamesListReq()
@@ -34,7 +35,7 @@ class GamesViewModel @Inject constructor(mainRepository: ApiRepository) : BaseVi
                 PrefsHelper.locale.toString()
             ) ?: PrefsHelper.locale.toString()
             // Publish the cached response for the current language first
-            val cached = PrefsHelper.get<GamesListRsp>("$cachePrefix$cacheKey$language")
+            val cached = PrefsHelper.get<GamesListRsp>("$tag$cacheKey$language")
             if (cached != null) {
                 liveData.value = ApiDataModel(req, cached, true)
             }
@@ -44,15 +45,15 @@ class GamesViewModel @Inject constructor(mainRepository: ApiRepository) : BaseVi
         }
         if (fromUser) {
             // Only user-triggered loads show and clear the loading indicator.
-            loading.postValue(true)
+            loadingState.postValue(true)
         }
         viewModelScope.launch {
             val response = repository.getGamesList(req)
             // The network result is flagged false and posted after the cached one, so observers
             // end with fresh data.
-            liveData.postValue(ApiDataModel(req, response, false))
+            liveData.postValue(ApiDataModel(req, response.data, false))
             if (fromUser) {
-                loading.postValue(false)
+                loadingState.postValue(false)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SpinAndWinViewModel(private val mainRepository: ApiRepository) : BaseViewModel() {
-    val spinData: MutableLiveData<ApiDataModel<GamesSpinAndWinRsp>> = MutableLiveData()
+    val spinData: MutableLiveData<ApiDataModel<*, GamesSpinAndWinRsp>> = MutableLiveData()
 
     /**
      * The spin request starts as soon as this view model is created, without waiting for the

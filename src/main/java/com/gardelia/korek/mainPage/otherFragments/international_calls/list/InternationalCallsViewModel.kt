@@ -21,7 +21,7 @@ class InternationalCallsViewModel @Inject constructor(
 
     var page = 0
 
-    val ratesLiveData = MutableLiveData<ApiDataModel<*>>()
+    val ratesLiveData = MutableLiveData<ApiDataModel<*, *>>()
 
     init {
         // The first page loads with no filter as soon as the ViewModel is created.

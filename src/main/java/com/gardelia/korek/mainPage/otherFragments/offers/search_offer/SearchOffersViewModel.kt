@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataReq
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.base.BaseViewModel
@@ -24,7 +25,7 @@ class SearchOffersViewModel @Inject constructor(
     private val mainRepository: ApiRepository
 ) : BaseViewModel() {
     val results =
-        MutableLiveData<ApiDataModel<LoadOffersDataRsp>>()
+        MutableLiveData<ApiDataModel<*, LoadOffersDataRsp>>()
 
     init {
         val data = LoadOffersDataReq()
@@ -46,7 +47,7 @@ class SearchOffersViewModel @Inject constructor(
                 defaultLocale.toString()
             ) ?: defaultLocale.toString()
             // Cached response is stored per request and per selected language
-            val cacheKey = cacheKeyPrefix + key + language
+            val cacheKey = tag + key + language
             val type = LoadOffersDataRsp::class
             // As type is LoadOffersDataRsp, a stored entry is decoded from JSON with Gson; a
             // missing key leaves cached null.
@@ -85,7 +86,7 @@ class SearchOffersViewModel @Inject constructor(
         // Runs in viewModelScope, not in the job stored under key, so it ends only when the
         // ViewModel is cleared.
         viewModelScope.launch {
-            results.postValue(ApiDataModel(data, mainRepository.loadOffers(data), false))
+            results.postValue(ApiDataModel(data, mainRepository.loadOffers(data).data, false))
         }
     }
 

@@ -3,6 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.profile.connectedDevices
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.connected_devices.ConnectedDevicesRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
@@ -26,11 +27,11 @@ class ConnectedDevicesViewModel @Inject constructor(
     /**
      * Observers can receive the cached copy first and the network result after it.
      */
-    val connectedDevices = MutableLiveData<ApiDataModel<ConnectedDevicesRsp>>()
+    val connectedDevices = MutableLiveData<ApiDataModel<*, ConnectedDevicesRsp>>()
 
     init {
         val preferences = PrefsMigration.sharedPreferences
-        val key = cachePrefix + "connectedDevices"
+        val key = tag + "connectedDevices"
         // Cached copy of the last response, read according to its type
         val type: KClass<*> = ConnectedDevicesRsp::class
         // Because type is always ConnectedDevicesRsp::class, only the last branch runs, parsing
@@ -66,10 +67,10 @@ class ConnectedDevicesViewModel @Inject constructor(
         // per name.
         jobs["connectedDevices"]?.cancel(null)
         jobs["connectedDevices"] = Job()
-        loading.value = true
+        loadingState.value = true
         viewModelScope.launch {
             // Posted whatever its status; the fragment ignores it when it carries no device list.
-            connectedDevices.postValue(mainRepository.getConnectedDevices())
+            connectedDevices.postValue(ApiDataModel("", mainRepository.getConnectedDevices().data, false))
         }
     }
 }

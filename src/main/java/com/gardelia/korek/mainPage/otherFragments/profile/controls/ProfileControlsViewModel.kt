@@ -3,6 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.profile.controls
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.CallHistory
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsReq
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsRsp
@@ -24,16 +25,16 @@ class ProfileControlsViewModel @Inject constructor(
     private val mainRepository: ApiRepository
 ) : BaseViewModel() {
 
-    val callHistory = MutableLiveData<ApiDataModel<CallHistory?>>()
-    val blockedNumbers = MutableLiveData<ApiDataModel<GetLoansDetailsRsp?>>()
-    val loanDetails = MutableLiveData<ApiDataModel<GetLoansDetailsRsp?>>()
+    val callHistory = MutableLiveData<ApiDataModel<*, CallHistory?>>()
+    val blockedNumbers = MutableLiveData<ApiDataModel<*, GetLoansDetailsRsp?>>()
+    val loanDetails = MutableLiveData<ApiDataModel<*, GetLoansDetailsRsp?>>()
 
     /**
      * Posts the stored call history, then requests a fresh one, then loads loan details.
      */
     init {
         val preferences = PrefsMigration.sharedPreferences
-        val key = cachePrefix + "getCallHistory"
+        val key = tag + "getCallHistory"
         // Posted without checking for a stored value, ahead of the network result.
         callHistory.postValue(PrefsHelper.read(preferences, key, CallHistory::class.java))
         jobs["getCallHistory"]?.cancel(null)
@@ -66,7 +67,7 @@ class ProfileControlsViewModel @Inject constructor(
             ) ?: locale.toString()
             // The language ends the key so each language keeps its own copy. With locale en_US and
             // no stored choice, the key ends "GetLoansDetailsReq{}en_US".
-            val key = cachePrefix + cacheKey + language
+            val key = tag + cacheKey + language
             // Cached copy of the last response, read according to its type
             val type: KClass<*> = GetLoansDetailsRsp::class
             // Because type is always GetLoansDetailsRsp::class, only the last branch runs, parsing
@@ -101,9 +102,9 @@ class ProfileControlsViewModel @Inject constructor(
             jobs[cacheKey]?.cancel(null)
             jobs[cacheKey] = Job()
         }
-        loading.value = true
+        loadingState.value = true
         viewModelScope.launch {
-            loanDetails.postValue(mainRepository.getLoanDetails(request))
+            loanDetails.postValue(ApiDataModel(request, mainRepository.getLoanDetails(request).data, false))
         }
     }
 }

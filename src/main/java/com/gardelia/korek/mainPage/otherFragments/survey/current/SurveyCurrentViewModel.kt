@@ -14,5 +14,5 @@ import app.network.ApiRepository
 class SurveyCurrentViewModel(val mainRepository: ApiRepository) : BaseViewModel() {
 
     //for observing any view
-    val currentSurvey: n0_2<ApiDataModel<SurveyCurrentRsp>> = n0_2()
+    val currentSurvey: n0_2<ApiDataModel<*, SurveyCurrentRsp>> = n0_2()
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RedeemablePointsViewModel(private val mainRepository: ApiRepository) : BaseViewModel() {
-    val pointsData: MutableLiveData<ApiDataModel<HistoryPointsRsp>> = MutableLiveData()
+    val pointsData: MutableLiveData<ApiDataModel<*, HistoryPointsRsp>> = MutableLiveData()
 
     init {
         // Loads on creation, with the loading status shown.
@@ -23,7 +23,7 @@ class RedeemablePointsViewModel(private val mainRepository: ApiRepository) : Bas
         // cached points are shown first, then refreshed from the repository
         val data: HistoryPointsRsp? = PrefsHelper.get(
             PrefsMigration.setupPrefsRef,
-            "${cacheKeyPrefix}historyPoints"
+            "${tag}historyPoints"
         )
         // Cached points are posted with isFromCache = true and an empty request, so the fragment can tell
         // them from network pages. With no cache, the list waits for the request.

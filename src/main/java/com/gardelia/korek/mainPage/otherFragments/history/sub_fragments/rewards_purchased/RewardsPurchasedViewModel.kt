@@ -3,6 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.history.sub_fragments.rewards
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.history.rewards.HistoryRewardsRsp
 import com.gardelia.korek.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,7 +19,7 @@ class RewardsPurchasedViewModel @Inject constructor(
 ) : BaseViewModel() {
 
 
-    val rewardsData = MutableLiveData<ApiDataModel<HistoryRewardsRsp>>()
+    val rewardsData = MutableLiveData<ApiDataModel<*, HistoryRewardsRsp>>()
 
 
     init {
@@ -28,7 +29,7 @@ class RewardsPurchasedViewModel @Inject constructor(
 
     fun fetchRewards(isLoading: Boolean) {
         // Show the cached response before the network call
-        PrefsHelper.get<HistoryRewardsRsp>(cachePrefix + "historyRewards")?.let { cached ->
+        PrefsHelper.get<HistoryRewardsRsp>(tag + "historyRewards")?.let { cached ->
             rewardsData.value = ApiDataModel("", cached, true)
         }
 
@@ -36,13 +37,13 @@ class RewardsPurchasedViewModel @Inject constructor(
         jobs["historyRewards"]?.cancel(null)
         jobs["historyRewards"] = Job()
         if (isLoading) {
-            loading.postValue(true)
+            loadingState.postValue(true)
         }
         viewModelScope.launch {
             // The network result is posted after the cached value, so it replaces it.
-            rewardsData.postValue(mainRepository.getHistoryRewards())
+            rewardsData.postValue(ApiDataModel("", mainRepository.getHistoryRewards().data, false))
             if (isLoading) {
-                loading.postValue(false)
+                loadingState.postValue(false)
             }
         }
     }

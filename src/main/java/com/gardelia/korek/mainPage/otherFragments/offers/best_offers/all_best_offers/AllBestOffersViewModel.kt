@@ -19,10 +19,10 @@ import app.network.ApiRepository
 @HiltViewModel
 class AllBestOffersViewModel @Inject constructor(private val mainRepository: ApiRepository) : BaseViewModel() {
 
-    val offersLiveData: n0_2<ApiDataModel<BestOfferRsp>> =
-        n0_2<ApiDataModel<BestOfferRsp>>()
+    val offersLiveData: n0_2<ApiDataModel<*, BestOfferRsp>> =
+        n0_2<ApiDataModel<*, BestOfferRsp>>()
 
-    val responseLiveData: n0_2<ApiDataModel<LoadOffersDataRsp>> = n0_2<ApiDataModel<LoadOffersDataRsp>>()
+    val responseLiveData: n0_2<ApiDataModel<*, LoadOffersDataRsp>> = n0_2<ApiDataModel<*, LoadOffersDataRsp>>()
 
     internal fun loadOffers(forceToRefresh: Boolean) {
         val offersRequest = BestOfferReq()
@@ -41,9 +41,9 @@ class AllBestOffersViewModel @Inject constructor(private val mainRepository: Api
                 "com.gardelia.korek.pref_device_language_selected",
                 defaultLocale.toString()
             ) ?: defaultLocale.toString()
-            // One cache entry per request body and language, for example cacheKeyPrefix +
+            // One cache entry per request body and language, for example tag +
             // "BestOfferReq" + request JSON + "en".
-            val cacheKey = cacheKeyPrefix + variableName + language
+            val cacheKey = tag + variableName + language
 
             // Show the cached response first, if there is one
             val cached = if (preferences.contains(cacheKey)) {

@@ -3,6 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.offers.best_offers.all_mobile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.apis.models.offers.app_offers.AppOfferRsp
 import com.gardelia.korek.base.BaseViewModel
@@ -17,14 +18,14 @@ class AllAppOffersViewModel @Inject constructor(
     private val mainRepository: ApiRepository
 ) : BaseViewModel() {
 
-    val responseData = MutableLiveData<ApiDataModel<AppOfferRsp>>()
+    val responseData = MutableLiveData<ApiDataModel<*, AppOfferRsp>>()
 
-    val offersData = MutableLiveData<ApiDataModel<LoadOffersDataRsp>>()
+    val offersData = MutableLiveData<ApiDataModel<*, LoadOffersDataRsp>>()
 
     fun loadAppOffers(isSmallLoading: Boolean) {
 
         // Show the cached response first, then reload.
-        val key = cacheKeyPrefix + "appOffersApi"
+        val key = tag + "appOffersApi"
         // The cached response is posted before the request so the list appears at once; the
         // network result later overwrites it.
         val prefs = PrefsHelper.preferences
@@ -43,7 +44,7 @@ class AllAppOffersViewModel @Inject constructor(
         if (isSmallLoading) smallLoading.value = true
 
         viewModelScope.launch {
-            responseData.postValue(mainRepository.getAppOffers())
+            responseData.postValue(ApiDataModel("", mainRepository.getAppOffers().data, false))
             if (isSmallLoading) smallLoading.postValue(false)
         }
     }

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.profile.controls.blockedNumbers
 
+import com.gardelia.korek.apis.models.data
 import android.support.v4.media.b_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -40,7 +41,7 @@ class BlockedNumberViewModel @Inject constructor(mainRepository: ApiRepository) 
             withContext(Dispatchers.IO){
                 val response = mainRepository.getBlockedNumbers(
                 )
-                val blackList = response.data?.data?.blackListAr
+                val blackList = response.data?.list
                 // When there is no list, both the cache and the LiveData stay unchanged, so the
                 // cached list remains visible.
                 if (blackList != null) {

@@ -3,6 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.menuRsp.MenuRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
@@ -14,13 +15,13 @@ import java.util.Date
 import kotlin.reflect.KClass
 
 class StoresViewModel(mainRepository: ApiRepository) : BaseViewModel() {
-    val storesLiveData = MutableLiveData<ApiDataModel<MenuRsp>>()
+    val storesLiveData = MutableLiveData<ApiDataModel<*, MenuRsp>>()
 
     init {
         val getStores = mainRepository::getStores
         val preferences = PrefsHelper.preferences
         // The same "storesFromServer" name is also the key of the job entry below.
-        val key = prefsKeyPrefix + "storesFromServer"
+        val key = tag + "storesFromServer"
         val type: KClass<*> = MenuRsp::class
         // The stored value is read according to its type; other objects are kept as JSON
         val cached: MenuRsp? = when (type) {
@@ -61,11 +62,11 @@ class StoresViewModel(mainRepository: ApiRepository) : BaseViewModel() {
         // kept per key.
         jobs["storesFromServer"]?.cancel(null)
         jobs["storesFromServer"] = Job()
-        loading.setValue(true)
+        loadingState.setValue(true)
         // The server response goes into the same LiveData, replacing the cached value posted
         // above.
         viewModelScope.launch {
-            storesLiveData.postValue(getStores())
+            storesLiveData.postValue(ApiDataModel("", getStores().data, false))
         }
     }
 }

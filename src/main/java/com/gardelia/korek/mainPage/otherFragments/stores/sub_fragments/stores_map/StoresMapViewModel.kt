@@ -30,11 +30,11 @@ import app.stores.storeFetchLauncher
 class StoresMapViewModel(mainRepository: ApiRepository) : BaseViewModel() {
 
     //for observing any view
-    val storesLiveData: n0_2<ApiDataModel<MenuRsp>> = n0_2()
+    val storesLiveData: n0_2<ApiDataModel<*, MenuRsp>> = n0_2()
 
     init {
         //read the cached stores, stored by type under the prefixed key
-        val key = cacheKeyPrefix + "storesFromServer"
+        val key = tag + "storesFromServer"
         val preferences: SharedPreferences = PrefsStore.preferences
         val storedType: KClass<*> = MenuRsp::class
         val cachedStores: MenuRsp? = when (storedType) {
@@ -63,12 +63,12 @@ class StoresMapViewModel(mainRepository: ApiRepository) : BaseViewModel() {
         }
 
         //Get Stores (a running request is cancelled first)
-        runningJobs["storesFromServer"]?.cancel(null)
+        jobs["storesFromServer"]?.cancel(null)
         // The job slot uses the bare name, not the prefixed cache key.
-        runningJobs["storesFromServer"] = Job()
+        jobs["storesFromServer"] = Job()
         // Loading is switched on before the launch, so the fetch coroutine is the one that ends
         // it.
-        loading.setValue(true)
+        loadingState.setValue(true)
         viewModelScope.launch {
             storeFetchLauncher(storesLiveData, this@StoresMapViewModel, mainRepository::getStores)
         }

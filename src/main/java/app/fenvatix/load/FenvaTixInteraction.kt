@@ -1,0 +1,6 @@
+package app.fenvatix.load
+
+/**
+ * The fenvatix screen, handed to its adapter and rows.
+ */
+interface FenvaTixInteraction

@@ -1,0 +1,6 @@
+package app.zalnelia
+
+/**
+ * The international calls screen, handed to its adapter and rows.
+ */
+interface InternationalCallsInteraction

@@ -1,0 +1,101 @@
+package com.gardelia.korek.mainPage.otherFragments.perks
+
+import android.os.Bundle
+import android.view.View
+import androidx.biometric.t_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.locale.setVisible
+import app.perks.qr.DiscountsObserver
+import app.perks.qr.FilterInteraction
+import app.perks.qr.PerkAdapter
+import banner.list.BannerPosition
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.perk.list.FilterItem
+import com.gardelia.korek.data.models.BannerModel
+import com.gardelia.korek.databinding.FragmentPerksBinding
+import com.gardelia.korek.mainPage.bottomsheet.filters.PerksFiltersBottomSheet
+import dagger.hilt.android.AndroidEntryPoint
+import nn.PerksHolder
+
+/**
+ * Perks and discounts: the filter button row and the grid of perks, filtered by category and city
+ * through the filters sheet.
+ */
+@AndroidEntryPoint
+class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInteraction {
+
+    lateinit var _adapter: PerkAdapter
+
+    val binding by t_2(FragmentPerksBinding::class.java, this)
+
+    override val viewModel by viewModels<PerksViewModel>()
+
+    /** The sheet currently open, so a late perk-data response can fill its tags. */
+    var filtersBottomSheet: PerksFiltersBottomSheet? = null
+
+    /** Title above the perk grid, as the opener passed it. */
+    val screenTitle: String
+        get() = arguments?.getString("ARG_TITLE").orEmpty()
+
+    fun getPerksViewModel(): PerksViewModel = viewModel
+
+    override fun getContentView(): View = binding.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            _adapter = PerkAdapter(this@DiscountsFragment)
+            adapter = _adapter
+        }
+        viewModel.perkListLiveData.observe(viewLifecycleOwner) { DiscountsObserver(this, 0).invoke(it) }
+        viewModel.perkDataLiveData.observe(viewLifecycleOwner) { DiscountsObserver(this, 1).invoke(it) }
+    }
+
+    override fun onLoadingChanged(loading: Boolean) {
+        showLoading(loading)
+    }
+
+    override fun onStatusError(code: StatusCode) {
+        showLoading(false)
+        handleStatusCode(code)
+    }
+
+    fun showLoading(show: Boolean) {
+        binding.loader.setVisible(show)
+    }
+
+    override fun onFilterClicked() {
+        val sheet = PerksFiltersBottomSheet(PerksHolder(19, this))
+        filtersBottomSheet = sheet
+        sheet.show(childFragmentManager, null)
+    }
+
+    /** Marks the picked tags on the loaded filters and reloads the perks for them. */
+    fun applyFiltersFromBottomSheet(cities: List<FilterItem>, categories: List<FilterItem>) {
+        viewModel.perkDataLiveData.value?.response?.let { data ->
+            data.city?.forEach { it.isSelected = cities.contains(it) }
+            data.category?.forEach { it.isSelected = categories.contains(it) }
+        }
+        viewModel.perkList(categories.mapNotNull { it.id }, cities.mapNotNull { it.id })
+        filtersBottomSheet?.dismiss()
+    }
+
+    /** Clears every picked tag and reloads the unfiltered perks. */
+    fun resetFiltersFromBottomSheet() {
+        viewModel.perkDataLiveData.value?.response?.let { data ->
+            data.city?.forEach { it.isSelected = false }
+            data.category?.forEach { it.isSelected = false }
+            filtersBottomSheet?.setFilterTags(data.category, data.city)
+        }
+        viewModel.perkList(emptyList(), emptyList())
+    }
+
+    // This screen's list holds no banner rows.
+    override fun onBannerClicked(bannerModel: BannerModel, type: BannerPosition) = Unit
+
+    override fun shouldShowIndicator(type: BannerPosition): Boolean = false
+
+    override fun isAutoScrollEnabled(type: BannerPosition): Boolean = false
+}

@@ -1,0 +1,6 @@
+package rewardshistory
+
+/**
+ * The rewards-purchased screen, handed to the history list's adapter.
+ */
+interface RewardsInteraction
