@@ -6,9 +6,7 @@ import android.content.IntentFilter;
 import android.view.View;
 
 import com.gardelia.korek.base.BaseActivity;
-import com.gardelia.korek.base.BaseActivity$encryptionErrorReceiver$1;
-import com.gardelia.korek.base.BaseActivity$mainBroadcastReceiver$1;
-import com.gardelia.korek.base.BaseActivity$myReceiver$1;
+import android.content.BroadcastReceiver;
 
 /**
  * Static wrappers around platform calls that exist only on newer API levels.
@@ -25,16 +23,16 @@ public abstract class ServiceCompat {
     }
 
     // RECEIVER_NOT_EXPORTED registers the receiver for this app's and system broadcasts only
-    public static void registerEncryptionErrorReceiver(BaseActivity baseActivity, BaseActivity$encryptionErrorReceiver$1 broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerEncryptionErrorReceiver(BaseActivity baseActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // The three-argument registerReceiver with export flags exists from API 33.
         baseActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void registerMainBroadcastReceiver(BaseActivity baseActivity, BaseActivity$mainBroadcastReceiver$1 broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerMainBroadcastReceiver(BaseActivity baseActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         baseActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void registerMyReceiver(BaseActivity baseActivity, BaseActivity$myReceiver$1 broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerMyReceiver(BaseActivity baseActivity, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         baseActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 }

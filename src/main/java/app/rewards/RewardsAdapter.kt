@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
-import app.rewards.holders.RewardListHolder
-import app.rewards.holders.RewardViewHolder
+import app.rewards2.RewardsListViewHolder as RewardListHolder
+import app.rewards2.RewardViewHolder
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.RewardViewBinding
 import com.gardelia.korek.databinding.SimpleRecyclerBinding

@@ -39,7 +39,7 @@ class RewardsListViewHolder(binding: SimpleRecyclerBinding, rewardsPageInteracti
         // one row of view type 2 per reward
         adapter.items.addAll((item as ResponseData?)?.items?.map {
             // For example, 3 rewards become 3 rows, each holding one reward at index 0.
-            ResponseData(viewType = 2, message = null, items = listOf(it).toMutableList())
+            ResponseData(2, null, listOf(it).toMutableList())
         } ?: emptyList())
         // The whole list was replaced, so every row is refreshed.
         adapter.notifyDataSetChanged()

@@ -438,6 +438,9 @@ fun saveUserType(type: UserType) {
     /** Registration opens on the PIN page once it was completed (LOGIN), else on the number page. */
     fun getAuthModel(): AuthMode = if (getRegistrationFlowStep() == PageType.LOGIN) AuthMode.login else AuthMode.signup
 
+    /** The three-argument registerReceiver with export flags exists from API 33. */
+    fun isPostQuiceCake(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
     fun saveGuestId(id: String) {
         PrefsMigration.setupPrefsRef.edit().putString("com.gardelia.korek.pref_guest_id_key", id).apply()
     }

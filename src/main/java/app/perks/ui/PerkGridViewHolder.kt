@@ -7,7 +7,8 @@ import com.gardelia.korek.databinding.SimpleRecyclerBinding
 import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
 import app.core.ui.BaseViewHolder
 import app.ui.layout.ColumnSpacingItemDecoration
-import grid.PerkGridItem
+import app.offers.OfferListItem as PerkGridItem
+import app.perks.qr.PerkAdapter
 import app.offers.OfferListItem
 import app.perks.qr.FilterInteraction
 import app.locale.setVisible

@@ -14,7 +14,7 @@ import com.gardelia.korek.databinding.CustomSplashBinding
 import com.gardelia.korek.dialogs.FailedDialog
 import app.compat.CompatHelper
 import com.google.firebase.messaging.FirebaseMessaging
-import deeplink.parseDeepLink
+import app.permission.UiUtils
 import app.bridge.TaggedDelegate
 import java.io.BufferedReader
 import java.io.File
@@ -70,7 +70,7 @@ class RoutingActivity :
         }
         intent?.data?.let {
             // Extras are written into this same intent, which openNextScreen later forwards.
-            intent.putExtra("DEEP_LINK_OBJECT", it.parseDeepLink().toJson())
+            intent.putExtra("DEEP_LINK_OBJECT", UiUtils.parseDeepLink(it).toJson())
         }
     }
 

@@ -18,7 +18,6 @@ import androidx.lifecycle.Observer
 
 import app.bridge.TaggedDelegate
 import app.compat3.ServiceCompat
-import dialog.DialogUtils
 import errors.ErrorMessageResolver
 import app.holder.CrashlyticsHelper
 import app.holder.TaggedHolder
@@ -28,7 +27,9 @@ import app.navigation.DeepLinkModelToken
 import app.navigation.SuccessDialogInteraction
 import app.prefs.PrefsMigration as InfoPrefs
 import app.json.ActivityHelper
-import app.util2.AppUtils
+import app.permission.UiUtils
+import app.support.AppUtils
+import app.util2.AppUtils as DialogUtils
 
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.DeepLinkModel
@@ -45,6 +46,8 @@ import java.util.Locale
 
 abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
     lateinit var locale: Locale
+    var errorDialog: FailedDialog? = null
+    var updateDialog: androidx.fragment.app.DialogFragment? = null
     /**
      * Every observer here ignores null emissions.
      */
@@ -54,12 +57,12 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
         }
     }
 
-    val updateObserver = Observer<DeepLinkModel?> {
+    val updateObserver = Observer<String?> {
         it?.let {
-            onDeepLinkReceived(it)
+            onDeepLinkReceived(UiUtils.parseDeepLink(Uri.parse(it)))
         }
     }
-    val encryptionErrorObserver = Observer<Int?> {
+    val encryptionErrorObserver = Observer<Boolean?> {
     }
 
     val balanceObserver = Observer<Boolean?> {
@@ -67,9 +70,9 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
             onLoadingChanged(it)
         }
     }
-    val userStatusObserver = Observer<Int?> {
+    val userStatusObserver = Observer<String?> {
         it?.let {
-            showAccountStatusDialog(it, null)
+            showAccountStatusDialog(it.toIntOrNull(), null)
         }
     }
 
@@ -198,12 +201,11 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
         // chosen.
         DialogUtils.createConfirmationDialog(
             title = getString(R.string.dialog_update_available),
-            desc = getString(R.string.dashboard_update_available_description1),
-            imageID = R.drawable.ic_app_update,
-            action2Title = getString(R.string.dashboard_update_available_description2),
-            action1Title = getString(R.string.btn_no),
+            description = getString(R.string.dashboard_update_available_description1),
+            image = R.drawable.ic_app_update,
+            okBtn = getString(R.string.dashboard_update_available_description2),
+            cancelBtn = getString(R.string.btn_no),
             dismissable = false,
-            actionListener = null
         ).run {
             listener = TaggedHolder(28, updateLink, this@BaseActivity, false)
             show(supportFragmentManager, null)
@@ -302,21 +304,21 @@ abstract class BaseActivity<T : BaseViewModel> : AppCompatActivity() {
             setContentView(getContentView())
         }
         // Observers are tied to this activity's lifecycle. onDestroy removes these same instances.
-        getViewModel().statusLiveData.observe(this, initObserver)
+        getViewModel().eventLiveData.observe(this, initObserver)
         getViewModel().errorLiveData.observe(this, userStatusObserver)
         getViewModel().messageLiveData.observe(this, updateObserver)
         getViewModel().loadingState.observe(this, balanceObserver)
-        getViewModel().eventLiveData.observe(this, encryptionErrorObserver)
+        getViewModel().statusLiveData.observe(this, encryptionErrorObserver)
         val viewModel = getViewModel()
         val density = resources.displayMetrics.densityDpi
     }
 
     override fun onDestroy() {
-        getViewModel().statusLiveData.removeObserver(initObserver)
+        getViewModel().eventLiveData.removeObserver(initObserver)
         getViewModel().messageLiveData.removeObserver(updateObserver)
         getViewModel().errorLiveData.removeObserver(userStatusObserver)
         getViewModel().loadingState.removeObserver(balanceObserver)
-        getViewModel().eventLiveData.removeObserver(encryptionErrorObserver)
+        getViewModel().statusLiveData.removeObserver(encryptionErrorObserver)
         super.onDestroy()
     }
 

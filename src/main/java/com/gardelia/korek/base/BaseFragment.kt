@@ -14,7 +14,7 @@ import app.context.DrawableUtils
 import app.json.ActivityHelper
 import app.linkedaccounts.UserType
 import app.locale.UiHelpers
-import app.offers.OffersInteraction
+import errors.ErrorMessageResolver
 import app.prefs.PrefsMigration
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
@@ -51,12 +51,13 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
         handleStatusCode(it)
     }
     /**
-     * Any event value ends loading and calls onViewReady, whatever the value is.
+     * The loading flag: each value goes to onLoadingChanged, and the end of loading calls
+     * onViewReady.
      */
-    private val eventObserver = Observer<Any?>{
-
-        showProgress(false)
-        onViewReady()
+    private val eventObserver = Observer<Boolean?>{
+        it ?: return@Observer
+        onLoadingChanged(it)
+        if (!it) onViewReady()
     }
 
     abstract fun getViewModel():T
@@ -66,15 +67,15 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
     override fun onDestroyView() {
         // Observers are removed here and again in onDetach. Removing an observer that is not
         // registered does nothing in LiveData, so the second removal is harmless.
-        getViewModel().statusLiveData.removeObserver(statusObserver)
-        getViewModel().eventLiveData.removeObserver(eventObserver)
+        getViewModel().eventLiveData.removeObserver(statusObserver)
+        getViewModel().statusLiveData.removeObserver(eventObserver)
         super.onDestroyView()
     }
 
     @CallSuper
     override fun onDetach() {
-        getViewModel().statusLiveData.removeObserver(statusObserver)
-        getViewModel().eventLiveData.removeObserver(eventObserver)
+        getViewModel().eventLiveData.removeObserver(statusObserver)
+        getViewModel().statusLiveData.removeObserver(eventObserver)
         super.onDetach()
     }
     open fun getContentView(): View? {
@@ -91,9 +92,9 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
         bundle.putString("android_screen_class", javaClass.name.split(".").last())
         analytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
         // Observing with viewLifecycleOwner re-registers the observers each time the view is
-        // recreated. statusLiveData starts as null, so the first delivery only hides progress.
-        getViewModel().statusLiveData.observe(viewLifecycleOwner,statusObserver)
-        getViewModel().eventLiveData.observe(viewLifecycleOwner,eventObserver)
+        // recreated. Failures come on eventLiveData, the loading flag on statusLiveData.
+        getViewModel().eventLiveData.observe(viewLifecycleOwner,statusObserver)
+        getViewModel().statusLiveData.observe(viewLifecycleOwner,eventObserver)
         // A stored code that matches no UserType gives null, which counts as not a guest.
         isGuest = PrefsMigration.setupPrefsRef.getInt(
             "com.gardelia.korek.pref_user_type_key",
@@ -107,7 +108,7 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
 
     open fun onStatusError(it: StatusCode) {}
 
-    open fun onStateChanged(state: Boolean) {}
+    open fun onLoadingChanged(isLoading: Boolean) {}
 
     /**
      * httpCode takes precedence over code. 9999 logs out, but only while attached to an activity.
@@ -174,6 +175,9 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
      * 500, the server message is replaced by the generic error text. With 9000 or above, the
      * server message is kept.
      */
+    fun showStatusError(status: StatusCode?, dismissable: Boolean = true, action: () -> Unit = {}) =
+        showStatusDialog(status, dismissable, action)
+
     fun showStatusDialog(status: StatusCode?, dismissable: Boolean = true, action: () -> Unit = {}) {
         if (view != null && view?.rootView!= null && status != null)
         {
@@ -186,7 +190,7 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
                     message = getString(R.string.an_error_has_occurred_please_try_again)
                 showFailedDialogWithDefaults(
                     message,
-                    title = OffersInteraction.getStatusTitle(requireContext(), statusCode),
+                    title = ErrorMessageResolver.getErrorTitle(requireContext(), statusCode),
                     isDismissable = dismissable,
                     onClose = action
                 )
@@ -198,7 +202,7 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
                 if(code != null){
                     showFailedDialogWithDefaults(
                         statusMessage,
-                        title = OffersInteraction.getStatusTitle(requireContext(), code),
+                        title = ErrorMessageResolver.getErrorTitle(requireContext(), code),
                         isDismissable = dismissable,
                         onClose = action
                     )

@@ -1,7 +1,9 @@
 package com.gardelia.korek.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import app.helpers.CodeReader
 import app.jobs.CancellableJob
 import app.linkedaccounts.AccountType
@@ -9,6 +11,7 @@ import app.linkedaccounts.UserType
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatusCode
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Shared model state for BaseFragment: status, event, loading and message LiveData, plus the jobs
@@ -44,11 +47,14 @@ open class BaseViewModel:ViewModel() {
         for ((_, it) in jobs)
             it.cancel(null)
     }
-    val statusLiveData = MutableLiveData<StatusCode?>(null)
+    val statusLiveData = MutableLiveData<Boolean?>(null)
     /**
-     * Has no initial value, so observers fire only after the first event is posted.
+     * Failures as StatusCode. Has no initial value, so observers fire only after the first is posted.
      */
-    val eventLiveData = MutableLiveData<Any>()
+    val eventLiveData = MutableLiveData<StatusCode?>()
+
+    /** Runs one repository request off the main thread; the LiveData gives its result once. */
+    fun <Q, R> callApi(request: suspend (Q) -> R, body: Q): LiveData<R> = liveData(Dispatchers.IO) { emit(request(body)) }
 
     val helper = CodeReader(this)
     val exceptionHandler get() = helper

@@ -29,7 +29,7 @@ class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInter
 
     val binding by t_2(FragmentPerksBinding::class.java, this)
 
-    override val viewModel by viewModels<PerksViewModel>()
+    private val perksViewModel by viewModels<PerksViewModel>()
 
     /** The sheet currently open, so a late perk-data response can fill its tags. */
     var filtersBottomSheet: PerksFiltersBottomSheet? = null
@@ -38,7 +38,9 @@ class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInter
     val screenTitle: String
         get() = arguments?.getString("ARG_TITLE").orEmpty()
 
-    fun getPerksViewModel(): PerksViewModel = viewModel
+    override fun getViewModel(): PerksViewModel = perksViewModel
+
+    fun getPerksViewModel(): PerksViewModel = perksViewModel
 
     override fun getContentView(): View = binding.root
 
@@ -49,8 +51,8 @@ class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInter
             _adapter = PerkAdapter(this@DiscountsFragment)
             adapter = _adapter
         }
-        viewModel.perkListLiveData.observe(viewLifecycleOwner) { DiscountsObserver(this, 0).invoke(it) }
-        viewModel.perkDataLiveData.observe(viewLifecycleOwner) { DiscountsObserver(this, 1).invoke(it) }
+        perksViewModel.perkListLiveData.observe(viewLifecycleOwner) { DiscountsObserver(this, 0).invoke(it) }
+        perksViewModel.perkDataLiveData.observe(viewLifecycleOwner) { DiscountsObserver(this, 1).invoke(it) }
     }
 
     override fun onLoadingChanged(loading: Boolean) {
@@ -74,22 +76,22 @@ class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInter
 
     /** Marks the picked tags on the loaded filters and reloads the perks for them. */
     fun applyFiltersFromBottomSheet(cities: List<FilterItem>, categories: List<FilterItem>) {
-        viewModel.perkDataLiveData.value?.response?.let { data ->
+        perksViewModel.perkDataLiveData.value?.response?.let { data ->
             data.city?.forEach { it.isSelected = cities.contains(it) }
             data.category?.forEach { it.isSelected = categories.contains(it) }
         }
-        viewModel.perkList(categories.mapNotNull { it.id }, cities.mapNotNull { it.id })
+        perksViewModel.perkList(categories.mapNotNull { it.id }, cities.mapNotNull { it.id })
         filtersBottomSheet?.dismiss()
     }
 
     /** Clears every picked tag and reloads the unfiltered perks. */
     fun resetFiltersFromBottomSheet() {
-        viewModel.perkDataLiveData.value?.response?.let { data ->
+        perksViewModel.perkDataLiveData.value?.response?.let { data ->
             data.city?.forEach { it.isSelected = false }
             data.category?.forEach { it.isSelected = false }
             filtersBottomSheet?.setFilterTags(data.category, data.city)
         }
-        viewModel.perkList(emptyList(), emptyList())
+        perksViewModel.perkList(emptyList(), emptyList())
     }
 
     // This screen's list holds no banner rows.
