@@ -14,5 +14,7 @@ enum class UserType(val type: Int) {
         fun fromInt(code: Int): UserType? = fromValue(code)
 
         fun fromCode(code: Int): UserType? = fromValue(code)
+
+        fun getByCode(code: Int): UserType? = fromValue(code)
     }
 }

@@ -1,5 +1,8 @@
 package com.gardelia.korek.base
 
+import app.listeners.DialogCallback
+import app.listeners.FailedDialogCallback
+import listeners.PropertyRef
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -348,25 +351,27 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
         analytics = FirebaseAnalytics.getInstance(context ?: DrawableUtils.getAppContext())
     }
 
-    inner class  CallbacksImpl(private val onClose: () -> Unit) {
+    inner class  CallbacksImpl(private val onClose: () -> Unit) : DialogCallback {
         fun closeApp() {
             onClose()
         }
+        override fun onConfirm() = closeApp()
+        override fun onCancel() = closeApp()
     }
 
-    inner class  CallbacksImplFail(private val dialog:FailedDialog,private val onClose: () -> Unit) {
+    inner class  CallbacksImplFail(private val dialog:FailedDialog,private val onClose: () -> Unit) : FailedDialogCallback {
         /**
          * The dialog is dismissed before the caller's onClose runs.
          */
-        fun closeDialog() {
-           dialog.dismissDialog()
-            onClose()
+        override fun onClose() {
+           dialog.dismiss()
+            onClose.invoke()
         }
     }
-    inner class  CallbacksImplSuccess(private val onClose: () -> Unit,private val dialog:SuccessDialog) {
-        fun closeDialog() {
-            dialog.dismissDialog()
-            onClose()
+    inner class  CallbacksImplSuccess(private val onClose: () -> Unit,private val dialog:SuccessDialog) : PropertyRef {
+        override fun onClose() {
+            dialog.dismiss()
+            onClose.invoke()
         }
     }
 

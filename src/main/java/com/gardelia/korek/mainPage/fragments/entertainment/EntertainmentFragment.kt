@@ -35,7 +35,7 @@ class EntertainmentFragment : Hilt_EntertainmentFragment<EntertainmentViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Adapter
-        val pager = binding.viewpager
+        val pager = binding.contentPager
         val pagerAdapter = FragmentTabAdapter(this)
 
         // Tab order is fixed: NorroLorFragment is page 0 and ActiveNorroLorFragment page 1,
@@ -45,13 +45,13 @@ class EntertainmentFragment : Hilt_EntertainmentFragment<EntertainmentViewModel>
 
         // Pager
         pager.adapter = pagerAdapter
-        binding.inactive.setOnClickListenerSafe { pager.currentItem = 0 }
-        binding.active.setOnClickListenerSafe { pager.currentItem = 1 }
+        binding.firstRadioButton.setOnClickListenerSafe { pager.currentItem = 0 }
+        binding.secondRadioButton.setOnClickListenerSafe { pager.currentItem = 1 }
         // Unknown stored values fall back to UNKOWN
         val userTypeValue = PrefsHelper.prefs.getInt("com.gardelia.korek.pref_user_type_key", 3)
         val userType = UserType.values().firstOrNull { it.value == userTypeValue } ?: UserType.UNKOWN
         // Only SUBSCRIBER users can tap through to the active offers page.
-        binding.active.isEnabled = userType == UserType.SUBSCRIBER
+        binding.secondRadioButton.isEnabled = userType == UserType.SUBSCRIBER
         // Swiping is off, so pages change only through the buttons; otherwise a swipe would reach
         // page 1 past the disabled active button.
         pager.isUserInputEnabled = false

@@ -28,7 +28,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryViewModel>(0) {
         super.onViewCreated(view, savedInstanceState)
 
 
-            binding.viewpager.apply {
+            binding.pager.apply {
                 // Page order: 0 is rewards purchased, 1 is redeemable points. The tab listeners
                 // and selectedTabIndex index into this order.
                 val tabAdapter = FragmentTabAdapter(this@HistoryFragment).apply {
@@ -39,19 +39,19 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryViewModel>(0) {
             }
             binding
                 .run {
-                    // "inactive" selects page 0 and "active" selects page 1.
-                    inactive.setClickListenerSafe( TabSelectListener(binding.viewpager, 0))
-                    active.setClickListenerSafe(TabSelectListener(binding.viewpager, 1))
+                    // The first radio selects page 0 and the second selects page 1.
+                    firstRadio.setClickListenerSafe( TabSelectListener(binding.pager, 0))
+                    secondRadio.setClickListenerSafe(TabSelectListener(binding.pager, 1))
                 }
 
         // Swiping is off, so pages change only through the tabs or selectedTabIndex.
-        binding.viewpager.isUserInputEnabled = false
+        binding.pager.isUserInputEnabled = false
 
 
         // Another screen can pick the tab through the activity-scoped view model. The jump is not
         // animated.
         mainViewModel.selectedTabIndex.observe(viewLifecycleOwner) {
-            binding.viewpager.setCurrentItem(it, false)
+            binding.pager.setCurrentItem(it, false)
         }
 
     }

@@ -30,7 +30,7 @@ class MyNumberFragment : Hilt_MyNumberFragment<MyNumberViewModel>(0) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.applyLayoutDirection()
 
-        binding.viewpager.apply {
+        binding.mViewPager.apply {
             adapter = FragmentTabAdapter(this@MyNumberFragment).apply {
                 addFragment(SearchNumberFragment())
                 addFragment(CustomerInfoFragment())

@@ -21,16 +21,16 @@ class ProfileTabsFragment : Hilt_ProfileTabsFragment<ProfileTabsViewModel>(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewPager = binding.viewpager
+        val viewPager = binding.viewPager
         val adapter = FragmentTabAdapter(this)
         // Page order matters: ProfileFragment becomes page 0 and ProfileControlsFragment page 1,
         // the indices the tab clicks below select.
         adapter.addFragment(ProfileFragment())
         adapter.addFragment(ProfileControlsFragment())
         viewPager.adapter = adapter
-        // The "inactive" tab shows page 1 and the "active" tab shows page 0.
-        binding.inactive.onClick { viewPager.currentItem = 1 }
-        binding.active.onClick { viewPager.currentItem = 0 }
+        // The second tab shows page 1 and the first tab shows page 0.
+        binding.secondTabButton.onClick { viewPager.currentItem = 1 }
+        binding.firstTabButton.onClick { viewPager.currentItem = 0 }
         // Swiping is disabled, so pages change only through the two tab views.
         viewPager.isUserInputEnabled = false
     }
