@@ -10,22 +10,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 
-import androidx.compose.ui.platform.b1_2
-import androidx.compose.ui.platform.j0_2
-import androidx.lifecycle.a1_2
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.graphics.setFrom
+import androidx.lifecycle.liveData
 
-import animlog.AnimLog
+import com.airbnb.lottie.utils.Logger as AnimLog
 
 import balanceflow.BalanceResultObserver
 
 import androidx.viewbinding.ViewBinding
 
-import bitmaps.BitmapUtils
 
 import coil.memory.MemoryCache.Key
 
-import com.airbnb.lottie.g0_2
-import com.airbnb.lottie.n_2
+import com.airbnb.lottie.SimpleColorFilter
+import com.airbnb.lottie.LottieCompositionFactory as n_2
+import com.airbnb.lottie.network.FileExtension as AnimationFileType
 import com.bumptech.glide.manager.s_2
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.base.BaseActivity
@@ -47,22 +47,21 @@ import com.google.android.gms.tasks.Tasks
 import com.huawei.location.sdm.Sdm
 
 import crashcore.CrashController
-import crashcore.InstallIdProvider
+import com.google.firebase.crashlytics.internal.common.InstallIdProvider
 
-import crashlog.CrashLogger
+import com.google.firebase.crashlytics.internal.Logger as CrashLogger
 
-import dialogcallbacks.CloseListener
+import app.listeners.FailedDialogCallback as CloseListener
 import app.listeners.DialogCallback
 
-import frameparams.FrameParams
+import com.airbnb.lottie.value.LottieFrameInfo as FrameParams
 
 import holders.ControllerHolder
 
-import httprequest.HeaderedRequest
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest as HeaderedRequest
 
-import httpresult.HttpResult
+import com.google.firebase.crashlytics.internal.network.HttpResponse as HttpResult
 
-import invalidation.Invalidator
 
 import java.io.File
 import java.io.FileInputStream
@@ -91,7 +90,6 @@ import lookup.TableSource
 
 import mainflow.MainResultObserver
 
-import matrixmath.MatrixMath
 
 import image.cache.CachedValue
 import memorycache.StrongCache
@@ -111,36 +109,36 @@ import profileflow.ProfileResultObserver
 
 import kotlin.reflect.KProperty
 
-import requestfactory.RequestFactory
+import com.google.firebase.crashlytics.internal.network.HttpRequestFactory as RequestFactory
 
 import requestflow.ScratchCardRequestBlock
 
-import savescope.StateScope
+import androidx.compose.runtime.saveable.SaverScope as StateScope
 
 import sdmcallback.SdmCallback
 
-import settingsrequest.AppSettings
+import com.google.firebase.crashlytics.internal.settings.Settings as AppSettings
 import settingsrequest.AppSettingsRequest
 
-import stacktrace.StackTraceTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
 
 import stores.DefaultStore
 
 import storestate.StoreState
 
 import support.BitmapLruCache
-import support.ReportingCore
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as ReportingCore
 
 import textwatch.EditTextWatcher
 import textwatch.SpanEditableFactory
 
-import trimming.MiddleOutTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy as MiddleOutTrimmer
 
-import voucher.VoucherListener
+import addbalance.InstallListener as VoucherListener
 
 /** Shared implementation of several small callbacks and helpers; [type] selects the behaviour. */
 class TaggedDelegate(val type: Int, z: Boolean) :
-    DialogCallback, b1_2, VoucherListener, e, SuccessContinuation<Any?, Any?>, MatchResult, StackTraceTrimmer,
+    DialogCallback, VoucherListener, e, SuccessContinuation<Any?, Any?>, MatchResult, StackTraceTrimmer,
     StrongCache, CloseListener {
 
     var data: Any? = null
@@ -153,7 +151,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
     constructor(type: Int) : this(type, false) {
         when (type) {
             18 -> {
-                this.data = FrameParams()
+                this.data = FrameParams<Any?>()
                 this.data2 = null
             }
 
@@ -219,18 +217,17 @@ class TaggedDelegate(val type: Int, z: Boolean) :
 
     constructor(trimmers: Array<StackTraceTrimmer>) : this(24, false) {
         data = trimmers
-        val middleOut = MiddleOutTrimmer()
-        middleOut.maxSize = 1024
+        val middleOut = MiddleOutTrimmer(1024)
         // The same 1024 limit is the threshold trimStackTrace() checks.
         data2 = middleOut
     }
 
-    constructor(animation: g0_2) : this(18, false) {
-        data = FrameParams()
+    constructor(animation: SimpleColorFilter) : this(18, false) {
+        data = FrameParams<Any?>()
         data2 = animation
     }
 
-    constructor(initialValue: Any?, invalidator: Invalidator) : this(8, false) {
+    constructor(initialValue: Any?, invalidator: () -> Unit) : this(8, false) {
         data = invalidator
         data2 = initialValue
     }
@@ -252,8 +249,15 @@ class TaggedDelegate(val type: Int, z: Boolean) :
 
     constructor(matcher: Matcher, input: CharSequence) : this(17, false) {
         data = matcher
-        data2 = kotlin.text.g_2(this)
+        // The same match, found again through the public Regex API from where the matcher matched.
+        data2 = matcher.pattern().toRegex().find(input, matcher.start())
     }
+
+    override val range: IntRange get() = (data2 as MatchResult).range
+    override val value: String get() = (data2 as MatchResult).value
+    override val groups: MatchGroupCollection get() = (data2 as MatchResult).groups
+    override val groupValues: List<String> get() = (data2 as MatchResult).groupValues
+    override fun next(): MatchResult? = (data2 as MatchResult).next()
 
     constructor(core: ReportingCore, executor: Executor) : this(15, false) {
         data2 = core
@@ -269,18 +273,11 @@ class TaggedDelegate(val type: Int, z: Boolean) :
     /**
      * The params are ignored. Whatever was stored in data2 is returned.
      */
-    operator fun invoke(params: FrameParams): Any? = data2
+    operator fun invoke(params: FrameParams<*>): Any? = data2
 
     fun setAnimationParams(speed: Float, forwardSpeed: Float, clipMin: Any?, clipMax: Any?, backwardSpeed: Float, startFrame: Float, endFrame: Float): Any? {
         // The FrameParams object is reused and overwritten on every call.
-        val samplerParams = data as FrameParams
-        samplerParams.speed = speed
-        samplerParams.forwardSpeed = forwardSpeed
-        samplerParams.clipMin = clipMin
-        samplerParams.clipMax = clipMax
-        samplerParams.backwardSpeed = backwardSpeed
-        samplerParams.startFrame = startFrame
-        samplerParams.endFrame = endFrame
+        val samplerParams = (data as FrameParams<Any?>).set(speed, forwardSpeed, clipMin, clipMax, backwardSpeed, startFrame, endFrame)
         return invoke(samplerParams)
     }
 
@@ -289,7 +286,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         (data2 as SuccessDialog).dismiss()
     }
 
-    override fun dismissDialog() {
+    override fun onCancel() {
         when (type) {
             // Type 1 dismisses and then runs the callback, type 16 only dismisses, and any other
             // type dismisses the login dialog in data2.
@@ -308,7 +305,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         }
     }
 
-    override fun dismissAndRun() {
+    override fun onConfirm() {
         when (type) {
             16 -> {
                 (data as ConfirmationDialog).dismiss()
@@ -325,15 +322,15 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                     val job = jobs.get("deactivateProfile") as WorkJob?
                     var context: CoroutineContext? = null
                     if (job != null) {
-                        context = kotlin.coroutines.g_2.c(Dispatchers.IO, job as JobElement)
+                        context = Dispatchers.IO + (job as JobElement)
                     }
                     // If no job is found under the key, the block runs on the IO dispatcher
                     // without a job to cancel it.
                     if (context == null) {
                         context = Dispatchers.IO
                     }
-                    val liveData = a1_2.j(
-                        context.e(model.coroutineHandler),
+                    val liveData = liveData(
+                        context + model.coroutineHandler,
                         5000L,
                         DeactivateProfileBlock(model, null, model.repository)
                     )
@@ -350,20 +347,16 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             }
 
             else -> {
-                val activity = data as BaseActivity
+                val activity = data as BaseActivity<*>
                 // The welcome screen is started before this activity finishes. The stored user
                 // data is reset afterwards.
                 val intent = Intent(activity, WelcomeActivity::class.java)
                 activity.startActivity(intent)
                 activity.finish()
                 // Reset the stored user id, user type and session id.
-                android.support.v4.media.b_2.x(
-                    AppPrefs.preferences,
-                    "com.gardelia.korek.pref_user_id_key",
-                    "76142DE2-5512-4CA1-8793-054D98E0A272"
-                )
+                AppPrefs.preferences.edit().putString("com.gardelia.korek.pref_user_id_key", "76142DE2-5512-4CA1-8793-054D98E0A272").apply()
                 AppPrefs.preferences.edit().putInt("com.gardelia.korek.pref_user_type_key", 3).apply()
-                android.support.v4.media.b_2.x(AppPrefs.preferences, "com.gardelia.korek.pref_session_id_key", "")
+                AppPrefs.preferences.edit().putString("com.gardelia.korek.pref_session_id_key", "").apply()
                 (data2 as LoginConfirmationDialog).dismiss()
             }
         }
@@ -408,13 +401,13 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 val job = jobs.get(key) as WorkJob?
                 var context: CoroutineContext? = null
                 if (job != null) {
-                    context = kotlin.coroutines.g_2.c(Dispatchers.IO, job as JobElement)
+                    context = Dispatchers.IO + (job as JobElement)
                 }
                 if (context == null) {
                     context = Dispatchers.IO
                 }
-                val liveData = a1_2.j(
-                    context.e(model.coroutineHandler),
+                val liveData = liveData(
+                    context + model.coroutineHandler,
                     5000L,
                     ScratchCardRequestBlock(key, requestCopy, model, null, model.repository)
                 )
@@ -424,12 +417,12 @@ class TaggedDelegate(val type: Int, z: Boolean) :
     }
 
     override fun get(key: Key): CachedValue? {
-        val value = (data2 as BitmapLruCache).get(key) as StrongValue?
+        val value = (data2 as BitmapLruCache).get(key)
         return if (value != null) CachedValue(value.bitmap, value.extras) else null
     }
 
-    override fun set(key: Key, bitmap: Bitmap, extras: Map<*, *>?) {
-        val size = BitmapUtils.byteCount(bitmap)
+    override fun set(key: Key, bitmap: Bitmap, extras: Map<String, Any>) {
+        val size = bitmap.allocationByteCount
         val data2 = data2 as BitmapLruCache
         // A bitmap larger than the whole strong cache could never stay in it. It goes to the weak
         // cache instead.
@@ -487,48 +480,48 @@ class TaggedDelegate(val type: Int, z: Boolean) :
     }
 
     @Throws(IOException::class)
-    fun parseSlice(context: Context, drawable: String, sliceList: InputStream, method: String?, font: String?): com.airbnb.lottie.a0_2 {
+    fun parseSlice(context: Context, drawable: String, sliceList: InputStream, method: String?, font: String?): com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition> {
         val str = method ?: "application/json"
         val cache = data as AnimationCache?
-        val comp: com.airbnb.lottie.a0_2
+        val comp: com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition>
         val cacheStrategy: AnimationFileType
 
         // The extension check ignores the query string, e.g. "a.lottie?v=2" is tested as
         // "a.lottie". Content type wins, and anything unmatched is parsed as JSON.
         if (str.contains("application/zip") || str.contains("application/x-zip") || str.contains("application/x-zip-compressed") || drawable.split("?")[0].endsWith(".lottie")) {
-            AnimLog.debug()
+            AnimLog.debug("Handling zip response.")
             cacheStrategy = AnimationFileType.ZIP
             // Caching happens only when both a cache key and a cache exist. The stream is then
             // written to a temp file first and parsed from that file.
             comp = if (font != null && cache != null) {
                 val file = cache.writeTempFile(drawable, sliceList, cacheStrategy)
-                n_2.f(context, ZipInputStream(FileInputStream(file)), drawable)
+                n_2.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), drawable)
             } else {
-                n_2.f(context, ZipInputStream(sliceList), null)
+                n_2.fromZipStreamSync(context, ZipInputStream(sliceList), null)
             }
         } else if (str.contains("application/gzip") || str.contains("application/x-gzip") || drawable.split("?")[0].endsWith(".tgs")) {
-            AnimLog.debug()
+            AnimLog.debug("Handling gzip response.")
             cacheStrategy = AnimationFileType.GZIP
             comp = if (font != null && cache != null) {
                 val file = cache.writeTempFile(drawable, sliceList, cacheStrategy)
-                n_2.c(GZIPInputStream(FileInputStream(file)), drawable)
+                n_2.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), drawable)
             } else {
-                n_2.c(GZIPInputStream(sliceList), null)
+                n_2.fromJsonInputStreamSync(GZIPInputStream(sliceList), null)
             }
         } else {
-            AnimLog.debug()
+            AnimLog.debug("Received json response.")
             cacheStrategy = AnimationFileType.JSON
             comp = if (font != null && cache != null) {
                 val file = cache.writeTempFile(drawable, sliceList, cacheStrategy)
-                n_2.c(FileInputStream(file.absolutePath), drawable)
+                n_2.fromJsonInputStreamSync(FileInputStream(file.absolutePath), drawable)
             } else {
-                n_2.c(sliceList, null)
+                n_2.fromJsonInputStreamSync(sliceList, null)
             }
         }
 
         // The temp file is promoted only after the parse produced a composition. A failed rename
         // is only logged, and the composition is still returned.
-        if (font != null && comp.a != null && cache != null) {
+        if (font != null && comp.value != null && cache != null) {
             val extension = AnimationCache.fileNameFor(drawable, cacheStrategy, true)
             val path = File(cache.parentDir(), extension)
             val oldPath = path.absolutePath
@@ -536,7 +529,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             val newPath = oldPath.replace(".temp", "")
             val newFile = File(newPath)
             val renamed = path.renameTo(newFile)
-            AnimLog.debug()
+            AnimLog.debug("Copying temp file to real file (${newFile})")
             if (!renamed) {
                 AnimLog.warning("Unable to rename cache file ${path.absolutePath} to ${newFile.absolutePath}.")
             }
@@ -588,8 +581,8 @@ class TaggedDelegate(val type: Int, z: Boolean) :
      * points is a matrix buffer. It starts as identity, and every transform from the window down
      * to the view is multiplied into it.
      */
-    override fun b(view: View, points: FloatArray) {
-        MatrixMath.reset(points)
+    fun b(view: View, points: FloatArray) {
+        Matrix(points).reset()
         mapPointsRecursive(view, points)
     }
 
@@ -604,34 +597,34 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             mapPointsRecursive(parentView, points)
             val scrollX = -view.scrollX.toFloat()
             val scrollY = -view.scrollY.toFloat()
-            MatrixMath.reset(data)
-            MatrixMath.translate(data, scrollX, scrollY)
-            j0_2.l(points, data)
+            Matrix(data).reset()
+            Matrix(data).translate(scrollX, scrollY)
+            Matrix(data).timesAssign(Matrix(points)); data.copyInto(points)
 
             val x = view.left.toFloat()
             val y = view.top.toFloat()
-            MatrixMath.reset(data)
-            MatrixMath.translate(data, x, y)
-            j0_2.l(points, data)
+            Matrix(data).reset()
+            Matrix(data).translate(x, y)
+            Matrix(data).timesAssign(Matrix(points)); data.copyInto(points)
         } else {
             val location = data2 as IntArray
             view.getLocationInWindow(location)
             val scrollX = -view.scrollX.toFloat()
             val scrollY = -view.scrollY.toFloat()
-            MatrixMath.reset(data)
-            MatrixMath.translate(data, scrollX, scrollY)
-            j0_2.l(points, data)
+            Matrix(data).reset()
+            Matrix(data).translate(scrollX, scrollY)
+            Matrix(data).timesAssign(Matrix(points)); data.copyInto(points)
 
-            MatrixMath.reset(data)
-            MatrixMath.translate(data, location[0].toFloat(), location[1].toFloat())
-            j0_2.l(points, data)
+            Matrix(data).reset()
+            Matrix(data).translate(location[0].toFloat(), location[1].toFloat())
+            Matrix(data).timesAssign(Matrix(points)); data.copyInto(points)
         }
 
         val matrix = view.matrix
         // Skipping the identity matrix saves a multiply that would leave points unchanged.
         if (!matrix.isIdentity) {
-            MatrixMath.setFrom(data, matrix)
-            j0_2.l(points, data)
+            Matrix(data).setFrom(matrix)
+            Matrix(data).timesAssign(Matrix(points)); data.copyInto(points)
         }
     }
 
@@ -672,13 +665,13 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         return (data as Function2<StateScope, Any?, Any?>).invoke(scope, value)
     }
 
-    override fun i(o: Any?): Task<Any?> {
+    override fun then(o: Any?): Task<Any?> {
         val pendingResult: Task<Any?>
         // Null settings send nothing. The task still completes with null, so callers chained on it
         // carry on.
         if (o as AppSettings? == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            pendingResult = Tasks.e(null)
+            pendingResult = Tasks.forResult(null)
         } else {
             val crashlyticsCore = data2 as ReportingCore
             CrashController.prepareReports((crashlyticsCore.controllerHolder as ControllerHolder).controller as CrashController)
@@ -686,24 +679,21 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             val executor = data as Executor
             (holder.controller as CrashController).reportSender.sendReports(null, executor)
             (holder.controller as CrashController).reportsDone.complete(null)
-            pendingResult = Tasks.e(null)
+            pendingResult = Tasks.forResult(null)
         }
         return pendingResult
     }
 
     fun parseSettings(response: HttpResult): JSONObject? {
-        val (statusCode, jsonString) = response.code to response.body
-        val logger = CrashLogger.instance
-        logger.debug("Settings response code was: $statusCode")
+        val (statusCode, jsonString) = response.code() to response.body()
+        val logger = CrashLogger.getLogger()
+        logger.d("Settings response code was: $statusCode")
 
         val requestUrl = data as String
-        // Only 200 to 203 count as success, e.g. 204 yields null. The 6 passed to canLog is
-        // Android's error priority.
+        // Only 200 to 203 count as success, e.g. 204 yields null. e() logs at Android's error priority.
         if (statusCode !in 200..203) {
             val message = "Settings request failed; (status: $statusCode) from $requestUrl"
-            if (logger.canLog(6)) {
-                Log.e("FirebaseCrashlytics", message, null)
-            }
+            logger.e(message)
             return null
         }
 
@@ -711,13 +701,13 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         return try {
             JSONObject(jsonString)
         } catch (e: Exception) {
-            logger.error("Failed to parse settings JSON from $requestUrl", e)
-            logger.error("Settings response $jsonString", null)
+            logger.e("Failed to parse settings JSON from $requestUrl", e)
+            logger.e("Settings response $jsonString", null)
             null
         }
     }
 
-    override fun trimStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
         if (stackTrace.size <= 1024) return stackTrace
 
         val data = data as Array<StackTraceTrimmer>
@@ -727,12 +717,12 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             // Every trimmer is handed the same incoming trace, not the previous trimmer's output.
             // The loop stops at the first result of 1024 elements or fewer; later trimmers then
             // never run.
-            result = trimmer.trimStackTrace(stackTrace)
+            result = trimmer.getTrimmedStackTrace(stackTrace)
         }
 
         // The 1024-element middle-out trimmer is the last resort. The result therefore never
         // exceeds that limit unless the trimmer itself returns more.
-        return if (result.size > 1024) (data2 as MiddleOutTrimmer).trimStackTrace(result) else result
+        return if (result.size > 1024) (data2 as MiddleOutTrimmer).getTrimmedStackTrace(result) else result
     }
 
     companion object {
@@ -804,7 +794,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             putHeader(
                 request,
                 "X-CRASHLYTICS-INSTALLATION-ID",
-                (appData.installIdProvider as InstallIdProvider).installIds().installationId
+                (appData.installIdProvider as InstallIdProvider).installIds.crashlyticsInstallId
             )
         }
 
@@ -812,7 +802,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         fun putHeader(request: HeaderedRequest, key: String, value: String?) {
             // A null value leaves the header out instead of sending "null".
             if (value != null) {
-                (request.headers as HashMap<String, String>).put(key, value)
+                request.header(key, value)
             }
         }
     }

@@ -17,7 +17,7 @@ import app.cache.options.FileValidatorWithSize
 import app.cache.options.Options
 import app.context.HexDigits
 import auth.AuthMode
-import buffers.GifWriter
+import com.bumptech.glide.util.ByteBufferUtil
 import codec.BytesDecoder
 import codec.BytesEncoder
 import com.bumptech.glide.manager.Lifecycle
@@ -29,8 +29,8 @@ import com.google.android.gms.stats.zzd
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.internal.i0_2
-import com.google.android.material.internal.j0_2
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as i0_2
+import com.google.android.material.internal.ViewUtils.RelativePadding as j0_2
 import com.google.gson.internal.ObjectConstructor
 import com.huawei.wisesecurity.kfs.exception.CodecException
 import com.huawei.wisesecurity.ucs.credential.outer.GrsCapability
@@ -40,22 +40,18 @@ import com.huawei.wisesecurity.ucs.credential.outer.NetworkResponse
 import errors.ErrorClassification
 import fonts.FontStyle
 import fonts.PlatformTypefaces
-import gif.GifDrawable
-import gif.GifFrameLoader
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import grs.GrsContextProvider
 import grsclient.GrsClient
-import httpclient.Headers2
-import httpclient.HttpClient2
-import httpclient.HttpClientBuilder
-import httpclient.MediaTypes
-import httpclient.Request
-import httpclient.RequestBody
-import httpclient.RequestBuilder
-import httputil.Durations
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import logging.DebugLog
-import mediatype.MediaTypeParser
-import resource.GifResource
+import com.bumptech.glide.load.engine.Resource
 import styles.TypefaceStyles
+import android.graphics.Path as PathBuilder
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -72,7 +68,7 @@ import kotlin.math.sign
 import org.json.JSONObject
 
 open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, BytesEncoder, BytesDecoder, PlatformTypefaces,
-        zas, Lifecycle, n_2, ObjectConstructor<Any>, FileValidatorWithSize<Any>, zzd,
+        zas, Lifecycle, n_2, ObjectConstructor<Any>, FileValidatorWithSize, zzd,
         SuccessContinuation<Void?, Boolean>, i0_2 {
 
     /**
@@ -146,7 +142,7 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
         fun createTypeface(family: String?, fontWeight: FontWeight, fontStyle: Int): Typeface {
             // Only the plain case (no family, style matching 0, weight FontWeight.f) returns the
             // shared Typeface.DEFAULT.
-            if (FontStyle.matches(fontStyle, 0) && fontWeight == FontWeight.f && family.isNullOrEmpty()) {
+            if (FontStyle.matches(fontStyle, 0) && fontWeight == FontWeight.Normal && family.isNullOrEmpty()) {
                 return Typeface.DEFAULT
             }
             val style = TypefaceStyles.toTypefaceStyle(fontWeight, fontStyle)
@@ -162,12 +158,12 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
         fun executeCall(request: Request): NetworkResponse {
             // A new client for every call, with 10 s connect and read timeouts and no retry after
             // a failed connection.
-            val builder = HttpClientBuilder()
+            val builder = OkHttpClient.Builder()
             val unit = TimeUnit.MILLISECONDS
-            builder.connectTimeoutMillis = Durations.checkDuration("timeout", 10000L, unit)
+            builder.connectTimeout(10000L, unit)
             builder.readTimeout(10000L, unit)
-            builder.retryOnConnectionFailure = false
-            val client = HttpClient2(builder)
+            builder.retryOnConnectionFailure(false)
+            val client = builder.build()
             try {
                 val response = client.newCall(request).execute()
                 val networkResponse = NetworkResponse()
@@ -227,7 +223,7 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
                 start = Math.max(start - before, 0)
                 end = Math.min(end + after, editable.length)
             }
-            val spans: Array<androidx.emoji2.text.a0_2>? = editable.getSpans(start, end, androidx.emoji2.text.a0_2::class.java)
+            val spans: Array<androidx.emoji2.text.EmojiSpan>? = editable.getSpans(start, end, androidx.emoji2.text.EmojiSpan::class.java)
             if (spans != null && spans.isNotEmpty()) {
                 // Widens the range to whole spans so no emoji is left half deleted.
                 for (span in spans) {
@@ -421,7 +417,7 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
     }
 
     override fun resolveFont(fontFamily: GenericFontFamily, fontWeight: FontWeight, fontStyle: Int): Typeface {
-        var family = fontFamily.c
+        var family = fontFamily.name
 
         // Buckets by hundreds: weights below 200 append "-thin", 300 "-light", 500 "-medium" and
         // 900 "-black". 400, 600 and 700 add nothing.
@@ -464,7 +460,7 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
         }
 
         // Then fall back to the plain family name
-        return createTypeface(fontFamily.c, fontWeight, fontStyle)
+        return createTypeface(fontFamily.name, fontWeight, fontStyle)
     }
 
     override fun resolveDefaultFont(fontWeight: FontWeight, fontStyle: Int): Typeface {
@@ -476,12 +472,12 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
      */
     override fun getWeight(options: Options): Int = 1
 
-    override fun e(lifecycleListener: LifecycleListener) {
+    override fun addListener(lifecycleListener: LifecycleListener) {
         // A listener is started as soon as it is passed in, and f never notifies it.
         lifecycleListener.onStart()
     }
 
-    override fun f(lifecycleListener: LifecycleListener) {
+    override fun removeListener(lifecycleListener: LifecycleListener) {
     }
 
     override fun toHexString(b: ByteArray?): String? {
@@ -506,9 +502,9 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
     override fun get(ucsSignRequest: NetworkRequest): NetworkResponse {
         ucsSignRequest.url
         DebugLog.init()
-        val request = RequestBuilder()
+        val request = Request.Builder()
                 .url(ucsSignRequest.url)
-                .headers(Headers2.of(ucsSignRequest.headers))
+                .headers(ucsSignRequest.headers.toHeaders())
                 .build()
         return executeCall(request)
     }
@@ -523,11 +519,11 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
     }
 
     override fun isValid(data: Any, file: File, options: Options): Boolean {
-        // data must be a GifResource holding a GifDrawable with a GifFrameLoader, or the cast
-        // throws. The decoder's raw bytes are written as they are, without re-encoding.
-        val drawable = (data as GifResource).get() as GifDrawable
+        // data must be a Resource holding a GifDrawable, or the cast
+        // throws. The drawable's GIF bytes are written as they are, without re-encoding.
+        val drawable = (data as Resource<*>).get() as GifDrawable
         return try {
-            GifWriter.write((drawable.state.frameLoader as GifFrameLoader).gifDecoder.rawData.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -557,20 +553,20 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
         return res
     }
 
-    override fun n(view: View, insetsCompat: WindowInsetsCompat, relativePadding: j0_2): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insetsCompat: WindowInsetsCompat, relativePadding: j0_2): WindowInsetsCompat {
         // Bottom padding grows by the bottom system window inset
-        relativePadding.d = insetsCompat.systemWindowInsetBottom + relativePadding.d
+        relativePadding.bottom = insetsCompat.systemWindowInsetBottom + relativePadding.bottom
         val layoutDirection: Int = ViewCompat.getLayoutDirection(view)
-        // 1 is ViewCompat.LAYOUT_DIRECTION_RTL. Start padding a takes the right inset in RTL and
-        // the left otherwise, and end padding c takes the other one. Top padding b is unchanged.
+        // 1 is ViewCompat.LAYOUT_DIRECTION_RTL. Start padding takes the right inset in RTL and
+        // the left otherwise, and end padding takes the other one. Top padding is unchanged.
         val isRtl = layoutDirection == 1
         val insetLeft = insetsCompat.systemWindowInsetLeft
         val insetRight = insetsCompat.systemWindowInsetRight
         // Update horizontal padding
-        relativePadding.a += if (isRtl) insetRight else insetLeft
-        relativePadding.c += if (isRtl) insetLeft else insetRight
+        relativePadding.start += if (isRtl) insetRight else insetLeft
+        relativePadding.end += if (isRtl) insetLeft else insetRight
         ViewCompat.setPaddingRelative(
-                view, relativePadding.a, relativePadding.b, relativePadding.c, relativePadding.d)
+                view, relativePadding.start, relativePadding.top, relativePadding.end, relativePadding.bottom)
         // The insets are returned without being consumed.
         return insetsCompat
     }
@@ -591,13 +587,11 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
     override fun post(ucsSignRequest: NetworkRequest): NetworkResponse {
         ucsSignRequest.url
         DebugLog.init()
-        val pattern = MediaTypes.PATTERN
         // The body is sent as UTF-8 JSON.
-        val requestBody = RequestBody.create(MediaTypeParser.parse("application/json; charset=utf-8"),
-                ucsSignRequest.body)
-        val request = RequestBuilder()
+        val requestBody = ucsSignRequest.body.toRequestBody("application/json; charset=utf-8".toMediaType())
+        val request = Request.Builder()
                 .url(ucsSignRequest.url)
-                .headers(Headers2.of(ucsSignRequest.headers))
+                .headers(ucsSignRequest.headers.toHeaders())
                 .method("POST", requestBody)
                 .build()
         return (executeCall(request))
@@ -629,6 +623,7 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
             if (level != Level.OFF) {
                 Log.println(toAndroidLogPriority(level), "EventBus", message)
             }
+            Unit
         }
     }
 

@@ -31,7 +31,7 @@ import com.gardelia.korek.apis.models.profile.get.GetProfileResp
 import com.gardelia.korek.apis.models.profile.load_data.LoadDataReq
 import com.google.gson.Gson
 import app.analytics.ApiServiceProvider
-import app.context.getApplicationContext
+import com.gardelia.korek.MyKorekApplication.Companion.appContext as getApplicationContext
 import app.database.dao.AdsDaoImpl
 import app.database.dao.GenderDao
 import app.database.dao.LocationDao
@@ -369,10 +369,10 @@ class AuthRepository constructor(
                     firstName = req.firstName,
                     lastName = req.lastName,
                     email = req.email,
-                    genderID = req.genderId,
+                    genderId = req.genderId,
                     dateOfBirth = req.dateOfBirth,
-                    companyName = req.simIdLanguage,
-                    accountNumber = req.idLocation
+                    simIdLanguage = req.simIdLanguage,
+                    idLocation = req.idLocation
                 )
             )
             AppUtils.saveMiniProfile(

@@ -11,14 +11,16 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import app.crypto.CommonUtils
-import app.gift.GiftConfirmDialogInterface
+import app.gift.GiftDialogModel
 import app.locale.UiHelpers
 import app.log.LogConfig
 import app.log.LogEntry
 import app.log.LogWriteManager
 import app.log.LogWriteParam
 import app.payment.callback.AvatarImageLoader
+import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.DeepLinkModel
+import com.gardelia.korek.apis.models.esim.payment_method.PaymentMethodFees
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.dialogs.confirmation.buy_gift_offer.BuyGiftConfirmationDialog
 import com.gardelia.korek.mainPage.bottomsheet.payment_method.PaymentMethodsBottomSheet
@@ -168,7 +170,7 @@ object UiUtils {
     fun showPaymentMethodsSheet(
         activity: ViewComponentManager.FragmentContextWrapper,
         fragmentManager: FragmentManager,
-        post_paid_available_payments: List<Balance?>?,
+        post_paid_available_payments: List<PaymentMethodFees?>?,
         offerModel: OfferModel?,
         selectedMethod: (Boolean) -> Unit
     ) {
@@ -201,7 +203,7 @@ object UiUtils {
     fun showBuyGiftDialog(
         activity: ViewComponentManager.FragmentContextWrapper,
         fragmentManager: FragmentManager,
-        post_paid_available_payments: List<Balance?>?,
+        post_paid_available_payments: List<PaymentMethodFees?>?,
         selectedPackage: OfferModel?,
         selectedMethod: (Boolean) -> Unit,
         onGiftClick: (OfferModel?) -> Unit
@@ -238,11 +240,11 @@ object UiUtils {
         bundle.putString("ARG_ADDITIONAL_BUTTON", additionalBtn)
         confirmationDialog.arguments = bundle
         val dialogInterface =
-            GiftConfirmDialogInterface(
+            GiftDialogModel(
                 selectedPackage,
                 confirmationDialog, activity, fragmentManager, post_paid_available_payments, selectedMethod, onGiftClick
             )
-        confirmationDialog.confirmDialogInterface = dialogInterface
+        confirmationDialog.viewModel = dialogInterface
         confirmationDialog.show(fragmentManager, null)
     }
 

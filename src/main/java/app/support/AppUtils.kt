@@ -11,18 +11,18 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.util.Log
 
-import com.bumptech.glide.f
-import com.bumptech.glide.manager.o_2
+import com.bumptech.glide.Registry as f
+import com.bumptech.glide.load.model.DirectResourceLoader
 import com.gardelia.korek.apis.models.main.initializationresponse.Profile
 
-import gif.BitmapPoolDecoder
-import gif.GifDecoder
-import gif.GifDrawable
-import gif.GifStreamDecoder
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder as BitmapPoolDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder as GifDecoder
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder as GifStreamDecoder
 
-import transcode.ByteArrayTransformer
-import app.loader.ByteBufferTransformer
-import app.loader.ResourceLoaderFactory
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder as ByteArrayTransformer
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as ByteBufferTransformer
+import com.bumptech.glide.load.model.ResourceLoader
 
 import app.cache.CacheKeys
 
@@ -39,37 +39,37 @@ import app.linkedaccounts.PageType
 import app.linkedaccounts.UserType
 import auth.AuthMode
 
-import model.ModelLoaderFactory
-import model.ModelLoaderWrapper
-import model.UriModelLoader
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.model.FileLoader
+import com.bumptech.glide.load.model.GlideUrl as UriModelLoader
 
 import secure.EncryptedPrefs
 
-import bitmap.BitmapByteDecoder
-import bitmap.BitmapDownsampler
-import bitmap.BitmapFlagDecoder
-import bitmap.ByteBufferBitmapDecoder
-import bitmap.DownsampledBitmapDecoder
-import bitmap.DownsampleTransformer
-import bitmap.ImageDecoder28
-import bitmap.ResourceBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapByteDecoder
+import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDownsampler
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as ByteBufferBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser as ImageDecoder28
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder
 
-import loaders.ContextLoader
-import drawable.AnimationDecoder
-import drawable.ImageDecoderAdapter
-import drawable.UriDecoder
-import encoder.EncoderFactory
-import app.compat.CompatHelper
-import esim.ESimCustomerInfoCompanion
-import app.analytics.AnalyticsFacade
-import perks.PerksHolder
-import app.listeners2.ClickListener
-import resource.BitmapResource
-import app.bridge2.ServiceBridge
-import app.cache.options.ResourceDecoder
-import app.payment.callback.AvatarImageLoader
-import app.core.MultiTypeHandler
-import content.ContentLoader
+import com.bumptech.glide.load.model.ResourceUriLoader
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder as UriDecoder
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder as CompatHelper
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
+import com.bumptech.glide.load.model.stream.UrlLoader
+import com.bumptech.glide.load.model.StringLoader
+import com.bumptech.glide.load.model.UriLoader
+import com.bumptech.glide.gifdecoder.GifDecoder as BitmapResource
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.ResourceDecoder
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder as AvatarImageLoader
+import com.bumptech.glide.load.model.ByteArrayLoader
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
 
 /** The app's session and settings helpers, called as AppUtils.x(). */
 object AppUtils {
@@ -131,162 +131,162 @@ fun checkRangeIndex(fromIndex: Int, toIndex: Int, size: Int) {
     }
 }
 
-fun buildGlideRegistry(builder: com.bumptech.glide.b_2, modules: List<*>): f {
-    val bitmapPool = builder.a
-    val arrayPool = builder.d
-    val context = builder.c.applicationContext
-    val result = builder.c.h
+fun buildGlideRegistry(builder: com.bumptech.glide.Glide, modules: List<*>): f {
+    val bitmapPool = builder.bitmapPool
+    val arrayPool = builder.arrayPool
+    val context = builder.context.applicationContext
+    val result = com.bumptech.glide.Glide::class.java.getDeclaredMethod("getGlideContext").apply { isAccessible = true }.invoke(builder) as com.bumptech.glide.GlideContext
     val registry = f()
     val byteBufferDecoder = ByteBufferBitmapDecoder()
-    // Entries are added to registry.g.entries only while holding registry.g.
-    synchronized(registry.g) {
-        registry.g.entries.add(byteBufferDecoder)
+    // Header parsers are added while holding the registry.
+    synchronized(registry) {
+        registry.register(byteBufferDecoder)
     }
     // ImageDecoder28 is added only on API 27 (O_MR1) or later.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
         val decoding = ImageDecoder28()
-        synchronized(registry.g) {
-            registry.g.entries.add(decoding)
+        synchronized(registry) {
+            registry.register(decoding)
         }
     }
 
     val resources = context.resources
 
-    val glideRegistry = registry.e()
+    val glideRegistry = registry.imageHeaderParsers
     val gifDecoder = GifDecoder(context, glideRegistry, bitmapPool, arrayPool)
 
-    val bitmapDecoder = DownsampledBitmapDecoder(bitmapPool, ESimCustomerInfoCompanion(29))
+    val bitmapDecoder = VideoDecoder.parcel(bitmapPool)
 
-    val bitmapDecoder2 = BitmapDownsampler(registry.e(), resources.displayMetrics, bitmapPool, arrayPool)
+    val bitmapDecoder2 = BitmapDownsampler(registry.imageHeaderParsers, resources.displayMetrics, bitmapPool, arrayPool)
     var down1: ResourceDecoder<ByteBuffer, Bitmap>
     var down2: ResourceDecoder<InputStream, Bitmap>
-    // Both conditions are needed: API 28 or later, and CrashlyticsHelper present as a key in
-    // result.flagMap. down1 and down2 are reused for the BitmapDrawable entries below, so this
+    // Both conditions are needed: API 28 or later, and the EnableImageDecoderForBitmaps experiment enabled in
+    // result.experiments. down1 and down2 are reused for the BitmapDrawable entries below, so this
     // choice also decides how BitmapDrawable is decoded from ByteBuffer and InputStream.
-    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && (result.flagMap as Map<*, *>).containsKey(CrashlyticsHelper::class.java)) {
-        down2 = BitmapFlagDecoder(1)
-        down1 = BitmapFlagDecoder(0)
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && @Suppress("UNCHECKED_CAST") result.experiments.isEnabled(Class.forName("com.bumptech.glide.GlideBuilder\$EnableImageDecoderForBitmaps") as Class<Nothing>)) {
+        down2 = com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder()
+        down1 = com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder()
     } else {
-        down1 = DownsampleTransformer(bitmapDecoder2, 0)
-        down2 = ResourceBitmapDecoder(bitmapDecoder2, 2, arrayPool)
+        down1 = com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder(bitmapDecoder2)
+        down2 = StreamBitmapDecoder(bitmapDecoder2, arrayPool)
     }
     // The Animation-to-Drawable decoders are registered only on API 28 or later. Older devices
     // reach animations only through the GifDrawable entries.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        val animation1 = AnimationDecoder(MultiTypeHandler(glideRegistry, 3, arrayPool), 1)
-        registry.d("Animation", InputStream::class.java, Drawable::class.java, animation1)
-        val animation2 = AnimationDecoder(MultiTypeHandler(glideRegistry, 3, arrayPool), 0)
-        registry.d("Animation", ByteBuffer::class.java, Drawable::class.java, animation2)
+        val animation1 = AnimatedImageDecoder.streamDecoder(glideRegistry, arrayPool)
+        registry.append("Animation", InputStream::class.java, Drawable::class.java, animation1)
+        val animation2 = AnimatedImageDecoder.byteBufferDecoder(glideRegistry, arrayPool)
+        registry.append("Animation", ByteBuffer::class.java, Drawable::class.java, animation2)
     }
 
     val uriDecoder = UriDecoder(context)
     val bitmapByteDecoder = BitmapByteDecoder(arrayPool)
-    val byteArrayTransformer = ByteArrayTransformer(0)
-    val byteBufferTransformer = ByteBufferTransformer(1)
+    val byteArrayTransformer = ByteArrayTransformer()
+    val byteBufferTransformer = ByteBufferTransformer()
     val contentResolver = context.contentResolver
-    registry.b(ByteBuffer::class.java, ModelLoaderFactory(5))
-    registry.b(InputStream::class.java, PerksHolder(17, arrayPool))
-    registry.d("Bitmap", ByteBuffer::class.java, Bitmap::class.java, down1)
-    registry.d("Bitmap", InputStream::class.java, Bitmap::class.java, down2)
+    registry.append(ByteBuffer::class.java, com.bumptech.glide.load.model.ByteBufferEncoder())
+    registry.append(InputStream::class.java, com.bumptech.glide.load.model.StreamEncoder(arrayPool))
+    registry.append("Bitmap", ByteBuffer::class.java, Bitmap::class.java, down1)
+    registry.append("Bitmap", InputStream::class.java, Bitmap::class.java, down2)
     // Build.FINGERPRINT is "robolectric" under Robolectric tests. There the ParcelFileDescriptor
     // decoder is not registered.
     if("robolectric" != Build.FINGERPRINT) {
-        registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, DownsampleTransformer(bitmapDecoder2, 1))
+        registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder(bitmapDecoder2))
     }
 
-    registry.d("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, DownsampledBitmapDecoder(bitmapPool, ESimCustomerInfoCompanion(28)))
-    registry.d("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, bitmapDecoder)
-    registry.a(Bitmap::class.java, Bitmap::class.java, ModelLoaderFactory.DEFAULT)
-    val desicion = ImageDecoderAdapter(2)
-    registry.d("Bitmap", Bitmap::class.java, Bitmap::class.java, desicion)
-    registry.c(Bitmap::class.java, bitmapByteDecoder)
-    registry.d("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java, ResourceBitmapDecoder(resources, down1))
-    registry.d("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java, ResourceBitmapDecoder(resources, down2))
-    registry.d("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java, ResourceBitmapDecoder(resources, bitmapDecoder))
+    registry.append("Bitmap", AssetFileDescriptor::class.java, Bitmap::class.java, VideoDecoder.asset(bitmapPool))
+    registry.append("Bitmap", ParcelFileDescriptor::class.java, Bitmap::class.java, bitmapDecoder)
+    registry.append(Bitmap::class.java, Bitmap::class.java, UnitModelLoader.Factory.getInstance())
+    val desicion = com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder()
+    registry.append("Bitmap", Bitmap::class.java, Bitmap::class.java, desicion)
+    registry.append(Bitmap::class.java, bitmapByteDecoder)
+    registry.append("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, down1))
+    registry.append("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, down2))
+    registry.append("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, bitmapDecoder))
     val remoteViewLoader = AvatarImageLoader(bitmapPool, bitmapByteDecoder)
-    registry.c(BitmapDrawable::class.java, remoteViewLoader)
+    registry.append(BitmapDrawable::class.java, remoteViewLoader)
     val remoteStreamImage = GifStreamDecoder(glideRegistry, gifDecoder, arrayPool)
-    registry.d("Animation", InputStream::class.java, GifDrawable::class.java, remoteStreamImage)
-    registry.d("Animation", ByteBuffer::class.java, GifDrawable::class.java, gifDecoder)
-    registry.c(GifDrawable::class.java, CompatHelper(18))
-    registry.a(BitmapResource::class.java, BitmapResource::class.java, ModelLoaderFactory.DEFAULT)
-    registry.d("Bitmap", BitmapResource::class.java, Bitmap::class.java, BitmapPoolDecoder(bitmapPool))
-    registry.d("legacy_append", Uri::class.java, Drawable::class.java, uriDecoder)
-    registry.d("legacy_append", Uri::class.java, Bitmap::class.java, ResourceBitmapDecoder(uriDecoder, 1, bitmapPool))
-    registry.h(EncoderFactory(0))
-    registry.a(File::class.java, ByteBuffer::class.java, ModelLoaderFactory(6))
-    registry.a(File::class.java, InputStream::class.java, ModelLoaderWrapper(10, ModelLoaderFactory(9)))
-    registry.d("legacy_append", File::class.java, File::class.java, ImageDecoderAdapter(1))
-    registry.a(File::class.java, ParcelFileDescriptor::class.java, ModelLoaderWrapper(10, ModelLoaderFactory(8)))
-    registry.a(File::class.java, File::class.java, ModelLoaderFactory.DEFAULT)
-    registry.h(com.bumptech.glide.load.data.l(arrayPool))
-    // The same Robolectric check guards this second EncoderFactory.
+    registry.append("Animation", InputStream::class.java, GifDrawable::class.java, remoteStreamImage)
+    registry.append("Animation", ByteBuffer::class.java, GifDrawable::class.java, gifDecoder)
+    registry.append(GifDrawable::class.java, CompatHelper())
+    registry.append(BitmapResource::class.java, BitmapResource::class.java, UnitModelLoader.Factory.getInstance())
+    registry.append("Bitmap", BitmapResource::class.java, Bitmap::class.java, BitmapPoolDecoder(bitmapPool))
+    registry.append("legacy_append", Uri::class.java, Drawable::class.java, uriDecoder)
+    registry.append("legacy_append", Uri::class.java, Bitmap::class.java, ResourceBitmapDecoder(uriDecoder, bitmapPool))
+    registry.register(com.bumptech.glide.load.resource.bytes.ByteBufferRewinder.Factory())
+    registry.append(File::class.java, ByteBuffer::class.java, com.bumptech.glide.load.model.ByteBufferFileLoader.Factory())
+    registry.append(File::class.java, InputStream::class.java, FileLoader.StreamFactory())
+    registry.append("legacy_append", File::class.java, File::class.java, com.bumptech.glide.load.resource.file.FileDecoder())
+    registry.append(File::class.java, ParcelFileDescriptor::class.java, FileLoader.FileDescriptorFactory())
+    registry.append(File::class.java, File::class.java, UnitModelLoader.Factory.getInstance())
+    registry.register(com.bumptech.glide.load.data.InputStreamRewinder.Factory(arrayPool))
+    // The same Robolectric check guards the ParcelFileDescriptor rewinder.
     if("robolectric" != Build.FINGERPRINT) {
-        registry.h(EncoderFactory(2))
+        registry.register(com.bumptech.glide.load.data.ParcelFileDescriptorRewinder.Factory())
     }
 
-    val l2 = ContextLoader(context, 1)
-    val l3 = ClickListener(15, context)
-    val l4 = o_2(context, 1)
+    val l2 = DirectResourceLoader.inputStreamFactory(context)
+    val l3 = DirectResourceLoader.assetFileDescriptorFactory(context)
+    val l4 = DirectResourceLoader.drawableFactory(context)
 
     // Each Int model is registered twice. Int::class.java is the primitive int and javaObjectType
     // is java.lang.Integer, so both a primitive and a boxed lookup find a loader.
-    registry.a(Int::class.java, InputStream::class.java, l2)
-    registry.a(Int::class.javaObjectType, InputStream::class.java, l2)
-    registry.a(Int::class.java, AssetFileDescriptor::class.java, l3)
-    registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, l3)
-    registry.a(Int::class.java, Drawable::class.java, l4)
-    registry.a(Int::class.javaObjectType, Drawable::class.java, l4)
-    registry.a(Uri::class.java, InputStream::class.java, ContextLoader(context, 2))
-    registry.a(Uri::class.java, AssetFileDescriptor::class.java, o_2(context, 2))
+    registry.append(Int::class.java, InputStream::class.java, l2)
+    registry.append(Int::class.javaObjectType, InputStream::class.java, l2)
+    registry.append(Int::class.java, AssetFileDescriptor::class.java, l3)
+    registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, l3)
+    registry.append(Int::class.java, Drawable::class.java, l4)
+    registry.append(Int::class.javaObjectType, Drawable::class.java, l4)
+    registry.append(Uri::class.java, InputStream::class.java, ResourceUriLoader.newStreamFactory(context))
+    registry.append(Uri::class.java, AssetFileDescriptor::class.java, ResourceUriLoader.newAssetFileDescriptorFactory(context))
 
-    val uriLoader = ClickListener(17, resources)
-    val fileDescriptorLoader = ResourceLoaderFactory(resources)
-    val streamLoader = PerksHolder(16, resources)
-    registry.a(Int::class.javaObjectType, Uri::class.java, uriLoader)
-    registry.a(Int::class.java, Uri::class.java, uriLoader)
-    registry.a(Int::class.javaObjectType, AssetFileDescriptor::class.java, fileDescriptorLoader)
-    registry.a(Int::class.java, AssetFileDescriptor::class.java, fileDescriptorLoader)
-    registry.a(Int::class.javaObjectType, InputStream::class.java, streamLoader)
-    registry.a(Int::class.java, InputStream::class.java, streamLoader)
+    val uriLoader = ResourceLoader.UriFactory(resources)
+    val fileDescriptorLoader = ResourceLoader.AssetFileDescriptorFactory(resources)
+    val streamLoader = ResourceLoader.StreamFactory(resources)
+    registry.append(Int::class.javaObjectType, Uri::class.java, uriLoader)
+    registry.append(Int::class.java, Uri::class.java, uriLoader)
+    registry.append(Int::class.javaObjectType, AssetFileDescriptor::class.java, fileDescriptorLoader)
+    registry.append(Int::class.java, AssetFileDescriptor::class.java, fileDescriptorLoader)
+    registry.append(Int::class.javaObjectType, InputStream::class.java, streamLoader)
+    registry.append(Int::class.java, InputStream::class.java, streamLoader)
 
     // Several entries below share the same source and target types, such as Uri to InputStream.
     // They are added in call order, so reordering these calls changes the sequence in which they
     // sit in the registry.
-    registry.a(String::class.java, InputStream::class.java, PerksHolder(15))
-    registry.a(Uri::class.java, InputStream::class.java, PerksHolder(15))
-    registry.a(String::class.java, InputStream::class.java, ModelLoaderFactory(12))
-    registry.a(String::class.java, ParcelFileDescriptor::class.java, ModelLoaderFactory(11))
-    registry.a(String::class.java, AssetFileDescriptor::class.java, ModelLoaderFactory(10))
-    registry.a(Uri::class.java, InputStream::class.java, org.greenrobot.greendao.d_2(14, context.assets))
-    registry.a(Uri::class.java, AssetFileDescriptor::class.java, ServiceBridge(11, context.assets))
-    registry.a(Uri::class.java, InputStream::class.java, ContextLoader(context, 3))
-    registry.a(Uri::class.java, InputStream::class.java, androidx.emoji2.text.n_2(context, 3))
+    registry.append(String::class.java, InputStream::class.java, com.bumptech.glide.load.model.DataUrlLoader.StreamFactory<String>())
+    registry.append(Uri::class.java, InputStream::class.java, com.bumptech.glide.load.model.DataUrlLoader.StreamFactory<Uri>())
+    registry.append(String::class.java, InputStream::class.java, StringLoader.StreamFactory())
+    registry.append(String::class.java, ParcelFileDescriptor::class.java, StringLoader.FileDescriptorFactory())
+    registry.append(String::class.java, AssetFileDescriptor::class.java, StringLoader.AssetFileDescriptorFactory())
+    registry.append(Uri::class.java, InputStream::class.java, AssetUriLoader.StreamFactory(context.assets))
+    registry.append(Uri::class.java, AssetFileDescriptor::class.java, AssetUriLoader.FileDescriptorFactory(context.assets))
+    registry.append(Uri::class.java, InputStream::class.java, MediaStoreImageThumbLoader.Factory(context))
+    registry.append(Uri::class.java, InputStream::class.java, MediaStoreVideoThumbLoader.Factory(context))
     // The ContentLoader entries exist only on API 29 (Q) or later.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        registry.a(Uri::class.java, InputStream::class.java, ContentLoader(context, InputStream::class.java))
-        registry.a(Uri::class.java, ParcelFileDescriptor::class.java, ContentLoader(context, ParcelFileDescriptor::class.java))
+        registry.append(Uri::class.java, InputStream::class.java, QMediaStoreUriLoader.InputStreamFactory(context))
+        registry.append(Uri::class.java, ParcelFileDescriptor::class.java, QMediaStoreUriLoader.FileDescriptorFactory(context))
     }
-    registry.a(Uri::class.java, InputStream::class.java, org.greenrobot.greendao.d_2(15, contentResolver))
-    registry.a(Uri::class.java, ParcelFileDescriptor::class.java, ServiceBridge(12, contentResolver))
-    registry.a(Uri::class.java, AssetFileDescriptor::class.java, ClickListener(18, contentResolver))
+    registry.append(Uri::class.java, InputStream::class.java, UriLoader.StreamFactory(contentResolver))
+    registry.append(Uri::class.java, ParcelFileDescriptor::class.java, UriLoader.FileDescriptorFactory(contentResolver))
+    registry.append(Uri::class.java, AssetFileDescriptor::class.java, UriLoader.AssetFileDescriptorFactory(contentResolver))
 
-    registry.a(Uri::class.java, InputStream::class.java, ModelLoaderFactory(13))
-    registry.a(URL::class.java, InputStream::class.java, AnalyticsFacade())
-    registry.a(Uri::class.java, File::class.java, androidx.emoji2.text.n_2(context, 2))
-    registry.a(UriModelLoader::class.java, InputStream::class.java, ServiceBridge(13))
-    registry.a(ByteArray::class.java, ByteBuffer::class.java, ModelLoaderFactory(2))
-    registry.a(ByteArray::class.java, InputStream::class.java, ModelLoaderFactory(4))
-    registry.a(Uri::class.java, Uri::class.java, ModelLoaderFactory.DEFAULT)
-    registry.a(Drawable::class.java, Drawable::class.java, ModelLoaderFactory.DEFAULT)
-    registry.d("legacy_append", Drawable::class.java, Drawable::class.java, ImageDecoderAdapter(0))
-    registry.i(Bitmap::class.java, BitmapDrawable::class.java, ResourceLoaderFactory(resources))
-    registry.i(Bitmap::class.java, ByteArray::class.java, byteArrayTransformer)
-    registry.i(Drawable::class.java, ByteArray::class.java, androidx.biometric.t_2(bitmapPool, byteArrayTransformer, byteBufferTransformer, 21))
-    registry.i(GifDrawable::class.java, ByteArray::class.java, byteBufferTransformer)
-    val byteBufferBitmapDecoder = DownsampledBitmapDecoder(bitmapPool, AnalyticsFacade())
-    registry.d("legacy_append", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
-    registry.d("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, ResourceBitmapDecoder(resources, byteBufferBitmapDecoder))
+    registry.append(Uri::class.java, InputStream::class.java, com.bumptech.glide.load.model.UrlUriLoader.StreamFactory())
+    registry.append(URL::class.java, InputStream::class.java, UrlLoader.StreamFactory())
+    registry.append(Uri::class.java, File::class.java, com.bumptech.glide.load.model.MediaStoreFileLoader.Factory(context))
+    registry.append(UriModelLoader::class.java, InputStream::class.java, com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Factory())
+    registry.append(ByteArray::class.java, ByteBuffer::class.java, ByteArrayLoader.ByteBufferFactory())
+    registry.append(ByteArray::class.java, InputStream::class.java, ByteArrayLoader.StreamFactory())
+    registry.append(Uri::class.java, Uri::class.java, UnitModelLoader.Factory.getInstance())
+    registry.append(Drawable::class.java, Drawable::class.java, UnitModelLoader.Factory.getInstance())
+    registry.append("legacy_append", Drawable::class.java, Drawable::class.java, UnitDrawableDecoder())
+    registry.register(Bitmap::class.java, BitmapDrawable::class.java, com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder(resources))
+    registry.register(Bitmap::class.java, ByteArray::class.java, byteArrayTransformer)
+    registry.register(Drawable::class.java, ByteArray::class.java, com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder(bitmapPool, byteArrayTransformer, byteBufferTransformer))
+    registry.register(GifDrawable::class.java, ByteArray::class.java, byteBufferTransformer)
+    val byteBufferBitmapDecoder = VideoDecoder.byteBuffer(bitmapPool)
+    registry.append("legacy_append", ByteBuffer::class.java, Bitmap::class.java, byteBufferBitmapDecoder)
+    registry.append("legacy_append", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, byteBufferBitmapDecoder))
 
     // Any module passed in is not supported and fails
     val iterator = modules.iterator()

@@ -1,5 +1,6 @@
 package bridge.callback;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -16,5 +17,5 @@ public interface CallbackBridge {
 
     void sendStream(String id, DismissCallback logRecord, ShowLoaderCallback interaction);
 
-    void subscribe(String id, boolean flag, Function1 recordHandler, Function1 interactionHandler);
+    void subscribe(String id, boolean flag, Function1<? super Boolean, Unit> recordHandler, Function1<? super Boolean, Unit> interactionHandler);
 }

@@ -105,31 +105,31 @@ class MainActivityCallback(
                                 // dialog even when its loyalty status is active.
                                 if (activity.viewModel.accountType == AccountType.POSTPAID) {
                                     activity.showAccountStatusDialog(
-                                        activity.getDefaultMenuItemId(),
-                                        activity.getScreenTitle()
+                                        activity.getBillStatus(),
+                                        activity.getBillDescription()
                                     )
-                                } else if (activity.getDefaultMenuItemId() ==
+                                } else if (activity.getBillStatus() ==
                                     LoyaltyAccountStatus.ACTIVE.value
                                 ) {
                                     activity.navController.navigate(navId, args)
                                 } else {
                                     activity.showAccountStatusDialog(
-                                        activity.getDefaultMenuItemId(),
-                                        activity.getScreenTitle()
+                                        activity.getBillStatus(),
+                                        activity.getBillDescription()
                                     )
                                 }
                             }
                             // This destination checks only the loyalty status, not the account
                             // type.
                             2131362770 -> {
-                                if (activity.getDefaultMenuItemId() ==
+                                if (activity.getBillStatus() ==
                                     LoyaltyAccountStatus.ACTIVE.value
                                 ) {
                                     activity.navController.navigate(navId, args)
                                 } else {
                                     activity.showAccountStatusDialog(
-                                        activity.getDefaultMenuItemId(),
-                                        activity.getScreenTitle()
+                                        activity.getBillStatus(),
+                                        activity.getBillDescription()
                                     )
                                 }
                             }

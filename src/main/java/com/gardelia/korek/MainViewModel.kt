@@ -1,13 +1,26 @@
 package com.gardelia.korek
 
+import android.os.Bundle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.announcements.HideAnnouncementsCoroutine
+import app.announcements.InitializationLoaderLambda
+import app.announcements.LogoutJob
 import app.announcements.MainApiResponse
+import app.announcements.accountLoadTask
+import app.navigation.NavigationModel
 import app.network.ApiRepository
 import app.network.AuthRepository
 import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.announcements.hide.HideAnnouncementsReq
+import com.gardelia.korek.apis.models.main.initializationresponse.InitializationRsp
 import com.gardelia.korek.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The main screen's activity-scoped model, shared by MainActivity and the fragments it hosts
@@ -33,4 +46,89 @@ class MainViewModel @Inject constructor(
 
     /** Loading of the initialization requests. */
     val isLoading = MutableLiveData<Boolean>()
+
+    /** The screen the activity should open next; NavigationModel(0) means none. */
+    val navigationEvent = MutableLiveData<NavigationModel>()
+
+    /** A bottom-navigation item id to select; -1 re-selects the current item and 0 means none. */
+    val selectedTabIndex = MutableLiveData(0)
+
+    /** The offers sub-tab to open: 0 or 1 on the mobile offers tab, 100 or 101 on entertainment. */
+    val selectedIndex = MutableLiveData<Int>()
+
+    /** Category, plan and offer that the offers page selects once its data is loaded; -1 for none. */
+    val pendingCategoryId = MutableLiveData(-1)
+    val pendingPlanId = MutableLiveData(-1)
+    var pendingOfferId: String? = null
+
+    val selectedSubTab = MutableLiveData<Int>()
+    val pendingCount = MutableLiveData<Int>()
+    val statusMessage = MutableLiveData<String>()
+    val isRefreshing = MutableLiveData<Boolean>()
+
+    /**
+     * One-shot flags the activity observes; each observer acts on true and sets its flag back to
+     * false.
+     */
+    val showLoading = MutableLiveData<Boolean>()
+    val showDialog = MutableLiveData<Boolean>()
+    val isSessionValid = MutableLiveData<Boolean>()
+    val showProgress = MutableLiveData<Boolean?>()
+    val showRetry = MutableLiveData<Boolean?>()
+    val isOfferExpanded = MutableLiveData<Boolean?>()
+    val isBillPaid = MutableLiveData<Boolean?>()
+
+    /** Set while a status code waits for the activity's dialog; the dialog clears it. */
+    var isStatusPending = false
+
+    fun getInitializationData(): InitializationRsp? =
+        initializationState.value?.mainInit?.response as InitializationRsp?
+
+    fun navigateTo(navId: Int, bundle: Bundle? = null) {
+        navigationEvent.value = NavigationModel(navId, bundle)
+    }
+
+    fun setNavigation(navId: Int) = navigateTo(navId)
+
+    /** The link goes to messageLiveData, which BaseActivity reads as a deep link. */
+    fun openLink(link: String?) = setMessage(link)
+
+    fun setSelection(categoryId: Int, planId: Int? = null, subTabIndex: Int, offerId: String? = null) {
+        pendingCategoryId.value = categoryId
+        pendingPlanId.value = planId ?: -1
+        pendingOfferId = offerId
+        selectedIndex.value = subTabIndex
+    }
+
+    /** Refreshes the toolbar for a sub page (showBillsLoaded) or a main tab (showRetryDialog). */
+    fun showBillsLoaded() {
+        showProgress.value = true
+    }
+
+    fun showRetryDialog() {
+        showRetry.value = true
+    }
+
+    /** True makes the activity leave the current screen. */
+    fun resetState(value: Boolean = true) {
+        isSessionValid.value = value
+    }
+
+    fun loadData(showLoading: Boolean, forceRefresh: Boolean, notifyLive: Boolean, saveToCache: Boolean) {
+        viewModelScope.launch {
+            InitializationLoaderLambda(this, this@MainViewModel, showLoading, forceRefresh, notifyLive, saveToCache)
+        }
+    }
+
+    fun getAccountApi() = liveData(Dispatchers.IO) {
+        accountLoadTask({ mainRepository.getAccount() }, this@MainViewModel)
+    }
+
+    fun logout(): LiveData<Any?> = liveData<Any?>(Dispatchers.IO) {
+        with(LogoutJob(this@MainViewModel, mainRepository)) { execute() }
+    }
+
+    fun hideAnnouncements(request: HideAnnouncementsReq) = liveData(Dispatchers.IO) {
+        HideAnnouncementsCoroutine("hideAnnouncements", request, this@MainViewModel, mainRepository).run(this)
+    }
 }

@@ -15,6 +15,10 @@ object b_2 {
     @JvmStatic
     fun q(first: Any?, second: Any?): String = "$first$second"
 
+    /** Builds "[prefix][first][middle][second]", as the index checks word their messages. */
+    @JvmStatic
+    fun l(first: Int, prefix: String, second: Int, middle: String): String = "$prefix$first$middle$second"
+
     /** Takes a value the caller has no further use for; it does nothing with it. */
     @JvmStatic
     fun A(value: Any?) {

@@ -19,7 +19,7 @@ import com.gardelia.korek.components.AdvanceDrawerLayout
 import com.gardelia.korek.components.LeftMenuView
 import com.gardelia.korek.databinding.DrawerLayoutBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import navigation.addBackPressedHandler
+import app.util.addBackPressedHandler
 import app.locale.applyLayoutDirection
 import app.locale.isKurdishLanguage as isKurdish
 import app.locale.setClickListenerSafe as safeSetClickListener
@@ -32,7 +32,7 @@ import app.listeners3.MainToolbarView
 abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
 
     lateinit var drawer: AdvanceDrawerLayout
-    lateinit var binding: DrawerLayoutBinding
+    lateinit var drawerBinding: DrawerLayoutBinding
     private lateinit var drawerToggle: View
     var drawerStateSaved = false
 
@@ -49,26 +49,26 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
         )
     }
 
-    val toolbar: androidx.appcompat.widget.Toolbar get() = binding.appBar.toolbar
-    fun getBottomNavigationView(): BottomNavigationView = binding.appBar.bottomNavigationView
+    val toolbar: androidx.appcompat.widget.Toolbar get() = drawerBinding.appBar.toolbar
+    fun getBottomNavigation(): BottomNavigationView = drawerBinding.appBar.bottomNavigationView
 
-    abstract fun getDefaultMenuItemId(): Int?
+    abstract fun getBillStatus(): Int?
     abstract fun createLeftMenu(): LeftMenuView
     abstract fun createDrawerToggle(drawer: AdvanceDrawerLayout): MainToolbarView
-    open fun getScreenTitle(): String? = null
+    open fun getBillDescription(): String? = null
 
     /**
-     * The binding must be inflated and attached before anything reads drawer, toolbar or binding.
+     * The drawerBinding must be inflated and attached before anything reads drawer, toolbar or drawerBinding.
      * It is attached through super, so it does not go through this class's setContentView(View)
      * override.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DrawerLayoutBinding.inflate(layoutInflater)
-        super.setContentView(binding.root)
+        drawerBinding = DrawerLayoutBinding.inflate(layoutInflater)
+        super.setContentView(drawerBinding.root)
 
-        drawer = binding.drawerRoot
-        binding.navView.applyLayoutDirection()
+        drawer = drawerBinding.drawerLayout
+        drawerBinding.navigationView.applyLayoutDirection()
 
         drawableById[R.id.home_tab] = ResourcesCompat.getDrawable(resources, 2131230920, null)
         drawableById[R.id.menu_item_shopping] = ResourcesCompat.getDrawable(resources,R.drawable.cart, null)
@@ -82,7 +82,7 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
             null
         )
 
-        val lp = binding.navView.layoutParams
+        val lp = drawerBinding.navigationView.layoutParams
         // Kurdish puts the menu on the END edge and every other language on START. toggleDrawer
         // must open the same edge. The params are assigned back so the new gravity takes effect.
         if (lp is DrawerLayout.LayoutParams) {
@@ -91,12 +91,12 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
             else {
                 lp.gravity = Gravity.END
             }
-            binding.navView.layoutParams = lp
+            drawerBinding.navigationView.layoutParams = lp
         }
 
         drawer.setScrimColor(Color.parseColor("#B3043659"))
         drawer.setStatusBarBackgroundColor(resources.getColor(android.R.color.white, null))
-        val toolBar = binding.appBar.toolbar
+        val toolBar = drawerBinding.appBar.toolbar
 
 
 
@@ -130,12 +130,12 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
         drawerToggle.safeSetClickListener {
             toggleDrawer()
         }
-        val bottomNavigation: BottomNavigationView = binding.appBar.bottomNavigationView
+        val bottomNavigation: BottomNavigationView = drawerBinding.appBar.bottomNavigationView
         bottomNavigation.applyLayoutDirection()
 
         // onDestroy must pass this same instance to removeOnGlobalLayoutListener, so it is kept in
         // a field.
-        binding.root.viewTreeObserver
+        drawerBinding.root.viewTreeObserver
             .addOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -144,7 +144,7 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.root.viewTreeObserver
+        drawerBinding.root.viewTreeObserver
             .removeOnGlobalLayoutListener(globalLayoutListener)
     }
 
@@ -160,15 +160,15 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
             val constraintSet = ConstraintSet()
             // The view needs a fresh id so the ConstraintSet can refer to it.
             constraintLayout.id = View.generateViewId()
-            binding.appBar.content.container.addView(layoutResID, 0)
+            drawerBinding.appBar.drawerContentBinding.drawerContent.addView(layoutResID, 0)
             constraintSet.clone(constraintLayout)
             constraintLayout.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
             // 3, 4, 7 and 6 are the ConstraintSet constants TOP, BOTTOM, END and START, so the
             // content is pinned to the container on all four sides.
-            constraintSet.connect(constraintLayout.id, 3, binding.appBar.content.container.id, 3)
-            constraintSet.connect(constraintLayout.id, 4, binding.appBar.content.container.id, 4)
-            constraintSet.connect(constraintLayout.id, 7, binding.appBar.content.container.id, 7)
-            constraintSet.connect(constraintLayout.id, 6, binding.appBar.content.container.id, 6)
+            constraintSet.connect(constraintLayout.id, 3, drawerBinding.appBar.drawerContentBinding.drawerContent.id, 3)
+            constraintSet.connect(constraintLayout.id, 4, drawerBinding.appBar.drawerContentBinding.drawerContent.id, 4)
+            constraintSet.connect(constraintLayout.id, 7, drawerBinding.appBar.drawerContentBinding.drawerContent.id, 7)
+            constraintSet.connect(constraintLayout.id, 6, drawerBinding.appBar.drawerContentBinding.drawerContent.id, 6)
             constraintSet.applyTo(constraintLayout)
             constraintLayout.setConstraintSet(null)
             constraintLayout.requestLayout()
@@ -185,13 +185,13 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
             }
             val marginEndStatusBar = statusBarHeight
             // The top padding keeps the side menu below the status bar.
-            binding.leftMenuContainer.setPadding(0, marginEndStatusBar, 0, 0)
+            drawerBinding.mainLayout.setPadding(0, marginEndStatusBar, 0, 0)
             // Clearing first means a repeated call replaces the menu instead of stacking a second
             // one.
-            binding.leftMenuContainer.removeAllViews()
+            drawerBinding.mainLayout.removeAllViews()
             val view = createLeftMenu()
             view.layoutParams = ActionBar.LayoutParams(-1, -1)
-            binding.leftMenuContainer.addView(view)
+            drawerBinding.mainLayout.addView(view)
         }
     }
 
@@ -202,9 +202,9 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
     fun toggleDrawer() {
         runCatching {
             if (!isKurdish())
-                drawer.c(GravityCompat.START)
+                drawer.openDrawer(GravityCompat.START)
             else
-                drawer.c(GravityCompat.END)
+                drawer.openDrawer(GravityCompat.END)
         }
     }
 

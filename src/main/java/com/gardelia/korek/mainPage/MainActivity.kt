@@ -27,8 +27,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import announcement.AnnouncementDialog
 import bridge.callback.CallbackBridge
-import bridge.DismissCallback
-import bridge.LoaderCallback
+import bridge.callback.DismissCallback
+import bridge.callback.ShowLoaderCallback as LoaderCallback
 import app.callbacks.BackPressCallback
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.DeepLinkModel
@@ -62,7 +62,7 @@ import app.support.AppUtils.getUserType
 import status.StatusDialogAction
 import app.prefs.PrefsMigration
 import support.SupportInteraction
-import toolbar.MainToolbarViewPlaceholder
+import app.listeners3.MainToolbarView
 import app.linkedaccounts.AccountType
 import types.NotificationPermissionStatus
 import app.linkedaccounts.UserType
@@ -75,7 +75,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
     lateinit var menuListener: AnnouncementDialog
     lateinit var binding: ActivityMainBinding
     lateinit var navController: NavController
-    lateinit var drawerHelper: MainToolbarViewPlaceholder
+    lateinit var drawerHelper: MainToolbarView
 
     val viewModel: MainViewModel by viewModels()
 
@@ -195,7 +195,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
 
     fun observers() {
         viewModel.initializationState.observe(this, Observer(MainActivityCallback(this, 10)))
-        viewModel.offersState.observe(this, Observer(MainActivityCallback(this, 14)))
+        viewModel.isOfferExpanded.observe(this, Observer(MainActivityCallback(this, 14)))
         viewModel.isBillPaid.observe(this, Observer(MainActivityCallback(this, 15)))
     }
 
@@ -210,22 +210,22 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
 
         val controller = navController
         // The bottom navigation's default background is cleared here.
-        drawerBinding.mainContent.bottomNavigationView.background = null
-        drawerBinding.mainContent.bottomNavigationView.setupWithNavController(controller)
+        drawerBinding.appBar.bottomNavigationView.background = null
+        drawerBinding.appBar.bottomNavigationView.setupWithNavController(controller)
         // Must stay after setupWithNavController, because that call installs its own item listener
         // and this one replaces it.
-        drawerBinding.mainContent.bottomNavigationView.setOnItemSelectedListener(
+        drawerBinding.appBar.bottomNavigationView.setOnItemSelectedListener(
             androidx.navigation.ui.e(this, controller)
         )
-        drawerBinding.mainContent.bottomNavigationView.setOnItemReselectedListener(
+        drawerBinding.appBar.bottomNavigationView.setOnItemReselectedListener(
             androidx.navigation.ui.d_2(controller)
         )
 
-        drawerBinding.mainContent.fab.setClickListenerSafe(FabClickAction(controller, 5, this))
+        drawerBinding.appBar.floatingActionButton.setClickListenerSafe(FabClickAction(controller, 5, this))
 
         viewModel.navigationEvent.observe(this, Observer(MainActivityCallback(this, 0)))
 
-        viewModel.offersList.observe(this, Observer(MainActivityCallback(this, 1)))
+        viewModel.selectedTabIndex.observe(this, Observer(MainActivityCallback(this, 1)))
 
         this.viewModel.selectedIndex.observe(this, Observer(MainActivityCallback(this, 2)))
 
@@ -277,11 +277,11 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The notification dialog is shown before the deep link is applied.
         handleNotification()
-        applyDeepLinks(getDeepLinkModel())
+        onDeepLinkReceived(getDeepLinkModel())
     }
 
     fun handleNotification() {
@@ -312,7 +312,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
      * the rest of the tab handling. The section switch after the block and clearIntent() still run
      * for every model, including one that only opened a web view.
      */
-    override fun applyDeepLinks(deepLinkModel: DeepLinkModel?) {
+    override fun onDeepLinkReceived(deepLinkModel: DeepLinkModel?) {
         deepLinkModel?.let { deepLinkModelGot ->
             run tabs@{
                 if (!deepLinkModelGot.webViewLink.isNullOrEmpty()) {
@@ -342,7 +342,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
                                 if (getBillStatus() == LoyaltyAccountStatus.ACTIVE.value || getUserType() == UserType.GUEST)
                                     getBottomNavigation().selectedItemId = 2131361986
                                 else if (deepLinkModelGot.idSection.isNullOrEmpty()) {
-                                    showBillsLoaded(getBillStatus(), getBillDescription())
+                                    showAccountStatusDialog(getBillStatus(), getBillDescription())
                                 }
                             }
 
@@ -518,15 +518,15 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         clearIntent()
     }
 
-    override fun toolInit(drawer: AdvanceDrawerLayout): MainToolbarViewPlaceholder {
-        val helper = MainToolbarViewPlaceholder(this, drawer)
+    override fun createDrawerToggle(drawer: AdvanceDrawerLayout): MainToolbarView {
+        val helper = MainToolbarView(this, drawer)
         helper.setInteraction(AddValidityInteraction(18, this))
         // drawerHelper is lateinit and is set only here.
         this.drawerHelper = helper
         return helper
     }
 
-    override fun app(): LeftMenuView {
+    override fun createLeftMenu(): LeftMenuView {
         val view = LeftMenuView(this, null)
         view.setOnLeftMenuClickListener(c0_2(view, 14, this))
         // leftMenuView is lateinit and is set only here.
@@ -534,38 +534,38 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         return view
     }
 
-    override fun getMainViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
     override fun getBillStatus(): Int? {
-        return viewModel.initializationData?.loyaltyStatus()
+        return viewModel.getInitializationData()?.loyaltyStatus()
     }
 
     override fun getBillDescription(): String? {
-        return viewModel.initializationData?.loyaltyStatusMessage()
+        return viewModel.getInitializationData()?.loyaltyStatusMessage()
     }
 
-    override fun rootNav(): View {
+    override fun getContentView(): View {
         return binding.root
     }
 
-    override fun toggleLoader(it: Boolean) {
+    override fun onLoadingChanged(it: Boolean) {
         binding.loader.setVisible(it)
     }
 
-    override fun onOfferSelected(offer: String, dismiss: DismissCallback, showLoader: LoaderCallback) {
+    override fun sendStream(offer: String, dismiss: DismissCallback, showLoader: LoaderCallback) {
     }
 
-    override fun onWebViewLink(link: String) {
+    override fun cancel(link: String) {
         viewModel.openWebView(link)
     }
 
-    override fun onLink(link: String) {
+    override fun clearTopic(link: String) {
         viewModel.openLink(link)
     }
 
-    override fun hideAnnouncement(
+    override fun subscribe(
         announcementId: String?,
         hide: Boolean,
         action: (Boolean) -> Unit,
@@ -574,7 +574,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         val request = HideAnnouncementsReq(
             announcementId,
             hide,
-            viewModel.initializationData?.checkType
+            viewModel.getInitializationData()?.checkType
         )
         // showLoader(true) is called before the request starts. showLoader and action are both
         // handed to the observer of the result.
@@ -584,7 +584,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
             .observe(this, Observer(HideAnnouncementObserver(showLoader, action, hide)))
     }
 
-    override fun buyOffer(offer: String, dismiss: DismissCallback, showLoader: LoaderCallback) {
+    override fun sendRequest(offer: String, dismiss: DismissCallback, showLoader: LoaderCallback) {
         // Gson returns null for a null or empty payload, and then no dialog is shown. Malformed
         // JSON throws JsonSyntaxException instead.
         val request = Gson().fromJson(offer, BuyOfferReq::class.java)
@@ -606,7 +606,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         }
     }
 
-    override fun applyLoan(payload: String, dismiss: DismissCallback, showLoader: LoaderCallback) {
+    override fun sendCommand(payload: String, dismiss: DismissCallback, showLoader: LoaderCallback) {
         // Parses like buyOffer: a null result shows nothing, and malformed JSON throws.
         val request = Gson().fromJson(payload, ApplyLoanReq::class.java)
         if (request != null) {
@@ -626,12 +626,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         }
     }
 
-    override fun handleStatusCode(code: StatusCode?) {
+    override fun onStatusReceived(code: StatusCode?) {
         // The flag is cleared before the dialog is shown, so one pending status gets exactly one
         // dialog. Later codes are ignored until the flag is set again.
         if (viewModel.isStatusPending) {
             viewModel.isStatusPending = false
-            showStatusDialog(code, true, StatusDialogAction(6))
+            showStatusError(code, true, StatusDialogAction(6))
         }
     }
 }

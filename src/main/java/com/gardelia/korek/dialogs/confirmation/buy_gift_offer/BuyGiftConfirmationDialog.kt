@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import callbacks.GiftConfirmDialogInterface
+import app.gift.GiftDialogModel
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.DialogPurchasePointsBinding
 import app.giftdialog.GiftDialogClickListener
@@ -18,7 +18,7 @@ import app.text.DrawableUtils
 import app.text.NetCryptoUtils
 
 class BuyGiftConfirmationDialog : DialogFragment() {
-    var viewModel: GiftConfirmDialogInterface? = null
+    var viewModel: GiftDialogModel? = null
     var binding: DialogPurchasePointsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

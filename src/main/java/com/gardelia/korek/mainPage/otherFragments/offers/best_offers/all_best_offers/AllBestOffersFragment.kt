@@ -66,8 +66,8 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
     override fun subscribe(
         package1: String?,
         subscribeToUnsubscribe: Boolean,
-        action: Function1<Any?, Unit?>,
-        showLoader: Function1<Any?, Unit?>
+        action: (Boolean) -> Unit,
+        showLoader: (Boolean) -> Unit
     ) {
     }
 

@@ -1,0 +1,6 @@
+package codec
+
+/** Turns bytes into text. */
+interface BytesEncoder {
+    fun toHexString(b: ByteArray?): String?
+}
