@@ -312,13 +312,13 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 val profileFragment = data2 as ProfileFragment
                 if (profileFragment.activity != null) {
                     val model = profileFragment.viewModel
-                    val jobs = model.jobMap
+                    val jobs = model.jobs
                     // Any earlier deactivation job is cancelled before a fresh one is registered,
                     // so only one runs at a time.
                     val previousJob = jobs.get("deactivateProfile") as WorkJob?
                     previousJob?.cancel(null)
                     jobs.put("deactivateProfile", Job())
-                    model.isLoading.postValue(true)
+                    model.loadingState.postValue(true)
                     val job = jobs.get("deactivateProfile") as WorkJob?
                     var context: CoroutineContext? = null
                     if (job != null) {
@@ -330,9 +330,9 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                         context = Dispatchers.IO
                     }
                     val liveData = liveData(
-                        context + model.coroutineHandler,
+                        context + model.exceptionHandler,
                         5000L,
-                        DeactivateProfileBlock(model, null, model.repository)
+                        DeactivateProfileBlock(model, null, model.mainRepository)
                     )
                     liveData.observe(
                         profileFragment.viewLifecycleOwner,
@@ -372,9 +372,9 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                     ?: AppPrefs.preferences.getString("com.gardelia.korek.pref_logged_in_number", "").orEmpty()
                 val request = RechargeScratchCardReq(phoneNumber, voucherNumber)
                 val fragment = data2 as AddBalanceFragment
-                fragment.showProgress()
+                fragment.showProgress(true)
                 sheet.dismiss()
-                val liveData = fragment.viewModel.redeemScratchCard(request)
+                val liveData = fragment.viewModel.rechargeScratchCard(request)
                 liveData.observe(sheet.viewLifecycleOwner, TaggedObserver(6, BalanceResultObserver(fragment, 1, sheet)))
             }
 
@@ -384,20 +384,20 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 val activity = data as MainActivity
                 // Set before the request starts, so line data is marked for refresh whatever the
                 // result.
-                activity.getmViewModel().shouldGetLineData = true
+                activity.viewModel.shouldGetLineData = true
                 (data2 as RechargeScratchCardBottomSheet).dismiss()
-                val model = activity.getmViewModel()
+                val model = activity.viewModel
                 // Null fields become empty strings in the request actually sent.
                 val requestCopy = RechargeScratchCardReq(request.msisdn ?: "", request.voucherNumber ?: "")
                 val key = RechargeScratchCardReq::class.simpleName
-                val jobs = model.jobMap
+                val jobs = model.jobs
                 // With no class name, the previous job is neither cancelled nor replaced.
                 if (key != null) {
                     val previousJob = jobs.get(key) as WorkJob?
                     previousJob?.cancel(null)
                     jobs.put(key, Job())
                 }
-                model.isLoading.setValue(true)
+                model.loadingState.setValue(true)
                 val job = jobs.get(key) as WorkJob?
                 var context: CoroutineContext? = null
                 if (job != null) {
@@ -407,9 +407,9 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                     context = Dispatchers.IO
                 }
                 val liveData = liveData(
-                    context + model.coroutineHandler,
+                    context + model.exceptionHandler,
                     5000L,
-                    ScratchCardRequestBlock(key, requestCopy, model, null, model.repository)
+                    ScratchCardRequestBlock(key, requestCopy, model, null, model.mainRepository)
                 )
                 liveData.observe(activity, TaggedObserver(20, MainResultObserver(activity, 16)))
             }
