@@ -141,7 +141,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
             }
             5 -> {
                 run {
-                    val apiDataModel = target as ApiDataModel?
+                    val apiDataModel = target as ApiDataModel<*, *>?
                     val fragment = payload as PurchaseFragment
                     if (apiDataModel != null) {
                         // The response is cast to BuyOfferRsp. A response of another non-null type
@@ -203,7 +203,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
                         ESimDetailsFragment.argumentKey.value to fragment.arguments?.getString(
                             ConfirmPaymentScratchCardFragment.spareArgKey.value
                         ),
-                        "ARG_SIM_INFO" to (payload as ApiDataModel).let {
+                        "ARG_SIM_INFO" to (payload as ApiDataModel<*, *>).let {
                             // The response is cast separately for each field. A null response
                             // gives null for all three, while a response of another type throws.
                             ESimInfo(
@@ -225,7 +225,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
             }
             9 -> {
                 run {
-                    val apiDataModel = target as ApiDataModel?
+                    val apiDataModel = target as ApiDataModel<*, *>?
                     val fragment = payload as HomeFragment
                     if (apiDataModel != null) {
                         val rsp = apiDataModel.response as BuyOfferRsp?
@@ -251,7 +251,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
             }
             10 -> {
                 run {
-                    val apiDataModel = target as ApiDataModel?
+                    val apiDataModel = target as ApiDataModel<*, *>?
                     val fragment = payload as AllBestOffersFragment
                     if (apiDataModel != null) {
                         val rsp = apiDataModel.response as BuyOfferRsp?
@@ -307,7 +307,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
             }
             13 -> {
                 run {
-                    val apiDataModel = target as ApiDataModel?
+                    val apiDataModel = target as ApiDataModel<*, *>?
                     val fragment = payload as AllMobileBestOffersFragment
                     if (apiDataModel != null) {
                         val rsp = apiDataModel.response as BuyOfferRsp?
@@ -358,7 +358,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
             // dialog and also skips the else branch.
             15 -> {
                 run {
-                    val apiDataModel = target as ApiDataModel?
+                    val apiDataModel = target as ApiDataModel<*, *>?
                     val fragment = payload as OfferDetailsFragment
                     val rsp = apiDataModel?.response as BuyOfferRsp?
                     val annou = rsp?.announcements
@@ -408,7 +408,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
             }
             18 -> {
                 run {
-                    val apiDataModel = target as ApiDataModel?
+                    val apiDataModel = target as ApiDataModel<*, *>?
                     val fragment = payload as OffersFragment
                     if (apiDataModel != null) {
                         val rsp = apiDataModel.response as BuyOfferRsp?

@@ -120,7 +120,7 @@ class ResultCallback(
                 (fragment.mainViewModelDelegate.value as MainViewModel).showBillsLoaded()
             }
             2 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
                 val fragment = this.target as BillDetailsFragment
 
                 val data = this.argument as Data
@@ -143,7 +143,7 @@ class ResultCallback(
                 baseHolder.ratePerk(perkItem.id, RatingPerkItem(stars))
             }
             4 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.argument as ProfileFragment
 
@@ -174,7 +174,7 @@ class ResultCallback(
                 }
             }
             6 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as PayMeConfirmNumberFragment
                 val msisdn = this.argument as String
@@ -347,7 +347,7 @@ class ResultCallback(
                 fragment.onBestOfferAction(item.toOfferModel(), action)
             }
             14 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as HomeFragment
                 val data = this.argument as Data
@@ -405,7 +405,7 @@ class ResultCallback(
                 )
             }
             17 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as AllBestOffersFragment
 
@@ -424,7 +424,7 @@ class ResultCallback(
                 (fragment.mainViewModelDelegate.value as MainViewModel).refreshAfterPurchase()
             }
             18 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as PurchasesESimFragment
 
@@ -443,7 +443,7 @@ class ResultCallback(
                 )
             }
             19 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as PurchasesESimFragment
 
@@ -504,7 +504,7 @@ class ResultCallback(
                 }
             }
             21 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as AllMobileBestOffersFragment
 
@@ -521,7 +521,7 @@ class ResultCallback(
                 (fragment.mainViewModelDelegate.value as MainViewModel).refreshAfterPurchase()
             }
             22 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as ESimSummaryFragment
 
@@ -541,7 +541,7 @@ class ResultCallback(
                 }
             }
             23 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as ESimSummaryFragment
 
@@ -602,7 +602,7 @@ class ResultCallback(
                 }
             }
             26 -> {
-                val model = receiver as ApiDataModel
+                val model = receiver as ApiDataModel<*, *>
 
                 val fragment = this.target as FeedbackFormFragment
 
@@ -656,7 +656,7 @@ class ResultCallback(
                 entity.toOfferModel().let { fragment.openOffer(it) }
             }
             else -> {
-                val model = receiver as ApiDataModel?
+                val model = receiver as ApiDataModel<*, *>?
 
                 val fragment = this.argument as StoresHuaweiMapFragment
 

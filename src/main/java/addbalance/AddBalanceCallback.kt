@@ -27,19 +27,19 @@ class AddBalanceCallback(
         when (caseIndex) {
 
             // A null wrapper or null response leaves every view as it was.
-            0 -> observeLoansDetials(response as ApiDataModel<GetLoansDetailsRsp>?)
-            1 -> observeLoansBackUrlRsp(response as ApiDataModel<WalletUrlRsp>)
-            2 -> observeSwitchButton(response as ApiDataModel<StatuscodeResp>)
+            0 -> observeLoansDetials(response as ApiDataModel<*, GetLoansDetailsRsp>?)
+            1 -> observeLoansBackUrlRsp(response as ApiDataModel<*, WalletUrlRsp>)
+            2 -> observeSwitchButton(response as ApiDataModel<*, StatuscodeResp>)
             3 -> observeSwitchError(response as Pair<*, CharSequence?>)
-            4 -> observeSendResponse(response as ApiDataModel<StatuscodeResp>?)
+            4 -> observeSendResponse(response as ApiDataModel<*, StatuscodeResp>?)
             5 -> fragment.updateSwitchState()
             6 -> observeRecentRecharges(response as List<PrepaidRechargeHistoryModel>?)
-            7 -> observeConfirmResponse(response as ApiDataModel<StatuscodeResp>?)
-            else -> observeConfirmCodeResponse(response as ApiDataModel<StatuscodeResp>?)
+            7 -> observeConfirmResponse(response as ApiDataModel<*, StatuscodeResp>?)
+            else -> observeConfirmCodeResponse(response as ApiDataModel<*, StatuscodeResp>?)
         }
     }
 
-    private fun observeLoansDetials(resp: ApiDataModel<GetLoansDetailsRsp>?) {
+    private fun observeLoansDetials(resp: ApiDataModel<*, GetLoansDetailsRsp>?) {
         val it = resp
         if (it != null) {
             val data: GetLoansDetailsRsp? = it.response
@@ -91,7 +91,7 @@ class AddBalanceCallback(
         }
     }
 
-    private fun observeLoansBackUrlRsp(it: ApiDataModel<WalletUrlRsp>) {
+    private fun observeLoansBackUrlRsp(it: ApiDataModel<*, WalletUrlRsp>) {
         val response = it.response
         if (response != null) {
             response.url?.let { url ->
@@ -103,7 +103,7 @@ class AddBalanceCallback(
         }
     }
 
-    private fun observeSwitchButton(it: ApiDataModel<StatuscodeResp>) {
+    private fun observeSwitchButton(it: ApiDataModel<*, StatuscodeResp>) {
         // Re-enabled whatever the outcome.
         fragment.getBinding().typeSwitch.isEnabled = true
         // A missing response or status code gives null, which takes the non-zero branch.
@@ -129,7 +129,7 @@ class AddBalanceCallback(
 
     }
 
-    private fun observeSendResponse(resp: ApiDataModel<StatuscodeResp>?) {
+    private fun observeSendResponse(resp: ApiDataModel<*, StatuscodeResp>?) {
         // The response content is not read; any emission reloads and shows success.
         fragment.getViewModel().reload()
 
@@ -153,7 +153,7 @@ class AddBalanceCallback(
     /**
      * Dismissing the dialog navigates back.
      */
-    private fun observeConfirmResponse(it: ApiDataModel<StatuscodeResp>?) {
+    private fun observeConfirmResponse(it: ApiDataModel<*, StatuscodeResp>?) {
         fragment.showSuccess(
             fragment.getString(2132017352),
             fragment.getString(2132018170),
@@ -161,7 +161,7 @@ class AddBalanceCallback(
         )
     }
 
-    private fun observeConfirmCodeResponse(it: ApiDataModel<StatuscodeResp>?) {
+    private fun observeConfirmCodeResponse(it: ApiDataModel<*, StatuscodeResp>?) {
         fragment.showSuccess(
             fragment.getString(2132017352),
             fragment.getString(2132018170),

@@ -68,7 +68,7 @@ class ApplyLoanCoroutine(
     }
 
     suspend fun invoke(
-        collector: LiveDataScope<ApiDataModel<Any>?>
+        collector: LiveDataScope<ApiDataModel<*, Any>?>
     ) {
         // When enabled, the collector gets the cached value first and then the fresh result, so it
         // must accept two emissions.

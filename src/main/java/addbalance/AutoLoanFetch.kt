@@ -15,7 +15,7 @@ import app.prefs.PrefsHelper
  * Emits up to two values: the stored response first, then the network result. Cache entries are
  * keyed by view-model tag, cacheKey and language, so switching language misses the old entry.
  */
-suspend fun <T> LiveDataScope<ApiDataModel<T>>.autoLoanFetch(
+suspend fun <T> LiveDataScope<ApiDataModel<*, T>>.autoLoanFetch(
     useCache: Boolean,
     cacheKey: String?,
     request: AutoLoanReq,
@@ -32,7 +32,7 @@ suspend fun <T> LiveDataScope<ApiDataModel<T>>.autoLoanFetch(
             PrefsHelper.locale.toString()
         ) ?: PrefsHelper.locale.toString()
         PrefsHelper.get<StatuscodeResp>(CacheKeys.buildKey(viewModel.tag, cacheKey, language))
-            ?.let { emit(ApiDataModel<T>(request, it as T)) }
+            ?.let { emit(ApiDataModel<Any?, T>(request, it as T)) }
     }
 
     val result = repository.switchAutoLoan(request)
@@ -44,7 +44,7 @@ suspend fun <T> LiveDataScope<ApiDataModel<T>>.autoLoanFetch(
         is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
         is Result.Success -> {
             // The fresh value is emitted before anything is written to storage.
-            emit(ApiDataModel<T>(request, result.value as T))
+            emit(ApiDataModel<Any?, T>(request, result.value as T))
             cacheKey?.let { it1 ->
                 val editor = PrefsHelper.setupPrefsRef.edit()
                 val language = PrefsHelper.setupPrefsRef.getString(
@@ -79,7 +79,7 @@ suspend fun <T> LiveDataScope<ApiDataModel<T>>.autoLoanFetch(
                 ) ?: PrefsHelper.locale.toString()
                 PrefsHelper.get<StatuscodeResp>(CacheKeys.buildKey(viewModel.tag, cacheKey, language))?.let {
                     emit(
-                        ApiDataModel<T>(
+                        ApiDataModel<Any?, T>(
                             request, it as T
                         )
                     )

@@ -14,7 +14,7 @@ import app.prefs.PrefsMigration
  * Fetches the loans details and posts the fresh or cached response to [liveData].
  */
 internal class LoansDetailsCacheCoroutine(
-    private val liveData: MutableLiveData<ApiDataModel<*>?>,
+    private val liveData: MutableLiveData<ApiDataModel<*, *>?>,
     private val request: GetLoansDetailsReq,
     private val viewModel: BaseViewModel,
     private val key: String?,

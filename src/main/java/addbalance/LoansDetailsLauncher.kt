@@ -13,7 +13,7 @@ import app.network.ApiRepository
  * Runs the loans details request on a background dispatcher, tied to the job registered for [key].
  */
 internal class LoansDetailsLauncher(
-    private val liveData: MutableLiveData<ApiDataModel<*>?>,
+    private val liveData: MutableLiveData<ApiDataModel<*, *>?>,
     private val request: GetLoansDetailsReq,
     private val viewModel: BaseViewModel,
     private val key: String?,

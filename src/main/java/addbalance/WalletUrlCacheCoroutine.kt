@@ -26,7 +26,7 @@ internal class WalletUrlCacheCoroutine(
     // Whether the loading indicator is cleared once the call returns
     private val stopLoading: Boolean = true
 
-    suspend fun run(scope: LiveDataScope<ApiDataModel<*>>) {
+    suspend fun run(scope: LiveDataScope<ApiDataModel<*, *>>) {
         // A cached copy is emitted before the network call only when useCache is set and key is
         // non-null, so observers may see a cached value followed by the fresh one.
         if (useCache && key != null) {

@@ -36,7 +36,7 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 }
             }
             3 -> {
-                (p1 as ApiDataModel).let {
+                (p1 as ApiDataModel<*, *>).let {
                     Unit
                 }
             }
@@ -58,7 +58,7 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 }
             }
             7 -> { // RoutingActivity.kt
-                (p1 as ApiDataModel).let {
+                (p1 as ApiDataModel<*, *>).let {
                     Unit
                 }
             }
@@ -73,7 +73,7 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 }
             }
             10 -> { // HomeFragment.kt
-                (p1 as ApiDataModel).let {
+                (p1 as ApiDataModel<*, *>).let {
                     Unit
                 }
             }
@@ -81,7 +81,7 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 (p1 as List<CallHistoryEntity>?)?.map { CallHistory(it.date, it.amount, it.amountUnit, it.msisdn, it.type, it.label, it.details) } ?: emptyList()
             }
             12 -> { // OfferDetailsFragment.kt
-                (p1 as ApiDataModel).let {
+                (p1 as ApiDataModel<*, *>).let {
                     Unit
                 }
             }
@@ -124,7 +124,7 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 }
             }
             20 -> { // DiscountsFragment.kt
-                (p1 as ApiDataModel).let {
+                (p1 as ApiDataModel<*, *>).let {
                     Unit
                 }
             }

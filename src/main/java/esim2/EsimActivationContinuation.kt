@@ -21,7 +21,7 @@ class EsimActivationContinuation(
 ) {
     private val isCacheData = false
     private val showMessage = true
-    suspend fun invoke(collector: LiveDataScope<ApiDataModel<*>?>) {
+    suspend fun invoke(collector: LiveDataScope<ApiDataModel<*, *>?>) {
         // When isCacheData is set, a stored response is emitted before the network call, so
         // observers can receive two values.
         if (isCacheData && key != null) {

@@ -82,12 +82,12 @@ class ESimClickListener(
                                 // loading never succeeded.
                                 putString(
                                     ESimCustomerInfoFragment.requestArgKey.value,
-                                    ((fragment.viewModel.value.simsLiveData.value as ApiDataModel<ESimLoadDataRsp>?)
+                                    ((fragment.viewModel.value.simsLiveData.value as ApiDataModel<*, ESimLoadDataRsp>?)
                                         ?.response?.esimIdTypes).toJson()
                                 )
                                 putString(
                                     ESimCustomerInfoFragment.spareArgKey.value,
-                                    (fragment.viewModel.value.simsLiveData.value as ApiDataModel<ESimLoadDataRsp>?)
+                                    (fragment.viewModel.value.simsLiveData.value as ApiDataModel<*, ESimLoadDataRsp>?)
                                         ?.response?.esimActivationHtml
                                 )
                             }

@@ -13,13 +13,13 @@ import app.locale.show
 class ESimResponseHandler(
     val fragment: SearchESimFragment,
     val index: Int
-) : Function1<ApiDataModel<*>, Unit> {
+) : Function1<ApiDataModel<*, *>, Unit> {
 
     /**
      * A null or non-matching response list leaves the views untouched; a response of another type
      * makes the cast throw.
      */
-    override fun invoke(it: ApiDataModel<*>) {
+    override fun invoke(it: ApiDataModel<*, *>) {
         when (index) {
             0 -> {
                 (it.response as ESimLoadDataRsp?)?.positions?.let { positions ->

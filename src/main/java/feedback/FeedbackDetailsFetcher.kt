@@ -26,7 +26,7 @@ class FeedbackDetailsFetcher(
      * Declared on LiveDataScope so emit is in reach. Success emits once. Caching emits only when a
      * stored response exists. Failures emit nothing and report through eventLiveData.
      */
-    suspend fun LiveDataScope<ApiDataModel<FeedbackIdRsp>>.fetch() {
+    suspend fun LiveDataScope<ApiDataModel<*, FeedbackIdRsp>>.fetch() {
         // Read on every call and falls back to DEFAULT_LOCALE, so the keys built from it stay
         // separate per language.
         fun lang(): String = PrefsMigration.setupPrefsRef.getString(

@@ -28,7 +28,7 @@ class MenuListHolder(
 
     override fun onBind() {
         (binding as SimpleRecyclerBinding).run {
-            title.run {
+            titleText.run {
 
                 // Interaction must be a MenuFragment; any other MenuInteraction throws here.
                 text = (interaction as MenuFragment).getString(R.string.shop_phones)

@@ -32,7 +32,7 @@ class OfferClickListener(
                     fragment.showLoginConfirmation()
                 } else {
                     val response =
-                        (fragment.offersViewModel.offersResponse.getValue() as ApiDataModel<LoadOffersDataRsp?>?)?.response
+                        (fragment.offersViewModel.offersResponse.getValue() as ApiDataModel<*, LoadOffersDataRsp?>?)?.response
                     // Null when no offers response has loaded yet, and passed to the dialog as
                     // null.
                     val fees = response?.paymentMethodsFees

@@ -19,7 +19,7 @@ import kotlin.reflect.KClass
  * Emits only for cached data or Result.Success. Failures emit nothing, so observers get no
  * callback for them.
  */
-suspend fun LiveDataScope<ApiDataModel<StatuscodeResp?>>.deactivateProfile(
+suspend fun LiveDataScope<ApiDataModel<*, StatuscodeResp?>>.deactivateProfile(
     viewModel: ProfileViewModel,
     mainRepository: ApiRepository,
 ) {

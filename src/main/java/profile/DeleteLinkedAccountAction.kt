@@ -41,7 +41,7 @@ class DeleteLinkedAccountAction(
             ?: value
     }
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<Any?>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, *>>) {
         if (useCache && cacheKey != null) {
             val cached = readCached(cacheKey)
             if (cached != null) {

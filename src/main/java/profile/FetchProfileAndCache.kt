@@ -18,7 +18,7 @@ suspend fun fetchProfileAndCache(
     cacheKey: String?,
     request: GetProfileReq,
     viewModel: BaseViewModel,
-    collector: ProducerScope<ApiDataModel<*>>,
+    collector: ProducerScope<ApiDataModel<*, *>>,
     profileViewModel: ProfileViewModel
 ) {
     val useCache = true

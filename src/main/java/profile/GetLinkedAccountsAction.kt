@@ -30,7 +30,7 @@ class GetLinkedAccountsAction(
         return com.google.gson.i_2().fromJson(v.getString(k, "{}"), LinkedAccounts::class.java) as LinkedAccounts
     }
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<Any?>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, *>>) {
         if (useCache && cacheKey != null) {
             val cached = readCached()
             if (cached != null) {

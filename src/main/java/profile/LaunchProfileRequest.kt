@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Runs the profile request under a job tracked in BaseViewModel.jobs, cancelling
  * any earlier job for the same request.
  */
-suspend fun ProducerScope<ApiDataModel<*>>.launchProfileRequest(
+suspend fun ProducerScope<ApiDataModel<*, *>>.launchProfileRequest(
     request: Any,
     viewModel: BaseViewModel,
     profileViewModel: ProfileViewModel

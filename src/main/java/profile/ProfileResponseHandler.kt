@@ -27,7 +27,7 @@ class ProfileResponseHandler(private val fragment: ProfileFragment, private val 
             1 -> {
                 // Only a type-1 caller may use this branch: a null or differently typed p1 fails
                 // this cast and throws.
-                val apiResp3 = p1 as ApiDataModel<LinkedAccounts?>
+                val apiResp3 = p1 as ApiDataModel<*, LinkedAccounts?>
                 val list = apiResp3.response?.list
 
                 val linkedAccBottomSheet = SwitchAccountBottomSheet()

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class ProfileResultCollector(
     private val viewModel: BaseViewModel,
     private val cacheKey: String?,
-    private val collector: ProducerScope<ApiDataModel<*>>,
+    private val collector: ProducerScope<ApiDataModel<*, *>>,
     private val request: GetProfileReq
 ) : FlowCollector<Result<*>> {
 

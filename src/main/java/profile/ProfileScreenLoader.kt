@@ -13,7 +13,7 @@ suspend fun ProfileViewModel.loadProfileScreen() {
     val request = GetProfileReq()
     // collectLatest stops an unfinished handler, such as the one for the cached copy, when a newer
     // model arrives.
-    channelFlow<ApiDataModel<*>> {
+    channelFlow<ApiDataModel<*, *>> {
         launchProfileRequest(request, this@loadProfileScreen, this@loadProfileScreen)
     }.collectLatest { handleProfileResponse(it) }
 }

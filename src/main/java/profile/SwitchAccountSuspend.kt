@@ -13,7 +13,7 @@ import app.prefs.PrefsMigration as AppPrefs
 import app.prefs.PrefsHelper
 import app.network.ApiRepository
 
-internal suspend fun LiveDataScope<ApiDataModel<Any?>>.switchAccountSuspend(cacheKey: String?, req: SwitchAccountReq, viewModel: ProfileViewModel, repo: ApiRepository) {
+internal suspend fun LiveDataScope<ApiDataModel<*, Any?>>.switchAccountSuspend(cacheKey: String?, req: SwitchAccountReq, viewModel: ProfileViewModel, repo: ApiRepository) {
                     val isCached = false
                     val isLoading = true
                     if (isCached && cacheKey != null) {

@@ -35,7 +35,7 @@ suspend fun LiveDataScope<Any?>.updateBiometricStatusCoroutine(
         )?.let {
             val apiDataModel = ApiDataModel(
                 request = updateBiometricStatusReq,
-                value = it
+                response = it
             )
             emit(apiDataModel)
         }
@@ -48,7 +48,7 @@ suspend fun LiveDataScope<Any?>.updateBiometricStatusCoroutine(
         is Result.Success -> {
             val apiDataModel = ApiDataModel(
                 request = updateBiometricStatusReq,
-                value = serverResponse.value
+                response = serverResponse.value
             )
             emit(apiDataModel)
             // Remember when this response was received
@@ -93,7 +93,7 @@ suspend fun LiveDataScope<Any?>.updateBiometricStatusCoroutine(
             )?.let {
                 val apiDataModel = ApiDataModel(
                     request = updateBiometricStatusReq,
-                    value = it
+                    response = it
                 )
                 emit(apiDataModel)
             }

@@ -30,7 +30,7 @@ class PurchaseListViewHolder(
 
     override fun onBind() {
         (binding as SimpleRecyclerBinding).apply {
-            title.hide()
+            titleText.hide()
             viewAll.hide()
             // Types without an existing entry get a placeholder entry below
             val list = arrayListOf(1, 2, 3, 4)

@@ -12,7 +12,7 @@ import com.gardelia.korek.mainPage.otherFragments.survey.current.SurveyCurrentFr
  */
 class SurveyCurrentCallback(val fragment: SurveyCurrentFragment, val index : Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val result = p1 as ApiDataModel<*>
+        val result = p1 as ApiDataModel<*, *>
         when (index) {
             0 -> fragment.run {
                 fragment.showQuestions((result.response as SurveyCurrentRsp?)?.questions)

@@ -17,7 +17,7 @@ import com.google.gson.Gson
  */
 suspend fun surveyCurrentFetchSuspend(
     block: suspend (SurveyCurrentReq) -> Result<SurveyCurrentRsp>,
-    liveData: MutableLiveData<ApiDataModel<*>>,
+    liveData: MutableLiveData<ApiDataModel<*, *>>,
     request: SurveyCurrentReq,
     viewModel: SurveyCurrentViewModel,
     cacheKey: String?,

@@ -10,7 +10,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 import app.prefs.PrefsMigration as AppPrefs
 
-suspend fun LiveDataScope<ApiDataModel<AccountRsp>>.accountLoadTask(
+suspend fun LiveDataScope<ApiDataModel<*, AccountRsp>>.accountLoadTask(
     call: suspend () -> Result<AccountRsp>,
     viewModel: MainViewModel,
     cacheable: String = "getAccountApi",

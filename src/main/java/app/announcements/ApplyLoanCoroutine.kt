@@ -46,7 +46,7 @@ class ApplyLoanCoroutine(
     /**
      * Any cached response is emitted before the network call, so observers may receive two values.
      */
-    suspend operator fun invoke(scope: LiveDataScope<ApiDataModel<StatuscodeResp>>) {
+    suspend operator fun invoke(scope: LiveDataScope<ApiDataModel<*, StatuscodeResp>>) {
         cacheKey?.let {
             if (useCache) {
                 readCached(it)?.let { scope.emit(ApiDataModel(request, it)) }

@@ -14,7 +14,7 @@ import com.google.gson.Gson
  * Fetches bill history and emits it; an emitted model's last argument is true for a stored copy
  * and false for a fresh response.
  */
-suspend fun LiveDataScope<ApiDataModel<List<Data>>>.billsLoad(
+suspend fun LiveDataScope<ApiDataModel<*, List<Data>>>.billsLoad(
     vm: BaseViewModel,
     mainRepository: ApiRepository
 ) {

@@ -14,7 +14,7 @@ import app.cache.putTimestamp as commitEditor
 import app.cache.CacheKeys.saveResult as saveCache
 import app.cache.CacheKeys.timestampKey
 
-suspend fun LiveDataScope<ApiDataModel<BuyOfferRsp>>.buyOfferCoroutine(
+suspend fun LiveDataScope<ApiDataModel<*, BuyOfferRsp>>.buyOfferCoroutine(
     uniqueCallId: String?,
     body: BuyOfferReq,
     vm: BaseViewModel,

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import app.network.ApiRepository
 import app.prefs.PrefsMigration as AppPrefs
 
-suspend fun LiveDataScope<ApiDataModel<DownloadBillRsp>>.downloadBillTask(
+suspend fun LiveDataScope<ApiDataModel<*, DownloadBillRsp>>.downloadBillTask(
     request: DownloadBillReq,
     viewModel: BaseViewModel,
     repository: ApiRepository,
@@ -27,7 +27,7 @@ suspend fun LiveDataScope<ApiDataModel<DownloadBillRsp>>.downloadBillTask(
 
 // ---- private helpers ----
 
-private suspend fun LiveDataScope<ApiDataModel<DownloadBillRsp>>.fetchBill(
+private suspend fun LiveDataScope<ApiDataModel<*, DownloadBillRsp>>.fetchBill(
     request: DownloadBillReq,
     viewModel: BaseViewModel,
     repository: ApiRepository,

@@ -17,7 +17,7 @@ import com.google.gson.Gson
  * nothing.
  */
 suspend fun fetchAndCache(
-    flow: LiveDataScope<ApiDataModel<*>>,
+    flow: LiveDataScope<ApiDataModel<*, *>>,
 cacheKey: String?,
     fetch: ApiCallReference,
     request: NotificationRead,
@@ -51,7 +51,7 @@ val forceLoading:Boolean = false
             null
         }
         if (cachedData != null) {
-            val cachedModel = ApiDataModel<ApiDataModel<Any?>?>(request, cachedData)
+            val cachedModel = ApiDataModel<Any?, Any?>(request, cachedData)
             flow.emit(cachedModel)
         }
     }
@@ -97,7 +97,7 @@ val forceLoading:Boolean = false
                     null
                 }
                 if (cachedData != null) {
-                    val cachedModel = ApiDataModel<ApiDataModel<Any?>?>(request, cachedData)
+                    val cachedModel = ApiDataModel<Any?, Any?>(request, cachedData)
                     flow.emit(cachedModel)
                 }
             }
@@ -110,7 +110,7 @@ val forceLoading:Boolean = false
 
         is Result.Success -> {
 
-            val model = ApiDataModel<ApiDataModel<Any?>?>(request, result.value )
+            val model = ApiDataModel<Any?, Any?>(request, result.value )
             flow.emit(model)
         }
 

@@ -26,7 +26,7 @@ class HideAnnouncementsCoroutine(
     private val cacheEnabled = false
     private val showLoader = false
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<HideAnnouncementsRsp>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, HideAnnouncementsRsp>>) {
         // Emitting the cached response before the request lets the observer show data early, so
         // the collector can receive two emissions. With cacheEnabled constant false, this read
         // never runs.

@@ -37,7 +37,7 @@ class LogoutJob(
                     null
                 }
                 if (cache != null) {
-                    emit(ApiDataModel(request = "", value = cache, isCache = true))
+                    emit(ApiDataModel(request = "", response = cache, isFromCache = true))
                 }
             }
             val result = repository.logout()
@@ -60,7 +60,7 @@ class LogoutJob(
                 is Result.Success -> {
                     // The fresh value is emitted before the prefs write, so observers get it
                     // first.
-                    emit(ApiDataModel(request = "", value = result.value, isCache = false))
+                    emit(ApiDataModel(request = "", response = result.value, isFromCache = false))
                     if (useCache && cacheKey != null) {
                         CacheKeys.saveResult(
                             result,

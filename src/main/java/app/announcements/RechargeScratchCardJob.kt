@@ -42,7 +42,7 @@ class RechargeScratchCardJob(
                     null
                 }
                 if (cache != null) {
-                    emit(ApiDataModel(request = request, value = cache))
+                    emit(ApiDataModel(request = request, response = cache))
                 }
             }
             val result = repository.rechargeScratchCard(request)
@@ -80,14 +80,14 @@ class RechargeScratchCardJob(
                                                 null
                                             }
                                             if (cache != null) {
-                                                emit(ApiDataModel(request = request, value = cache))
+                                                emit(ApiDataModel(request = request, response = cache))
                                             }
                                         }
                 }
 
                 is Result.Success -> {
                     // The fresh value is emitted before the timestamp and cache writes.
-                    emit(ApiDataModel(request = request, value = result.value))
+                    emit(ApiDataModel(request = request, response = result.value))
                     if (cacheKey != null) {
                         // A "lastTs" timestamp for this cacheKey and language is saved on every
                         // success, even when useCache is off. This records the last successful

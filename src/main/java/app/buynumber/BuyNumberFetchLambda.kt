@@ -37,7 +37,7 @@ class BuyNumberFetchLambda(
 
 
     /** Each emit yields ApiDataModel(requestData, payload). **/
-    suspend fun invoke(collector: LiveDataScope<ApiDataModel<Any?>>) {
+    suspend fun invoke(collector: LiveDataScope<ApiDataModel<*, Any?>>) {
         // Emit the cached response first, if any
         (if (saveEnabled && cacheKey != null) {
             // Read the response stored for this view model, key and language

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 internal suspend fun BaseViewModel.loadGameData(
-    resultLiveData: n0_2<ApiDataModel<GameDataRsp>>,
+    resultLiveData: n0_2<ApiDataModel<*, GameDataRsp>>,
     apiService: ApiRepository
 ){
     val cacheKey = "gameData"

@@ -12,7 +12,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.games.spin_and_win.SpinAndWinViewModel
 import com.google.gson.Gson
 
-internal suspend fun LiveDataScope<ApiDataModel<GamesSpinAndWinRsp>>.loadSpinAndWin(
+internal suspend fun LiveDataScope<ApiDataModel<*, GamesSpinAndWinRsp>>.loadSpinAndWin(
     viewModel: SpinAndWinViewModel,
     apiService: ApiRepository
 ) {

@@ -17,8 +17,8 @@ import com.gardelia.korek.mainPage.otherFragments.games.spin_and_win.SpinAndWinF
 class SpinAndWinResultHandler(
     val fragment: SpinAndWinFragment,
     val index: Int,
-) : (ApiDataModel) -> Unit {
-    override fun invoke(data: ApiDataModel) {
+) : (ApiDataModel<*, *>) -> Unit {
+    override fun invoke(data: ApiDataModel<*, *>) {
         when (index) {
             0 -> {
                 with(data.response as GamesLoadDataRsp?) {

@@ -36,11 +36,11 @@ class DrawRewardsSectionViewHolder(
 
     override fun onBind() {
         (binding as SimpleRecyclerBinding).apply {
-            title.setVisible(true)
+            titleText.setVisible(true)
             viewAll.setVisible(false)
             // Requires the interaction to be a DrawFragment. Any other implementation throws
             // ClassCastException.
-            title.text = (interaction as DrawFragment).getString(R.string.draw_rewards)
+            titleText.text = (interaction as DrawFragment).getString(R.string.draw_rewards)
 
             // Cleared before refilling so a recycled holder does not keep the previous rewards.
             adapter.items.clear()

@@ -36,7 +36,7 @@ class ScratchCardPaymentCoroutine(
      * Runs inside a liveData builder so emit reaches its observers. Afterwards it always cancels
      * the job stored under jobKey, even when jobKey is null.
      */
-    suspend fun LiveDataScope<ApiDataModel<ESimPayScratchCardRsp>>.collectPayment() {
+    suspend fun LiveDataScope<ApiDataModel<*, ESimPayScratchCardRsp>>.collectPayment() {
         // emmit cachedentry before sending request
         // check if it is cachable and if cached data exists
         if (useCache && jobKey !== null) {

@@ -18,7 +18,7 @@ suspend fun nassWalletStatusCheck(
 
   esCheckNassWalletStatusReq: ESimCheckNassWalletStatusReq,
   viewModel: PurchasesESimViewModel,
-  liveData: LiveDataScope<ApiDataModel<*>>, shouldCache: Boolean = false, isPollCallsRequest: Boolean = true
+  liveData: LiveDataScope<ApiDataModel<*, *>>, shouldCache: Boolean = false, isPollCallsRequest: Boolean = true
 ) {
   // Cached data is emitted before the network call, so observers get a value first. This happens
   // only when caching is asked for and a key is given.

@@ -25,7 +25,7 @@ internal class PayWithBalanceCoroutine(
      * Runs one call: optionally emits a stored response first, then the network result, then
      * cancels the job held under cacheKey.
      */
-    suspend operator fun invoke(scope: LiveDataScope<ApiDataModel<PayWithBalanceRsp>>) {
+    suspend operator fun invoke(scope: LiveDataScope<ApiDataModel<*, PayWithBalanceRsp>>) {
         if (cacheable && cacheKey != null) {
             readCached(cacheKey)?.let { scope.emit(ApiDataModel(req, it)) }
         }

@@ -16,7 +16,7 @@ import java.util.Date
  * Can emit twice: the cached copy first, then the fetched one. A failed fetch emits nothing beyond
  * the cached copy.
  */
-suspend fun LiveDataScope<ApiDataModel<ESimPayNassWalletRsp>>.purchaseCacheFetch(
+suspend fun LiveDataScope<ApiDataModel<*, ESimPayNassWalletRsp>>.purchaseCacheFetch(
     cacheKey: String?,
     useCache: Boolean,
     showLoading: Boolean,

@@ -12,11 +12,11 @@ import com.gardelia.korek.mainPage.otherFragments.esim.purchased.PurchasesESimFr
 class PurchasesESimResponseHandler(
     val fragment: PurchasesESimFragment,
     val kind: Int
-) : Function1<ApiDataModel?, Unit> {
+) : Function1<ApiDataModel<*, *>?, Unit> {
     /**
      * Kind 0 handles the wallet payment response. Every other kind handles the purchase history.
      */
-    override fun invoke(model: ApiDataModel?) {
+    override fun invoke(model: ApiDataModel<*, *>?) {
         val fragment = fragment
         when (kind) {
             0 -> {

@@ -26,7 +26,7 @@ class FeedbackFormCallback(val fragment: FeedbackFormFragment, val kind: Int) : 
 	override fun invoke(value: Any) {
 		when (this.kind) {
 			0 -> {
-			val feedback = value as ApiDataModel
+			val feedback = value as ApiDataModel<*, *>
 			// Back handling is turned back on before the success dialog; closing that dialog pops
 			// this form off the back stack.
 			fragment.backPressedCallback.isEnabled = true

@@ -34,7 +34,7 @@ class FeedbackSubmitCoroutine(
      * Runs inside the LiveData builder, so emit() delivers to its observers. On every result
      * branch it ends by cancelling the job stored under requestKey.
      */
-    suspend operator fun LiveDataScope<ApiDataModel<UploadFeedbackAttachmentRsp>>.invoke() {
+    suspend operator fun LiveDataScope<ApiDataModel<*, UploadFeedbackAttachmentRsp>>.invoke() {
         val tag = viewModel.tag
 
         // 1) CACHE FIRST: emit stored UploadFeedbackAttachmentRsp if available
@@ -53,7 +53,7 @@ class FeedbackSubmitCoroutine(
                 )
                 val cached = CacheKeys.readCache(prefs, cacheKey, UploadFeedbackAttachmentRsp::class)
                 if (cached != null) {
-                    val cachedDataModel = ApiDataModel<UploadFeedbackAttachmentRsp>(requestBody, cached)
+                    val cachedDataModel = ApiDataModel<Any?, UploadFeedbackAttachmentRsp>(requestBody, cached)
                     emit(cachedDataModel)
                 }
             }
@@ -74,7 +74,7 @@ class FeedbackSubmitCoroutine(
             is Result.Success -> {
                 val newData = result.value
                 // emit the network value
-                val newDataModel: ApiDataModel<UploadFeedbackAttachmentRsp> = ApiDataModel(requestBody, newData)
+                val newDataModel: ApiDataModel<*, UploadFeedbackAttachmentRsp> = ApiDataModel(requestBody, newData)
                 // The network value is emitted before anything is written to prefs.
                 emit(newDataModel)
 
@@ -136,7 +136,7 @@ class FeedbackSubmitCoroutine(
                     val cached = CacheKeys.readCache(prefs, cacheKey, UploadFeedbackAttachmentRsp::class)
                     // With no stored entry, or a null requestKey, nothing is emitted at all.
                     if (cached != null) {
-                        val cachedDataModel = ApiDataModel<UploadFeedbackAttachmentRsp>(requestBody, cached)
+                        val cachedDataModel = ApiDataModel<Any?, UploadFeedbackAttachmentRsp>(requestBody, cached)
                         emit(cachedDataModel)
                     }
                 }

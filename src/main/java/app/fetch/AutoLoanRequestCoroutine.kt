@@ -13,7 +13,7 @@ import app.prefs.PrefsMigration
 import com.google.gson.Gson
 import java.util.Date
 
-suspend fun LiveDataScope<ApiDataModel<Any>>.autoLoanRequest(
+suspend fun LiveDataScope<ApiDataModel<*, Any>>.autoLoanRequest(
      cacheKey: String?,
      req: AutoLoanReq,
      viewModel: ProfileControlsViewModel,
@@ -24,7 +24,7 @@ suspend fun LiveDataScope<ApiDataModel<Any>>.autoLoanRequest(
       if (saveToCache && cacheKey != null) {
           val model = PrefsMigration.setupPrefsRef.readCached<StatuscodeResp>(viewModel.tag + cacheKey + deviceLanguage())
           if (model != null) {
-               emit(ApiDataModel<Any>(req, model))
+               emit(ApiDataModel<Any?, Any>(req, model))
           }
       }
       val serverRes = repo.switchAutoLoan(req)
@@ -44,7 +44,7 @@ suspend fun LiveDataScope<ApiDataModel<Any>>.autoLoanRequest(
            is Result.Success -> {
                 // Emitted whether or not cacheKey is null. Only the timestamp below depends on the
                 // key.
-                emit(ApiDataModel<Any>(req, serverRes.value))
+                emit(ApiDataModel<Any?, Any>(req, serverRes.value))
                 if (cacheKey != null) {
                      val ed = PrefsMigration.setupPrefsRef.edit()
                      // remember when this entry was last loaded
@@ -64,7 +64,7 @@ suspend fun LiveDataScope<ApiDataModel<Any>>.autoLoanRequest(
                      // cacheKey and language. If no entry exists, nothing is emitted.
                      val model = PrefsMigration.setupPrefsRef.readCached<StatuscodeResp>(viewModel.tag + cacheKey + deviceLanguage())
                      if (model != null) {
-                          emit(ApiDataModel<Any>(req, model))
+                          emit(ApiDataModel<Any?, Any>(req, model))
                      }
                 }
            }

@@ -30,7 +30,7 @@ class BlockRequestCoroutine(
      * Declared as an extension on LiveDataScope, so emit delivers to the LiveData that owns this
      * scope and suspends until the value is set.
      */
-    suspend fun LiveDataScope<ApiDataModel<StatuscodeResp>>.invoke() {
+    suspend fun LiveDataScope<ApiDataModel<*, StatuscodeResp>>.invoke() {
         if (cacheEnabled && cacheKey != null) {
             // Cache keys include the selected language, falling back to DEFAULT_LOCALE when none
             // is stored, so entries saved under one language are not found under another.

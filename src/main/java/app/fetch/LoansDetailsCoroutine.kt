@@ -13,7 +13,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 
 class LoansDetailsCoroutine(
-    private val liveData: MutableLiveData<ApiDataModel<GetLoansDetailsRsp>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, GetLoansDetailsRsp>>,
     private val request: GetLoansDetailsReq,
     private val viewModel: BaseViewModel,
     private val cacheKey: String?,

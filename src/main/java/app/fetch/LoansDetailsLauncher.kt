@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Loans Details API Requests
  */
 class LoansDetailsLauncher(
-    private val liveData: MutableLiveData<ApiDataModel<GetLoansDetailsRsp>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, GetLoansDetailsRsp>>,
     private val request: GetLoansDetailsReq,
     private val viewModel: BaseViewModel,
     private val cacheKey: String,

@@ -21,7 +21,7 @@ class ProfileControlsCallback(
     override fun invoke(it: Any?): Unit {
         when (type) {
             1 -> {
-                val event = it as ApiDataModel<*>
+                val event = it as ApiDataModel<*, *>
                 fragment.controlsViewModel.loadLoanDetails()
                 fragment.showSuccessDialogWithDefaults(
                     title = fragment.getString(R.string.loanApplied),
@@ -43,7 +43,7 @@ class ProfileControlsCallback(
 
             6 -> {
                 // A null event or a null response returns before any view is touched.
-                val event = it as ApiDataModel<GetLoansDetailsRsp>?
+                val event = it as ApiDataModel<*, GetLoansDetailsRsp>?
                 val response = event?.response ?: return Unit
                 val f = fragment
                 // Sections are rebuilt from scratch on each response, so repeated responses do not
@@ -106,7 +106,7 @@ class ProfileControlsCallback(
             }
 
             4 -> {
-                val event = it as ApiDataModel<StatuscodeResp>
+                val event = it as ApiDataModel<*, StatuscodeResp>
                 fragment.binding.inputField.text?.clear()
                 fragment.showSuccessDialogWithDefaults(
                     title = fragment.getString(R.string.lbl_done),
@@ -137,7 +137,7 @@ class ProfileControlsCallback(
             }
 
             0 -> {
-                val model = it as ApiDataModel<*>
+                val model = it as ApiDataModel<*, *>
                 val response = model.response as StatuscodeResp?
                 val code = response?.statusCode?.code
                 // Revert the toggle when the request did not succeed

@@ -22,7 +22,7 @@ class GamesFragmentCallback(val fragment: GamesFragment, val kind: Int) : (Any?)
                 fragment.gamesViewModel.getProducts(true)
             }
             1 -> {
-                val apiDataModel = it as ApiDataModel<GamesListRsp>?
+                val apiDataModel = it as ApiDataModel<*, GamesListRsp>?
                 fragment.onLoadingChanged(isLoading = false)
                 (fragment.mainViewModel.value as MainViewModel).showBillsLoaded()
                 val list = mutableListOf<Any>()
@@ -48,7 +48,7 @@ class GamesFragmentCallback(val fragment: GamesFragment, val kind: Int) : (Any?)
             else -> {
                 // Unlike kind 1, this cast is non-null, so a null payload throws. A null url opens
                 // nothing.
-                val apiDataModel = it as ApiDataModel<PlayGameRsp>
+                val apiDataModel = it as ApiDataModel<*, PlayGameRsp>
                 val url = apiDataModel.response?.url
                 if (url != null) {
                     fragment.startActivity(

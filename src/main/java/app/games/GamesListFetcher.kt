@@ -18,7 +18,7 @@ import java.util.Date
  * model. It always completes the job tracked for key at the end.
  */
 class GamesListFetcher(
-    private val liveData: MutableLiveData<ApiDataModel<*>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, *>>,
     private val request: GamesListReq,
     private val viewModel: BaseViewModel,
     private val key: String?,

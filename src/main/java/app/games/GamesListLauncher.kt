@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class GamesListLauncher(
-    private val liveData: MutableLiveData<ApiDataModel<*>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, *>>,
     private val request: GamesListReq,
     private val viewModel: BaseViewModel,
     private val key: String?,

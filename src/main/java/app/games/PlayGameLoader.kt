@@ -28,7 +28,7 @@ class PlayGameLoader(
     private val persist = false
     private val loaderEnabled = true
 
-    suspend fun load(collector: LiveDataScope<ApiDataModel<*>>) {
+    suspend fun load(collector: LiveDataScope<ApiDataModel<*, *>>) {
 
         // When enabled, a stored response is emitted first, so the observer may see the cached
         // value and then the fresh one.

@@ -99,7 +99,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
     override fun invoke(p1:Any?): Any? {
         when(kind){
             0 -> {
-                val it = p1 as ApiDataModel<*>?
+                val it = p1 as ApiDataModel<*, *>?
                     with(target as SurveyPreviousFragment){
                         setLoading(false)
                         val res = (it?.response as SurveyPreviousRsp?)?.list ?: emptyList()
@@ -173,7 +173,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 }
             }
             5 -> {
-                val resp = p1 as ApiDataModel<*>?
+                val resp = p1 as ApiDataModel<*, *>?
                 val items = ArrayList<OfferItemModel>()
                 with(target as RedeemablePointsFragment){
                     setLoading(false)
@@ -202,7 +202,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 }
             }
             6->{
-                val resp = p1 as ApiDataModel<*>?
+                val resp = p1 as ApiDataModel<*, *>?
 
                 with(target as ConnectedDevicesFragment){
                     val items = ArrayList<OfferItemModel>()
@@ -231,7 +231,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 }
             }
             7 ->{
-                val model = p1 as ApiDataModel<*>
+                val model = p1 as ApiDataModel<*, *>
                 with(target as BillDetailsFragment){
                     val r = model.response as DownloadBillRsp?
                     val contentbase64 = r?.contentbase64
@@ -258,7 +258,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 }
             }
             9->{
-                val r = p1 as ApiDataModel<*>
+                val r = p1 as ApiDataModel<*, *>
                 with(target as PayBillFragment){
                     val url = (r.response as WalletUrlRsp?)?.url
                     // The web page opens only when the response carries a URL.
@@ -274,7 +274,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 }
             }
            10 ->{
-                val resp = p1 as ApiDataModel<*>?
+                val resp = p1 as ApiDataModel<*, *>?
                with(target as RewardsPurchasedFragment){
                    setLoading(false)
                    val items = ArrayList<OfferItemModel>()
@@ -299,7 +299,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                }
             }
             11 ->{
-                val resp = p1 as ApiDataModel<*>
+                val resp = p1 as ApiDataModel<*, *>
                 with(target as RedeemVoucherFragment){
                     val title = getString(R.string.congratulations)
                     // The server's status message is preferred, with the generic success text as
@@ -434,7 +434,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 }
             }
            15 ->{
-               val resp = p1 as ApiDataModel<*>?
+               val resp = p1 as ApiDataModel<*, *>?
                with(target as InternationalCallsFragment){
                    setLoading(false)
                    val items = ArrayList<OfferListItem>()
@@ -469,7 +469,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                }
             }
             16 -> {
-                val r = p1 as ApiDataModel<*>
+                val r = p1 as ApiDataModel<*, *>
                 with(target as UnblockedProfileFragment){
                     // The server message is used when present, otherwise the local "unblocked"
                     // text.
@@ -621,7 +621,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
 
 
     private fun bindCustomerInfo(p1: Any?){
-        val r = p1 as ApiDataModel<*>
+        val r = p1 as ApiDataModel<*, *>
         with(target as CustomerInfoFragment) {
             val res = (r.response as LoadNumberSectionDataRsp?)
 
@@ -646,7 +646,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
     }
 
     private fun navigateToPincode(p1: Any?){
-        val model = p1 as ApiDataModel<*>
+        val model = p1 as ApiDataModel<*, *>
         with(target as ForgotPasswordFragment){
             val text = binding.phoneNumberInputInput.text
             val response = model.response as ForgetPasswordPincodeResp?

@@ -20,7 +20,7 @@ import java.util.Date
  */
 class SurveyPreviousFetcher(
     private val block: suspend (Any?) -> Any?,
-    private val liveData: MutableLiveData<ApiDataModel<Any?>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, Any?>>,
     private val request: SurveyPreviousReq,
     private val viewModel: BaseViewModel,
     private val cacheKey: String?,

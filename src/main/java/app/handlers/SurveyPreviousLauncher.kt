@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class SurveyPreviousLauncher(
     private val block: suspend (Any?) -> Any?,
-    private val liveData: MutableLiveData<ApiDataModel<Any?>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, Any?>>,
     private val request: SurveyPreviousReq,
     private val viewModel: BaseViewModel,
     private val cacheKey: String?,

@@ -729,7 +729,7 @@ class SwitchClickListener(
                             eSimSummaryFragment.viewModel.submitESim(eSimCustomerInfo)
                         } else {
                             val previousResult =
-                                eSimSummaryFragment.viewModel.submitResult.value as ApiDataModel<*>?
+                                eSimSummaryFragment.viewModel.submitResult.value as ApiDataModel<*, *>?
                             eSimSummaryFragment.showSubmitResult(
                                 eSimCustomerInfo,
                                 previousResult?.response as ESimSubmitRsp?

@@ -11,7 +11,7 @@ import com.gardelia.korek.base.BaseViewModel
  * storesFromServer.
  */
 suspend fun BaseViewModel.fetchStores(
-    mutableObservable: MutableLiveData<ApiDataModel<MenuRsp?>?>,
+    mutableObservable: MutableLiveData<ApiDataModel<*, MenuRsp?>?>,
     apiCall: suspend () -> Result<MenuRsp?>
 ) =
     launch<MenuRsp?>(

@@ -18,9 +18,9 @@ import com.google.android.gms.maps.model.MarkerOptions
  * point.
  */
 class StoreLoadHandler(private val map: GoogleMap, private val fragment: StoresMapFragment) :
-    (ApiDataModel<MenuRsp?>?) -> Unit {
+    (ApiDataModel<*, MenuRsp?>?) -> Unit {
 
-    override fun invoke(data: ApiDataModel<MenuRsp?>?) {
+    override fun invoke(data: ApiDataModel<*, MenuRsp?>?) {
         // Null data, response or list adds no pins but still moves the camera.
         data?.response?.list?.run {
             val list = map { it.toEntity() }
@@ -71,9 +71,9 @@ class StoreLoadHandler(private val map: GoogleMap, private val fragment: StoresM
  * Hides loading and hands the perk on whatever data holds, null included.
  */
 class PerkResponseHandler(private val fragment: DiscountsFragment, private val perk: PerkItem) :
-    (ApiDataModel<*>?) -> Unit {
+    (ApiDataModel<*, *>?) -> Unit {
 
-    override fun invoke(data: ApiDataModel<*>?) {
+    override fun invoke(data: ApiDataModel<*, *>?) {
         fragment.showLoading(false)
         fragment.perkListener?.v(perk)
     }

@@ -16,9 +16,9 @@ import app.locale.show
 /**
  * Kind 0 fills the search form from section data. Any other kind shows the search results.
  */
-class SearchNumberCallback( val fragment: SearchNumberFragment,  val kind: Int) : (ApiDataModel) -> Unit {
+class SearchNumberCallback( val fragment: SearchNumberFragment,  val kind: Int) : (ApiDataModel<*, *>) -> Unit {
 
-    override fun invoke(it: ApiDataModel) {
+    override fun invoke(it: ApiDataModel<*, *>) {
         when(kind) {
             0 -> {
                 val positions = (it.response as LoadNumberSectionDataRsp?)?.positions

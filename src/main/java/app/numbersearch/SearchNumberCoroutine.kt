@@ -15,7 +15,7 @@ import com.google.gson.Gson
  * A stored response, if one exists, is emitted before the network call, and the fresh result is
  * emitted after it. Observers can therefore receive two values for one request.
  */
-suspend fun LiveDataScope<ApiDataModel<*>>.searchNumberCoroutine(
+suspend fun LiveDataScope<ApiDataModel<*, *>>.searchNumberCoroutine(
     cacheKey: String?,
     request: SearchForNumberReq,
     viewModel: BaseViewModel,

@@ -38,7 +38,7 @@ class OfferSectionViewHolder(binding:SimpleRecyclerBinding, val interaction: App
             viewAll.apply {
                 hide()
             }
-            title.apply {
+            titleText.apply {
                 hide()
                 text =""
             }

@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
  * Sends the buy-offer request and emits the response to collector. On Result.Caching it emits the
  * copy stored for cacheKey instead. A null cacheKey skips every cache read and write.
  */
-suspend fun buyOfferCoroutine(cacheKey: String?, buyOfferReq: BuyOfferReq, viewModel: HomeViewModel, repository: ApiRepository, collector: LiveDataScope<ApiDataModel<BuyOfferReq>>) {
+suspend fun buyOfferCoroutine(cacheKey: String?, buyOfferReq: BuyOfferReq, viewModel: HomeViewModel, repository: ApiRepository, collector: LiveDataScope<ApiDataModel<BuyOfferReq, *>>) {
     // Reading the cached response before the request is disabled
     if (cacheKey != null && false) {
         val a = PrefsHelper.masterKeyAlias

@@ -26,7 +26,7 @@ class RechargeScratchCardCoroutine(
     private val cacheEnabled = false
     private val dismissLoading = true
 
-    suspend fun invoke(collector: LiveDataScope<ApiDataModel<Any?>>) {
+    suspend fun invoke(collector: LiveDataScope<ApiDataModel<*, Any?>>) {
         if (cacheEnabled && cacheKey != null) {
             cachedResponse(cacheKey)?.let {
                 collector.emit(ApiDataModel(request, it))

@@ -28,7 +28,7 @@ class ValidatePerkQrCodeAction(
     private val saveToCache: Boolean = false
     private val showLoading: Boolean = false
 
-    suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<*>>) {
+    suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<*, *>>) {
         if (saveToCache && cacheKey != null) {
             val prefs = PrefsMigration.setupPrefs
             val enc = PrefsHelper.masterKeyAlias

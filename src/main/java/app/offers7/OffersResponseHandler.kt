@@ -24,7 +24,7 @@ class OffersResponseHandler(
         when (type) {
             0 -> {
                 // load offers response
-                val model = value as ApiDataModel
+                val model = value as ApiDataModel<*, *>
                 // An earlier error set hasLoadedOffers, so the stale list is cleared once before
                 // the new response is shown.
                 if (fragment.hasLoadedOffers) {
@@ -65,7 +65,7 @@ class OffersResponseHandler(
             }
             1 -> {
                 // list of offers response
-                val model = value as ApiDataModel
+                val model = value as ApiDataModel<*, *>
                 try {
                     // If no section has viewType 4, the cast throws and the catch below skips the
                     // whole block.
@@ -168,7 +168,7 @@ class OffersResponseHandler(
             }
             else -> {
                 // error response
-                val model = value as ApiDataModel
+                val model = value as ApiDataModel<*, *>
                 // This marks the list as stale so that the next load response clears it first.
                 fragment.hasLoadedOffers = true
                 fragment.showSuccessDialogWithDefaults(

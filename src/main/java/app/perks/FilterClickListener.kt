@@ -26,7 +26,7 @@ class FilterClickListener(val sheet: PerksFiltersBottomSheet, val type : Int) : 
                 // Flags on the current response are set to match the selection that is passed to
                 // loadPerks, keeping displayed and requested filters in step.
                 val apiDataModel =
-                    discountsFragment.perksViewModel.perkDataLiveData.value as ApiDataModel<LoadPerkDataRsp>?
+                    discountsFragment.perksViewModel.perkDataLiveData.value as ApiDataModel<*, LoadPerkDataRsp>?
                 apiDataModel?.response?.city?.forEach { it.selected = city.contains(it.id) }
                 apiDataModel?.response?.category?.forEach { it.selected = category.contains(it.id) }
                 discountsFragment.perksViewModel.loadPerks(

@@ -39,10 +39,10 @@ class QuariVioSectionViewHolder(
         binding as SimpleRecyclerBinding
 
         binding.viewAll.setVisible(false)
-        binding.title.setVisible(true)
+        binding.titleText.setVisible(true)
         // Requires the interaction to be an OfferDetailsFragment. Any other implementation throws
         // ClassCastException here.
-        binding.title.text =
+        binding.titleText.text =
             (interaction as OfferDetailsFragment).getString(R.string.similar_plans)
 
         binding.viewAll.setOnClickListenerSafe {

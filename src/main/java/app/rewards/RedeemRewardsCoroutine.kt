@@ -20,12 +20,12 @@ class RedeemRewardsCoroutine(
     private val request: RedeemRewardsReq,
     private val viewModel: RewardsViewModel,
     private val repository: ApiRepository
-) : suspend (LiveDataScope<ApiDataModel<*>>) -> Unit {
+) : suspend (LiveDataScope<ApiDataModel<*, *>>) -> Unit {
 
     private val useCache = false
     private val showLoading = true
 
-    override suspend fun invoke(emitter: LiveDataScope<ApiDataModel<*>>) {
+    override suspend fun invoke(emitter: LiveDataScope<ApiDataModel<*, *>>) {
         // Emit the cached response, if any, before calling the API
         if (useCache && prefKey != null) {
             val prefs = PrefsMigration.defaultPreferences

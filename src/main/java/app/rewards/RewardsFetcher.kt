@@ -25,7 +25,7 @@ class RewardsFetcher(
     private val useCache = true
     private val showLoading = true
 
-    suspend fun LiveDataScope<ApiDataModel<RewardsRsp>>.fetch() {
+    suspend fun LiveDataScope<ApiDataModel<*, RewardsRsp>>.fetch() {
         load()
 
         // This runs after load returns, including its early returns.
@@ -33,7 +33,7 @@ class RewardsFetcher(
         job?.cancel()
     }
 
-    private suspend fun LiveDataScope<ApiDataModel<RewardsRsp>>.load() {
+    private suspend fun LiveDataScope<ApiDataModel<*, RewardsRsp>>.load() {
         if (useCache && cacheKey != null)
             // The cached snapshot is emitted before the network call so observers get data at
             // once; a successful live result is emitted after it.

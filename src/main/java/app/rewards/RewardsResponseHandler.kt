@@ -11,11 +11,11 @@ import ur.e0_2
 class RewardsResponseHandler(
     private val fragment: RewardsFragment,
     private val rewardType: Int,
-) : (ApiDataModel) -> Unit {
+) : (ApiDataModel<*, *>) -> Unit {
     /**
      * Only rewardType 0 builds the list. Every other value shows the retry and error dialogs.
      */
-    override fun invoke(apiDataModel: ApiDataModel) {
+    override fun invoke(apiDataModel: ApiDataModel<*, *>) {
         when (rewardType) {
             0 -> fragment.run {
                 // A null response or null allRewards leaves responseData empty.

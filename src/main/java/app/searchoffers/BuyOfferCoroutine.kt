@@ -27,7 +27,7 @@ class BuyOfferCoroutine(cacheKey: String?,
     private val repository: ApiRepository
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun collect(emitCollector: LiveDataScope<ApiDataModel<*>>) {
+    suspend fun collect(emitCollector: LiveDataScope<ApiDataModel<*, *>>) {
         // Cache-first loading is switched off for this call
         val loadCacheFirst = false
         if (loadCacheFirst && cacheKey != null) {
@@ -38,7 +38,7 @@ class BuyOfferCoroutine(cacheKey: String?,
             val cachedRspObj: BuyOfferRsp? = if (isExist) Gson().fromJson(prefs.getString(keyCashedRsp, "{}"), BuyOfferRsp::class.java) as BuyOfferRsp else null
             if (cachedRspObj != null) {
                 // Emit cached record so its UI can show it
-                val cacheFirst = ApiDataModel<Any>(req, cachedRspObj)
+                val cacheFirst = ApiDataModel<Any?, Any>(req, cachedRspObj)
                 emitCollector.emit(cacheFirst)
             }
         }
@@ -63,7 +63,7 @@ class BuyOfferCoroutine(cacheKey: String?,
                 val success = result
                 // The response is emitted before any preference writes, so the UI receives it
                 // before the cache helpers run.
-                emitCollector.emit(ApiDataModel<Any>(req, success.value))
+                emitCollector.emit(ApiDataModel<Any?, Any>(req, success.value))
                 if (cacheKey != null) {
                     // Remember the last call for this key
                     val prefs = PrefsMigration.setupPrefsRef
@@ -95,7 +95,7 @@ class BuyOfferCoroutine(cacheKey: String?,
                     val cachedRspObj: BuyOfferRsp? = if (isExist) Gson().fromJson(prefs.getString(keyCashedRsp, "{}"), BuyOfferRsp::class.java) as BuyOfferRsp else null
                     if (cachedRspObj != null) {
                         // Emit cached record so its UI can show it
-                        val cacheFirst = ApiDataModel<Any>(req, cachedRspObj)
+                        val cacheFirst = ApiDataModel<Any?, Any>(req, cachedRspObj)
                         emitCollector.emit(cacheFirst)
                     }
                 }

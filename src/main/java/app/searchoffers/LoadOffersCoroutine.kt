@@ -15,13 +15,13 @@ import com.google.gson.Gson
  * Loads offers and posts the outcome to liveData. postValue is used throughout because
  * LoadOffersLauncher runs load on Dispatchers.Default, off the main thread.
  */
-class LoadOffersCoroutine(liveData: MutableLiveData<ApiDataModel<*>>,
+class LoadOffersCoroutine(liveData: MutableLiveData<ApiDataModel<*, *>>,
                           req: LoadOffersDataReq?,
                           viewModel: BaseViewModel,
                           cacheKey: String?,
                           repository: ApiRepository,
                           loadCachedData: Boolean) {
-    private val liveData: MutableLiveData<ApiDataModel<*>>
+    private val liveData: MutableLiveData<ApiDataModel<*, *>>
     private val req: LoadOffersDataReq?
     private val viewModel: BaseViewModel
     private val cacheKey: String?
@@ -52,14 +52,14 @@ class LoadOffersCoroutine(liveData: MutableLiveData<ApiDataModel<*>>,
                     val isExist = prefs.contains(keyCashedRsp)
                     val cachedRspObj: LoadOffersDataRsp? = if (isExist) Gson().fromJson(prefs.getString(keyCashedRsp, "{}"), LoadOffersDataRsp::class.java) as LoadOffersDataRsp else null
                     if (cachedRspObj != null) {
-                        val cachedResponseFirstTime: ApiDataModel<Any?> = ApiDataModel<Any?>(req, cachedRspObj, false)
+                        val cachedResponseFirstTime: ApiDataModel<*, Any?> = ApiDataModel<Any?, Any?>(req, cachedRspObj, false)
                         liveData.postValue(cachedResponseFirstTime)
                     }
                 }
             }
             is Result.Success -> {
                 val success = result
-                liveData.postValue(ApiDataModel<Any?>(req, success.value, false))
+                liveData.postValue(ApiDataModel<Any?, Any?>(req, success.value, false))
                 if (cacheKey != null) {
                     // Remember the last call for this key
                     val prefs = PrefsMigration.setupPrefsRef

@@ -8,13 +8,13 @@ import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LoadOffersLauncher(liveData: MutableLiveData<ApiDataModel<*>>,
+class LoadOffersLauncher(liveData: MutableLiveData<ApiDataModel<*, *>>,
                          req: LoadOffersDataReq?,
                          viewModel: BaseViewModel,
                          cacheKey: String?,
                          repository: ApiRepository,
                          loadCachedData: Boolean) {
-    private val liveData: MutableLiveData<ApiDataModel<*>>
+    private val liveData: MutableLiveData<ApiDataModel<*, *>>
     private val req: LoadOffersDataReq?
     private val viewModel: BaseViewModel
     private val cacheKey: String?

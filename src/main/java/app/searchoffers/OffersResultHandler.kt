@@ -28,7 +28,7 @@ class OffersResultHandler(
                 }
                 else -> {
                     // A non-null result must be an ApiDataModel, or the cast throws.
-                    val data = (p1 as ApiDataModel<*>).response as SearchRsp?
+                    val data = (p1 as ApiDataModel<*, *>).response as SearchRsp?
                     val offerList = data?.offers
 
                     // Offers grouped by category, each group preceded by a header item

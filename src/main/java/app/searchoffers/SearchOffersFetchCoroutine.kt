@@ -15,7 +15,7 @@ import app.prefs.PrefsMigration
  * Emits up to two values: a cached copy first, then the network result or a fresh cache read.
  * Observers must accept a second emission.
  */
-public suspend fun LiveDataScope<ApiDataModel<SearchRsp>>.searchOffersFetch(
+public suspend fun LiveDataScope<ApiDataModel<*, SearchRsp>>.searchOffersFetch(
 	cacheKey: String? = null,
 	requestedBody: SearchRequest,
 	useCache: Boolean,
@@ -83,7 +83,7 @@ private fun deviceLanguage(): String = PrefsMigration.setupPrefsRef.getString(
 	PrefsMigration.DEFAULT_LOCALE.toString()
 ) ?: PrefsMigration.DEFAULT_LOCALE.toString()
 
-private fun readCache(baseViewModel: BaseViewModel, cacheKey: String, requestedBody: SearchRequest): ApiDataModel<SearchRsp>? {
+private fun readCache(baseViewModel: BaseViewModel, cacheKey: String, requestedBody: SearchRequest): ApiDataModel<*, SearchRsp>? {
 	val prefs = PrefsMigration.setupPrefsRef
 	// Must build the key the same way as the save path, or reads will miss.
 	val k = CacheKeys.buildCacheKey(baseViewModel.tag, cacheKey, deviceLanguage())

@@ -39,7 +39,7 @@ class UnblockLoader(
      * Results go out through the collector's emit rather than straight to a live data, so this
      * must run inside its LiveDataScope.
      */
-    suspend fun load(collector: LiveDataScope<ApiDataModel<Any>>) {
+    suspend fun load(collector: LiveDataScope<ApiDataModel<*, Any>>) {
 
         // Emit the stored response before the request completes
         if (cacheEnabled) {

@@ -13,11 +13,11 @@ import app.locale.setVisible
  */
 public class AddValidityObserver(private val type:Int,private val binding:AddValidityFragment):(Any?)->Unit{
     private fun onSuccess(data:List<AddValidityOffer>?){
-        binding.binding.clNoData.setVisible(data.isNullOrEmpty())
+        binding.binding.emptyLayout.setVisible(data.isNullOrEmpty())
         binding.items = data
         binding.myAdapter.setData(data!!)
     }
-    private fun onSuccess(data:ApiDataModel<*>){
+    private fun onSuccess(data:ApiDataModel<*, *>){
         binding.showSuccessDialogWithDefaults(binding.getString(R.string.validity_added_successfully),
             binding.getString(R.string.validity_added_successfully_desc))
         binding.mainViewModel.showLoading.postValue(true)
@@ -30,7 +30,7 @@ public class AddValidityObserver(private val type:Int,private val binding:AddVal
                onSuccess((p1 as List<AddValidityOffer>?))
            }
            else ->{
-               onSuccess(p1 as ApiDataModel<*>)
+               onSuccess(p1 as ApiDataModel<*, *>)
            }
 
        }

@@ -10,7 +10,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 
 suspend fun BaseViewModel.LoadNumberSectionCoroutine(
-    liveData: MutableLiveData<ApiDataModel<NumberSectionResponse>>,
+    liveData: MutableLiveData<ApiDataModel<*, NumberSectionResponse>>,
     repo: ApiRepository,
     skipRefresh: Boolean,
     source: String,

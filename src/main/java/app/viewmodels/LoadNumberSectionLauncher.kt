@@ -7,7 +7,7 @@ import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-suspend fun BaseViewModel.LoadNumberSectionLauncher(liveData: MutableLiveData<ApiDataModel<NumberSectionResponse>>,
+suspend fun BaseViewModel.LoadNumberSectionLauncher(liveData: MutableLiveData<ApiDataModel<*, NumberSectionResponse>>,
                                                     repo: ApiRepository,
                                                     ) {
     // URI is both the key into jobs and the cache-key suffix.

@@ -12,7 +12,7 @@ import app.network.ApiRepository
  * Runs [InternationalQuavoVikLoader] on the IO dispatcher, bound to the job registered for the cache key.
  */
 class InternationalQuavoVikLauncher(
-    private val dataLiveData: n0_2<ApiDataModel<Any>>,
+    private val dataLiveData: n0_2<ApiDataModel<*, Any>>,
     private val request: InternationalQuavoVikReq,
     private val viewModel: BaseViewModel,
     private val cacheKey: String?,

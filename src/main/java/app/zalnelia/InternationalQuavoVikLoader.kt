@@ -20,7 +20,7 @@ import app.prefs.PrefsMigration.setupPrefsRef
  * Fetches the international call rates, publishes the result and keeps the cached response up to date.
  */
 class InternationalQuavoVikLoader(
-    private val dataLiveData: n0_2<ApiDataModel<Any>>,
+    private val dataLiveData: n0_2<ApiDataModel<*, Any>>,
     private val request: InternationalQuavoVikReq,
     private val viewModel: BaseViewModel,
     private val cacheKey: String?,

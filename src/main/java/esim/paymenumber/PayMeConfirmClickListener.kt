@@ -46,7 +46,7 @@ class PayMeConfirmClickListener(val fragment: PayMeConfirmNumberFragment, val ty
                         if (job != null) Dispatchers.IO + job else Dispatchers.IO
                     // The 5000 ms is the liveData timeout: the block is cancelled if no active
                     // observer remains for that long.
-                    liveData<ApiDataModel<*>>(context + viewModel.exceptionHandler, 5000L) {
+                    liveData<ApiDataModel<*, *>>(context + viewModel.exceptionHandler, 5000L) {
                         PayMeNumberSubmitCoroutine(
                             jobKey, request, viewModel, this, viewModel.repository,
                             useCache = false, hideLoading = true

@@ -22,7 +22,7 @@ suspend fun PayMeNumberSubmitCoroutine(
     resultKey: String?,
     data: ESimPayMeNumberReq,
     viewModel: PayMeConfirmNumberViewModel,
-    result: LiveDataScope<ApiDataModel<*>>,
+    result: LiveDataScope<ApiDataModel<*, *>>,
     repository: ApiRepository,
     useCache: Boolean,
     hideLoading: Boolean

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class HistoryRewardsLauncher(
-    val resultLiveData: MutableLiveData<ApiDataModel<Any>>,
+    val resultLiveData: MutableLiveData<ApiDataModel<*, out Any>>,
     val viewModel: BaseViewModel,
     val repository: ApiRepository,
     val showProgress: Boolean

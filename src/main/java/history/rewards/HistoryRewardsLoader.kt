@@ -11,7 +11,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 
 class HistoryRewardsLoader(
-    private val resultLiveData: MutableLiveData<ApiDataModel<Any>>,
+    private val resultLiveData: MutableLiveData<ApiDataModel<*, out Any>>,
     val viewModel: BaseViewModel,
     val repository: ApiRepository,
     private val showProgress: Boolean

@@ -25,11 +25,11 @@ class QuickShortcutSectionViewHolder(
     val quickShortcutType: QuickShortcutType
     override fun onBind() {
         val binding = binding as SimpleRecyclerBinding
-        val titleText = binding.title
+        val titleText = binding.titleText
         titleText.text = interaction.getLabel(quickShortcutType)
         // The handler is queried, but the title always shows and "view all" always hides
         interaction.hideQuickAccess(quickShortcutType)
-        UiHelpers.setVisible(binding.title, true)
+        UiHelpers.setVisible(binding.titleText, true)
         interaction.showQuickAccess(quickShortcutType)
         UiHelpers.setVisible(binding.viewAll, false)
         // Each bind replaces the whole list. A null item or null items leaves the row empty.

@@ -21,7 +21,7 @@ class InviteCallback(
             0 -> {
                 // The cast throws if the result does not match the type expected for this
                 // selector.
-                result as ApiDataModel<*>
+                result as ApiDataModel<*, *>
                 (result.response as ReferralCodeRsp?)?.referralCode?.let {
                     fragment.binding.invitationCodeView.setCode(it)
                     val shareView = fragment.binding.shareView

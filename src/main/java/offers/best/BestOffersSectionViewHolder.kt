@@ -45,8 +45,8 @@ class BestOffersSectionViewHolder(
       // The view-all link is hidden on every bind, and the title shows only when there are
       // entities.
       viewAll.setVisible(false)
-      title.setVisible(!(item as OfferListItem?)?.entities.isNullOrEmpty())
-      title.text = interaction.title
+      titleText.setVisible(!(item as OfferListItem?)?.entities.isNullOrEmpty())
+      titleText.text = interaction.title
 
       viewAll.setClickListenerSafe(ClickDispatcher(13, this@BestOffersSectionViewHolder))
 

@@ -50,7 +50,7 @@ class BlueResponseHandler(
     @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
     override fun invoke(response: Any?) {
         when (kind) {
-            0 -> handleInitialization(response as ApiDataModel<*>)
+            0 -> handleInitialization(response as ApiDataModel<*, *>)
             1 -> {
                 // The voucher code arrives as the raw response string.
                 val code = response as String
@@ -86,7 +86,7 @@ class BlueResponseHandler(
             }
 
             3 -> {
-                val result = response as ApiDataModel<*>
+                val result = response as ApiDataModel<*, *>
                 fragment.showProgress(false)
                 fragment.blueViewModel().setLoading(false)
                 val title = fragment.getString(R.string.popup_success)
@@ -191,7 +191,7 @@ class BlueResponseHandler(
      * Runs inside with(fragment), so unqualified calls resolve to the fragment; the trailing Unit
      * fixes the return type.
      */
-    private fun handleInitialization(result: ApiDataModel<*>) = with(fragment) {
+    private fun handleInitialization(result: ApiDataModel<*, *>) = with(fragment) {
         this.binding().apply {
             refreshContainer.isRefreshing = false
             shimmerLayout.stopShimmer()

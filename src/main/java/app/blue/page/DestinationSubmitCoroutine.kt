@@ -16,7 +16,7 @@ import com.google.gson.Gson
  * Emits only on success or from the stored response; failures go to vm.errorCode instead, so
  * observers see no data for them.
  */
-suspend fun LiveDataScope<ApiDataModel<Any?>>.destinationSubmit(cache: String?, param: DestinationNumber, vm: BlueViewModel, r: ApiRepository) {
+suspend fun LiveDataScope<ApiDataModel<*, Any?>>.destinationSubmit(cache: String?, param: DestinationNumber, vm: BlueViewModel, r: ApiRepository) {
     val useCache = false
     val blockUi = false
     if (useCache && cache != null) {

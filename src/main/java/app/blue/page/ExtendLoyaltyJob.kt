@@ -26,7 +26,7 @@ class ExtendLoyaltyJob(
      */
     private val showFailures = false
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<Any?>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, Any?>>) {
         val prefs = PrefsMigration.setupPrefsRef
         if (saveToCache) {
             // This cache key is the tag plus "extendLoyalty", with no language part.

@@ -13,7 +13,7 @@ import com.google.gson.Gson
  * Pushes successful init data into liveData and stores it under the tag plus "initData".
  */
 class InitDataJob(
-    private val liveData: n0_2<ApiDataModel<Any?>>,
+    private val liveData: n0_2<ApiDataModel<*, Any?>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val showLoading: Boolean,

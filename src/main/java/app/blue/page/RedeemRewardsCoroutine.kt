@@ -26,14 +26,14 @@ class RedeemRewardsCoroutine(
      */
     private val useCache: Boolean = false
 
-    suspend operator fun invoke(out: LiveDataScope<ApiDataModel<Any>>) {
+    suspend operator fun invoke(out: LiveDataScope<ApiDataModel<*, Any>>) {
         load(out)
         // This runs only after load returns, whichever branch ran. Nothing happens when cacheName
         // is null or has no registered job.
         viewModel.jobs[cacheName]?.b()
     }
 
-    private suspend fun load(out: LiveDataScope<ApiDataModel<Any>>) {
+    private suspend fun load(out: LiveDataScope<ApiDataModel<*, Any>>) {
         if (useCache && cacheName != null) {
             readCache(cacheName)?.let {
                 out.emit(ApiDataModel(request, it))

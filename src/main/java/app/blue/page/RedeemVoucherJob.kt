@@ -35,7 +35,7 @@ class RedeemVoucherJob(
             "com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()
         ) ?: PrefsMigration.DEFAULT_LOCALE.toString()
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<*>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, *>>) {
         if (cacheEnabled && cacheKey != null) {
             readCached(cacheKey!!)?.let { collector.emit(ApiDataModel(request, it)) }
         }

@@ -14,11 +14,11 @@ import com.gardelia.korek.mainPage.otherFragments.draw.DrawFragment
 class DrawListCallback(
     private val fragment: DrawFragment,
     private val mode: Int,
-) : Function1<ApiDataModel?, Unit> {
+) : Function1<ApiDataModel<*, *>?, Unit> {
     /**
      * Null data or a null response leaves the list and the no-data view as they are.
      */
-    override fun invoke(data: ApiDataModel?) {
+    override fun invoke(data: ApiDataModel<*, *>?) {
         when (mode) {
             Load -> {
                 fragment.run {

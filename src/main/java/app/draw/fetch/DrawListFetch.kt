@@ -17,7 +17,7 @@ import java.util.Date
  * branch falls through to the job cancel at the end.
  */
 class DrawListFetch(
-    private val liveData: MutableLiveData<ApiDataModel<DrawListRsp>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, DrawListRsp>>,
     private val request: DrawListReq,
     private val vm: BaseViewModel,
     private val cacheKey: String?,

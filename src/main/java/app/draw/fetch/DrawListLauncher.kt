@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DrawListLauncher(
-    private val liveData: MutableLiveData<ApiDataModel<DrawListRsp>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, DrawListRsp>>,
     private val request: DrawListReq,
     private val vm: BaseViewModel,
     private val cacheKey: String?,

@@ -30,14 +30,14 @@ class EnterDrawFetch(
     private val cacheEnabled = false
     private val showLoading  = true
 
-    suspend fun collect(flow: LiveDataScope<ApiDataModel<EnterDrawRsp>>) {
+    suspend fun collect(flow: LiveDataScope<ApiDataModel<*, EnterDrawRsp>>) {
         fetch(flow)
         // Runs after fetch on every outcome, because fetch returns on failure rather than
         // throwing.
         vm.jobs[cacheKey]?.cancel()
     }
 
-    private suspend fun fetch(flow: LiveDataScope<ApiDataModel<EnterDrawRsp>>) {
+    private suspend fun fetch(flow: LiveDataScope<ApiDataModel<*, EnterDrawRsp>>) {
         if (cacheEnabled && cacheKey != null) {
             val cached = readCached(
                 PrefsMigration.setupPrefsRef,

@@ -26,7 +26,7 @@ class PayMePinCodeResendCoroutine(
     private val resetLoading = true
 
 
-    suspend operator fun invoke(scope: LiveDataScope<ApiDataModel<Any>>) {
+    suspend operator fun invoke(scope: LiveDataScope<ApiDataModel<*, Any>>) {
 
         val tag = viewModel.tag
         val cacheKey = cacheKey

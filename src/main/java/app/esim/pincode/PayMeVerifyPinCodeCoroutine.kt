@@ -39,7 +39,7 @@ suspend inline fun <reified P : Any> BaseViewModel.payMeVerifyPinCode(
     cacheKey: String?,
     request: ESimPayMePincodeVerifyReq,
     apiRepository: ApiRepository,
-    liveDataScope: LiveDataScope<ApiDataModel<P>>
+    liveDataScope: LiveDataScope<ApiDataModel<*, P>>
 ) {
     val cacheEnabled = false
     val showStatusLoader = true

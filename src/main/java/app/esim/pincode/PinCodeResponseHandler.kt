@@ -12,13 +12,13 @@ import app.text.DataHelpers
 class PinCodeResponseHandler(
     @JvmField val fragment: PayMeConfirmPinCodeFragment,
     @JvmField val strategy: Int
-) : Function1<ApiDataModel<*>?, Unit> {
+) : Function1<ApiDataModel<*, *>?, Unit> {
 
     /**
      * Strategy 0 handles a resend response. Any other value handles a verify response and requires
      * a non-null model.
      */
-    override fun invoke(model: ApiDataModel<*>?) {
+    override fun invoke(model: ApiDataModel<*, *>?) {
         when (strategy) {
             0 -> {
                 // The entered pin is cleared even when the response is null.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import app.network.ApiRepository
 
 class LaunchSubmitESimCoroutine(
-    private val liveData: MutableLiveData<ApiDataModel<*>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, *>>,
     private val viewModel: ESimSummaryViewModel,
     private val request: Any?,
     private val key: String?,

@@ -31,7 +31,7 @@ class PayNassWalletCoroutine(
      * Success emits the response. Failure and ServerFailure emit nothing and post a status code to
      * eventLiveData instead.
      */
-    suspend operator fun LiveDataScope<ApiDataModel<*>>.invoke() {
+    suspend operator fun LiveDataScope<ApiDataModel<*, *>>.invoke() {
 
         // Any cached value is emitted before the network call, so observers can get stored data
         // first.

@@ -16,7 +16,7 @@ import app.cache.CacheKeys as Helpers
 private const val PREF_DEVICE_LANGUAGE_SELECTED = "com.gardelia.korek.pref_device_language_selected"
 
 class SubmitESimCoroutine(
-    private val liveData: MutableLiveData<ApiDataModel<*>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, *>>,
     private val viewModel: ESimSummaryViewModel,
     private val request: Any?,
     private val key: String?,

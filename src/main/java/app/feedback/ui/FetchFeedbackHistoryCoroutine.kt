@@ -11,7 +11,7 @@ import app.cache.CacheKeys as l
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <T : Any> FetchFeedbackHistoryCoroutine(
-    data: MutableLiveData<ApiDataModel<T>>,
+    data: MutableLiveData<ApiDataModel<*, T>>,
     baseViewModel: BaseViewModel,
     repository: ApiRepository,
     showLoading: Boolean = true,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 suspend fun <T : Any> BaseViewModel.FetchFeedbackHistoryLauncher(
-    liveData: MutableLiveData<ApiDataModel<T>>,
+    liveData: MutableLiveData<ApiDataModel<*, T>>,
     repository: ApiRepository,
     showLoading: Boolean,
 ) = withContext(

@@ -16,7 +16,7 @@ internal fun FenvaTixViewModel.buyOfferLoader(
     repository: ApiRepository,
     cacheEnabled: Boolean = false,
     showLoading: Boolean = true,
-): LiveData<ApiDataModel<*>> = liveData {
+): LiveData<ApiDataModel<*, *>> = liveData {
     // Cached data is emitted before the network call, so observers may receive two emissions.
     if (cacheEnabled && cacheKey != null) {
         val cachedRsp = getFromCache<BuyOfferRsp>(cacheKey)

@@ -19,7 +19,7 @@ import com.google.gson.Gson
  * the stored copy for that same key.
  */
 internal suspend fun fenvaTixFetchSuspend(
-    liveData: n0_2<ApiDataModel<FenvaTixRsp>>,
+    liveData: n0_2<ApiDataModel<*, FenvaTixRsp>>,
     request: FenvaTixReq,
     viewModel: FenvaTixViewModel,
     requestTag: String?,

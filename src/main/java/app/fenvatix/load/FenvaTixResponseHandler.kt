@@ -12,9 +12,9 @@ import app.offers.OfferListItem
 class FenvaTixResponseHandler(
     val fragment: FenvaTixFragment,
     val mode: Int,
-) : (ApiDataModel<*>) -> Unit {
+) : (ApiDataModel<*, *>) -> Unit {
     // Mode 0 fills the offer list, any other mode shows the purchase result.
-    override fun invoke(model: ApiDataModel<*>) {
+    override fun invoke(model: ApiDataModel<*, *>) {
         when (mode) {
             0 -> {
                 // Only a network result stops the spinner, so a cached emission followed by the

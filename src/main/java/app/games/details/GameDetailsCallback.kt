@@ -27,7 +27,7 @@ class GameDetailsCallback(val fragment: GameDetailsFragment, val id: Int) : Func
                 }
             }
             else -> {
-                val playNumber = it as ApiDataModel<*>
+                val playNumber = it as ApiDataModel<*, *>
                 fragment.apply {
                     playNumber.response?.run { this as PlayGameRsp }?.run {
                         // With no URL nothing is opened.

@@ -55,7 +55,7 @@ suspend fun CoroutineScope.fetchGameDetails(viewModel: GameDetailsViewModel, gam
                         GameDetailsApiResponse(ApiDataModel(
                             req = req,
                             response = cacheKey,
-                            isCachedResponse = true
+                            isFromCache = true
                         ))
                     }
                 }
@@ -67,7 +67,7 @@ suspend fun CoroutineScope.fetchGameDetails(viewModel: GameDetailsViewModel, gam
                         GameDetailsApiResponse(ApiDataModel(
                             req = req,
                             response = result.value,
-                            isCachedResponse = false
+                            isFromCache = false
                         ))
                     }
                     // Records when this request and language were last fetched.
@@ -129,7 +129,7 @@ suspend fun CoroutineScope.fetchGameDetails(viewModel: GameDetailsViewModel, gam
                                     GameDetailsApiResponse(ApiDataModel(
                                         req = req,
                                         response = cached,
-                                        isCachedResponse = false
+                                        isFromCache = false
                                     ))
                                 }
                             }

@@ -191,11 +191,11 @@ class MainActivityCallback(
                 }
             }
             6 -> {
-                val it = v as ApiDataModel
+                val it = v as ApiDataModel<*, *>
                 activity.viewModel.isOfferExpanded.value = true
             }
             7 -> {
-                val o = v as ApiDataModel
+                val o = v as ApiDataModel<*, *>
                 (o.response as AccountRsp?)?.let {
                     for (value in it.accountItems ?: ArrayList()) {
                         // Only the first item with idType 1 is used. The loop breaks on it even
@@ -417,7 +417,7 @@ class MainActivityCallback(
                 }
             }
             16 -> {
-                val o = v as ApiDataModel
+                val o = v as ApiDataModel<*, *>
                 activity.showSuccessDialog(
                     activity.getString(2132017352),
                     activity.getString(2132018170)
@@ -425,7 +425,7 @@ class MainActivityCallback(
                 activity.viewModel.showBillsLoaded()
             }
             else -> {
-                val it = v as ApiDataModel
+                val it = v as ApiDataModel<*, *>
                 activity.viewModel.clearUserData()
                 activity.logOut()
 

@@ -25,7 +25,7 @@ class ActivateVasOfferCoroutine(
     private val cacheEnabled = false
 
     //region Invoke ============================================================================
-    suspend operator fun invoke(scope: LiveDataScope<ApiDataModel>) {
+    suspend operator fun invoke(scope: LiveDataScope<ApiDataModel<*, *>>) {
         load(scope)
 
         // Runs only after load has returned, so it follows every emit from any branch. It is
@@ -35,7 +35,7 @@ class ActivateVasOfferCoroutine(
     //endregion ======================================================================================
 
     //region Load ==============================================================================
-    private suspend fun load(scope: LiveDataScope<ApiDataModel>) {
+    private suspend fun load(scope: LiveDataScope<ApiDataModel<*, *>>) {
         val prefs = PrefsMigration.setupPrefsRef
 
         // Check if an older version of data was available.
@@ -118,7 +118,7 @@ class ActivateVasOfferCoroutine(
     //endregion ======================================================================================
 
     //region Emit ==============================================================================
-    private suspend fun emit(scope: LiveDataScope<ApiDataModel>, result: StatuscodeResp?) {
+    private suspend fun emit(scope: LiveDataScope<ApiDataModel<*, *>>, result: StatuscodeResp?) {
         // The request always goes out with the result, and the result may be null.
         scope.emit(ApiDataModel(request, result))
     }

@@ -25,7 +25,7 @@ class BuyOfferCoroutine(
     private val useCache = false
     private val showLoading = true
 
-    suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<Any?>>) {
+    suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<*, Any?>>) {
         if (useCache == true && cacheKey != null) {
             val result = getCachedData(cacheKey)
             if (result != null) {

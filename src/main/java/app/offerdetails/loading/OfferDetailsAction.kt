@@ -24,7 +24,7 @@ class OfferDetailsAction(
         val c1 = offer
         when (branch) {
             0 -> {
-                val d = p0 as ApiDataModel
+                val d = p0 as ApiDataModel<*, *>
 
                 // Registered before the dialog, so a back press while it is open resets the view
                 // model state through OfferDetailsCallback branch 2.

@@ -6,7 +6,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
  * Each response defaults to an empty ApiDataModel; null appears only when passed explicitly.
  */
 data class OfferDetailsApiResponse(
-    val offersLoadData: ApiDataModel? = ApiDataModel(),
-    val offerIdResponse: ApiDataModel? = ApiDataModel(),
-    val vasOfferIdResponse: ApiDataModel? = ApiDataModel(),
+    val offersLoadData: ApiDataModel<*, *>? = ApiDataModel<Any?, Any?>(),
+    val offerIdResponse: ApiDataModel<*, *>? = ApiDataModel<Any?, Any?>(),
+    val vasOfferIdResponse: ApiDataModel<*, *>? = ApiDataModel<Any?, Any?>(),
 )

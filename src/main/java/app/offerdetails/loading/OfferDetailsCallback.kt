@@ -51,7 +51,7 @@ class OfferDetailsCallback(
             }
 
             1 -> {
-                val d = p0 as ApiDataModel
+                val d = p0 as ApiDataModel<*, *>
 
                 // Registered before the dialog is shown, so a back press while it is open runs
                 // branch 2 and resets state.
@@ -201,7 +201,7 @@ class OfferDetailsCallback(
             }
 
             else -> {
-                val d = p0 as ApiDataModel
+                val d = p0 as ApiDataModel<*, *>
 
                 // A null offerModel stays null and is still published to offersResult.
                 b.offerModel = b.offerModel?.disableRenew()

@@ -25,7 +25,7 @@ internal class StopRenewalLoader(
     private val skipCache = false
     private val showLoading = true
 
-    suspend fun LiveDataScope<ApiDataModel<Any>>.load() {
+    suspend fun LiveDataScope<ApiDataModel<*, Any>>.load() {
 
         if (skipCache && requestKey != null) {
             val cachedData = CacheKeys.getCachedResult<StatuscodeResp>(

@@ -19,7 +19,7 @@ class ActiveOffersCallback(
     override fun invoke(result: Any?) {
         when (type) {
             0 -> {
-                val response = result as ApiDataModel<GetActiveOffersRsp>?
+                val response = result as ApiDataModel<*, GetActiveOffersRsp>?
                 val fragment = fragment
                 // Loading is cleared before parsing, so it ends even when the response is null.
                 fragment.onLoadingChanged(false)
@@ -58,7 +58,7 @@ class ActiveOffersCallback(
                 val item = result as OfferModel?
                 val fragment = fragment
                 item?.run {
-                    val data = fragment.activeOffersViewModel.activeOffersData.d() as ApiDataModel<GetActiveOffersRsp>?
+                    val data = fragment.activeOffersViewModel.activeOffersData.d() as ApiDataModel<*, GetActiveOffersRsp>?
                     data?.run {
                         (this.response?.list)?.run {
                             forEach {
@@ -74,7 +74,7 @@ class ActiveOffersCallback(
                 }
             }
             else -> {
-                val response = result as ApiDataModel<GetActiveOffersRsp>?
+                val response = result as ApiDataModel<*, GetActiveOffersRsp>?
                 val fragment = fragment
                 // result is not read here, and the list is fetched again with both flags false.
                 fragment.activeOffersViewModel.fetchActiveOffers(false, false)

@@ -16,7 +16,7 @@ import app.prefs.PrefsMigration
  * Runs one rate-offer call, emits a successful response to the LiveData and posts failures to the
  * view model's event stream.
  */
-suspend fun LiveDataScope<ApiDataModel<RateOfferRsp>>.rateOfferCache(
+suspend fun LiveDataScope<ApiDataModel<*, RateOfferRsp>>.rateOfferCache(
     cachingKey: String?,
     api: ApiCallReference<RateOfferRsp, RateOfferReq>,
     req: RateOfferReq,

@@ -18,7 +18,7 @@ class DiscountsObserver(val fragment: DiscountsFragment, val mode: Int) :
     override fun invoke(t: Any?) {
         when (mode) {
             0 -> {
-                (t as ApiDataModel<*>?)?.let { apiDataModel ->
+                (t as ApiDataModel<*, *>?)?.let { apiDataModel ->
                     (apiDataModel.response as GetPerkRsp?)?.let { data ->
                         val items = mutableListOf<OfferListItem>()
                         // The filter button row is always added first, so it stays at the top even
@@ -54,7 +54,7 @@ class DiscountsObserver(val fragment: DiscountsFragment, val mode: Int) :
                 }
             }
             else -> {
-                (t as ApiDataModel<*>?)?.let { apiDataModel ->
+                (t as ApiDataModel<*, *>?)?.let { apiDataModel ->
                     (apiDataModel.response as LoadPerkDataRsp?)?.let { rsp ->
                         fragment.filtersBottomSheet?.setFilterTags(rsp.category, rsp.city)
                     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun PerkDataLauncher(
     viewModel: BaseViewModel,
-    liveData: n0_2<ApiDataModel<*>>,
+    liveData: n0_2<ApiDataModel<*, *>>,
     repository: ApiRepository
 ) {
     // Must equal the cacheKey in PerkDataLoader so both refer to the same job entry.

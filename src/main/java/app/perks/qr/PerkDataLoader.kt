@@ -10,7 +10,7 @@ import app.network.ApiRepository
 
 suspend fun PerkDataLoader(
     viewModel: BaseViewModel,
-    liveData: n0_2<ApiDataModel<*>>,
+    liveData: n0_2<ApiDataModel<*, *>>,
     repository: ApiRepository
 ) {
     // The loader leaves statusLiveData untouched.

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * back from prefs under the same key the save uses.
  */
 suspend fun PerkListFetcher(
-    liveData: n0_2<ApiDataModel<*>>,
+    liveData: n0_2<ApiDataModel<*, *>>,
     request: GetPerkReq,
     viewModel: BaseViewModel,
     cacheKey: String?,

@@ -12,7 +12,7 @@ suspend fun PerkListLauncher(
     viewModel: BaseViewModel,
     cacheKey: String?,
     request: GetPerkReq,
-    liveData: n0_2<ApiDataModel<*>>,
+    liveData: n0_2<ApiDataModel<*, *>>,
     repository: ApiRepository
 ) {
     // A job registered under cacheKey is added to the context so the fetch runs under it;

@@ -58,7 +58,7 @@ private inline fun <reified T : Any> SharedPreferences.retrieve(prefsKey: String
  * collectors may receive two values for one request.
  */
 internal suspend fun ratePerkCacheCoroutine(
-    collector: LiveDataScope<ApiDataModel<RatePerkRsp>>,
+    collector: LiveDataScope<ApiDataModel<*, RatePerkRsp>>,
     includeCacheMechanism: Boolean,
     key: String?,
     block: suspend (RatePerkReq) -> Result<RatePerkRsp>,

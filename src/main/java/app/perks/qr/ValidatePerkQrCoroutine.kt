@@ -26,7 +26,7 @@ class ValidatePerkQrCoroutine(
     // When set, the cached response is emitted before the request and a successful one is cached.
     private val showCachedOnFailure = false
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<Any>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, Any>>) {
         if (showCachedOnFailure && cacheKey != null) {
             val cached = readCache(cacheKey)
             if (cached != null) collector.emit(ApiDataModel(request, cached))

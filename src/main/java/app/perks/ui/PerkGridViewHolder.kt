@@ -20,11 +20,11 @@ class PerkGridViewHolder(
     val adapter = PerkAdapter(interaction)
     override fun onBind() {
         with(binding as SimpleRecyclerBinding) {
-            title.setVisible(true)
+            titleText.setVisible(true)
             viewAll.setVisible(false)
             // interaction must be a DiscountsFragment, or this cast throws. The title comes from
             // its screenTitle.
-            title.text = (interaction as DiscountsFragment).screenTitle
+            titleText.text = (interaction as DiscountsFragment).screenTitle
             adapter.items.clear()
             // Each perk is wrapped alone, so each grid cell holds one card. A null item or null
             // data clears the grid.

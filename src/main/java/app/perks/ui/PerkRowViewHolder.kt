@@ -20,8 +20,8 @@ class PerkRowViewHolder(
         with(binding as SimpleRecyclerBinding) {
             viewAll.setVisible(false)
             val hasPerks = (item as OfferListItem?)?.data?.isNotEmpty() == true
-            title.setVisible(true)
-            title.text = interaction.screenTitle
+            titleText.setVisible(true)
+            titleText.text = interaction.screenTitle
             viewAll.setClickListenerSafe {
                 interaction.onClicked(adapterPosition)
             }

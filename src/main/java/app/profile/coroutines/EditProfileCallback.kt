@@ -19,7 +19,7 @@ class EditProfileCallback(
         val b = fragment
         when (selector) {
             0 -> {
-                result as ApiDataModel<*>
+                result as ApiDataModel<*, *>
                 // With no stored profile, "{}" parses to a Profile whose fields keep their
                 // defaults, so the form gets no null object.
                 val myProfile: Profile = Gson().fromJson(
@@ -69,7 +69,7 @@ class EditProfileCallback(
             }
 
             1 -> {
-                result as ApiDataModel<*>
+                result as ApiDataModel<*, *>
                 // After an update response the loader is shown and main state is reset.
                 b.mainViewModel.showLoading.value = true
                 b.mainViewModel.resetState(true)

@@ -33,7 +33,7 @@ class ProfileResultHandler(
         ) ?: PrefsMigration.DEFAULT_LOCALE.toString()
     }
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<UpdateProfileResp>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, UpdateProfileResp>>) {
         // With useCache false, cached reads and writes are skipped and the network call always
         // decides the result.
         if (useCache && cacheKey != null) {

@@ -67,9 +67,9 @@ class EsimClickAction(
                     DeviceUtils.toJson2(
                         ESimInfo(
                             packageName = (secondary as ESimSubmitReq?)?.numberselected,
-                            qrCode = ((tertiary as ApiDataModel).response as PayWithBalanceRsp?)?.qrCode,
-                            lpaCode = ((tertiary as ApiDataModel).response as PayWithBalanceRsp?)?.referenceId,
-                            messages = ((tertiary as ApiDataModel).response as PayWithBalanceRsp?)?.messages
+                            qrCode = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.qrCode,
+                            lpaCode = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.referenceId,
+                            messages = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.messages
                         )
                     )
                 )
@@ -89,9 +89,9 @@ class EsimClickAction(
                     DeviceUtils.toJson2(
                         ESimInfo(
                             packageName = (secondary as ESimSubmitReq?)?.numberselected,
-                            qrCode = ((tertiary as ApiDataModel).response as PayWithBalanceRsp?)?.qrCode,
-                            lpaCode = ((tertiary as ApiDataModel).response as PayWithBalanceRsp?)?.referenceId,
-                            messages = ((tertiary as ApiDataModel).response as PayWithBalanceRsp?)?.messages
+                            qrCode = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.qrCode,
+                            lpaCode = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.referenceId,
+                            messages = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.messages
                         )
                     )
                 )

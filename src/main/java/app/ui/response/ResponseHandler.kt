@@ -56,7 +56,7 @@ class ResponseHandler(
                 target.adapter.notifyDataSetChanged()
             }
             1 -> {
-                val it = value as ApiDataModel<*>?
+                val it = value as ApiDataModel<*, *>?
                 val target = target as AllBestOffersFragment
                 // The refresh indicator stops on every result, including a null or empty one.
                 target.binding.swipeRefresh.isRefreshing = false
@@ -96,7 +96,7 @@ class ResponseHandler(
                 }
             }
             2 -> {
-                val it = value as ApiDataModel<*>?
+                val it = value as ApiDataModel<*, *>?
                 val target = target as AllMobileBestOffersFragment
                 target.binding.swipeRefresh.isRefreshing = false
                 val workingSet = ArrayList<Any>()
@@ -129,7 +129,7 @@ class ResponseHandler(
             }
             3 -> {
                 // The value must not be null here. Only the request and response inside it may be.
-                val req = value as ApiDataModel<*>
+                val req = value as ApiDataModel<*, *>
                 val target = target as ESimSummaryFragment
                 // The back callback is turned on again once the submit result arrives.
                 target.backPressedCallback.isEnabled = true
@@ -154,7 +154,7 @@ class ResponseHandler(
                 }
             }
             5 -> {
-                val model = value as ApiDataModel<*>?
+                val model = value as ApiDataModel<*, *>?
                 val target = target as MenuFragment
                 // The loading state is cleared first, so it also ends when the response is empty
                 // or null.
@@ -187,7 +187,7 @@ class ResponseHandler(
                 }
             }
             6 -> {
-                val response = value as ApiDataModel<*>
+                val response = value as ApiDataModel<*, *>
                 val target = target as FeedbackDetailsFragment
                 target.binding.titleText.text = response.response?.let {
                     (it as FeedbackIdRsp?)?.title
@@ -232,7 +232,7 @@ class ResponseHandler(
                 }
             }
             7 -> {
-                val model = value as ApiDataModel<*>?
+                val model = value as ApiDataModel<*, *>?
                 val target = target as MenuDetailsFragment
                 (model?.response as MenuDetailsRsp?)?.let { response ->
                     response.body?.let {
@@ -258,7 +258,7 @@ class ResponseHandler(
                 }
             }
             8 -> {
-                val model = value as ApiDataModel<*>?
+                val model = value as ApiDataModel<*, *>?
                 val target = target as FeedbackHistoryFragment
                 target.onLoadingChanged(false)
                 val workingSet = ArrayList<Any>()
@@ -288,7 +288,7 @@ class ResponseHandler(
             9 -> {
                 // The value must not be null here, unlike the nullable casts in the other list
                 // kinds.
-                val model = value as ApiDataModel<*>
+                val model = value as ApiDataModel<*, *>
                 val target = target as StoresFragment
                 val workingSet = ArrayList<Any>()
                 val stores = model.response?.let {

@@ -27,7 +27,7 @@ class AccountFetchJob(
 
     private val viewModel: BaseViewModel = viewModel
 
-    suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<*>>) {
+    suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<*, *>>) {
         // Emit the cached response first, if one was stored
         if (cacheEnabled && apiName != null) {
             val prefs: SharedPreferences = PrefsMigration.setupPrefsRef

@@ -23,7 +23,7 @@ class BuyOfferFetcher(
     val request: BuyOfferReq,
     val viewModel: PurchaseViewModel,
     val repository: ApiRepository
-) : suspend (LiveDataScope<ApiDataModel<*>>) -> Unit {
+) : suspend (LiveDataScope<ApiDataModel<*, *>>) -> Unit {
     /**
      * With cacheEnabled false, the cache is neither read before the call nor written after it. The
      * Caching branch still reads it.
@@ -31,7 +31,7 @@ class BuyOfferFetcher(
     private val cacheEnabled = false
     private val isRefresh = true
 
-    override suspend fun invoke(scope: LiveDataScope<ApiDataModel<*>>) {
+    override suspend fun invoke(scope: LiveDataScope<ApiDataModel<*, *>>) {
         if (cacheEnabled && viewModelTag != null) {
             val cachedObject: BuyOfferRsp? =
                 AppPreferenceManager.setupPrefsRef.getObject<BuyOfferRsp>(

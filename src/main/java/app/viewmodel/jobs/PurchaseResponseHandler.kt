@@ -18,8 +18,8 @@ import app.locale.show
 class PurchaseResponseHandler(
     private val fragment: PurchaseFragment,
     private val resDatatype: Int
-) : (ApiDataModel<*>) -> Unit {
-    override fun invoke(result: ApiDataModel<*>) {
+) : (ApiDataModel<*, *>) -> Unit {
+    override fun invoke(result: ApiDataModel<*, *>) {
         when (resDatatype) {
             0 -> {
                 // Groups are added in display order. Accounts (type 1) are added only if

@@ -38,7 +38,7 @@ class RechargeScratchCardJob(
         this.repository = repository
     }
 
-    suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<*>>) {
+    suspend operator fun invoke(collector: LiveDataScope<ApiDataModel<*, *>>) {
         // cacheEnabled is false, so this read and the save below never run. Only the Caching
         // branch reads stored data.
         if (cacheEnabled && apiName != null) {

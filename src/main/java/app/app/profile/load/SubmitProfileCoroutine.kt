@@ -21,7 +21,7 @@ class SubmitProfileCoroutine(
     private val useCache = false
     private val showLoading = true
 
-    suspend fun run(collector: LiveDataScope<ApiDataModel<Any>>) {
+    suspend fun run(collector: LiveDataScope<ApiDataModel<*, Any>>) {
         if (useCache && cacheKey != null) {
             readCache(cacheKey)?.let {
                 collector.emit(ApiDataModel(request, it))

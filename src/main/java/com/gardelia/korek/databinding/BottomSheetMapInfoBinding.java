@@ -16,6 +16,8 @@ import app.context.ViewComposeUtils;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.gardelia.korek.R;
+
 /**
  * Exposes the root, the map container, the done button, the top menu actions and the title. The
  * other six children must exist but are not kept.
@@ -23,26 +25,29 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetMapInfoBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final AppCompatButton button;
+  public final AppCompatButton dismiss;
 
   public final ConstraintLayout mapContainer;
 
   public final LinearLayout topMenuActions;
 
-  public final AppCompatTextView title;
+  public final AppCompatTextView text;
+
+  public final AppCompatButton direction;
 
   /**
-   * The constructor takes mapContainer before button, while the fields declare button first.
+   * The constructor takes mapContainer before dismiss, while the fields declare dismiss first.
    * Positional callers must follow the parameter order.
    */
   public BottomSheetMapInfoBinding(LinearLayout rootView,
-      ConstraintLayout mapContainer, AppCompatButton button,
-      LinearLayout topMenuActions, AppCompatTextView title) {
+      ConstraintLayout mapContainer, AppCompatButton dismiss,
+      LinearLayout topMenuActions, AppCompatTextView text, AppCompatButton direction) {
     this.rootView = rootView;
-    this.button = button;
+    this.dismiss = dismiss;
     this.mapContainer = mapContainer;
     this.topMenuActions = topMenuActions;
-    this.title = title;
+    this.text = text;
+    this.direction = direction;
   }
 
   @Override
@@ -75,7 +80,7 @@ public final class BottomSheetMapInfoBinding implements ViewBinding {
       }
 
       id = 2131362195;
-      // This view is stored in the button field, so the local name and the field name differ.
+      // This view is stored in the dismiss field, so the local name and the field name differ.
       AppCompatButton mapDone = (AppCompatButton) ViewComposeUtils.findViewInChildren(id, rootView);
       if (mapDone == null) {
         break missingId;
@@ -121,13 +126,20 @@ public final class BottomSheetMapInfoBinding implements ViewBinding {
       }
 
       id = 2131363049;
-      // This child is checked last, so its ID is reported only when every other child is present.
+      // This child is checked after those above, so its ID is reported only when each of them is present.
       AppCompatTextView view = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
       if (view == null) {
         break missingId;
       }
 
-      return new BottomSheetMapInfoBinding(root, mapContainer, mapDone, topMenuActions, title);
+      id = R.id.direction;
+      AppCompatButton direction = (AppCompatButton) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (direction == null) {
+        break missingId;
+      }
+
+      return new BottomSheetMapInfoBinding(root, mapContainer, mapDone, topMenuActions, title,
+          direction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

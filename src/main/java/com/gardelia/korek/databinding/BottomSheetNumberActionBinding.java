@@ -23,18 +23,18 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetNumberActionBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final AppCompatTextView customHeader;
+  public final AppCompatTextView actionBtn;
 
-  public final AppCompatImageView image;
+  public final AppCompatImageView contactSelect;
 
   public final AppCompatTextView title;
 
   public BottomSheetNumberActionBinding(LinearLayout rootView,
-      AppCompatTextView customHeader, AppCompatImageView image,
+      AppCompatTextView actionBtn, AppCompatImageView contactSelect,
       AppCompatTextView title) {
     this.rootView = rootView;
-    this.customHeader = customHeader;
-    this.image = image;
+    this.actionBtn = actionBtn;
+    this.contactSelect = contactSelect;
     this.title = title;
   }
 

@@ -14,7 +14,7 @@ import com.appsflyer.R;
 import app.context.ViewComposeUtils;
 
 /**
- * Keeps only message and okay. header and title must still exist, or bind throws.
+ * Keeps only message and logout. header and title must still exist, or bind throws.
  */
 public final class BottomsheetConfirmLogoutBinding implements ViewBinding {
     @NonNull
@@ -24,16 +24,16 @@ public final class BottomsheetConfirmLogoutBinding implements ViewBinding {
     public final TextView message;
 
     @NonNull
-    public final AppCompatButton okay;
+    public final AppCompatButton logout;
 
     public BottomsheetConfirmLogoutBinding(
             @NonNull LinearLayout rootView,
             @NonNull TextView message,
-            @NonNull AppCompatButton okay
+            @NonNull AppCompatButton logout
     ) {
         this.rootView = rootView;
         this.message = message;
-        this.okay = okay;
+        this.logout = logout;
     }
 
     @NonNull

@@ -26,13 +26,13 @@ public final class FragmentAppListBinding implements ViewBinding {
   public final RecyclerView appListRv;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout clNoData;
 
   public FragmentAppListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView appListRv, @NonNull LinearLayout emptyLayout) {
+      @NonNull RecyclerView appListRv, @NonNull LinearLayout clNoData) {
     this.rootView = rootView;
     this.appListRv = appListRv;
-    this.emptyLayout = emptyLayout;
+    this.clNoData = clNoData;
   }
 
   @Override

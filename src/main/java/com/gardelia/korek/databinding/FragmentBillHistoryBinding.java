@@ -28,13 +28,13 @@ public final class FragmentBillHistoryBinding implements ViewBinding {
   public final RecyclerView historyList;
 
   @NonNull
-  public final LinearLayout historyContainer;
+  public final LinearLayout clNoData;
 
   public FragmentBillHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView historyList, @NonNull LinearLayout historyContainer) {
+      @NonNull RecyclerView historyList, @NonNull LinearLayout clNoData) {
     this.rootView = rootView;
     this.historyList = historyList;
-    this.historyContainer = historyContainer;
+    this.clNoData = clNoData;
   }
 
   @Override

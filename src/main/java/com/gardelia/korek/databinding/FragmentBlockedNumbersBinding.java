@@ -30,15 +30,15 @@ public final class FragmentBlockedNumbersBinding implements ViewBinding {
   public final RecyclerView numbersList;
 
   @NonNull
-  public final LinearLayout blockedContainer;
+  public final LinearLayout clNoData;
 
   public FragmentBlockedNumbersBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView numbersTitle, @NonNull RecyclerView numbersList,
-      @NonNull LinearLayout blockedContainer) {
+      @NonNull LinearLayout clNoData) {
     this.rootView = rootView;
     this.numbersTitle = numbersTitle;
     this.numbersList = numbersList;
-    this.blockedContainer = blockedContainer;
+    this.clNoData = clNoData;
   }
 
   @Override

@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBinding;
 import app.context.ViewComposeUtils;
 
 /**
- * Holds a layout whose root is a SwipeRefreshLayout. rootView and swipeRefreshLayout are the same
+ * Holds a layout whose root is a SwipeRefreshLayout. rootView and refreshContainer are the same
  * object, so refresh state set through either field affects the same view.
  */
 public final class FragmentBlueBinding implements ViewBinding {
@@ -116,7 +116,7 @@ public final class FragmentBlueBinding implements ViewBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout refreshContainer;
 
   @NonNull
   public final TextView titleLabel;
@@ -141,7 +141,7 @@ public final class FragmentBlueBinding implements ViewBinding {
       @NonNull ArcProgress arcProgress, @NonNull RecyclerView itemList, @NonNull TextView itemTitle,
       @NonNull TextView itemSubtitle, @NonNull ComposeView upperCompose,
       @NonNull AppCompatImageView iconImage, @NonNull ShimmerFrameLayout shimmerLayout,
-      @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView titleLabel,
+      @NonNull SwipeRefreshLayout refreshContainer, @NonNull TextView titleLabel,
       @NonNull AppCompatTextView messageText) {
     this.rootView = rootView;
     this.headerLabel = headerLabel;
@@ -170,7 +170,7 @@ public final class FragmentBlueBinding implements ViewBinding {
     this.upperCompose = upperCompose;
     this.iconImage = iconImage;
     this.shimmerLayout = shimmerLayout;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.refreshContainer = refreshContainer;
     this.titleLabel = titleLabel;
     this.messageText = messageText;
   }

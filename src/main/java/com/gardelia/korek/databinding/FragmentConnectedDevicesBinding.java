@@ -22,14 +22,14 @@ import app.context.ViewComposeUtils;
  */
 public final class FragmentConnectedDevicesBinding implements ViewBinding{
     public final ConstraintLayout root;
-    public final LinearLayout containerLayout;
+    public final LinearLayout clNoData;
     public final Loader loader;
     public final RecyclerView devicesList;
 
-    public FragmentConnectedDevicesBinding(ConstraintLayout root, LinearLayout containerLayout,
+    public FragmentConnectedDevicesBinding(ConstraintLayout root, LinearLayout clNoData,
             Loader loader, RecyclerView devicesList) {
         this.root = root;
-        this.containerLayout = containerLayout;
+        this.clNoData = clNoData;
         this.loader = loader;
         this.devicesList = devicesList;
     }

@@ -22,14 +22,14 @@ import app.context.ViewComposeUtils;
  */
 public final class FragmentDrawBinding implements ViewBinding{
     public final ConstraintLayout root;
-    public final LinearLayout containerLayout;
+    public final LinearLayout clNoData;
     public final Loader loader;
     public final CustomRecyclerView drawList;
 
-    public FragmentDrawBinding(ConstraintLayout root, LinearLayout containerLayout,
+    public FragmentDrawBinding(ConstraintLayout root, LinearLayout clNoData,
             Loader loader, CustomRecyclerView drawList) {
         this.root = root;
-        this.containerLayout = containerLayout;
+        this.clNoData = clNoData;
         this.loader = loader;
         this.drawList = drawList;
     }

@@ -23,7 +23,7 @@ import app.context.ViewComposeUtils;
 public final class FragmentMenuBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final LinearLayout contentList;
+  public final LinearLayout clNoData;
 
   public final Loader loader;
 
@@ -32,11 +32,11 @@ public final class FragmentMenuBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   public FragmentMenuBinding(ConstraintLayout rootView,
-      LinearLayout contentList,
+      LinearLayout clNoData,
       Loader loader, CustomRecyclerView recyclerView,
       SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
-    this.contentList = contentList;
+    this.clNoData = clNoData;
     this.loader = loader;
     this.recyclerView = recyclerView;
     this.swipeRefreshLayout = swipeRefreshLayout;

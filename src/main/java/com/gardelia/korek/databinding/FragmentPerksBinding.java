@@ -27,7 +27,7 @@ public final class FragmentPerksBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout clNoData;
 
   @NonNull
   public final Loader loader;
@@ -36,10 +36,10 @@ public final class FragmentPerksBinding implements ViewBinding {
   public final CustomRecyclerView recyclerView;
 
   public FragmentPerksBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull Loader loader,
+      @NonNull LinearLayout clNoData, @NonNull Loader loader,
       @NonNull CustomRecyclerView recyclerView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.clNoData = clNoData;
     this.loader = loader;
     this.recyclerView = recyclerView;
   }

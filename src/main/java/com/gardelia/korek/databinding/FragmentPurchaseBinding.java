@@ -24,16 +24,16 @@ import app.context.ViewComposeUtils;
 public final class FragmentPurchaseBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout clNoData;
 
   public final Loader loader;
 
   public final RecyclerView itemsRecyclerView;
 
-  public FragmentPurchaseBinding(NestedScrollView rootView, LinearLayout contentLayout,
+  public FragmentPurchaseBinding(NestedScrollView rootView, LinearLayout clNoData,
       Loader loader, RecyclerView itemsRecyclerView) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.clNoData = clNoData;
     this.loader = loader;
     this.itemsRecyclerView = itemsRecyclerView;
   }

@@ -23,13 +23,13 @@ public final class FragmentRechargeHistoryBinding implements ViewBinding {
 
   public final RecyclerView historyRecyclerView;
 
-  public final LinearLayout containerLayout;
+  public final LinearLayout clNoData;
 
   public FragmentRechargeHistoryBinding(ConstraintLayout rootView,
-      RecyclerView historyRecyclerView, LinearLayout containerLayout) {
+      RecyclerView historyRecyclerView, LinearLayout clNoData) {
     this.rootView = rootView;
     this.historyRecyclerView = historyRecyclerView;
-    this.containerLayout = containerLayout;
+    this.clNoData = clNoData;
   }
 
   @Override

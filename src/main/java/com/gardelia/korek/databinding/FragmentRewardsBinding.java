@@ -24,7 +24,7 @@ public final class FragmentRewardsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout clNoData;
 
     @NonNull
     public final Loader loader;
@@ -33,10 +33,10 @@ public final class FragmentRewardsBinding implements ViewBinding {
     public final CustomRecyclerView recyclerView;
 
     public FragmentRewardsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout linearLayout, @NonNull Loader loader,
+            @NonNull LinearLayout clNoData, @NonNull Loader loader,
             @NonNull CustomRecyclerView recyclerView) {
         this.rootView = rootView;
-        this.linearLayout = linearLayout;
+        this.clNoData = clNoData;
         this.loader = loader;
         this.recyclerView = recyclerView;
     }

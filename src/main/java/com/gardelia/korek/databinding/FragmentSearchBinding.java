@@ -26,7 +26,7 @@ public final class FragmentSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout clNoData;
 
     @NonNull
     public final Loader loader;
@@ -41,11 +41,11 @@ public final class FragmentSearchBinding implements ViewBinding {
     public final TextView textView;
 
     public FragmentSearchBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout linearLayout, @NonNull Loader loader,
+            @NonNull LinearLayout clNoData, @NonNull Loader loader,
             @NonNull CustomRecyclerView recyclerView,
             @NonNull SearchKorekEditText searchEditText, @NonNull TextView textView) {
         this.rootView = rootView;
-        this.linearLayout = linearLayout;
+        this.clNoData = clNoData;
         this.loader = loader;
         this.recyclerView = recyclerView;
         this.searchEditText = searchEditText;

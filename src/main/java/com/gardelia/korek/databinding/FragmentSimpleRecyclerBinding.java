@@ -26,7 +26,7 @@ public final class FragmentSimpleRecyclerBinding implements ViewBinding {
     public final SwipeRefreshLayout rootView;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout clNoData;
 
     @NonNull
     public final Loader loader;
@@ -38,27 +38,27 @@ public final class FragmentSimpleRecyclerBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final AppCompatTextView labelView;
+    public final AppCompatTextView title;
 
     @NonNull
     public final TextView textView;
 
     @NonNull
-    public final AppCompatTextView captionView;
+    public final AppCompatTextView viewAll;
 
     public FragmentSimpleRecyclerBinding(@NonNull SwipeRefreshLayout rootView,
-            @NonNull LinearLayout linearLayout, @NonNull Loader loader,
+            @NonNull LinearLayout clNoData, @NonNull Loader loader,
             @NonNull CustomRecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
-            @NonNull AppCompatTextView labelView, @NonNull TextView textView,
-            @NonNull AppCompatTextView captionView) {
+            @NonNull AppCompatTextView title, @NonNull TextView textView,
+            @NonNull AppCompatTextView viewAll) {
         this.rootView = rootView;
-        this.linearLayout = linearLayout;
+        this.clNoData = clNoData;
         this.loader = loader;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.labelView = labelView;
+        this.title = title;
         this.textView = textView;
-        this.captionView = captionView;
+        this.viewAll = viewAll;
     }
 
     @Override

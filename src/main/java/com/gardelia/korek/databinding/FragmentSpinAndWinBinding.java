@@ -28,7 +28,7 @@ public final class FragmentSpinAndWinBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout clNoData;
 
     @NonNull
     public final LuckyWheelView firstWheelView;
@@ -43,11 +43,11 @@ public final class FragmentSpinAndWinBinding implements ViewBinding {
     public final ImageView imageView;
 
     public FragmentSpinAndWinBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout linearLayout, @NonNull LuckyWheelView firstWheelView,
+            @NonNull LinearLayout clNoData, @NonNull LuckyWheelView firstWheelView,
             @NonNull Loader loader, @NonNull LuckyWheelView secondWheelView,
             @NonNull ImageView imageView) {
         this.rootView = rootView;
-        this.linearLayout = linearLayout;
+        this.clNoData = clNoData;
         this.firstWheelView = firstWheelView;
         this.loader = loader;
         this.secondWheelView = secondWheelView;

@@ -25,7 +25,7 @@ public final class FragmentSurveyCurrentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout clNoData;
 
     @NonNull
     public final Loader loader;
@@ -37,10 +37,10 @@ public final class FragmentSurveyCurrentBinding implements ViewBinding {
     public final KorekButton korekButton;
 
     public FragmentSurveyCurrentBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayout linearLayout, @NonNull Loader loader,
+            @NonNull LinearLayout clNoData, @NonNull Loader loader,
             @NonNull RecyclerView recyclerView, @NonNull KorekButton korekButton) {
         this.rootView = rootView;
-        this.linearLayout = linearLayout;
+        this.clNoData = clNoData;
         this.loader = loader;
         this.recyclerView = recyclerView;
         this.korekButton = korekButton;

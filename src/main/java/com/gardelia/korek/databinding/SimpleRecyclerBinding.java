@@ -29,15 +29,15 @@ public final class SimpleRecyclerBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView viewAll;
 
   public SimpleRecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatTextView subtitleText) {
+      @NonNull AppCompatTextView viewAll) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.viewAll = viewAll;
   }
 
   @Override

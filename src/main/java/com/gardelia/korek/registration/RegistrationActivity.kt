@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel>() {
     private val binding: ActivityRegistrationBinding by TaggedDelegate(ActivityRegistrationBinding::class.java)
-    val viewModel: RegistrationViewModel by viewModels()
+    internal val viewModel: RegistrationViewModel by viewModels()
     override fun getViewModel() = viewModel
     override fun getContentView(): View = binding.root
     private lateinit var navHostFragment: NavHostFragment

@@ -17,7 +17,8 @@ class AccountFragment : Hilt_AccountFragment<AccountViewModel>(0) {
      * viewModels() scopes the view model to this fragment, so it is cleared when the fragment is
      * destroyed.
      */
-    override val viewModel: AccountViewModel by viewModels()
+    internal val viewModel: AccountViewModel by viewModels()
+    override fun getViewModel() = viewModel
     private val binding: FragmentAccountBinding by viewBinding()
 
     override fun getContentView(): View {

@@ -29,7 +29,8 @@ import app.ui.layout.SpacingItemDecoration
 
 @AndroidEntryPoint
 class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueActionHost {
-    override val viewModel: BlueViewModel by viewModels()
+    internal val viewModel: BlueViewModel by viewModels()
+    override fun getViewModel() = viewModel
     val binding: FragmentBlueBinding by viewBinding()
     val mainViewModel: MainViewModel by activityViewModels()
     /**
@@ -101,7 +102,7 @@ class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueAc
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Decoration and layout manager are set before super.onViewCreated, so they are in place
         // before the base class sets up the view.
-        binding.rewardsRecylcerView.let {
+        binding.itemList.let {
             // getDimensionPixelSize returns whole pixels, not dp.
             val spacingDp = binding.root.resources.getDimensionPixelSize(R.dimen.dimen_item_spacing)
             it.addItemDecoration(SpacingItemDecoration(spacingDp))

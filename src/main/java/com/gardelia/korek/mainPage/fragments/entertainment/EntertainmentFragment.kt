@@ -22,7 +22,8 @@ class EntertainmentFragment : Hilt_EntertainmentFragment<EntertainmentViewModel>
     private val bindingDelegate = t_2(FragmentEntertainmentBinding::class.java, this)
     private val binding: FragmentEntertainmentBinding
         get() = bindingDelegate.x(this, EntertainmentFragment::binding) as FragmentEntertainmentBinding
-    override val viewModel: EntertainmentViewModel by viewModels()
+    internal val viewModel: EntertainmentViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     override fun getContentView(): View = binding.root
 

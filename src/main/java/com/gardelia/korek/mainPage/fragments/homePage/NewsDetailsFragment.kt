@@ -19,7 +19,8 @@ class NewsDetailsFragment : Hilt_NewsDetailsFragment<BaseViewModel>() {
     private val bindingDelegate = t_2(FragmentNewsDetailsBinding::class.java, this)
     private val binding: FragmentNewsDetailsBinding
         get() = bindingDelegate.x(this, NewsDetailsFragment::binding) as FragmentNewsDetailsBinding
-    override val viewModel: BaseViewModel by viewModels()
+    internal val viewModel: BaseViewModel by viewModels()
+    override fun getViewModel() = viewModel
     var newsEntity: NewsEntity? = null
     override fun getContentView(): View {
         return binding.root

@@ -26,7 +26,8 @@ class MenuFragment : Hilt_MenuFragment<MenuViewModel>(), MenuInteraction {
     private val bindingDelegate = t_2(FragmentMenuBinding::class.java, this)
     val binding: FragmentMenuBinding
         get() = bindingDelegate.x(this, MenuFragment::binding) as FragmentMenuBinding
-    override val viewModel: MenuViewModel by viewModels()
+    internal val viewModel: MenuViewModel by viewModels()
+    override fun getViewModel() = viewModel
     private lateinit var _adapter: MenuAdapter
     val adapter: MenuAdapter get() = _adapter
     override fun getContentView(): View {

@@ -21,7 +21,9 @@ import app.locale.setVisible
 class RedeemVoucherFragment : Hilt_RedeemVoucherFragment<RedeemVoucherViewModel>(0) {
     val binding by t_2(FragmentRedeemVoucherBinding::class.java, this)
 
-    override val viewModel by viewModels<RedeemVoucherViewModel>()
+    internal val viewModel by viewModels<RedeemVoucherViewModel>()
+
+    override fun getViewModel() = viewModel
 
     private val mainViewModel by activityViewModels<MainViewModel>()
 

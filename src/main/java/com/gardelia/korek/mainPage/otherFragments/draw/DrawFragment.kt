@@ -35,7 +35,9 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
 
     val binding by t_2(FragmentDrawBinding::class.java, this)
 
-    override val viewModel by viewModels<DrawViewModel>()
+    internal val viewModel by viewModels<DrawViewModel>()
+
+    override fun getViewModel() = viewModel
 
     val mainViewModel by activityViewModels<MainViewModel>()
 

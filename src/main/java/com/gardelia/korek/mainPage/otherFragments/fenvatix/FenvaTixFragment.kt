@@ -103,10 +103,11 @@ class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixIn
         activity?.onBackPressedDispatcher?.addCallback(this, backPressedCallback)
     }
 
-    override val viewModel: FenvaTixViewModel by viewModels()
+    internal val viewModel: FenvaTixViewModel by viewModels()
 
-    override val contentView: View?
-        get() = binding.root
+    override fun getViewModel() = viewModel
+
+    override fun getContentView(): View? = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

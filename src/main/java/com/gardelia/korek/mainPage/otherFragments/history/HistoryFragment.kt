@@ -19,10 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class HistoryFragment : Hilt_HistoryFragment<HistoryViewModel>(0) {
     private val binding by t_2(FragmentHistoryBinding::class.java, this)
     private val mainViewModel: MainViewModel by activityViewModels()
-    override val viewModel: HistoryViewModel by viewModels()
+    internal val viewModel: HistoryViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,9 +18,9 @@ import app.locale.setVisible
 class InviteFragment : Hilt_InviteFragment<InviteViewModel>(0) {
     val binding by viewBinding<FragmentInviteBinding>()
     val mainViewModel by activityViewModels<MainViewModel>()
-    override val viewModel by viewModels<InviteViewModel>()
-    override val contentView: View?
-        get() = binding.root
+    internal val viewModel by viewModels<InviteViewModel>()
+    override fun getViewModel() = viewModel
+    override fun getContentView(): View? = binding.root
 
     override fun onStatusError(code: StatusCode?) {
         // Progress is hidden before any dialog is shown.

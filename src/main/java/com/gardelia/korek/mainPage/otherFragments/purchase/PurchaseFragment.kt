@@ -48,7 +48,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
 
     override fun shouldShowBottomSheet(): Boolean = true
 
-    override val viewModel: PurchaseViewModel get() = purchaseViewModel
+    override fun getViewModel(): PurchaseViewModel = purchaseViewModel
     override fun getContentView() = binding.root
 
     override val screenWidth: Int
@@ -92,7 +92,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
         val accountData = liveData(context + model.exceptionHandler, 5000L) {
             emit(model.mainRepository.getAccount())
         }
-        val onResponse: (ApiDataModel<LoadOffersDataRsp>) -> Unit = { response ->
+        val onResponse: (ApiDataModel<*, LoadOffersDataRsp>) -> Unit = { response ->
             purchaseViewModel.liveData.value = response
         }
         // Observing with viewLifecycleOwner stops updates once the view is destroyed; the copied

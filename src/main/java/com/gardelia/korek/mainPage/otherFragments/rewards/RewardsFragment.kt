@@ -28,7 +28,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(0), RewardsIntera
     val binding by t_2(FragmentRewardsBinding::class.java, this)
 
     val mainViewModel by activityViewModels<MainViewModel>()
-    val viewModel by viewModels<RewardsViewModel>()
+    internal val viewModel by viewModels<RewardsViewModel>()
 
     lateinit var _adapter: RewardsAdapter
 

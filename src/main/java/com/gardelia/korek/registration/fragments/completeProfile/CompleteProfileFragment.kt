@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileViewModel>(0) {
     val binding: FragmentCompleteProfileBinding by t_2(FragmentCompleteProfileBinding::class.java, this)
 
-    val viewModel: CompleteProfileViewModel by viewModels()
+    internal val viewModel: CompleteProfileViewModel by viewModels()
     override fun getViewModel() = viewModel
     val registrationViewModel: RegistrationViewModel by activityViewModels()
 

@@ -37,7 +37,7 @@ class CreatePasswordFragment : Hilt_CreatePasswordFragment<CreatePasswordViewMod
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    private val viewModel: CreatePasswordViewModel by viewModels()
+    internal val viewModel: CreatePasswordViewModel by viewModels()
 
     /**
      * Activity scope lets this screen share flow state with the other registration fragments in

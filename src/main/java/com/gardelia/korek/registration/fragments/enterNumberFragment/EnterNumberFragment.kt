@@ -36,7 +36,7 @@ class EnterNumberFragment : Hilt_EnterNumberFragment<EnterNumberViewModel>(0) {
         showStatusError(statusCode)
     }
 
-    val viewModel: EnterNumberViewModel by viewModels()
+    internal val viewModel: EnterNumberViewModel by viewModels()
 
     /**
      * Activity-scoped, so sign-in and mode state outlive this fragment within the registration

@@ -29,7 +29,7 @@ class CreateNewPasswordFragment : Hilt_CreateNewPasswordFragment<CreateNewPasswo
         showStatusError(statusCode)
     }
 
-    private val viewModel: CreateNewPasswordViewModel by viewModels()
+    internal val viewModel: CreateNewPasswordViewModel by viewModels()
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -31,7 +31,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment<ForgotPasswordViewMod
         showStatusError(statusCode)
     }
 
-    private val viewModel: ForgotPasswordViewModel by viewModels()
+    internal val viewModel: ForgotPasswordViewModel by viewModels()
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

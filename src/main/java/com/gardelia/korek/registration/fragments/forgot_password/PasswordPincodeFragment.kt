@@ -38,7 +38,7 @@ class PasswordPincodeFragment : Hilt_PasswordPincodeFragment<PasswordPincodeView
         showStatusError(statusCode)
     }
 
-    val viewModel: PasswordPincodeViewModel by viewModels()
+    internal val viewModel: PasswordPincodeViewModel by viewModels()
 
     val args by navArgs<PasswordPincodeFragmentArgs>()
 

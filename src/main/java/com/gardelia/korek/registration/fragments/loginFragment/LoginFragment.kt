@@ -40,7 +40,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>(0) {
         showStatusError(statusCode)
     }
 
-    val viewModel: LoginViewModel by viewModels()
+    internal val viewModel: LoginViewModel by viewModels()
 
     val registrationViewModel: RegistrationViewModel by activityViewModels()
 

@@ -44,7 +44,7 @@ class PincodeFragment : Hilt_PincodeFragment<PincodeViewModel>(0) {
         showStatusError(statusCode)
     }
 
-    val viewModel: PincodeViewModel by viewModels()
+    internal val viewModel: PincodeViewModel by viewModels()
 
     val registrationViewModel: RegistrationViewModel by activityViewModels()
 

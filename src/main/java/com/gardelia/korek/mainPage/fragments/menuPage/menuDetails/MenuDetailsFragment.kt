@@ -16,10 +16,11 @@ class MenuDetailsFragment : Hilt_MenuDetailsFragment<MenuDetailsViewModel>(0) {
 
     private val binding by viewBinding<FragmentMenuDetailsBinding>()
 
-    override val viewModel by viewModels<MenuDetailsViewModel>()
+    internal val viewModel by viewModels<MenuDetailsViewModel>()
 
-    override val contentView: View
-        get() = binding.root
+    override fun getViewModel() = viewModel
+
+    override fun getContentView(): View = binding.root
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -28,11 +28,9 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
 
     private val activeOffersViewModel by viewModels<ActiveOffersViewModel>()
 
-    override val viewModel: ActiveOffersViewModel
-        get() = activeOffersViewModel
+    override fun getViewModel(): ActiveOffersViewModel = activeOffersViewModel
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun onLoadingChanged(isLoading: Boolean) {
         binding.run {
@@ -83,7 +81,7 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
         mainViewModel.offersState.observe(viewLifecycleOwner, this::observeOfferOperation.asObserver())
     }
 
-    private fun observeOffers(apiDataModel: ApiDataModel<GetActiveOffersRsp>) {
+    private fun observeOffers(apiDataModel: ApiDataModel<*, GetActiveOffersRsp>) {
         // The callback runs once the new list is committed, so the scroll goes to the new first
         // item.
         _adapter.submitList(apiDataModel.data?.offers) {

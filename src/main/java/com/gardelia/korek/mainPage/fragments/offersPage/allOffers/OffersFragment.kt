@@ -29,7 +29,9 @@ import offers.best.OfferErrorType
 
 class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction {
 
-    override val viewModel: OffersViewModel by viewModels()
+    internal val viewModel: OffersViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
     private val extraItems = ArrayList<Any>()
 
     // Fixed adapter sections; types 2, 4 and 8 hold the categories, the plans and the selected plan title

@@ -44,7 +44,8 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
     private val binding: FragmentAddBalanceBinding
         get() = bindingDelegate.x(this, ::binding) as FragmentAddBalanceBinding
     private val mainViewModel: MainViewModel by activityViewModels()
-    override val viewModel: AddBalanceViewModel by viewModels()
+    internal val viewModel: AddBalanceViewModel by viewModels()
+    override fun getViewModel() = viewModel
     private val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { result ->
         if (result != null) {
             binding.secondInput.setText(result.toString())
@@ -113,8 +114,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
         binding.typeSwitch.setEnabled(true)
     }
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
 
     /**

@@ -29,7 +29,9 @@ class BillDetailsFragment : Hilt_BillDetailsFragment<BillDetailsViewModel>(0) {
 
     val mainViewModel by activityViewModels<MainViewModel>()
 
-    override val viewModel by viewModels<BillDetailsViewModel>()
+    internal val viewModel by viewModels<BillDetailsViewModel>()
+
+    override fun getViewModel() = viewModel
 
     private var bill: Data? = null
 

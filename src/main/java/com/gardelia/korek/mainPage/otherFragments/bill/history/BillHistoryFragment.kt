@@ -28,7 +28,9 @@ class BillHistoryFragment : Hilt_BillHistoryFragment<BillHistoryViewModel>(0) {
 
     private var bills: List<Data> = listOf()
 
-    override val viewModel by viewModels<BillHistoryViewModel>()
+    internal val viewModel by viewModels<BillHistoryViewModel>()
+
+    override fun getViewModel() = viewModel
 
     private lateinit var myAdapter: BillHistoryAdapter
 

@@ -27,7 +27,9 @@ class PayBillFragment : Hilt_PayBillFragment<PayBillViewModel>(0) {
 
     val mainViewModel by activityViewModels<MainViewModel>()
 
-    override val viewModel by viewModels<PayBillViewModel>()
+    internal val viewModel by viewModels<PayBillViewModel>()
+
+    override fun getViewModel() = viewModel
 
     private var bill: Data? = null
 

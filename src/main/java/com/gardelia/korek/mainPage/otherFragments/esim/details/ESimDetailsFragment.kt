@@ -40,7 +40,7 @@ import java.io.OutputStream
  */
 class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>() {
     private val binding by bindings<FragmentESimDetailsBinding>()
-    private val viewModel by viewModels<ESimDetailsViewModel>()
+    internal val viewModel by viewModels<ESimDetailsViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private var simInfo: ESimInfo? = null
     private var goBackTo: Int = 0

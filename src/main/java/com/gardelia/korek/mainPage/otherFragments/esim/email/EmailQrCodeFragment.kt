@@ -22,7 +22,7 @@ import app.locale.setVisible
  */
 class EmailQrCodeFragment : Hilt_EmailQrCodeFragment<EmailQrCodeViewModel>() {
     private val binding by bindings<FragmentEmailQrCodeBinding>()
-    private val viewModel by viewModels<EmailQrCodeViewModel>()
+    internal val viewModel by viewModels<EmailQrCodeViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private var email: String? = null
 

@@ -75,7 +75,8 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
         doOnNull()
     }
 
-    override val viewModel get() = summaryViewModel
+    internal val viewModel get() = summaryViewModel
+    override fun getViewModel() = viewModel
 
     override fun getContentView(): View = binding.root
 

@@ -38,7 +38,8 @@ class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment<FeedbackDetailsView
      */
     private var feedbackItem: FeedbackItem? = null
 
-    override val viewModel get() = feedbackDetailsViewModel
+    internal val viewModel get() = feedbackDetailsViewModel
+    override fun getViewModel() = viewModel
 
     override fun getContentView(): View = binding.root
 

@@ -26,7 +26,9 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override val viewModel: FeedbackFormViewModel by viewModels()
+    internal val viewModel: FeedbackFormViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     /**
      * Receives the picked URIs, or an empty list when the picker is cancelled.

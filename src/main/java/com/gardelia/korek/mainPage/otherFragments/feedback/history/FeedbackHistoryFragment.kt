@@ -26,7 +26,9 @@ class FeedbackHistoryFragment :
     private val binding by ViewBindingDelegate(FragmentSimpleRecyclerBinding::class.java, this)
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override val viewModel: FeedbackHistoryViewModel by viewModels()
+    internal val viewModel: FeedbackHistoryViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     override fun getContentView(): View {
         return binding.root

@@ -25,7 +25,8 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
      * pause/resume listeners work on both.
      */
     val binding by t_2(FragmentSpinAndWinBinding::class.java, this)
-    override val viewModel: SpinAndWinViewModel by viewModels()
+    internal val viewModel: SpinAndWinViewModel by viewModels()
+    override fun getViewModel() = viewModel
     val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Set when a non-null result arrives. The wheel's selection listener clears it when it starts
@@ -58,8 +59,7 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
         }.show(childFragmentManager, null)
     }
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun onStatusError(code: StatusCode) {
         showStatusError(code)

@@ -28,9 +28,9 @@ class InternationalCallsDetailsFragment :
 
     private val mainViewModel: MainViewModel by activityViewModels()
     val binding: FragmentInternationalCallsDetailsBinding by viewBinding()
-    override val viewModel: InternationalCallsDetailsViewModel by viewModels()
-    override val contentView: View
-        get() = binding.root
+    internal val viewModel: InternationalCallsDetailsViewModel by viewModels()
+    override fun getViewModel() = viewModel
+    override fun getContentView(): View = binding.root
 
 
     private var callItem: InternationalCallItem? = null

@@ -33,14 +33,14 @@ class InternationalCallsFragment :
 
     val binding by viewBinding<FragmentSearchBinding>()
     private val mainViewModel by activityViewModels<MainViewModel>()
-    override val viewModel by viewModels<InternationalCallsViewModel>()
+    internal val viewModel by viewModels<InternationalCallsViewModel>()
+    override fun getViewModel() = viewModel
 
     lateinit var _adapter: InternationalCallsAdapter
     private var loading = false
     private var handler = Handler(Looper.getMainLooper())
 
-    override val contentView: View?
-        get() = binding.root
+    override fun getContentView(): View? = binding.root
 
     // Drops the trailing loading row (item type 1), if present
     private fun removeLoadingItem() {

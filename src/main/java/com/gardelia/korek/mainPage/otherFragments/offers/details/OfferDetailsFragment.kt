@@ -35,12 +35,12 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
 
     val binding by t_2(FragmentOfferDetailsBinding::class.java, this)
 
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
     var offerModel: OfferModel? = null
     val mainViewModel by activityViewModels<MainViewModel>()
-    override val viewModel by viewModels<OfferDetailsViewModel>({ this },)
+    internal val viewModel by viewModels<OfferDetailsViewModel>({ this },)
+    override fun getViewModel() = viewModel
     lateinit var _adapter: OfferDetailsAdapter
     var isRenewPending: Boolean = false
     var methodFees: List<PaymentFeesItem?>? = null

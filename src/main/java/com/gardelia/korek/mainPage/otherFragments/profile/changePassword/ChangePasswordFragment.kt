@@ -21,9 +21,9 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment<ChangePasswordViewMode
     val binding by t_2(FragmentChangePasswordBinding::class.java, this)
 
     private val activityViewModel by activityViewModels<MainViewModel>()
-    override val viewModel: ChangePasswordViewModel by viewModels()
-    override val contentView: View
-        get() = binding.root
+    internal val viewModel: ChangePasswordViewModel by viewModels()
+    override fun getViewModel() = viewModel
+    override fun getContentView(): View = binding.root
 
 
     private val newPasswordTextWatcher = object : TextWatcher {

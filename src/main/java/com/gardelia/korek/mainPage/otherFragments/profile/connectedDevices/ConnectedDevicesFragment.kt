@@ -24,14 +24,15 @@ class ConnectedDevicesFragment :
 
     val binding: FragmentConnectedDevicesBinding by t_2(FragmentConnectedDevicesBinding::class.java, this)
     private val mainViewModel by activityViewModels<MainViewModel>()
-    override val viewModel: ConnectedDevicesViewModel by viewModels()
+    internal val viewModel: ConnectedDevicesViewModel by viewModels()
+    override fun getViewModel() = viewModel
     /**
      * Assigned in onViewCreated; onStatusError reads it, so an error arriving before the view
      * exists would fail on the uninitialised property.
      */
     lateinit var _adapter: ConnectedDevicesAdapter
 
-    override fun rootView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun onStatusError(code: StatusCode) {
         // With no devices listed, the empty state is shown instead of the error

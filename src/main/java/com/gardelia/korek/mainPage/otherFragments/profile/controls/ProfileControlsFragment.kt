@@ -29,7 +29,8 @@ class ProfileControlsFragment :
     /**
      * Both names refer to the one instance created by viewModels(), scoped to this fragment.
      */
-    override val viewModel get() = controlsViewModel
+    internal val viewModel get() = controlsViewModel
+    override fun getViewModel() = viewModel
     val mainViewModel by activityViewModels<MainViewModel>()
     val controlsViewModel: ProfileControlsViewModel by viewModels()
     lateinit var _adapter: ResultMapper
@@ -40,7 +41,7 @@ class ProfileControlsFragment :
      */
     val textWatcher = v_2(1, this)
 
-    override fun rootView(): View = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun onStatusError(code: StatusCode) {
         handleStatusCode(code)

@@ -35,9 +35,11 @@ class EditProfileFragment : Hilt_EditProfileFragment<EditProfileViewModel>(0) {
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override val viewModel: EditProfileViewModel by viewModels()
+    internal val viewModel: EditProfileViewModel by viewModels()
 
-    override val contentView: View get() = binding.root
+    override fun getViewModel() = viewModel
+
+    override fun getContentView(): View = binding.root
 
     override fun onLoadingChanged(loading: Boolean) {
         binding.loader.setVisible(loading)

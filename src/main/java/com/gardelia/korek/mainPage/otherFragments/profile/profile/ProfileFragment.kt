@@ -38,9 +38,11 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(0) {
 
     val mainViewModel: MainViewModel by activityViewModels()
 
-    override val viewModel: ProfileViewModel by viewModels()
+    internal val viewModel: ProfileViewModel by viewModels()
 
-    override val contentView: View get() = binding.root
+    override fun getViewModel() = viewModel
+
+    override fun getContentView(): View = binding.root
 
     override fun onLoadingChanged(loading: Boolean) {
         binding.loader.setVisible(loading)

@@ -15,7 +15,8 @@ import app.locale.setClickListenerSafe as onClick
 @AndroidEntryPoint
 class ProfileTabsFragment : Hilt_ProfileTabsFragment<ProfileTabsViewModel>(0) {
     private val binding: FragmentProfileTabsBinding by t_2(FragmentProfileTabsBinding::class.java, this)
-    override val viewModel: ProfileTabsViewModel by viewModels()
+    internal val viewModel: ProfileTabsViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     override fun getContentView() = binding.root
 

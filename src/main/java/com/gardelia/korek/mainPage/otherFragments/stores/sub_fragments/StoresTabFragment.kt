@@ -15,10 +15,11 @@ import app.locale.setClickListenerSafe
 class StoresTabFragment : Hilt_StoresTabFragment<StoresTabViewModel>(0) {
     private val binding: FragmentStoresTabBinding by t_2(FragmentStoresTabBinding::class.java, this)
 
-    override val viewModel: StoresTabViewModel by viewModels()
+    internal val viewModel: StoresTabViewModel by viewModels()
 
-    override val contentView: View?
-        get() = binding.root
+    override fun getViewModel() = viewModel
+
+    override fun getContentView(): View? = binding.root
 
     /**
      * Errors are not handled on this screen. Each child fragment handles its own.

@@ -56,8 +56,8 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
         get() = bindingDelegate.x(this, SurveyCurrentFragment::binding) as FragmentSurveyCurrentBinding
 
     //view model
-    override val viewModel: BaseViewModel get() = currentViewModel
-    override val rootView: View get() = binding.root
+    override fun getViewModel() = currentViewModel
+    override fun getContentView(): View = binding.root
 
     //back button
     val backPressedCallback = BackPressCallback(15, this)

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SurveyPreviousFragment : Hilt_SurveyPreviousFragment<SurveyPreviousViewModel>(0), SurveyListener {
     private val binding: FragmentSimpleRecyclerBinding by binding()
-    private val viewModel: SurveyPreviousViewModel by viewModels()
+    internal val viewModel: SurveyPreviousViewModel by viewModels()
 
     private lateinit var _adapter: SurveyPreviousAdapter
     private val mainViewModel: MainViewModel by activityViewModels()

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class StoresTabFragment : Hilt_StoresTabFragment<SurveyTabsViewModel>(0) {
     private val binding: FragmentSurveyTabBinding by binding()
-    private val viewModel: SurveyTabsViewModel by viewModels()
+    internal val viewModel: SurveyTabsViewModel by viewModels()
 
     override fun getViewModel(): BaseViewModel = viewModel
     override fun getContentView(): View = binding.root

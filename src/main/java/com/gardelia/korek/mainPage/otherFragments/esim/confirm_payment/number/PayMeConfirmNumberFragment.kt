@@ -28,7 +28,7 @@ class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmN
         FragmentPayMeConfirmNumberBinding::class.java,
         this,
     )
-    val viewModel by viewModels<PayMeConfirmNumberViewModel>()
+    internal val viewModel by viewModels<PayMeConfirmNumberViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
 
     var phoneNumber: String? = null

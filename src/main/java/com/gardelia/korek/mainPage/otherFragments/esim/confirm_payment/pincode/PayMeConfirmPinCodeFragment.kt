@@ -42,7 +42,7 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
         FragmentPayMeConfirmPincodeBinding::class.java,
         this,
     )
-    private val viewModel by viewModels<PayMeConfirmPinCodeViewModel>()
+    internal val viewModel by viewModels<PayMeConfirmPinCodeViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     var timer: CountDownTimer? = null
     private var smsReceiver: SmsBroadcastReceiver? = null

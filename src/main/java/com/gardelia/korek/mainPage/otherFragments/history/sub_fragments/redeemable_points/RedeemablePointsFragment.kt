@@ -23,10 +23,11 @@ class RedeemablePointsFragment : Hilt_RedeemablePointsFragment<RedeemablePointsV
     HistoryInteraction {
     private val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
 
-    override val viewModel: RedeemablePointsViewModel by viewModels()
+    internal val viewModel: RedeemablePointsViewModel by viewModels()
 
-    override val contentView: View
-        get() = binding.root
+    override fun getViewModel() = viewModel
+
+    override fun getContentView(): View = binding.root
     private val mainViewModel: MainViewModel by activityViewModels()
     private lateinit var _adapter: HistoryRewardAdapter
 

@@ -27,9 +27,9 @@ class RewardsPurchasedFragment :
 
     private val mainViewModel: MainViewModel by activityViewModels()
     val binding: FragmentSimpleRecyclerBinding by viewBinding()
-    override val viewModel: RewardsPurchasedViewModel by viewModels()
-    override val contentView: View
-        get() = binding.root
+    internal val viewModel: RewardsPurchasedViewModel by viewModels()
+    override fun getViewModel() = viewModel
+    override fun getContentView(): View = binding.root
 
     private lateinit var _adapter: HistoryAdapter
 

@@ -40,15 +40,15 @@ class SearchNumberFragment :
     Hilt_SearchNumberFragment<SearchNumberViewModel>(), a_2 {
     val binding by t_2(FragmentMyNumberSearchMumberBinding::class.java, this)
     lateinit var _adapter: NumberAdapter
-    override val viewModel: SearchNumberViewModel by viewModels()
+    internal val viewModel: SearchNumberViewModel by viewModels()
+    override fun getViewModel() = viewModel
     val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Scoped to the parent fragment, so this instance is shared with the parent and its other
      * children; requireParentFragment throws if this fragment is not nested.
      */
     val myNumberViewModel: MyNumberViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun onLoadingChanged(isLoading: Boolean) {
         binding.loader.setVisible(isLoading)

@@ -21,10 +21,10 @@ import app.locale.setVisible
 class SummaryFragment :
     Hilt_SummaryFragment<SummaryViewModel>() {
     private val binding by t_2(FragmentMyNumberSummaryBinding::class.java, this)
-    override val viewModel: SummaryViewModel by viewModels()
+    internal val viewModel: SummaryViewModel by viewModels()
+    override fun getViewModel() = viewModel
     private val mainViewModel: MainViewModel by activityViewModels()
-    override val contentView: View
-        get() = binding.root
+    override fun getContentView(): View = binding.root
 
     override fun onLoadingChanged(isLoading: Boolean) {
         binding.loader.setVisible(isLoading)

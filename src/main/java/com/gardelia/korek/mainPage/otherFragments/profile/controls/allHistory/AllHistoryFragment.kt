@@ -18,7 +18,7 @@ class AllHistoryFragment : Hilt_AllHistoryFragment<AllHistoryViewModel>(0) {
 
     private val binding by t_2(FragmentAllHistoryBinding::class.java, this)
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val viewModel: AllHistoryViewModel by viewModels()
+    internal val viewModel: AllHistoryViewModel by viewModels()
 
     override fun getViewModel(): BaseViewModel = viewModel
     override fun getContentView(): View = binding.root

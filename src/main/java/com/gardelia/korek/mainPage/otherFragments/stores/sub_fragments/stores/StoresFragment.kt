@@ -22,9 +22,10 @@ class StoresFragment : Hilt_StoresFragment<StoresViewModel>(0), StoreInteraction
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override val viewModel: StoresViewModel by viewModels()
-    override val contentView: View
-        get() = binding.root
+    internal val viewModel: StoresViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
+    override fun getContentView(): View = binding.root
 
     private lateinit var _adapter: StoreListAdapter
 

@@ -25,9 +25,10 @@ import permissions.PermissionErrorListener
 class StoresMapFragment : Hilt_StoresMapFragment<StoresMapViewModel>(0), OnMapReadyCallback {
     private val binding by t_2(FragmentStoresMapBinding::class.java, this)
 
-    override val viewModel: StoresMapViewModel by viewModels()
-    override val contentView: View
-        get() = binding.root
+    internal val viewModel: StoresMapViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
+    override fun getContentView(): View = binding.root
 
     private var mapFragment: SupportMapFragment? = null
 
