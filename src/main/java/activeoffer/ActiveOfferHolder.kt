@@ -8,6 +8,7 @@ import app.core.ui.BaseViewHolder
 import app.linkedaccounts.UserType
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.OfferItem
+import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.components.ConsumptionView
 import com.gardelia.korek.databinding.ActiveOfferViewBinding
 import dates.DateUtils
@@ -16,11 +17,11 @@ import images.ImageLoader
 import itemicons.ItemTypeIcons
 import app.offers.OfferListItem
 import app.handlers2.ConfirmationHandler
-import views.ViewUtils
+import app.locale.UiHelpers as ViewUtils
 
 class ActiveOfferHolder(
     binding: ActiveOfferViewBinding,
-    private val interaction: ClickListenerFactory,
+    val interaction: ClickListenerFactory,
     private val offerType: OfferType
 ) : BaseViewHolder(binding) {
 
@@ -30,7 +31,7 @@ class ActiveOfferHolder(
             // Only the first offer of the item is shown; an empty offers list makes get(0) throw
             // IndexOutOfBoundsException.
             val offer = data?.offers?.let {
-                it.get(0)
+                it.get(0) as OfferModel?
             }
             offer?.let {
                 with(binding as ActiveOfferViewBinding) {

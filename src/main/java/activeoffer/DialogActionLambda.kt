@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.Gravity
 import announcement.AnnouncementDialog
 import app.esim2.PurchasesESimResponseHandler
-import app.json.showNotificationDialog
+import app.json.DeviceUtils.Companion.showNotificationDialog
 import app.json.toJson
 import app.permission.ImagePickerDefaults
 import androidx.core.os.bundleOf
@@ -39,8 +39,8 @@ import com.gardelia.korek.mainPage.otherFragments.purchase.PurchaseFragment
 import imagepicker.ImagePickerBuilder
 import imagesource.ImageSource
 import j0.q2_2
-import notification.LoadState
-import notification.LoadedState
+import notification.Loading
+import notification.PageState
 import notification.RefreshEvent
 
 /**
@@ -219,7 +219,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
             8 -> {
                 val state = target as q2_2<*>?
                 val fragment = payload as NotificationFragment?
-                if (state?.value as LoadState? != LoadedState) {
+                if (state?.value as PageState? != Loading) {
                     fragment?.viewModelDelegate?.value?.onUiEvent(RefreshEvent)
                 }
             }

@@ -71,7 +71,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.json.DeviceUtils
 import kotlin.coroutines.CoroutineContext
-import listeners.InfoWindowClickListener
+import app.callbacks2.MultiDispatchCallback as InfoWindowClickListener
 import mobileoffers.MobileOfferBuyBlock
 import observers.LambdaObserver
 import app.offers.rate.ActiveOffersCallback

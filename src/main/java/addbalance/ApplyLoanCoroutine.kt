@@ -134,6 +134,6 @@ class ApplyLoanCoroutine(
             }
         }
         // Reached after every result branch, including failures.
-        viewModel.jobs[cacheKey]?.b()
+        viewModel.jobs[cacheKey]?.cancel()
     }
 }

@@ -20,7 +20,7 @@ suspend fun LiveDataScope<Any>.CreditTransferCoroutine(
     showLoader: Boolean = true,
     repo: ApiRepository
 ) {
-    var response: Result<CreditTransferResp?, Error?>? = null
+    var response: Result<CreditTransferResp?>? = null
     var cachedResponse: CreditTransferResp? = null
     // Emit the cached response before the network call
     if (useCache && cacheKey != null) {
@@ -30,7 +30,7 @@ suspend fun LiveDataScope<Any>.CreditTransferCoroutine(
             "com.gardelia.korek.pref_device_language_selected",
             PrefsMigration.DEFAULT_LOCALE.toString()
         ) ?: PrefsMigration.DEFAULT_LOCALE.toString()
-        val key = CacheKeys.buildKey(viewModel.getTag(), cacheKey, languageCode)
+        val key = CacheKeys.buildKey(viewModel.tag, cacheKey, languageCode)
         val prefs = PrefsMigration.setupPrefsRef
         if (prefs.contains(key)) {
             val gson = Gson()
@@ -51,18 +51,18 @@ suspend fun LiveDataScope<Any>.CreditTransferCoroutine(
     if (showLoader) {
         // The loader is cleared once the call returns, before any result branch runs, so it is
         // cleared on failure too.
-        viewModel.getStatusLiveData().value = false
+        viewModel.statusLiveData.value = false
     }
     when (response) {
-        is Result.Failure -> viewModel.getEventLiveData().value =
-            BaseViewModel.toStatusCode((response as Result.Failure<CreditTransferResp?, Error?>?)!!, cacheKey)
+        is Result.Failure -> viewModel.eventLiveData.value =
+            BaseViewModel.toStatusCode((response as Result.Failure<*>?)!!, cacheKey)
 
-        is Result.ServerFailure -> viewModel.getEventLiveData().value =
-            (response as Result.ServerFailure<CreditTransferResp?, Error?>).getStatusCode()
+        is Result.ServerFailure -> viewModel.eventLiveData.value =
+            (response as Result.ServerFailure<*>).statusCode
 
         is Result.Success -> {
             // Observers get the fresh value before it is written to the cache.
-            emit(( ApiDataModel(request,(response as Result.Success<CreditTransferResp, Error>).value)))
+            emit(( ApiDataModel(request,(response as Result.Success<CreditTransferResp?>).value)))
             if (cacheKey != null) {
                 val languageCode = PrefsMigration.setupPrefsRef.getString(
                     "com.gardelia.korek.pref_device_language_selected",
@@ -79,10 +79,10 @@ suspend fun LiveDataScope<Any>.CreditTransferCoroutine(
                     "com.gardelia.korek.pref_device_language_selected",
                     PrefsMigration.DEFAULT_LOCALE.toString()
                 ) ?: PrefsMigration.DEFAULT_LOCALE.toString()
-                val key = CacheKeys.buildKey(viewModel.getTag(), cacheKey, languageCode)
+                val key = CacheKeys.buildKey(viewModel.tag, cacheKey, languageCode)
                 val gson = Gson()
                 CacheKeys.saveSuccessToPrefs(
-                    (response as Result.Success<CreditTransferResp, Error>?)!!,
+                    (response as Result.Success<CreditTransferResp?>?)!!,
                     gson,
                     editor,
                     key
@@ -99,7 +99,7 @@ suspend fun LiveDataScope<Any>.CreditTransferCoroutine(
                     "com.gardelia.korek.pref_device_language_selected",
                     PrefsMigration.DEFAULT_LOCALE.toString()
                 ) ?: PrefsMigration.DEFAULT_LOCALE.toString()
-                val key = CacheKeys.buildKey(viewModel.getTag(), cacheKey, languageCode)
+                val key = CacheKeys.buildKey(viewModel.tag, cacheKey, languageCode)
                 val prefs = PrefsMigration.setupPrefsRef
                 if (prefs.contains(key)) {
                     val gson = Gson()

@@ -20,7 +20,7 @@ class LoanItemClickListener(
     val loans: List<Loan>,
     val loan: Loan,
     val loansBinding: LoansViewBinding,
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val loanItemBinding: LoanItemBinding,
     val mode: Int
 ) : View.OnClickListener {
@@ -32,11 +32,11 @@ class LoanItemClickListener(
                 val host: Fragment = fragment as AddBalanceFragment
                 // Cleared first so only one loan stays selected.
                 loans.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
                 // loan must be in loans, or indexOf gives -1 and the index throws. If an earlier
                 // element is equal to it, that element is marked.
-                loans[loans.indexOf(loan)].selected = true
+                loans[loans.indexOf(loan)].isSelected = true
                 // Every child must be a TextView; all are reset before the clicked one is
                 // highlighted.
                 loansBinding.scrollContainer.children.forEach {
@@ -47,7 +47,7 @@ class LoanItemClickListener(
                             .getDrawable(2131230903)
                 }
                 view.findViewById<TextView>(R.id.text)
-                    .setTextColor(host.resources.getColor(2131099817, null))
+                    ?.setTextColor(host.resources.getColor(2131099817, null))
 
                 loanItemBinding.text.background =
                     host.requireContext().getDrawable(2131230902)
@@ -57,9 +57,9 @@ class LoanItemClickListener(
                 // Same steps as mode 0; only the host type differs.
                 val host: Fragment = fragment as ProfileControlsFragment
                 loans.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
-                loans[loans.indexOf(loan)].selected = true
+                loans[loans.indexOf(loan)].isSelected = true
                 loansBinding.scrollContainer.children.forEach {
                     val text = (it as TextView)
                     text.setTextColor(text.resources.getColor(2131099809, null))
@@ -68,7 +68,7 @@ class LoanItemClickListener(
                             .getDrawable(2131230903)
                 }
                 view.findViewById<TextView>(R.id.text)
-                    .setTextColor(host.resources.getColor(2131099817, null))
+                    ?.setTextColor(host.resources.getColor(2131099817, null))
 
                 loanItemBinding.text.background =
                     host.requireContext().getDrawable(2131230902)

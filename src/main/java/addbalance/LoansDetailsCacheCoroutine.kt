@@ -33,10 +33,10 @@ internal class LoansDetailsCacheCoroutine(
         }
         when (apiResult) {
             is Result.Failure -> {
-                viewModel.errorLiveData.postValue(BaseViewModel.toStatusCode(apiResult, key))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(apiResult, key))
             }
             is Result.ServerFailure -> {
-                viewModel.errorLiveData.postValue(apiResult.statusCode)
+                viewModel.eventLiveData.postValue(apiResult.statusCode)
             }
             is Result.Success -> {
                 // postValue may be called off the main thread; if several values are posted before
@@ -74,7 +74,7 @@ internal class LoansDetailsCacheCoroutine(
         }
 
         // This runs after every result type has been handled.
-        viewModel.jobs[key]?.b()
+        viewModel.jobs[key]?.cancel()
     }
 
     private fun readLanguage(): String {

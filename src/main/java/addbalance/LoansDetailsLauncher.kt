@@ -26,8 +26,8 @@ internal class LoansDetailsLauncher(
         // none, it runs on the base context alone.
         val context = if (job != null) Dispatchers.IO + (job as Job) else Dispatchers.IO
         // In a context sum the right-hand elements replace left-hand ones of the same key, so
-        // launchContext takes precedence.
-        withContext(context + viewModel.launchContext) {
+        // the exception handler takes precedence.
+        withContext(context + viewModel.exceptionHandler) {
             LoansDetailsCacheCoroutine(liveData, request, viewModel, key, repo).run()
         }
     }

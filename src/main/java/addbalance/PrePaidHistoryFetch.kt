@@ -8,6 +8,7 @@ import com.gardelia.korek.apis.models.billHistory.BillHistoryRequest
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.balance.add.AddBalanceViewModel
 import com.google.gson.Gson
+import app.cache.CacheKeys
 
 suspend fun AddBalanceViewModel.prePaidHistoryFetch(
     request: BillHistoryRequest,
@@ -46,7 +47,7 @@ suspend fun AddBalanceViewModel.prePaidHistoryFetch(
                     result.let {
                         // The whole Result wrapper is stored, under the view model tag plus
                         // "getPrePaidRechargeHistory", with no language in the key.
-                        saveResult(
+                        CacheKeys.saveResult(
                             it,
                             Gson(),
                             PrefsMigration.setupPrefsRef.edit(),

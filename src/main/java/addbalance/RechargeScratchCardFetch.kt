@@ -9,6 +9,7 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
+import app.cache.CacheKeys
 
 suspend fun BaseViewModel.rechargeScratchCardFetch(
     collector: LiveDataScope<Any?>, apiKey: String?,
@@ -25,9 +26,9 @@ suspend fun BaseViewModel.rechargeScratchCardFetch(
 
     // A cached response would be emitted before the network call, so observers see it first.
     if (useCaching && apiKey != null) {
-        getCached<StatuscodeResp>(
+        CacheKeys.read<StatuscodeResp>(
             PrefsMigration.setupPrefsRef,
-            buildCacheKey(viewModel.tag.toString(), apiKey, currentLang())
+            CacheKeys.buildCacheKey(viewModel.tag.toString(), apiKey, CacheKeys.currentLangSuffix())
         )?.let {
             collector.emit(
                 ApiDataModel(
@@ -55,17 +56,17 @@ suspend fun BaseViewModel.rechargeScratchCardFetch(
             // The timestamp is saved on every success with a non-null apiKey, whatever useCaching
             // is, and is keyed by "lastTs", apiKey and the current language.
             apiKey?.let {
-                saveTimestamp(
+                CacheKeys.saveTimestamp(
                     PrefsMigration.setupPrefsRef.edit(),
-                    buildTimestampKey("lastTs", apiKey, currentLang())
+                    CacheKeys.buildTimestampKey("lastTs", apiKey, CacheKeys.currentLangSuffix())
                 )
             }
             if (useCaching && apiKey != null) {
-                saveResult(
+                CacheKeys.saveResult(
                     result,
                     Gson(),
                     PrefsMigration.setupPrefsRef.edit(),
-                    buildCacheKey(viewModel.tag.toString(), apiKey, currentLang())
+                    CacheKeys.buildCacheKey(viewModel.tag.toString(), apiKey, CacheKeys.currentLangSuffix())
                 )
             }
         }
@@ -75,9 +76,9 @@ suspend fun BaseViewModel.rechargeScratchCardFetch(
             if (showLoader) viewModel.statusLiveData.value = false
             // A null apiKey or a missing cache entry emits nothing.
             if (apiKey != null) {
-                getCached<StatuscodeResp>(
+                CacheKeys.read<StatuscodeResp>(
                     PrefsMigration.setupPrefsRef,
-                    buildCacheKey(viewModel.tag.toString(), apiKey, currentLang())
+                    CacheKeys.buildCacheKey(viewModel.tag.toString(), apiKey, CacheKeys.currentLangSuffix())
                 )?.let {
                     collector.emit(ApiDataModel(request, it))
                 }

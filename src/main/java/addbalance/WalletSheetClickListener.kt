@@ -7,7 +7,7 @@ import app.core.MultiTypeHandler
 import app.json.NetworkHelpers
 import app.text.ViewHelpers
 import app.util2.AppUtils
-import validation.NumberValidator
+import app.ui.layout.IdValidator
 
 /**
  * viewId 0 does nothing; every other value validates the number and PIN, then asks for
@@ -36,8 +36,8 @@ class WalletSheetClickListener(
                 }
                 // A value accepted as a wallet number skips both the mobile-number and length
                 // checks. Otherwise it must pass isMobileNumber and be exactly 8 long.
-                if (!NumberValidator.isWalletNumber(walLetNumberEditText.text.toString().trim())) {
-                    if (!NumberValidator.isMobileNumber(walLetNumberEditText.text.toString().trim())) {
+                if (!IdValidator.isStartsWithValidPrefix(walLetNumberEditText.text.toString().trim())) {
+                    if (!IdValidator.isNumericOnly(walLetNumberEditText.text.toString().trim())) {
                         ViewHelpers.showError(
                             walletNumberTextView, walLetNumberEditText.context.getString(
                                 R.string.mobil_asiacell_number_error
@@ -45,7 +45,7 @@ class WalletSheetClickListener(
                         )
                         return
                     }
-                    if (!NumberValidator.hasLength(
+                    if (!IdValidator.hasLength(
                             8,
                             walLetNumberEditText.text.toString().trim()
                         )
@@ -75,17 +75,17 @@ class WalletSheetClickListener(
                     // confirm action goes to MultiTypeHandler with 5.
                     val dialog = AppUtils.createConfirmationDialog(
                         title = binding.resources.getString(R.string.confirm, null),
-                        message = binding.resources.getString(
+                        description = binding.resources.getString(
                             R.string.wallet_number_confirm,
                             null,
                             binding.viewBinding.etNumber.text.toString().trim()
                         ),
-                        icon = 2131231444,
-                        primaryButtonText = binding.resources.getString(R.string.ok),
-                        secondaryButtonText = binding.resources.getString(R.string.cancel),
-                        cancelable = false
+                        image = 2131231444,
+                        okBtn = binding.resources.getString(R.string.ok),
+                        cancelBtn = binding.resources.getString(R.string.cancel),
+                        dismissable = false
                     )
-                    dialog.confirmDialogInterface = MultiTypeHandler(binding, 5, dialog)
+                    dialog.listener = MultiTypeHandler(binding, 5, dialog)
                     dialog.show(binding.childFragmentManager, null)
                 } else {
                     NetworkHelpers.showMessage(binding.requireContext(), binding.getString(R.string.form_validation_error), false)

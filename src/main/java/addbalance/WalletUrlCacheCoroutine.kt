@@ -53,10 +53,10 @@ internal class WalletUrlCacheCoroutine(
             is Result.Failure -> {
                 // Failure is mapped to a status code using the key, while ServerFailure already
                 // carries its own code.
-                viewModel.errorLiveData.postValue(BaseViewModel.toStatusCode(result, key))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, key))
             }
             is Result.ServerFailure -> {
-                viewModel.errorLiveData.postValue(result.statusCode)
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
             is Result.Success -> {
                 scope.emit(ApiDataModel(request, result.value))
@@ -90,7 +90,7 @@ internal class WalletUrlCacheCoroutine(
         }
 
         // This runs after every result type has been handled.
-        viewModel.jobs[key]?.b()
+        viewModel.jobs[key]?.cancel()
     }
 
     private fun getLanguage(): String {

@@ -12,7 +12,7 @@ internal class AnnouncementClickListener(val dialog: AnnouncementDialog, val mod
             else->{
                 // Passes the current checkbox state to the actions, with a listener that reverts
                 // the checkbox and one for the loader.
-                dialog.actions.subscribe(null,dialog.binding.checkBox.isChecked,AnnouncementToggleListener(dialog,0),AnnouncementToggleListener(dialog,1))
+                dialog.actions.subscribe(null,dialog.binding.checkbox.isChecked,AnnouncementToggleListener(dialog,0),AnnouncementToggleListener(dialog,1))
             }
         }
     }

@@ -30,7 +30,7 @@ class AnnouncementDialog(
             layoutInflater
         )
         setContentView(binding.getRoot())
-        binding.imageView.setOnClickListener(
+        binding.dismissButton.setOnClickListener(
             AnnouncementClickListener(
                 this,
                 0
@@ -46,16 +46,16 @@ class AnnouncementDialog(
         val screenHeight = displayMetrics.heightPixels
         val contentLayoutHeight = (screenHeight * 0.85).toInt()
         val contentLayoutParams:FrameLayout.LayoutParams = FrameLayout.LayoutParams(contentLayoutWidth, contentLayoutHeight)
-        binding.risingahhceLayout.setLayoutParams(contentLayoutParams)
+        binding.rootView.setLayoutParams(contentLayoutParams)
         mViewPagerAdapter = BannerPagerAdapter(banner,actions,this,showAgain)
-        (binding.viewpager.getChildAt(0) as RecyclerView).setClipToPadding(false)
-        binding.viewpager.setAdapter(mViewPagerAdapter)
+        (binding.pagerView.getChildAt(0) as RecyclerView).setClipToPadding(false)
+        binding.pagerView.setAdapter(mViewPagerAdapter)
         // The indicator is linked only after the adapter is set.
-        binding.pageIndicatorView.setupWithViewPager(binding.viewpager)
+        binding.indicatorView.setupWithViewPager(binding.pagerView)
         mViewPagerAdapter.notifyDataSetChanged()
         // A null showAgain hides the container, the same as false.
-        UiHelpers.setVisible(binding.cbShowAgainContainer,showAgain == true)
-        UiHelpers.setClickListenerSafe(binding.cbShowAgainContainer, AnnouncementClickListener(this,1))
+        UiHelpers.setVisible(binding.checkboxContainer,showAgain == true)
+        UiHelpers.setClickListenerSafe(binding.checkboxContainer, AnnouncementClickListener(this,1))
     }
     override fun onDismiss() {
         // Forwards the dismiss callback to close this dialog.

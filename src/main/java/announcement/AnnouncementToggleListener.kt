@@ -9,7 +9,7 @@ internal class AnnouncementToggleListener(val dialog: AnnouncementDialog,val mod
         when(mode){
             0->{
                // Sets the checkbox to the opposite of value, so true unchecks it.
-               dialog.binding.checkBox.isChecked = !value
+               dialog.binding.checkbox.isChecked = !value
             }
             else->{
                 UiHelpers.setVisible(dialog.binding.loader,value)

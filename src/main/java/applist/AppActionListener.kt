@@ -7,7 +7,7 @@ import android.view.View
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.applist.AppListModel
 import com.gardelia.korek.mainPage.otherFragments.applist.AppListFragment
-import messages.showMessage
+import app.json.NetworkHelpers.showMessage
 
 // Action 0 shares the app's link, any other action opens the download link.
 class AppActionListener(

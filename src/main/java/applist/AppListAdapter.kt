@@ -23,19 +23,19 @@ class AppListAdapter(
         val item = items[position] as AppListModel?
         item?.run {
             holder.binding.run {
-                image.load(item.image, R.drawable.store_logo)
-                titleView.text = item.name
+                appCompatImageView.load(item.image, R.drawable.store_logo)
+                textView.text = item.name
 
                 // Action 0 shares and action 1 downloads. Listeners are rebuilt on each bind, so a
                 // recycled row acts on its current item.
-                share.setClickListenerSafe(
+                appCompatImageView2.setClickListenerSafe(
                     AppActionListener(
                         holder,
                         item,
                         0
                     )
                 )
-                download.setClickListenerSafe(
+                korekSmallButton.setClickListenerSafe(
                     AppActionListener(
                         holder,
                         item,

@@ -7,9 +7,9 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.CallHistory
 import com.gardelia.korek.data.database.CallHistoryEntity
 import composables.ListItemSingletons
-import l4.e
-import app.remoteconfig.c_2
-import y.g_2
+import coil.compose.AsyncImagePainter
+import app.remoteconfig.RemoteConfigSettings
+import androidx.compose.foundation.lazy.LazyListScope
 
 /**
  * One Function1 shared by many callers: arity picks the branch, and each branch casts p1 to its
@@ -25,7 +25,7 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 }
             }
             1 -> {
-                (p1 as e).let {
+                (p1 as AsyncImagePainter.State).let {
                     it
                 }
             }
@@ -51,10 +51,10 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 }
             }
             6 -> { // MyKorekApplication.kt
-                (p1 as c_2).let {
+                (p1 as RemoteConfigSettings).let {
                     // Both fields are set to 1000, and the branch returns Unit.
-                    it.b = 1000L
-                    it.a = 1000L
+                    it.minimumFetchIntervalInSeconds = 1000L
+                    it.fetchTimeoutInSeconds = 1000L
                 }
             }
             7 -> { // RoutingActivity.kt
@@ -78,7 +78,7 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 }
             }
             11 -> {
-                (p1 as List<CallHistoryEntity>?)?.map { CallHistory(it.date, it.amount, it.amountUnit, it.msisdn, it.type, it.label, it.details) } ?: emptyList()
+                (p1 as List<CallHistoryEntity>?)?.map { CallHistory(it.date, it.amount, it.amountUnit, it.msisdn, it.type, it.duration, it.durationUnit) } ?: emptyList<CallHistory>()
             }
             12 -> { // OfferDetailsFragment.kt
                 (p1 as ApiDataModel<*, *>).let {
@@ -118,8 +118,8 @@ class CaseDispatchFunction(private val arity: Int): Function1<Any?, Any?> {
                 }
             }
             19 -> {
-                (p1 as g_2).let {
-                    g_2.i(it, 10, null, ListItemSingletons.itemContent, 6)
+                (p1 as LazyListScope).let {
+                    it.items(10, itemContent = ListItemSingletons.itemContent)
                     Unit
                 }
             }

@@ -8,8 +8,7 @@ import com.gardelia.korek.mainPage.otherFragments.profile.controls.blockedNumber
 
 class ContactDetailsNavigator(private val fragment: BlockedNumbersFragment) : Function2<Contact, String, Unit> {
     override fun invoke(contact: Contact, imageSource: String) {
-        // The cast throws if the fragment's view model is not a MainViewModel.
-        val viewModel = fragment.viewModel as MainViewModel
+        val viewModel = fragment.mainViewModel
         val bundle = Bundle()
         bundle.putString("ARG_NAME", contact.name)
         bundle.putString("ARG_MOBILeNUMBER", contact.number)

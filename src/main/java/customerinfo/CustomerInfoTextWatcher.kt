@@ -24,17 +24,17 @@ class CustomerInfoTextWatcher(private val fragment: CustomerInfoFragment, privat
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         when (index) {
             0 -> {
-                fragment.binding.numberLayout.isErrorEnabled=false
+                fragment.binding.phoneNumberInput.isErrorEnabled=false
                 fragment.binding.numberError.text = ""
                 fragment.binding.numberError.hide()
             }
             1 -> {
-                fragment.binding.nameLayout.isErrorEnabled=false
+                fragment.binding.firstInput.isErrorEnabled=false
                 fragment.binding.nameError.text = ""
                 fragment.binding.nameError.hide()
             }
             else -> {
-                fragment.binding.idLayout.isErrorEnabled=false
+                fragment.binding.secondInput.isErrorEnabled=false
                 fragment.binding.idError.text = ""
                 fragment.binding.idError.hide()
             }

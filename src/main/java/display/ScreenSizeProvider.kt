@@ -1,7 +1,7 @@
 package display
 
 /**
- * A screen that lists shortcuts sizes their cards from its width.
+ * A page that sizes its cards from the screen: the screen width in pixels.
  */
 interface ScreenSizeProvider {
     fun screenWidth(): Int

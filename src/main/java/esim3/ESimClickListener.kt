@@ -12,7 +12,7 @@ import com.gardelia.korek.mainPage.otherFragments.esim.list.SearchESimFragment
 import app.toast.showToast
 import app.json.toJson
 import app.locale.hideKeyboard
-import app.text.showError
+import app.text.ViewHelpers
 
 /** Handles the search button (index 0) and the continue button (other index) of [SearchESimFragment]. */
 class ESimClickListener(
@@ -37,7 +37,8 @@ class ESimClickListener(
 
                 // Empty or whitespace-only input shows the error and sends no request.
                 if (textToSearch.isNullOrEmpty() || textToSearch.isBlank()) {
-                    fragment.binding.tvNumberError.showError(
+                    ViewHelpers.showError(
+                        fragment.binding.tvNumberError,
                         fragment.binding.digitsEt,
                         fragment.getString(2132018097)
                     )
@@ -70,23 +71,23 @@ class ESimClickListener(
                     // A selected sim without an msisdn cannot continue, so a retry snackbar is
                     // shown.
                     if (!sim.msisdn.isNullOrEmpty()) {
-                        fragment.mainViewModel.value.openScreen(
+                        fragment.mainViewModel.value.navigateTo(
                             2131362217,
                             Bundle().apply {
                                 putString(
-                                    ESimCustomerInfoFragment.tokenArgKey.value,
+                                    ESimCustomerInfoFragment.tokenArgKey,
                                     sim.toJson()
                                 )
                                 // Both extra arguments come from the load-data response held in
                                 // simsLiveData, not from the search result, so they are null if
                                 // loading never succeeded.
                                 putString(
-                                    ESimCustomerInfoFragment.requestArgKey.value,
+                                    ESimCustomerInfoFragment.requestArgKey,
                                     ((fragment.viewModel.value.simsLiveData.value as ApiDataModel<*, ESimLoadDataRsp>?)
                                         ?.response?.esimIdTypes).toJson()
                                 )
                                 putString(
-                                    ESimCustomerInfoFragment.spareArgKey.value,
+                                    ESimCustomerInfoFragment.eSimKey,
                                     (fragment.viewModel.value.simsLiveData.value as ApiDataModel<*, ESimLoadDataRsp>?)
                                         ?.response?.esimActivationHtml
                                 )

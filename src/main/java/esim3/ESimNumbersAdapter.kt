@@ -31,16 +31,16 @@ class ESimNumbersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         numberHolder.binding.apply {
             // Check state and colour both follow eSim.selected.
-            selectRadio.isChecked = eSim.selected
-            descriptionText.text = eSim.msisdn
-            labelText.text = eSim.price
+            select.isChecked = eSim.selected
+            number.text = eSim.msisdn
+            description.text = eSim.price
 
             if (eSim.selected) {
-                labelText.setTextColor(ContextCompat.getColor(numberHolder.itemView.context, R.color.red))
-                descriptionText.setTextColor(ContextCompat.getColor(numberHolder.itemView.context, R.color.red))
+                description.setTextColor(ContextCompat.getColor(numberHolder.itemView.context, R.color.red))
+                number.setTextColor(ContextCompat.getColor(numberHolder.itemView.context, R.color.red))
             } else {
-                labelText.setTextColor(ContextCompat.getColor(numberHolder.itemView.context, R.color.color_gray_55))
-                descriptionText.setTextColor(ContextCompat.getColor(numberHolder.itemView.context, R.color.color_gray_55))
+                description.setTextColor(ContextCompat.getColor(numberHolder.itemView.context, R.color.color_gray_55))
+                number.setTextColor(ContextCompat.getColor(numberHolder.itemView.context, R.color.color_gray_55))
             }
         }
 

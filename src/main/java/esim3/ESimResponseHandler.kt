@@ -47,10 +47,10 @@ class ESimResponseHandler(
                 // These three are overwritten on every load, and a null response sets each of them
                 // to null.
                 fragment.mainViewModel.value.apply {
-                    searchQuery =
+                    eSimActivationHtml =
                         (it.response as ESimLoadDataRsp?)?.esimActivationHtml
-                    selectedBillId = (it.response as ESimLoadDataRsp?)?.disclaimerMessage
-                    offersList = (it.response as ESimLoadDataRsp?)?.paymentMethodsFees
+                    eSimDisclaimer = (it.response as ESimLoadDataRsp?)?.disclaimerMessage
+                    paymentMethods = (it.response as ESimLoadDataRsp?)?.paymentMethodsFees
                 }
             }
             else -> {

@@ -3,7 +3,6 @@ package esim3
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
-import app.util.KeyJoiner
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
@@ -40,7 +39,7 @@ suspend fun LoadEsimsSectionSuspend(
                 val editor = PrefsMigration.setupPrefsRef.edit()
                 // This key is vm.tag plus key only, without the language used in
                 // SearchESimsSuspend.
-                CacheKeys.saveResult(result, Gson(), editor, KeyJoiner.join(vm.tag, key))
+                CacheKeys.saveResult(result, Gson(), editor, vm.tag + key)
             }
         }
 

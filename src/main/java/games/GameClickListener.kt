@@ -3,10 +3,10 @@ package games
 import android.os.Bundle
 import android.view.View
 import app.feedback.FunctionObserver
-import app.games.PlayGameLoader
+import app.games.GamesFragmentCallback
 import app.json.toJson
 import app.linkedaccounts.UserType
-import com.gardelia.korek.MainViewModel
+import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.games.list.GameModel
 import com.gardelia.korek.apis.models.games.play_game.PlayGameReq
 import com.gardelia.korek.mainPage.otherFragments.games.list.GamesFragment
@@ -19,7 +19,7 @@ class GameClickListener(val holder: GameViewHolder, val game: GameModel, val typ
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val mainViewModel = (holder.interaction as GamesFragment).mainViewModel.value as MainViewModel
+                val mainViewModel = (holder.interaction as GamesFragment).mainViewModel
                 val bundle = Bundle()
                 // The screen receives the game as JSON under "ARG_GAME".
                 bundle.putString("ARG_GAME", game.toJson())
@@ -29,12 +29,12 @@ class GameClickListener(val holder: GameViewHolder, val game: GameModel, val typ
             else -> {
                 val fragment = holder.interaction as GamesFragment
                 // Guests get the login prompt and no play request is sent.
-                if (fragment.getPrefsUserType() == UserType.GUEST) {
+                if (UserType.fromValue(PrefsMigration.setupPrefsRef.getInt("com.gardelia.korek.pref_user_type_key", 3)) == UserType.GUEST) {
                     fragment.showLoginConfirmation()
                 } else {
                     // Tied to the view lifecycle, so the observer goes away with the view.
-                    fragment.gamesViewModel.playGame(PlayGameReq(idGame = game.idGame))
-                        .observe(fragment.viewLifecycleOwner, FunctionObserver(11, PlayGameLoader(fragment, 2)))
+                    fragment.gamesViewModel.playGame(PlayGameReq(id = game.idGame))
+                        .observe(fragment.viewLifecycleOwner, FunctionObserver(11, GamesFragmentCallback(fragment, 2)))
                 }
             }
         }

@@ -18,14 +18,14 @@ class GameViewHolder(binding: GameItemViewBinding, val interaction: GamesInterac
         val binding = binding as GameItemViewBinding
 
         // The card fills the row width, and its height follows its content.
-        binding.rootCard.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.rootView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // The whole row opens the game, while the play button starts it.
         itemView.setClickListenerSafe(GameClickListener(this, game, 0))
 
         binding.title.text = game.title
 
-        binding.play.setClickListenerSafe(GameClickListener(this, game, 1))
+        binding.textView.setClickListenerSafe(GameClickListener(this, game, 1))
 
         binding.image.load(game.icon) {
             // The same drawable shows while loading and on failure.

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.Result
-import com.gardelia.korek.apis.models.ixmerix.IxmeRixModel
+import com.gardelia.korek.apis.models.ixmerix.IxmeRixRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 
 suspend fun fetchIxmeRix(
     viewModel: BaseViewModel,
-    liveData: MutableLiveData<IxmeRixModel>,
+    liveData: MutableLiveData<IxmeRixRsp>,
     apiRepository: ApiRepository
 ) {
     // These flags are fixed, so loading state is never posted here and every success is cached.
@@ -36,12 +36,12 @@ suspend fun fetchIxmeRix(
         }
 
         is Result.ServerFailure -> {
-            viewModel.eventState.postValue(result.statusCode)
+            viewModel.eventLiveData.postValue(result.statusCode)
         }
 
         is Result.Failure -> {
             // Failures are mapped to a status code using the same key.
-            viewModel.eventState.postValue(BaseViewModel.toStatusCode(result, key))
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, key))
         }
 
         is Result.Caching -> {

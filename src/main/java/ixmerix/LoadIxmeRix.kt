@@ -2,14 +2,14 @@ package ixmerix
 
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
-import com.gardelia.korek.apis.models.ixmerix.IxmeRixModel
+import com.gardelia.korek.apis.models.ixmerix.IxmeRixRsp
 import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadIxmeRix(
     viewModel: BaseViewModel,
-    liveData: MutableLiveData<IxmeRixModel>,
+    liveData: MutableLiveData<IxmeRixRsp>,
     apiRepository: ApiRepository
 ) {
     val key = "getIxmeRix"

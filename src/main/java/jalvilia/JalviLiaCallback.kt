@@ -4,7 +4,6 @@ import com.gardelia.korek.mainPage.otherFragments.offers.gift_offer.JalviLiaFrag
 
 import kotlin.Pair
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 import utils.ActivityAction
 
@@ -15,7 +14,7 @@ import utils.ActivityAction
 class JalviLiaCallback(
     private val fragment: JalviLiaFragment,
     private val kind: Int
-) : Function1<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(o: Any?): Unit {
         when (kind) {
@@ -23,8 +22,8 @@ class JalviLiaCallback(
                 val fragment = fragment
                 fragment.showSuccessDialogWithDefaults(
                     title = fragment.getString(2132017352),
-                    message = fragment.getString(2132018170),
-                    onPositiveClick = { ActivityAction.CLICK_HOME_BUTTON.broadCastAction(fragment.requireContext()) }
+                    desc = fragment.getString(2132018170),
+                    onClose = { ActivityAction.CLICK_HOME_BUTTON.broadCastAction(fragment.requireContext()) }
                 )
             }
 

@@ -5,8 +5,6 @@ import android.view.View
 import app.listeners.DialogCallback
 import com.gardelia.korek.mainPage.otherFragments.offers.gift_offer.JalviLiaFragment
 
-import kotlin.text.u_2
-
 import app.util2.AppUtils
 import app.ui.layout.IdValidator
 import app.locale.setTextAndHideKeyboard
@@ -24,7 +22,7 @@ class JalviLiaClickListener(
         val fragment = fragment
         when (kind) {
             0 -> {
-                val tv = fragment.binding.tvNumberError
+                val tv = fragment.binding.textFour
 
                 // Each check returns on its first failure, so only one error message is shown at a
                 // time.
@@ -33,7 +31,7 @@ class JalviLiaClickListener(
                     return
                 }
 
-                if (fragment.binding.editText.text?.toString()?.trim()?.let { u_2.w(it) } == true) {
+                if (fragment.binding.editText.text?.toString()?.trim()?.let { it.isBlank() } == true) {
                     tv.setTextAndHideKeyboard(fragment.getString(2132017707))
                     return
                 }
@@ -83,9 +81,9 @@ class JalviLiaClickListener(
                     title,
                     message,
                     2131231444,
-                    positiveText = fragment.resources.getString(2132017476),
-                    negativeText = fragment.resources.getString(2132017404),
-                    isCancelable = false
+                    okBtn = fragment.resources.getString(2132017476),
+                    cancelBtn = fragment.resources.getString(2132017404),
+                    dismissable = false
                 )
                 dialog.listener = object : DialogCallback {
                     override fun onCancel() {}

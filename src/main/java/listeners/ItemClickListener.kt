@@ -19,4 +19,7 @@ class ItemClickListener(
         adapter.selectedPosition = position
         adapter.notifyDataSetChanged()
     }
+
+    /** The same click without a view, as AddView's button reports it. */
+    fun onClicked() = onClick(null)
 }

@@ -18,4 +18,19 @@ object DebugLog {
             Log.e(tag, message)
         }
     }
+
+    @JvmStatic
+    fun error(tag: String, message: String) = logError(tag, message)
+
+    @JvmStatic
+    fun warn(tag: String, message: String) {
+        if (initialized) {
+            Log.w(tag, message)
+        }
+    }
+
+    /** A debug mark without a message: nothing is written. */
+    @JvmStatic
+    fun debug() {
+    }
 }

@@ -2,7 +2,7 @@ package norrolor
 
 import android.view.View
 import app.linkedaccounts.UserType
-import app.offers.Preconditions2
+import app.text.OfferDialogLauncher
 import app.prefs.PrefsMigration
 import app.norrolor.VasOfferActionHandler
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
@@ -37,7 +37,7 @@ class VasOfferClickListener(val vh: VasOfferViewHolder, val offerModel: OfferMod
                 } else {
                     // A detached fragment has a null context, so the tap does nothing.
                     fragment.context?.let {
-                        Preconditions2.showOfferActivation(
+                        OfferDialogLauncher.show(
                             it as i_2, fragment.childFragmentManager,
                             offerModel,
                             VasOfferActionHandler(fragment, offerModel, 0)

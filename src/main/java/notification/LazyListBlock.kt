@@ -1,8 +1,7 @@
 package notification
 
 import kotlin.jvm.internal.Lambda
-import placement.PlacedItem
-import placement.PlacementArea
+import androidx.compose.ui.layout.Placeable
 
 // One lambda class serving three uses, selected by kind:
 // 0 - list content type: reads the item at the given index and returns null;
@@ -22,14 +21,9 @@ class LazyListBlock(
         }
 
         1 -> {
-            val builder = argument as PlacementArea
+            val builder = argument as Placeable.PlacementScope
             for (placeable in items) {
-                PlacementArea.placeAt(
-                builder,
-                placeable as PlacedItem,
-                0,
-                0,
-                )
+                with(builder) { (placeable as Placeable).place(0, 0) }
             }
             Unit
         }

@@ -36,8 +36,8 @@ internal suspend fun LiveDataScope<Any?>.fetchNotification(
         )?.let {
             emit(
                 ApiDataModel(
-                    reqStruct = request,
-                    resp = it,
+                    request = request,
+                    response = it,
                 )
             )
 
@@ -50,7 +50,7 @@ internal suspend fun LiveDataScope<Any?>.fetchNotification(
     val result = block(
         request
 
-    )
+    ) as Result<*>
     if (showLoading)
         viewModel.statusLiveData.value = false
 
@@ -76,8 +76,8 @@ internal suspend fun LiveDataScope<Any?>.fetchNotification(
                 )?.let {
                     emit(
                         ApiDataModel(
-                            reqStruct = request,
-                            resp = it,
+                            request = request,
+                            response = it,
                         )
                     )
 
@@ -89,8 +89,8 @@ internal suspend fun LiveDataScope<Any?>.fetchNotification(
         is Result.Success -> {
             emit(
                 ApiDataModel(
-                    reqStruct = request,
-                    resp = result.value,
+                    request = request,
+                    response = result.value,
                 )
             )
             // Remember when this key was last served, per selected language

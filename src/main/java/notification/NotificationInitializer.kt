@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal fun initializeNotifications(viewModel: NotificationViewModel) {
-            // This is set before the launch, so the state reads Loaded while loading is still
+            // This is set before the launch, so the state reads Loading while loading is still
             // running.
-            viewModel.loadingState = LoadedState.Loaded
+            viewModel.state.value = Loading
            // Load the notifications off the main thread
            viewModel. viewModelScope.launch(Dispatchers.IO) {
-                    NotificationFlowCoroutine(viewModel)
+                    NotificationFlowCoroutine(viewModel)(this)
 
             }
 }

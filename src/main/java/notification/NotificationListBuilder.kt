@@ -1,37 +1,33 @@
 package notification
 
-import adapters.ItemAdapter
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
 import com.gardelia.korek.mainPage.otherFragments.notification.NotificationFragment
-import composables.TrackedLambda
-import core.MutableValueState
-import core.ValueState
-import functions.SelectorFunction
-import lazylist.ListContent
-import lazylist.ListInterval
 
-// Content of the notification list: one placeholder item in the two special
-// page states, otherwise one row per notification when there are any.
+// Content of the notification list: one placeholder item while loading, otherwise one row per
+// notification when there are any.
+@Suppress("UNCHECKED_CAST")
 class NotificationListBuilder(
-    pageState: MutableValueState?,
+    pageState: State<PageState>?,
     val verticalPadding: Float,
-    val fragment: NotificationFragment,
+    val fragment: NotificationFragment?,
 ) : (Any?) -> Any? {
-    val pageState: ValueState? = pageState
+    val pageState: State<PageState>? = pageState
 
     override fun invoke(receiver: Any?): Any? {
-        val scope = receiver as ListContent
-        // The two shared state instances get exactly one placeholder item. Any other state adds
-        // one row per notification, and it adds nothing when the list is null or empty.
-        when (pageState?.value as PageState?) {
-            PageStates.loadedState,
-            PageStates.pendingState -> {
-                val content = NotificationLambdas.emptyStateItem
-                val contentType = SelectorFunction(3, null)
-                val itemContent = TrackedLambda(-1010194746, ItemAdapter(1, content), true)
-                scope.intervals.addInterval(1, ListInterval(null, contentType, itemContent))
+        val scope = receiver as LazyListScope
+        // The loading state gets exactly one placeholder item. Any other state adds one row per
+        // notification, and it adds nothing when the list is null or empty.
+        when (pageState?.value) {
+            Loading -> {
+                val content = composableLambdaInstance(-1010194746, true, NotificationDividerItem)
+                scope.item(null, null, content as @Composable LazyItemScope.() -> Unit)
             }
             else -> {
-                (pageState?.value as PageState?)?.data?.notifications?.takeIf { it.isNotEmpty() }
+                pageState?.value?.data?.notifications?.takeIf { it.isNotEmpty() }
                     ?.let { list ->
                         val size = list.size
                         // Kind 0 gives every row the same null content type.
@@ -40,8 +36,8 @@ class NotificationListBuilder(
                         // the full list whose last index triggers the bottom gap and the count
                         // reset.
                         val row = NotificationItemRow(list, verticalPadding, fragment, list)
-                        val itemContent = TrackedLambda(-1091073711, row, true)
-                        scope.intervals.addInterval(size, ListInterval(null, contentType, itemContent))
+                        val itemContent = composableLambdaInstance(-1091073711, true, row)
+                        scope.items(size, null, contentType as (Int) -> Any?, itemContent as @Composable LazyItemScope.(Int) -> Unit)
                     }
             }
         }

@@ -34,7 +34,7 @@ class NotificationResultHandler(
     private val isCacheEnabled = false
 
     /**
-     * Always false, so failures call onLoadFailed instead of posting to errorLiveData.
+     * Always false, so failures call onLoadFailed instead of posting to eventLiveData.
      */
     private val post404 = false
 
@@ -52,7 +52,7 @@ class NotificationResultHandler(
 
         when (result) {
             is Result.Failure -> {
-                if (post404) viewModel.errorLiveData.postValue(
+                if (post404) viewModel.eventLiveData.postValue(
                     viewModel.toStatusCode(
                         result,
                         tagStr
@@ -70,7 +70,7 @@ class NotificationResultHandler(
                 if (post404) {
                     val statusCode = result.statusCode
                     statusCode.tag = tagStr
-                    viewModel.errorLiveData.postValue(statusCode)
+                    viewModel.eventLiveData.postValue(statusCode)
                 } else {
                     result.statusCode.tag = tagStr
                     notificationViewModel.onLoadFailed()

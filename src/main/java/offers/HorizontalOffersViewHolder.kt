@@ -21,7 +21,7 @@ class HorizontalOffersViewHolder(binding: HorizantalLinearBinding, interaction: 
 
     init {
         with(binding.recyclerView) {
-            addItemDecoration(GridSpacingItemDecoration(itemView.context))
+            addItemDecoration(GridSpacingItemDecoration(GridLayoutManager.DefaultSpanSizeLookup()))
             // Two columns filled row by row, despite the class name.
             layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
             adapter = this@HorizontalOffersViewHolder.adapter
@@ -43,20 +43,20 @@ class HorizontalOffersViewHolder(binding: HorizantalLinearBinding, interaction: 
             ?.map { offer -> OfferListItem(10, listOf(offer).toMutableList()) }
             ?.let { offers ->
                 if (offers.isNullOrEmpty()) {
-                    binding.tvNoData.show()
+                    binding.secondLayout.show()
                 } else {
-                    binding.tvNoData.hide()
+                    binding.secondLayout.hide()
                     adapter.items.addAll(offers)
                 }
-            } ?: binding.tvNoData.show()
+            } ?: binding.secondLayout.show()
 
         adapter.notifyDataSetChanged()
 
         // This runs last, so a null item or empty offer list always decides tvNoData.
         if (((item as OfferListItem?)?.items?.size ?: 0) == 0) {
-            binding.tvNoData.show()
+            binding.secondLayout.show()
         } else {
-            binding.tvNoData.hide()
+            binding.secondLayout.hide()
         }
     }
 }

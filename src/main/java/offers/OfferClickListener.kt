@@ -23,16 +23,16 @@ class OfferClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                (owner.interaction as OffersFragment).openPayment(offer)
+                (owner.interaction as OffersFragment).openPaymentScreen(offer)
             }
             1 -> {
                 val fragment = owner.interaction as OffersFragment
                 // Guests get the login prompt and no gift dialog.
-                if (fragment.getPrefsUserType() == UserType.GUEST) {
+                if (fragment.isGuest) {
                     fragment.showLoginConfirmation()
                 } else {
                     val response =
-                        (fragment.offersViewModel.offersResponse.getValue() as ApiDataModel<*, LoadOffersDataRsp?>?)?.response
+                        fragment.viewModel.loadOffersData.value?.response
                     // Null when no offers response has loaded yet, and passed to the dialog as
                     // null.
                     val fees = response?.paymentMethodsFees

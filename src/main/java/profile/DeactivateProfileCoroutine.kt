@@ -88,15 +88,15 @@ suspend fun LiveDataScope<ApiDataModel<*, StatuscodeResp?>>.deactivateProfile(
     when (result) {
 
         is Result.Failure -> {
-            // With showError false, a failure reaches neither errorLiveData nor the LiveData.
+            // With showError false, a failure reaches neither eventLiveData nor the LiveData.
             if (showError) {
-                viewModel.errorLiveData.value = BaseViewModel.toStatusCode(result, key)
+                viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, key)
             }
         }
 
         is Result.ServerFailure -> {
             if (showError) {
-                viewModel.errorLiveData.value = result.statusCode
+                viewModel.eventLiveData.value = result.statusCode
             }
         }
         is Result.Success -> {

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.profile.get.GetProfileReq
 import com.gardelia.korek.apis.models.profile.get.GetProfileResp
 import com.gardelia.korek.base.BaseViewModel
-import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileViewModel
+import app.network.AuthRepository
 import kotlinx.coroutines.channels.ProducerScope
 
 /**
@@ -19,7 +19,7 @@ suspend fun fetchProfileAndCache(
     request: GetProfileReq,
     viewModel: BaseViewModel,
     collector: ProducerScope<ApiDataModel<*, *>>,
-    profileViewModel: ProfileViewModel
+    registrationRepository: AuthRepository
 ) {
     val useCache = true
     // A null cache key means the request could not be serialized, so there is no stored copy to
@@ -39,6 +39,6 @@ suspend fun fetchProfileAndCache(
         }
     }
 
-    profileViewModel.registrationRepository.fetchProfile(request)
+    registrationRepository.fetchProfile(request)
         .collect(ProfileResultCollector(viewModel, cacheKey, collector, request))
 }

@@ -47,7 +47,7 @@ suspend fun ProducerScope<ApiDataModel<*, *>>.launchProfileRequest(
             request as GetProfileReq,
             viewModel,
             this@launchProfileRequest,
-            profileViewModel
+            profileViewModel.registrationRepository
         )
     }
 }

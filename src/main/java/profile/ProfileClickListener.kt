@@ -11,6 +11,7 @@ import com.google.android.gms.internal.measurement.c0_2
 import app.callbacks.FunctionObserver
 import app.util2.AppUtils
 import app.bridge.TaggedDelegate
+import com.gardelia.korek.apis.models.ApiDataModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
@@ -28,11 +29,10 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
             }
             1 -> {
                 val confirmLogoutBottomSheet = ConfirmLogoutBottomSheet()
-                confirmLogoutBottomSheet.setBindingProperties(
+                confirmLogoutBottomSheet.logoutHandler =
                     c0_2(
                         fragment, 18, confirmLogoutBottomSheet
                     )
-                )
                 confirmLogoutBottomSheet.show(fragment.childFragmentManager, "")
             }
             2 -> {
@@ -41,13 +41,13 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
             3->{
                 val dialog: ConfirmationDialog = AppUtils.createConfirmationDialog(
                     title = fragment.resources.getString(R.string.deactivate_my_account),
-                    message = fragment.resources.getString(R.string.are_you_sure_you_want_to_delete_the_account),
-                    icon = R.drawable.ic_delete_grey_95,
-                    confirmText = fragment.resources.getString(R.string.confirm),
-                    cancelText = fragment.resources.getString(R.string.cancel_button_text),
-                    isCancelable = false,
+                    description = fragment.resources.getString(R.string.are_you_sure_you_want_to_delete_the_account),
+                    image = R.drawable.ic_delete_grey_95,
+                    okBtn = fragment.resources.getString(R.string.confirm),
+                    cancelBtn = fragment.resources.getString(R.string.cancel_button_text),
+                    dismissable = false,
                 )
-                dialog.setListener(TaggedDelegate(dialog, 16, fragment))
+                dialog.listener = TaggedDelegate(dialog, 16, fragment)
 
                 dialog.show(fragment.childFragmentManager, null)
 
@@ -60,7 +60,7 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                 } else {
                     // Restart the linked-accounts request, cancelling any previous one
                     val viewModel: ProfileViewModel = fragment.viewModel
-                    val jobManagerMap = viewModel.jobManagerMap
+                    val jobManagerMap = viewModel.jobs
                     // Cancel the old job before replacing it, so a second tap cannot leave two
                     // requests running.
                     jobManagerMap["getLinkedAccounts"]?.cancel()
@@ -71,10 +71,10 @@ class ProfileClickListener(private val fragment: ProfileFragment, private val ty
                         jobManagerMap["getLinkedAccounts"]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                     // The 5000 ms timeout keeps the block alive for five seconds after the last
                     // observer leaves, so a brief view recreation does not cancel it.
-                    liveData(context + viewModel.exceptionHandler, 5000L) {
+                    liveData<ApiDataModel<*, *>>(context + viewModel.exceptionHandler, 5000L) {
                         // The view-lifecycle owner drops this observer when the fragment's view is
                         // destroyed, so a late result never touches a dead view.
-                        getLinkedAccounts(viewModel, viewModel.mainRepository)
+                        GetLinkedAccountsAction(viewModel, viewModel.mainRepository).run(this)
                     }.observe(
                         fragment.viewLifecycleOwner,
                         FunctionObserver(23, ProfileResponseHandler(fragment, 1))

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.main.initializationresponse.Profile
 import com.gardelia.korek.mainPage.accounts.SwitchAccountBottomSheet
 import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
 import com.google.gson.Gson
-import app.image.ImageLoaderProvider
+import coil.Coil
 import coil.request.ImageRequest
 import app.json.ActivityHelper
 import app.json.DeviceUtils
@@ -32,8 +32,8 @@ class ProfileResponseHandler(private val fragment: ProfileFragment, private val 
 
                 val linkedAccBottomSheet = SwitchAccountBottomSheet()
                 val bundle = Bundle()
-                // A null list, from a missing response, is passed to joinToString as it is.
-                bundle.putString("ARG_ACCOUNTS", DeviceUtils.joinToString(list))
+                // A null list, from a missing response, is written as the JSON null.
+                bundle.putString("ARG_ACCOUNTS", DeviceUtils.toJson(list))
                 linkedAccBottomSheet.arguments = bundle
                 linkedAccBottomSheet.setListener(MultiTypeHandler(linkedAccBottomSheet, 18, fragment))
                 linkedAccBottomSheet.show(fragment.childFragmentManager, "")
@@ -49,7 +49,7 @@ class ProfileResponseHandler(private val fragment: ProfileFragment, private val 
                 ).profilePicture ?: ""
                 // Load the cached profile picture into the avatar view
                 val profileImage = fragment.binding.profileImage
-                val imageLoader = ImageLoaderProvider.get(profileImage.context)
+                val imageLoader = Coil.imageLoader(profileImage.context)
                 val request = ImageRequest.Builder(profileImage.context)
                 request.data(image)
                 request.target(profileImage)

@@ -31,7 +31,7 @@ suspend fun LiveDataScope<Any?>.updateBiometricStatusCoroutine(
             PrefsHelper.locale.toString()
         ) ?: PrefsHelper.locale.toString()
         PrefsHelper.get<StatuscodeResp>(
-            CacheKeys.dataKey(viewModel.cacheKeyPrefix, uniqueIdentifier, language)
+            CacheKeys.dataKey(viewModel.tag, uniqueIdentifier, language)
         )?.let {
             val apiDataModel = ApiDataModel(
                 request = updateBiometricStatusReq,
@@ -60,7 +60,7 @@ suspend fun LiveDataScope<Any?>.updateBiometricStatusCoroutine(
                     "com.gardelia.korek.pref_device_language_selected",
                     PrefsHelper.locale.toString()
                 ) ?: PrefsHelper.locale.toString()
-                // Uses the fixed "lastTs" prefix rather than viewModel.cacheKeyPrefix, so the
+                // Uses the fixed "lastTs" prefix rather than viewModel.tag, so the
                 // timestamp is keyed only by identifier and language.
                 CacheKeys.saveTimestamp(editor, CacheKeys.timestampKey("lastTs", uniqueIdentifier, language))
             }
@@ -71,7 +71,7 @@ suspend fun LiveDataScope<Any?>.updateBiometricStatusCoroutine(
                     "com.gardelia.korek.pref_device_language_selected",
                     PrefsHelper.locale.toString()
                 ) ?: PrefsHelper.locale.toString()
-                val cacheKey = CacheKeys.dataKey(viewModel.cacheKeyPrefix, uniqueIdentifier, language)
+                val cacheKey = CacheKeys.dataKey(viewModel.tag, uniqueIdentifier, language)
                 CacheKeys.saveValue(serverResponse, Gson(), editor, cacheKey)
             }
         }
@@ -89,7 +89,7 @@ suspend fun LiveDataScope<Any?>.updateBiometricStatusCoroutine(
             ) ?: PrefsHelper.locale.toString()
             // Nothing is emitted when no value is stored under this key.
             PrefsHelper.get<StatuscodeResp>(
-                CacheKeys.dataKey(viewModel.cacheKeyPrefix, uniqueIdentifier, language)
+                CacheKeys.dataKey(viewModel.tag, uniqueIdentifier, language)
             )?.let {
                 val apiDataModel = ApiDataModel(
                     request = updateBiometricStatusReq,

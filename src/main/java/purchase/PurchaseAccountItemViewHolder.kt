@@ -30,8 +30,8 @@ class PurchaseAccountItemViewHolder(
                     // Only the first entity of the group is shown. A null group, list or first
                     // entry leaves the row as last bound, and an empty list throws.
                     it[0]?.apply {
-                        titleText.text = itemName
-                        subtitleText.text = itemValue
+                        title.text = itemName
+                        subTitle.text = itemValue
                         val resources = itemView.resources
                         // Types 1 to 6 get an action label and a shown button; any other type
                         // hides it.
@@ -45,24 +45,24 @@ class PurchaseAccountItemViewHolder(
                             else -> null
                         }?.let { resources.getString(it) }.let {
                             if (it != null) {
-                                addBtn.show()
-                                addBtn.text = it
+                                label.show()
+                                label.text = it
 
                             } else {
-                                addBtn.hide()
+                                label.hide()
                             }
                         }
                         // This overrides the visibility set just above: types 1 to 4 stay shown,
                         // while 5, 6 and any other type become invisible even though 5 and 6 got a
                         // label.
                         when (idType) {
-                            1 -> addBtn.show()
-                            2 -> addBtn.show()
-                            3 -> addBtn.show()
-                            4 -> addBtn.show()
-                            5 -> addBtn.makeInvisible()
-                            6 -> addBtn.makeInvisible()
-                            else -> addBtn.makeInvisible()
+                            1 -> label.show()
+                            2 -> label.show()
+                            3 -> label.show()
+                            4 -> label.show()
+                            5 -> label.makeInvisible()
+                            6 -> label.makeInvisible()
+                            else -> label.makeInvisible()
                         }
                         image.setImageDrawable(
                             DrawableUtils.getDrawable(
@@ -78,7 +78,7 @@ class PurchaseAccountItemViewHolder(
                             )
                         )
                         // The handler receives this holder, action code 29 and the bound entity.
-                        addBtn.setSafeOnClickListener(
+                        label.setSafeOnClickListener(
                             ActionClickListener(this@PurchaseAccountItemViewHolder, 29, this)
                         )
                     }

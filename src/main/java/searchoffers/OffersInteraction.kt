@@ -1,10 +1,8 @@
 package searchoffers
 
-import android.text.TextWatcher
-
 /**
- * The search offers page: it follows the typed search text and shows when a search is loading.
+ * The search offers page: it shows when a search is loading.
  */
-interface OffersInteraction : TextWatcher {
+interface OffersInteraction {
     fun onLoadingChanged(loading: Boolean)
 }

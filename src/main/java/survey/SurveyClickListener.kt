@@ -11,7 +11,7 @@ import com.gardelia.korek.mainPage.otherFragments.survey.current.SurveyCurrentFr
  * index 0 submits the current survey and any other value buys a number. The fragment must match
  * the chosen branch, or the cast throws.
  */
-class SurveyClickListener(val fragment: BaseFragment, val index: Int) :
+class SurveyClickListener(val fragment: BaseFragment<*>, val index: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (index) {
@@ -19,7 +19,7 @@ class SurveyClickListener(val fragment: BaseFragment, val index: Int) :
 
                 // Answers come from the loaded form's details, falling back to the questions in
                 // the latest current-survey response. Either may be null.
-                submitAnswers(surveyForm?.details ?: (currentViewModel.currentLiveData.value?.response as SurveyCurrentRsp?)?.questions)
+                submitAnswers(surveyForm?.details ?: (currentViewModel.currentSurvey.value?.response as SurveyCurrentRsp?)?.questions)
             }
             else -> (fragment as SummaryFragment).apply {
                 val currentNumber = number

@@ -3,7 +3,7 @@ package survey
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.menu.survey.current.SurveyCurrentRsp
-import com.gardelia.korek.base.BaseFragment
+import androidx.navigation.fragment.findNavController
 import com.gardelia.korek.mainPage.otherFragments.survey.current.SurveyCurrentFragment
 
 /**
@@ -22,11 +22,10 @@ class SurveyCurrentCallback(val fragment: SurveyCurrentFragment, val index : Int
                 // action navigates to MyNumberFragment.
                 fragment.backPressedCallback.isEnabled = true
                 val msg = fragment.getString(R.string.response_captured)
-                BaseFragment.showSuccessDialogWithDefaults(
-                    fragment,
+                fragment.showSuccessDialogWithDefaults(
                     fragment.getString(R.string.survey),
                     msg
-                ) { fragment.navCurrent(R.id.MyNumberFragment) }
+                ) { fragment.findNavController().navigate(R.id.MyNumberFragment) }
             }
         }
     }

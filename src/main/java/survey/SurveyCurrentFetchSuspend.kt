@@ -17,7 +17,7 @@ import com.google.gson.Gson
  */
 suspend fun surveyCurrentFetchSuspend(
     block: suspend (SurveyCurrentReq) -> Result<SurveyCurrentRsp>,
-    liveData: MutableLiveData<ApiDataModel<*, *>>,
+    liveData: MutableLiveData<in ApiDataModel<SurveyCurrentReq, SurveyCurrentRsp>>,
     request: SurveyCurrentReq,
     viewModel: SurveyCurrentViewModel,
     cacheKey: String?,
@@ -82,5 +82,5 @@ suspend fun surveyCurrentFetchSuspend(
     }
 
     // This runs after every result branch, including failures.
-    viewModel.jobs.get(cacheKey)?.b()
+    cacheKey?.let { viewModel.jobs[it] }?.cancel()
 }

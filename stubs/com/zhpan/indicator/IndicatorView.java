@@ -8,6 +8,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 public class IndicatorView extends View {
 
@@ -29,6 +31,19 @@ public class IndicatorView extends View {
     public void onPageSelected(int position) {
         currentPosition = position;
         invalidate();
+    }
+
+    /** Follows the pager: one dot a page, the current one highlighted. */
+    public void setupWithViewPager(ViewPager2 pager) {
+        RecyclerView.Adapter<?> adapter = pager.getAdapter();
+        setPageSize(adapter == null ? 0 : adapter.getItemCount());
+        onPageSelected(pager.getCurrentItem());
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                IndicatorView.this.onPageSelected(position);
+            }
+        });
     }
 
     @Override

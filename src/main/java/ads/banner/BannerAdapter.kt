@@ -9,11 +9,11 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.gardelia.korek.R
 import com.gardelia.korek.data.database.AdsEntity
 import com.gardelia.korek.databinding.BannerItemBinding
-import paging.PagingAdapter
+import androidx.paging.PagingDataAdapter
 
 class BannerAdapter(
     callback: DiffUtil.ItemCallback<AdsEntity>
-) : PagingAdapter<AdsEntity, RecyclerView.ViewHolder>(callback) {
+) : PagingDataAdapter<AdsEntity, RecyclerView.ViewHolder>(callback) {
 
     companion object {
         /**

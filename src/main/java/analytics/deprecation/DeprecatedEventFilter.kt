@@ -1,11 +1,11 @@
 package analytics.deprecation
 
-import app.analytics2.AnalyticsData
+import com.facebook.appevents.AppEvent as AnalyticsData
 import com.facebook.FacebookSdk
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import org.json.JSONObject
-import sdkinternal.AppSettingsManager
-import sdkinternal.StringUtils
+import com.facebook.internal.FetchedAppSettingsManager as AppSettingsManager
+import com.facebook.internal.Utility as StringUtils
 
 /**
  * Keeps event names that app settings mark as deprecated and removes matching events from a batch
@@ -23,7 +23,7 @@ object DeprecatedEventFilter {
     @JvmStatic
     fun filterDeprecatedEvents(events: ArrayList<AnalyticsData>) {
         // If CrashGuard has disabled this class, the list is returned untouched.
-        if (CrashGuard.isDisabled(DeprecatedEventFilter::class.java)) {
+        if (CrashGuard.isObjectCrashing(DeprecatedEventFilter::class.java)) {
             return
         }
         try {
@@ -36,7 +36,7 @@ object DeprecatedEventFilter {
             val iter: MutableIterator<AnalyticsData> = events.iterator()
             while (iter.hasNext()) {
                 val json = iter.next()
-                val event: String? = json.eventName
+                val event: String? = json.name
                 // Events with a null name never match, because only JSON keys are added.
                 if (deprecatedEventNames.contains(event)) {
                     iter.remove()
@@ -44,7 +44,7 @@ object DeprecatedEventFilter {
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handle(e, DeprecatedEventFilter::class.java)
+            CrashGuard.handleThrowable(e, DeprecatedEventFilter::class.java)
         }
     }
 
@@ -53,13 +53,13 @@ object DeprecatedEventFilter {
      */
     @kotlin.jvm.Synchronized
     fun loadDeprecatedEvents() {
-        if (CrashGuard.isDisabled(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return
         }
         try {
             val appSettings =
-                AppSettingsManager.getAppSettings(FacebookSdk.b(), false) ?: return
-            val restrictiveData: String? = appSettings.eventBindingsJson
+                AppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
+            val restrictiveData: String? = appSettings.restrictiveDataSetting
             // Null or empty settings JSON keeps whatever was loaded before.
             if (null == restrictiveData || 0 >= restrictiveData.length) {
                 return
@@ -82,8 +82,8 @@ object DeprecatedEventFilter {
                         val deprecatedParamsList = ArrayList<String>()
                         val eventInfo = DeprecatedEventInfo(eventName, deprecatedParamsList)
                         if (null != deprecatedParams) {
-                            val deprecateParams: ArrayList<String> =
-                                StringUtils.jsonArrayToList(deprecatedParams)
+                            val deprecateParams: List<String> =
+                                StringUtils.convertJSONArrayToList(deprecatedParams)
                             eventInfo.deprecateParams = deprecateParams
                         }
                         rules.add(eventInfo)
@@ -95,7 +95,7 @@ object DeprecatedEventFilter {
             // are passed to CrashGuard.
             return
         } catch (e: Throwable) {
-            CrashGuard.handle(e, this)
+            CrashGuard.handleThrowable(e, this)
             return
         }
     }

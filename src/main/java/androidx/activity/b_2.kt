@@ -15,15 +15,16 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.a1_2
 import androidx.lifecycle.i0_2
-import androidx.lifecycle.m1_2
-import androidx.lifecycle.y0_2
+import androidx.lifecycle.ViewModelStoreOwner as m1_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 
 import app.main.actions.MainActivityCallback
-import buffers.SourceBuffers
-import bytes.SourceInputStream
+import androidx.exifinterface.media.ExifInterface
+import coil.decode.ResourceMetadata as DensitySource
+import okio.buffer
 import channels.BufferOverflow
-import context.ClickListenerFactory
 import coroutines.AbstractCoroutine
 import coroutines.ContextUtils
 import coroutines.CoroutineStart
@@ -31,10 +32,8 @@ import coroutines.Dispatchers
 import coroutines.LazyCoroutine
 import coroutines.StandaloneCoroutine
 import dimens.DimensionUtils
-import diskcache.DiskCacheBuilder
+import coil.disk.DiskCache
 import executor.TaskExecutor
-import exif.ExifReader
-import exifstream.ExifInputStream
 import flows.BlockFlow
 import flows.CacheTransform
 import flows.CompletionFlow
@@ -45,8 +44,8 @@ import flows.SharingBlock
 import flows.SharingModes
 import flows.StartFlow
 import flows.ValueFlow
-import app.image.ImageRequest
-import imageload.ImageLoaderHolder
+import coil.request.ImageRequest
+import coil.compose.AsyncImagePainter as ImageLoaderHolder
 import imagepicker.ImagePickerBuilder
 import imagesource.ImageSource
 import app.json.NetworkHelpers
@@ -59,13 +58,11 @@ import paging.ReduceOperation
 import paging.RunningReduceBlock
 import paging.StartAction
 import paging.SuspendingSourceFactory
-import paths.PathFactory
 import app.query.RawSqlQuery
 import roomsource.QueryDataSourceFactory
-import app.sizing.SizeValue
+import coil.size.Size as SizeValue
 import sourcefactory.DispatchedSourceFactory
 import app.session2.CatchingSource
-import app.session2.DensitySource
 import app.ui.DrawableEntry
 import app.ui.DrawableLoader
 import app.session2.ExifInfo
@@ -121,23 +118,23 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             }
             1 -> {
                 val fragment = target as ChangePasswordFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, false, 3)
+                fragment.activityViewModel.resetState()
                 // The fragment must be attached: with no activity the system service is null and
                 // the non-null cast below throws.
                 val activity: Context? = fragment.activity
                 val systemService = activity?.getSystemService("input_method")
                 (systemService as InputMethodManager)
-                    .hideSoftInputFromWindow(fragment.getBinding().rootView.windowToken, 0)
+                    .hideSoftInputFromWindow(fragment.binding.root.windowToken, 0)
                 Unit
             }
             2 -> {
                 val fragment = target as AddBalanceFragment
-                MainViewModel.showPopup(fragment.mainViewModelLazy.value as MainViewModel)
+                fragment.mainViewModel.showPopup()
                 Unit
             }
             3 -> {
                 val fragment = target as BillDetailsFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, false, 3)
+                fragment.mainViewModel.resetState()
                 Unit
             }
             4 -> {
@@ -168,21 +165,21 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             }
             5 -> {
                 val fragment = target as PayBillFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, false, 3)
+                fragment.mainViewModel.resetState()
                 Unit
             }
             6 -> {
                 val fragment = target as RedeemVoucherFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, true, 1)
+                fragment.mainViewModel.resetState()
                 val activity: Context? = fragment.activity
                 val systemService = activity?.getSystemService("input_method")
                 (systemService as InputMethodManager)
-                    .hideSoftInputFromWindow(fragment.getBinding().rootView.windowToken, 0)
+                    .hideSoftInputFromWindow(fragment.binding.root.windowToken, 0)
                 Unit
             }
             7 -> {
                 val fragment = target as UnblockedProfileFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, false, 3)
+                fragment.mainViewModel.resetState()
                 Unit
             }
             8 -> {
@@ -201,7 +198,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             }
             9 -> {
                 val fragment = target as InviteFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, false, 3)
+                fragment.mainViewModel.resetState()
                 Unit
             }
             10 -> {
@@ -211,7 +208,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val firstFragment = fragment.requireParentFragment().childFragmentManager.fragments[0]
                 firstFragment as m1_2
             }
-            11 -> (target as ImageLoaderHolder).requestState.value as ImageRequest
+            11 -> (target as ImageLoaderHolder).request
             12 -> {
                 val fragment: Fragment = target as SearchNumberFragment
                 val firstFragment = fragment.requireParentFragment().childFragmentManager.fragments[0]
@@ -221,27 +218,27 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 // Reads the bounds and the EXIF orientation, then decodes with sampling and applies the orientation.
                 val options = BitmapFactory.Options()
                 val drawableLoader = target as DrawableLoader
-                val decodeSource = drawableLoader.source
+                val decodeSource = drawableLoader.session
                 // Errors raised while reading are recorded by CatchingSource rather than lost
                 // inside BitmapFactory, which reports failure only as a null bitmap; each decode
                 // pass is followed by a rethrow check.
-                val rawSource = decodeSource.openSource()
+                val rawSource = decodeSource.source()
                 val catchingSource = CatchingSource(rawSource)
-                val bufferedSource = SourceBuffers.buffer(catchingSource)
+                val bufferedSource = catchingSource.buffer()
                 // Bounds-only pass: fills outWidth, outHeight and outMimeType without allocating
                 // pixels.
                 options.inJustDecodeBounds = true
                 // Peeking leaves the buffered bytes unread, so the full decode below still starts
                 // at the first byte.
                 val peekedSource = bufferedSource.peek()
-                BitmapFactory.decodeStream(SourceInputStream(peekedSource, 1), null, options)
+                BitmapFactory.decodeStream(peekedSource.inputStream(), null, options)
                 val boundsException = catchingSource.exception
                 if (boundsException != null) {
                     throw boundsException
                 }
                 options.inJustDecodeBounds = false
                 val outMimeType = options.outMimeType
-                val ordinal = drawableLoader.exifPolicy.ordinal
+                val ordinal = drawableLoader.callback.ordinal
                 // Ordinal 0 skips EXIF, 1 reads it only for supported MIME types (an unknown type
                 // counts as unsupported), 2 always reads it.
                 val exifInfo: ExifInfo = when (ordinal) {
@@ -250,13 +247,13 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                         if (ordinal == 1 && (outMimeType == null || !ExifMimeTypes.supported.contains(outMimeType))) {
                             ExifInfo.NONE
                         } else {
-                            val exifStream = SourceInputStream(bufferedSource.peek(), 1)
-                            val exifReader = ExifReader(ExifInputStream(exifStream))
-                            val orientation = exifReader.getOrientation()
+                            val exifStream = bufferedSource.peek().inputStream()
+                            val exifReader = ExifInterface(exifStream)
+                            val orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
                             // EXIF orientations 2, 4, 5 and 7 are mirrored; each is a horizontal
                             // flip followed by the rotation below, e.g. 4 = flip + 180.
                             val isFlipped = orientation == 2 || orientation == 7 || orientation == 4 || orientation == 5
-                            val rotationDegrees = when (exifReader.getOrientation()) {
+                            val rotationDegrees = when (exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                                 3, 4 -> 180
                                 5, 8 -> 270
                                 6, 7 -> 90
@@ -273,21 +270,21 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 }
                 options.inMutable = false
                 val sdk = Build.VERSION.SDK_INT
-                val settings = drawableLoader.settings
+                val settings = drawableLoader.dispatcher
                 if (sdk >= 26) {
                     val colorSpace = settings.colorSpace
                     if (colorSpace != null) {
                         options.inPreferredColorSpace = colorSpace
                     }
                 }
-                options.inPremultiplied = settings.premultiplied
+                options.inPremultiplied = settings.premultipliedAlpha
                 val rotation = exifInfo.rotationDegrees
                 var config: Bitmap.Config? = settings.config
                 val isFlipped = exifInfo.isFlipped
                 // Applying the flip or rotation means drawing the bitmap into a software Canvas,
                 // which cannot take a hardware bitmap, so a null or hardware config becomes
                 // ARGB_8888.
-                if ((isFlipped || rotation > 0) && (config == null || ClickListenerFactory.isHardware(config))) {
+                if ((isFlipped || rotation > 0) && (config == null || (sdk >= 26 && config == Bitmap.Config.HARDWARE))) {
                     config = Bitmap.Config.ARGB_8888
                 }
                 // JPEG carries no alpha channel, so 565 drops no pixel data here.
@@ -298,7 +295,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 // asked for.
                 options.inPreferredConfig = if (sdk >= 26 && options.outConfig == Bitmap.Config.RGBA_F16
                     && config != Bitmap.Config.HARDWARE) Bitmap.Config.RGBA_F16 else config
-                val metadata = decodeSource.getMetadata()
+                val metadata = decodeSource.metadata
                 val isDensitySource = metadata is DensitySource
                 val context = settings.context
                 val size = settings.size
@@ -384,7 +381,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 // The final pass consumes and closes the source; the bounds and EXIF passes only
                 // peeked.
                 val decodedBitmap: Bitmap? = bufferedSource.use {
-                    BitmapFactory.decodeStream(SourceInputStream(it, 1), null, options)
+                    BitmapFactory.decodeStream(it.inputStream(), null, options)
                 }
                 val decodeException = catchingSource.exception
                 if (decodeException != null) {
@@ -436,7 +433,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             }
             14 -> {
                 val fragment = target as SummaryFragment
-                (fragment.mainViewModelLazy.value as MainViewModel).selectedIndex.setValue(-1)
+                fragment.mainViewModel.selectedIndex.setValue(-1)
                 Unit
             }
             15 -> {
@@ -447,19 +444,19 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
             16 -> {
                 // Disk cache for images in the app cache directory.
                 val context: Context = target as MyKorekApplication
-                val builder = DiskCacheBuilder()
+                val builder = DiskCache.Builder()
                 val cacheDir = context.cacheDir
                 val file = cacheDir.resolve("images_cache")
-                builder.directory = PathFactory.fromFile(file)
+                builder.directory(file)
                 // The percentage limit is set to zero and a fixed cap of 1048576000 bytes (1000 ×
                 // 1024 × 1024) is given.
-                builder.maxSizePercent = 0.0
-                builder.maxSizeBytes = 1048576000L
+                builder.maxSizePercent(0.0)
+                builder.maxSizeBytes(1048576000L)
                 builder.build()
             }
             17 -> {
                 val fragment = target as EmailQrCodeFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, false, 3)
+                fragment.mainViewModel.resetState()
                 Unit
             }
             18 -> {
@@ -524,56 +521,56 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val fragment = target as OfferDetailsFragment
                 // The value true is stored under "key" only when an entry and its handle both
                 // exist; otherwise the state reset below still runs.
-                val entry: androidx.navigation.o_2? = fragment.findNavController().m()
+                val entry: NavBackStackEntry? = fragment.findNavController().previousBackStackEntry
                 if (entry != null) {
-                    val handle: y0_2? = entry.b()
+                    val handle: SavedStateHandle? = entry.savedStateHandle
                     if (handle != null) {
-                        handle.d(true, "key")
+                        handle["key"] = true
                     }
                 }
-                MainViewModel.resetState(fragment.getMainViewModel(), false, false, 3)
+                fragment.mainViewModel.resetState()
                 Unit
             }
             20 -> {
                 val fragment = target as FenvaTixFragment
-                val entry: androidx.navigation.o_2? = fragment.findNavController().m()
+                val entry: NavBackStackEntry? = fragment.findNavController().previousBackStackEntry
                 if (entry != null) {
-                    val handle: y0_2? = entry.b()
+                    val handle: SavedStateHandle? = entry.savedStateHandle
                     if (handle != null) {
-                        handle.d(true, "goBack")
+                        handle["goBack"] = true
                     }
                 }
                 // The flag is stored before navigating, so it is in place on that entry first.
-                fragment.findNavController().r()
+                fragment.findNavController().popBackStack()
                 Unit
             }
             21 -> {
                 val fragment = target as FeedbackFormFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, false, 3)
+                fragment.mainViewModel.resetState()
                 Unit
             }
             22 -> {
                 val view = target as PhotoSingleAttachmentView
-                view.binding.imageView
+                view.binding.image
             }
             23 -> {
                 val fragment = target as JalviLiaFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, true, 1)
+                fragment.mainViewModel.resetState()
                 val activity: Context? = fragment.activity
                 val systemService = activity?.getSystemService("input_method")
                 (systemService as InputMethodManager)
-                    .hideSoftInputFromWindow(fragment.getBinding().rootView.windowToken, 0)
+                    .hideSoftInputFromWindow(fragment.binding.root.windowToken, 0)
                 Unit
             }
             24 -> {
                 val fragment = target as NorroLorFragment
-                fragment.getNorroLorViewModel().loading.setValue(true)
-                fragment.getMainViewModel().showLoading(true)
+                fragment.viewModel.loading.setValue(true)
+                fragment.mainViewModel.showLoading.setValue(true)
                 Unit
             }
             else -> {
                 val fragment = target as SurveyCurrentFragment
-                MainViewModel.resetState(fragment.mainViewModelLazy.value as MainViewModel, false, false, 3)
+                fragment.mainViewModel.resetState()
                 Unit
             }
         }

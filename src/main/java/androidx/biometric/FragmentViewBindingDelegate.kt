@@ -21,15 +21,18 @@ class FragmentViewBindingDelegate<T : ViewBinding>(
 
     private var binding: T? = null
 
+    /** Added to each view lifecycle of the fragment: drops the binding when that view is destroyed. */
+    val viewDestroyedObserver = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            binding = null
+        }
+    }
+
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onCreate(owner: LifecycleOwner) {
                 fragment.viewLifecycleOwnerLiveData.observe(fragment) { viewOwner ->
-                    viewOwner?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
-                        override fun onDestroy(owner: LifecycleOwner) {
-                            binding = null
-                        }
-                    })
+                    viewOwner?.lifecycle?.addObserver(viewDestroyedObserver)
                 }
             }
         })

@@ -25,7 +25,7 @@ import javax.crypto.Mac
 import org.json.JSONException
 import org.json.JSONObject
 
-object AnalyticsFacade : i7.b_2, mn.c_2, pj.e, t4.e, ti.l, m6.d_2, zze, w5.s_2, z5.a0_2 {
+object AnalyticsFacade : i7.b_2, mn.c_2, pj.e, t4.e, ti.l, m6.d_2, zze, w5.s_2, z5.a0_2, tags.ItemSelectionCheck<Any?> {
 
     @JvmField
     var sdkLogger: bp.a_2? = null
@@ -265,7 +265,7 @@ object AnalyticsFacade : i7.b_2, mn.c_2, pj.e, t4.e, ti.l, m6.d_2, zze, w5.s_2, 
         }
     }
 
-    override fun e(o: Any?): Boolean {
+    override fun matches(o: Any?): Boolean {
         // Throws ClassCastException for anything other than a FilterItem.
         val filterItem = o as FilterItem
         return filterItem.isSelected

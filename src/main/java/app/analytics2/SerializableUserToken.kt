@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.util.StringUtils
+import com.facebook.internal.Utility as StringUtils
 import java.io.ObjectStreamException
 import java.io.Serializable
 

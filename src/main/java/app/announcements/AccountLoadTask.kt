@@ -41,7 +41,7 @@ suspend fun LiveDataScope<ApiDataModel<*, AccountRsp>>.accountLoadTask(
             viewModel.statusLiveData.postValue(false)
             // Errors reach eventLiveData only when showErrors is set. The status is cleared on
             // every branch regardless.
-            if (showErrors) viewModel.eventLiveData.postValue(viewModel.handleException(result, cacheable))
+            if (showErrors) viewModel.eventLiveData.postValue(viewModel.toStatusCode(result, cacheable))
         }
 
         is Result.ServerFailure -> {
@@ -56,7 +56,7 @@ suspend fun LiveDataScope<ApiDataModel<*, AccountRsp>>.accountLoadTask(
 private fun readCachedAccount(viewModel: BaseViewModel, cacheable: String): AccountRsp? {
     val sharedPrefs = AppPrefs.sharedPreferences
     // saveAccount builds the key with the same call, so reads and writes use one entry.
-    val key = android.support.v4.media.b_2.q(viewModel.classTag, cacheable)
+    val key = android.support.v4.media.b_2.q(viewModel.tag, cacheable)
 
     return if (sharedPrefs.contains(key)) {
         val json = sharedPrefs.getString(key, "{}")
@@ -68,6 +68,6 @@ private fun readCachedAccount(viewModel: BaseViewModel, cacheable: String): Acco
 
 private fun saveAccount(viewModel: BaseViewModel, cacheable: String, result: Result.Success<AccountRsp>) {
     val prefs = AppPrefs.sharedPreferences.edit()
-    val key = android.support.v4.media.b_2.q(viewModel.classTag, cacheable)
+    val key = android.support.v4.media.b_2.q(viewModel.tag, cacheable)
     CacheKeys.saveResult(result, Gson(), prefs, key)
 }

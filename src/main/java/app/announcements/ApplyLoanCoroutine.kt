@@ -58,7 +58,7 @@ class ApplyLoanCoroutine(
             viewModel.statusLiveData.value = false
         }
         when (result) {
-            is Result.Failure<*, *> -> viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
+            is Result.Failure -> viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
             is Result.ServerFailure -> viewModel.eventLiveData.value = result.statusCode
             is Result.Caching -> {
                 cacheKey?.let { key ->

@@ -31,7 +31,7 @@ suspend fun LiveDataScope<ApiDataModel<*, List<Data>>>.billsLoad(
     val res = mainRepository.getBillHistory()
     // Cleared before the result is inspected, so the loader hides on every outcome, including
     // failures.
-    vm.isLoading.value = false
+    vm.statusLiveData.value = false
     when (res) {
         is Result.Failure -> {
             if (showErrorToast) {

@@ -44,7 +44,7 @@ suspend fun LiveDataScope<ApiDataModel<*, BuyOfferRsp>>.buyOfferCoroutine(
     }
     val result = api.buyOffer(body)
     if (toggleLoader) {
-        vm.loaderLiveData.value = false
+        vm.statusLiveData.value = false
     }
     // Failures emit nothing to this scope; they are only posted as status events on the view
     // model.

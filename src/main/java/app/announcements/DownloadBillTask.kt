@@ -68,7 +68,7 @@ private suspend fun LiveDataScope<ApiDataModel<*, DownloadBillRsp>>.fetchBill(
 
         is Result.Failure -> {
             if (showLoadingState) viewModel.statusLiveData.postValue(false)
-            viewModel.eventLiveData.postValue(viewModel.handleException(result, cacheable))
+            viewModel.eventLiveData.postValue(viewModel.toStatusCode(result, cacheable))
         }
 
         is Result.ServerFailure -> {
@@ -90,7 +90,7 @@ private fun readCachedBill(viewModel: BaseViewModel, cacheable: String): Downloa
     val sharedPrefs = AppPrefs.sharedPreferences
     // The key includes the device language, so a bill cached under one language is not read back
     // under another. saveBill builds the same key.
-    val key = CacheKeys.buildCacheKey(viewModel.classTag, cacheable, deviceLanguage())
+    val key = CacheKeys.buildCacheKey(viewModel.tag, cacheable, deviceLanguage())
     // Checking contains first means a missing entry returns null instead of parsing the "{}"
     // default.
     return if (sharedPrefs.contains(key)) {
@@ -111,6 +111,6 @@ private fun saveBill(
     result: Result.Success<DownloadBillRsp>
 ) {
     val prefs = AppPrefs.sharedPreferences.edit()
-    val key = CacheKeys.buildCacheKey(viewModel.classTag, cacheable, deviceLanguage())
+    val key = CacheKeys.buildCacheKey(viewModel.tag, cacheable, deviceLanguage())
     CacheKeys.saveResult(result, Gson(), prefs, key)
 }

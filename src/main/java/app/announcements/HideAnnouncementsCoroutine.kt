@@ -1,6 +1,7 @@
 package app.announcements
 
 import android.content.SharedPreferences
+import kotlinx.coroutines.CompletableJob
 import androidx.lifecycle.LiveDataScope
 import app.cache.CacheKeys
 import app.network.ApiRepository as NotificationRepository
@@ -88,7 +89,7 @@ class HideAnnouncementsCoroutine(
             }
         }
         // Runs after every result branch, looked up by the same key, which may be null.
-        viewModel.jobs[announcementKey]?.b()
+        (viewModel.jobs[announcementKey] as? CompletableJob)?.complete()
     }
 
     /**

@@ -55,7 +55,7 @@ suspend fun InitializationCacheLambda(
             // seeded dataRef; discountsData is reset to empty each time.
             dataRef.element = dataRef.element?.copy(
                 mainInit = model,
-                discountsData = ApiDataModel()
+                discountsData = ApiDataModel<Any?, Any?>()
             )
         }
     }
@@ -74,7 +74,7 @@ suspend fun InitializationCacheLambda(
                     val model = ApiDataModel(request, cached, false)
                     dataRef.element = dataRef.element?.copy(
                         mainInit = model,
-                        discountsData = ApiDataModel()
+                        discountsData = ApiDataModel<Any?, Any?>()
                     )
                 }
             }
@@ -102,7 +102,7 @@ suspend fun InitializationCacheLambda(
             val model = ApiDataModel(request, result.value, false)
             dataRef.element = dataRef.element?.copy(
                 mainInit = model,
-                discountsData = ApiDataModel()
+                discountsData = ApiDataModel<Any?, Any?>()
             )
 
             if (cacheKey != null) {

@@ -30,7 +30,7 @@ suspend fun InitializationLoaderLambda(
     responseRef.element = viewModel.initializationState.value as MainApiResponse?
 
     val offersJob = scope.launch {
-        LoadOffersLauncher(viewModel, statusRef, responseRef, notifyLive, saveToCache)
+        updateOfferState(viewModel, statusRef, responseRef, saveToCache, notifyLive)
     }
     // Each step is joined before the next starts. All steps share the same refs, so the status
     // update sees what offers and initialization wrote.
@@ -42,7 +42,7 @@ suspend fun InitializationLoaderLambda(
     initJob.join()
 
     val statusJob = scope.launch {
-        StatusUpdateCoroutine(viewModel, statusRef, responseRef, showLoading, forceRefresh)
+        updateStatusOrError(statusRef, responseRef, viewModel, showLoading, forceRefresh)
     }
     statusJob.join()
 }

@@ -1,6 +1,7 @@
 package app.announcements
 
 import androidx.lifecycle.LiveDataScope
+import kotlinx.coroutines.CompletableJob
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
@@ -146,5 +147,5 @@ suspend fun LiveDataScope<ApiDataModel<UpdateLanguageReq, UpdateLanguageResp?>>.
         }
     }
 
-    viewModel.jobs[cacheKey]?.b()
+    (viewModel.jobs[cacheKey] as? CompletableJob)?.complete()
 }

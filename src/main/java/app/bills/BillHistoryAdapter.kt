@@ -50,15 +50,15 @@ class BillHistoryAdapter(
                             // Listeners are set again on every bind, so a recycled holder reports
                             // the item currently at this position.
                             itemView.setOnClickListenerSafe {
-                                listener.onBillClicked(holder, this@run)
+                                this@BillHistoryAdapter.listener.onBillClicked(holder, this@run)
                             }
 
                             download.setOnClickListenerSafe {
-                                listener.onBillDownloadClicked(holder, this@run)
+                                this@BillHistoryAdapter.listener.onBillDownloadClicked(holder, this@run)
                             }
 
                             view.setOnClickListenerSafe {
-                                listener.onBillViewClicked(holder, this@run)
+                                this@BillHistoryAdapter.listener.onBillViewClicked(holder, this@run)
                             }
 
 
@@ -75,7 +75,7 @@ class BillHistoryAdapter(
                 viewAllHolder.apply {
                     binding.text.content = view
                     binding.text.setOnClickListenerSafe {
-                        listener.onViewAllClicked()
+                        this@BillHistoryAdapter.listener.onViewAllClicked()
                     }
                 }
             }

@@ -16,7 +16,7 @@ import androidx.lifecycle.liveData
 
 import com.airbnb.lottie.utils.Logger as AnimLog
 
-import balanceflow.BalanceResultObserver
+import activeoffer.ResultCallback as BalanceResultObserver
 
 import androidx.viewbinding.ViewBinding
 
@@ -88,7 +88,7 @@ import locationlog.LocationLog
 
 import lookup.TableSource
 
-import mainflow.MainResultObserver
+import app.main.actions.MainActivityCallback as MainResultObserver
 
 
 import image.cache.CachedValue
@@ -98,20 +98,20 @@ import memorycache.WeakCache
 
 import nodesets.NodeSet
 
-import observers.TaggedObserver
+import app.callbacks.FunctionObserver as TaggedObserver
 
 import org.json.JSONObject
 
 import app.prefs.PrefsMigration as AppPrefs
 
-import profileflow.DeactivateProfileBlock
-import profileflow.ProfileResultObserver
+import profile.ProfileResponseHandler as ProfileResultObserver
+import profile.deactivateProfile
 
 import kotlin.reflect.KProperty
 
 import com.google.firebase.crashlytics.internal.network.HttpRequestFactory as RequestFactory
 
-import requestflow.ScratchCardRequestBlock
+import app.announcements.RechargeScratchCardJob
 
 import androidx.compose.runtime.saveable.SaverScope as StateScope
 
@@ -329,11 +329,9 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                     if (context == null) {
                         context = Dispatchers.IO
                     }
-                    val liveData = liveData(
-                        context + model.exceptionHandler,
-                        5000L,
-                        DeactivateProfileBlock(model, null, model.mainRepository)
-                    )
+                    val liveData = liveData(context + model.exceptionHandler, 5000L) {
+                        deactivateProfile(model, model.mainRepository)
+                    }
                     liveData.observe(
                         profileFragment.viewLifecycleOwner,
                         TaggedObserver(23, ProfileResultObserver(profileFragment, 3))
@@ -406,11 +404,9 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 if (context == null) {
                     context = Dispatchers.IO
                 }
-                val liveData = liveData(
-                    context + model.exceptionHandler,
-                    5000L,
-                    ScratchCardRequestBlock(key, requestCopy, model, null, model.mainRepository)
-                )
+                val liveData = liveData<Any?>(context + model.exceptionHandler, 5000L) {
+                    with(RechargeScratchCardJob(key.orEmpty(), requestCopy, model, model.mainRepository)) { execute() }
+                }
                 liveData.observe(activity, TaggedObserver(20, MainResultObserver(activity, 16)))
             }
         }

@@ -1,6 +1,7 @@
 package app.buynumber
 
 import androidx.lifecycle.LiveDataScope
+import kotlinx.coroutines.CompletableJob
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
@@ -150,6 +151,6 @@ class BuyNumberFetchLambda(
         }
 
         // Reached after every result branch, including failures.
-        viewModel.jobs[cacheKey]?.b()
+        (viewModel.jobs[cacheKey] as? CompletableJob)?.complete()
     }
 }

@@ -54,15 +54,11 @@ class BackPressCallback : OnBackPressedCallback {
             }
             2 -> {
                 (owner as FragmentManager).apply {
-                    // Pending transactions run first so the enabled check and the pop see the
-                    // current back stack.
-                    execPendingActions(true)
-                    // When the manager's own callback is disabled, the press goes back to the
-                    // dispatcher instead of popping.
-                    if (mOnBackPressedCallback.isEnabled)
+                    // Pending transactions run first so the check and the pop see the current
+                    // back stack. With nothing on it the press does nothing here.
+                    executePendingTransactions()
+                    if (backStackEntryCount > 0)
                         popBackStackImmediate()
-                    else
-                        mOnBackPressedDispatcher.onBackPressed()
                 }
             }
             3 -> {
@@ -78,7 +74,7 @@ class BackPressCallback : OnBackPressedCallback {
                 webActivity.finish()
             }
             5 -> {
-                val topLevelDestinations = DrawerActivity.topLevelDestinations
+                val topLevelDestinations = DrawerActivity.menuItemIds
                 val activity = owner as MainActivity
                 // Away from a top-level destination, back only pops.
                 if (!topLevelDestinations.contains(activity.navController.currentDestination?.id)) {
@@ -87,15 +83,15 @@ class BackPressCallback : OnBackPressedCallback {
                     // An open drawer is closed first, on the side that matches the layout direction
                     runCatching {
                         if (!UiHelpers.isRtl(activity)) {
-                            if (activity.getDrawerLayout().isDrawerOpen(Gravity.START)) {
-                                activity.getDrawerLayout().closeDrawer(Gravity.START)
+                            if (activity.drawer.isDrawerOpen(Gravity.START)) {
+                                activity.drawer.closeDrawer(Gravity.START)
                                 // runCatching is inline, so this return leaves
                                 // handleOnBackPressed. If the drawer lookup throws, the pop below
                                 // still runs.
                                 return
                             }
-                        } else if (activity.getDrawerLayout().isDrawerOpen(Gravity.END)) {
-                            activity.getDrawerLayout().closeDrawer(Gravity.END)
+                        } else if (activity.drawer.isDrawerOpen(Gravity.END)) {
+                            activity.drawer.closeDrawer(Gravity.END)
                             return
                         }
                     }
@@ -139,10 +135,10 @@ class BackPressCallback : OnBackPressedCallback {
                 fragment.findNavController().navigateUp()
             }
             14 -> {
-                ((owner as FeedbackFormFragment).mainViewModelLazy.value as MainViewModel).resetState()
+                (owner as FeedbackFormFragment).mainViewModel.resetState()
             }
             else -> {
-                ((owner as SurveyCurrentFragment).mainViewModelLazy.value as MainViewModel).resetState()
+                (owner as SurveyCurrentFragment).mainViewModel.resetState()
             }
         }
     }

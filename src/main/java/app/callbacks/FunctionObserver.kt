@@ -16,20 +16,19 @@ class FunctionObserver(@JvmField val kind: Int, @JvmField val function: (Any?) -
         // Equality ignores kind: two adapters over the same function are equal, and anything that
         // is not both an Observer and a FunctionAdapter is unequal.
         if (isObserver && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         } else {
             return result
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same function that equals compares, so equal adapters always share a hash code.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
     /**

@@ -7,6 +7,7 @@ import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.apis.models.games.load_data.GamesLoadDataRsp as GameDataRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers

@@ -72,7 +72,7 @@ import purchase.PurchaseRechargeListener
 import queries.CountFunction
 import recharge.RechargeListener
 import reports.ReportEntry
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import sync.GuardedSection
 import tasks.CompletionEntry
 import tasks.ListenableTask
@@ -267,7 +267,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) :
         val initialMapping = RuleModel.keyMapping
         var weights: HashMap<String, Tensor>? = null
         // When CrashGuard has disabled ModelFiles, parsing is skipped and no model is built.
-        if (!CrashGuard.isDisabled(ModelFiles::class.java)) {
+        if (!CrashGuard.isObjectCrashing(ModelFiles::class.java)) {
             try {
                 try {
                     // Layout: 4-byte little-endian JSON length, JSON of name -> shape, then the float data
@@ -375,7 +375,7 @@ class MultiCallback(@JvmField val kind: Int, @JvmField val target: Any) :
             val mapped = HashMap<String, Tensor>()
 
             var keyMapping: Map<String, String>? = null
-            if (!CrashGuard.isDisabled(RuleModel::class.java)) {
+            if (!CrashGuard.isObjectCrashing(RuleModel::class.java)) {
                 try {
                     keyMapping = RuleModel.keyMapping
                 } catch (th: Throwable) {

@@ -17,11 +17,11 @@ class SpinWinInvoker(@JvmField val fragment: SpinAndWinFragment, @JvmField val k
 
         // Every kind currently makes the same refresh call.
         when (this.kind) {
-            3 -> MainViewModel.refresh(spinAndWinFragment.mainViewModel(), false, false, 3)
+            3 -> spinAndWinFragment.mainViewModel.refresh()
 
 
 
-            else -> MainViewModel.refresh(spinAndWinFragment.mainViewModel(), false, false, 3)
+            else -> spinAndWinFragment.mainViewModel.refresh()
         }
         // Returns Unit to satisfy Function0<Any>.
         return Unit

@@ -83,16 +83,16 @@ class MultiDispatchCallback(
                     if (path != null) {
                         // Only "1", "2" and "3" map to a document slot; any other selection
                         // uploads nothing.
-                        when (fragment.selectedDocumentType()) {
-                            "1" -> fragment.viewModel.primaryDocument.upload(fragment.pendingUpload, path)
-                            "2" -> fragment.viewModel.secondaryDocument.upload(fragment.pendingUpload, path)
-                            "3" -> fragment.viewModel.tertiaryDocument.upload(fragment.pendingUpload, path)
+                        when (fragment.paymentMethod) {
+                            "1" -> fragment.binding.receiptView.setAttachmentPath(fragment.pendingAttachmentType, path)
+                            "2" -> fragment.binding.creditCardView.setAttachmentPath(fragment.pendingAttachmentType, path)
+                            "3" -> fragment.binding.ePaymentView.setAttachmentPath(fragment.pendingAttachmentType, path)
                         }
                     }
                 }
                 // Cleared on every result, including a cancelled pick or a missing path, so a
                 // later result never reuses an earlier pending upload.
-                fragment.pendingUpload = null
+                fragment.pendingAttachmentType = null
             }
 
             14 -> {

@@ -18,7 +18,7 @@ import parsing.KeyframesParser
 import parsing.ValueParsers
 import scaling.ScaleCalculator
 import shapes.ShapeData
-import app.collections.FoldableFilter
+import app.sizing.SizeValue as FoldableFilter
 import sizing.ScaleMode
 import sources.FloatValueSource
 import sources.VectorValueSource

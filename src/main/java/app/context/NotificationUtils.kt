@@ -35,9 +35,9 @@ import com.gardelia.korek.data.database.NotificationEntity
 import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.mainPage.otherFragments.notification.NotificationFragment
 import com.google.zxing.NotFoundException
-import database.SqliteQuery
-import grid.BitGrid
-import grid.GridTransform
+import androidx.room.RoomSQLiteQuery as SqliteQuery
+import com.google.zxing.common.BitMatrix as BitGrid
+import com.google.zxing.common.PerspectiveTransform as GridTransform
 
 object NotificationUtils {
 
@@ -96,7 +96,7 @@ object NotificationUtils {
 
                         Card(modifier = Modifier.size(50.dp),
                             shape = RoundedCornerShape(50.dp),
-                            colors = CardDefaults.cardColors(containerColor = Color.h),
+                            colors = CardDefaults.cardColors(containerColor = Color.Transparent),
                             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)) {
                             Image(painter = painterResource(R.drawable.billing_notification_image),
                                 contentDescription = "")
@@ -117,7 +117,7 @@ object NotificationUtils {
                             fontSize = 14.sp,
                             textAlign = TextAlign.Start)
 
-                        Text(text = item?.message
+                        Text(text = item?.subTitle
                             ?: "",
                             modifier = Modifier.fillMaxWidth(),
                             fontFamily = FontFamily(Font(2131296258)),
@@ -126,7 +126,7 @@ object NotificationUtils {
 
                     }
 
-                    Text(text = item?.date
+                    Text(text = item?.dateFormatted
                         ?: "",
                         modifier = Modifier
                             .padding(end = 4.dp)
@@ -151,17 +151,14 @@ object NotificationUtils {
                 // object.
                 SqliteQuery.queryPool.remove(mapEntry.key)
                 val sqliteQuery = (mapEntry.value as SqliteQuery).apply {
-                    this.query = query
-                    argCount = argumentCount
+                    init(query, argumentCount)
                 }
                 return sqliteQuery
             }
         }
         // When the pool is empty or every key is below argumentCount, a new query is built outside
         // the lock.
-        val sqliteQuery = SqliteQuery(argumentCount)
-        sqliteQuery.query = query
-        sqliteQuery.argCount = argumentCount
+        val sqliteQuery = SqliteQuery.acquire(query, argumentCount)
         return sqliteQuery
     }
 
@@ -200,16 +197,8 @@ object NotificationUtils {
                 x += 2
             }
             // Map the sample points through the perspective transform
-            var t = 0
-            while (t < max - 1) {
-                val px = points[t]
-                val py = points[t + 1]
-                // Projective mapping: both coordinates are divided by the same denominator.
-                val denominator = transform.a13 * px + transform.a23 * py + transform.a33
-                points[t] = (transform.a11 * px + transform.a21 * py + transform.a31) / denominator
-                points[t + 1] = (transform.a12 * px + transform.a22 * py + transform.a32) / denominator
-                t += 2
-            }
+            // Projective mapping: both coordinates are divided by the same denominator.
+            transform.transformPoints(points)
             val width = image.width
             val height = image.height
             // Points one pixel outside the image are moved onto its border, from both ends

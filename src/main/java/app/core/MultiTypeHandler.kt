@@ -90,7 +90,7 @@ import layout.Coordinates
 import layout.SizePolicy
 import liveobservers.ResultObserver
 import logging.LogUtils
-import observers.ObserverAdapter
+import app.callbacks.FunctionObserver as ObserverAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import persistence.PersistedEntry

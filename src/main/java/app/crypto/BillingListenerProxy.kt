@@ -3,9 +3,9 @@ package app.crypto
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 
-import kotlin.text.q_2
+import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper as BillingClientWrapper
 
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 /**
  * Handles proxied listener calls. Every call returns null, so it can back only methods whose
@@ -15,25 +15,25 @@ class BillingListenerProxy(@JvmField val kind: Int) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<Any?>?): Any? {
         when (kind) {
             0 -> {
-                if (CrashGuard.isDisabled(this)) return null
+                if (CrashGuard.isObjectCrashing(this)) return null
                 try {
                     // Setup finishing marks the service connected. Disconnection clears the flag,
                     // and other methods leave it unchanged.
                     if (method.name == "onBillingSetupFinished") {
-                        BillingClientWrapper.serviceConnected().set(true)
+                        BillingClientWrapper.isServiceConnected.set(true)
                         return null
                     }
-                    if (q_2.f(method.name, "onBillingServiceDisconnected", false)) {
-                        BillingClientWrapper.serviceConnected().set(false)
+                    if (method.name.equals("onBillingServiceDisconnected", false)) {
+                        BillingClientWrapper.isServiceConnected.set(false)
                     }
                 } catch (th: Throwable) {
-                    CrashGuard.handle(th, this)
+                    CrashGuard.handleThrowable(th, this)
                 }
                 return null
             }
             else -> {
                 // Other kinds do nothing beyond the CrashGuard check.
-                if (CrashGuard.isDisabled(this)) return null
+                if (CrashGuard.isObjectCrashing(this)) return null
                 return null
             }
         }

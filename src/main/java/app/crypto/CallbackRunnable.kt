@@ -94,9 +94,9 @@ import org.json.JSONObject
 
 import reports.ReportSender
 
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
-import scanner.ScanResult
+import com.google.zxing.Result as ScanResult
 
 import scheduling.DeliveryPriority
 
@@ -132,14 +132,14 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 val queryRunnable = argument as Runnable
                 // Returns without work once CrashGuard has disabled this class, and Throwables
                 // below are reported to it rather than thrown.
-                if (CrashGuard.isDisabled(BillingClientWrapper::class.java)) return
+                if (CrashGuard.isObjectCrashing(BillingClientWrapper::class.java)) return
                 try {
                     // A copy of the history is passed, so later changes to manager.purchaseHistory
                     // do not affect this query.
                     val items = ArrayList(manager.purchaseHistory)
                     manager.queryDetailsFor(items, queryRunnable)
                 } catch (th: Throwable) {
-                    CrashGuard.handle(th, BillingClientWrapper::class.java)
+                    CrashGuard.handleThrowable(th, BillingClientWrapper::class.java)
                 }
             }
             12 -> x_2.a(target as x_2, argument as HWLocation)
@@ -168,7 +168,7 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 val appId = argument as String
                 val context = target as Context
                 // Skipped entirely while CrashGuard has disabled the SDK class.
-                if (CrashGuard.isDisabled(FacebookSdk)) return
+                if (CrashGuard.isObjectCrashing(FacebookSdk)) return
                 try {
                     val identifiers = AttributionIdsReader.read(context)
                     val preferences =
@@ -205,7 +205,7 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                     }
                 } catch (e: Exception) {
                 } catch (th: Throwable) {
-                    CrashGuard.handle(th, FacebookSdk)
+                    CrashGuard.handleThrowable(th, FacebookSdk)
                 }
             }
             6 -> {
@@ -291,22 +291,22 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 val event = argument as LoggedEvent
                 // Two guards nest. A failure inside send is reported against EventsGateway, and
                 // anything else against EventForwarder.
-                if (CrashGuard.isDisabled(EventForwarder::class.java)) {
+                if (CrashGuard.isObjectCrashing(EventForwarder::class.java)) {
                     return
                 }
                 try {
                     val events = Lists.of(event)
-                    if (CrashGuard.isDisabled(EventsGateway::class.java)) {
+                    if (CrashGuard.isObjectCrashing(EventsGateway::class.java)) {
                         return
                     }
                     try {
                         EventsGateway.send(EventType.CUSTOM_APP_EVENTS, applicationId, events)
                     } catch (th2: Throwable) {
-                        CrashGuard.handle(th2, EventsGateway::class.java)
+                        CrashGuard.handleThrowable(th2, EventsGateway::class.java)
                     }
                     return
                 } catch (th3: Throwable) {
-                    CrashGuard.handle(th3, EventForwarder::class.java)
+                    CrashGuard.handleThrowable(th3, EventForwarder::class.java)
                     return
                 }
             }
@@ -409,7 +409,7 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             26 -> {
                 val caId = target as AppIdPair
                 val appEvent = argument as LoggedEvent
-                if (CrashGuard.isDisabled(EventQueue::class.java)) return
+                if (CrashGuard.isObjectCrashing(EventQueue::class.java)) return
                 try {
                     val store = EventQueue.store
                     // Adding under the store lock keeps the batch consistent with concurrent
@@ -431,17 +431,17 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                         EventQueue.scheduledFlush = EventQueue.executor.schedule(EventQueue.flushRunnable, 15, TimeUnit.SECONDS)
                     }
                 } catch (th4: Throwable) {
-                    CrashGuard.handle(th4, EventQueue::class.java)
+                    CrashGuard.handleThrowable(th4, EventQueue::class.java)
                 }
             }
             27 -> {
                 val caId2 = target as AppIdPair
                 val evts = argument as EventBatch
-                if (CrashGuard.isDisabled(EventQueue::class.java)) return
+                if (CrashGuard.isObjectCrashing(EventQueue::class.java)) return
                 try {
                     EventPersistence.persist(caId2, evts)
                 } catch (th5: Throwable) {
-                    CrashGuard.handle(th5, EventQueue::class.java)
+                    CrashGuard.handleThrowable(th5, EventQueue::class.java)
                 }
             }
             28 -> {
@@ -516,7 +516,7 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             else -> {
                 val view = target as View
                 val tracker = argument as InputViewTracker
-                if (CrashGuard.isDisabled(InputViewTracker::class.java)) return
+                if (CrashGuard.isObjectCrashing(InputViewTracker::class.java)) return
                 try {
                     // Only EditText views are tracked. Other views pass through without effect.
                     val pas = view is EditText
@@ -524,7 +524,7 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                         tracker.track(view)
                     }
                 } catch (th6: Throwable) {
-                    CrashGuard.handle(th6, InputViewTracker::class.java)
+                    CrashGuard.handleThrowable(th6, InputViewTracker::class.java)
                 }
             }
         }

@@ -9,7 +9,7 @@ import java.security.cert.Certificate
 import java.security.cert.CertificateEncodingException
 import java.security.cert.X509Certificate
 import kotlin.math.pow
-import ne.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 object CommonUtils {
     @JvmField
@@ -31,7 +31,7 @@ object CommonUtils {
             val certificate = certificates[certificates.size - 1]
             if (certificate != null) {
                 val x509Certificate: X509Certificate = try {
-                    yp.f.f(qe.b_2.c(0, certificate.encoded))
+                    java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(certificate.encoded.inputStream()) as X509Certificate
                 } catch (e: CertificateEncodingException) {
                     // An encoding failure is rethrown as UcsException 1022 with the cause's
                     // message.
@@ -60,12 +60,12 @@ object CommonUtils {
     @JvmStatic
     fun logError(tag: String, message: String?) {
         // Every tag gets the same fixed prefix.
-        Log.e("SecurityComp10200303: ".plus(tag), message)
+        Log.e("SecurityComp10200303: ".plus(tag), message.orEmpty())
     }
 
     @JvmStatic
     fun logInfo(tag: String, message: String?) {
-        Log.i("SecurityComp10200303: ".plus(tag), message)
+        Log.i("SecurityComp10200303: ".plus(tag), message.orEmpty())
     }
 
     @JvmStatic

@@ -144,7 +144,7 @@ class DeviceInfo {
             CryptoUtils.encryptSalt(
                 "YOUR_16_CHAR_KEY",
                 "YOUR_16CHAR_SALT",
-                userType ?: AppUtils.getUserType().value.toString() + ""
+                userType ?: AppUtils.getUserType().code.toString() + ""
             )
         )
 
@@ -210,7 +210,7 @@ class DeviceInfo {
         plainHeadersBuilder.add("adh", "1")
         plainHeadersBuilder.add("rns", "1")
         plainHeadersBuilder.add("kfa", AppUtils.getDeviceId())
-        plainHeadersBuilder.add("ylc", userType ?: AppUtils.getUserType().value.toString())
+        plainHeadersBuilder.add("ylc", userType ?: AppUtils.getUserType().code.toString())
         plainHeadersBuilder.add("acs", "1")
         plainHeadersBuilder.add("wdp", LinkedAccounts2.getRegistrationId())
         plainHeadersBuilder.add(

@@ -8,6 +8,7 @@ import app.core.ui.BaseViewHolder
 import app.devices.holder.ConnectedDevicesViewHolder
 import devices.ConnectedDevicesInteraction
 import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.connected_devices.Device
 import com.gardelia.korek.databinding.ConnectedDevicesItemBinding
 
 /**
@@ -18,6 +19,13 @@ class ConnectedDevicesAdapter(private val interaction: ConnectedDevicesInteracti
     val items = ArrayList<OfferListItem>()
 
     override fun getItemCount() = items.size
+
+    /** Shows these devices in place of the listed ones, one row each. */
+    fun update(devices: List<Device>) {
+        items.clear()
+        devices.forEach { items.add(OfferListItem(1, arrayListOf(it))) }
+        notifyDataSetChanged()
+    }
 
     /**
      * Each item chooses its own view type, but onCreateViewHolder ignores it.

@@ -25,7 +25,7 @@ internal suspend fun BaseViewModel.connectedDevicesFetchCoroutine(data: MutableL
         is Result.Success ->
         {
             // The data is published before the save, so a failing save cannot hide the response.
-            data.value = ApiDataModel(message = "", data = result.value, false)
+            data.value = ApiDataModel(request = "", response = result.value, isFromCache = false)
             // keep the successful response in the setup prefs cache
             CacheKeys.save(result, Gson(), PrefsMigration.setupPrefs.edit(), android.support.v4.media.b_2.q(tag, "connectedDevices"))
         }

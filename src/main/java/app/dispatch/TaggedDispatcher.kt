@@ -1,6 +1,6 @@
 package app.dispatch
 
-import adapters.ObserverAdapter
+import app.callbacks.FunctionObserver as ObserverAdapter
 import analytics.AnalyticsEventListener
 import analytics.BreadcrumbHandler
 import android.app.ActivityManager
@@ -92,7 +92,7 @@ import kotlin.coroutines.CoroutineContext
 import layout.SheetDelegate
 import locationlog.LocationLogger
 import messages.MessageBar
-import observers.TaggedObserver
+import app.callbacks.FunctionObserver as TaggedObserver
 import org.json.JSONException
 import org.json.JSONObject
 import passwordflow.PincodeResultObserver
@@ -133,7 +133,7 @@ import wificache.WifiCache
  * target to the type it needs, so calling a method that does not match how this instance was built
  * throws ClassCastException.
  */
-class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, SheetDelegate, PinCodeListener, TaskRunner, WifiScanCallback, ObjectConstructor<Any>, SelectionListener, PreferenceStore {
+class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, SheetDelegate, PinCodeListener, TaskRunner, WifiScanCallback, ObjectConstructor<Any>, SelectionListener, PreferenceStore, app.listeners3.OnItemClickListener {
 
     var kind = 0
     var target: Any? = null

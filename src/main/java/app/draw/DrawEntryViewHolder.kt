@@ -6,7 +6,7 @@ import app.draw.fetch.DrawInteraction
 import app.image.loadImage as load
 import app.locale.setClickListenerSafe as setOnClickListenerSafe
 import app.offers.OfferListItem
-import app.text.drawable
+import androidx.core.content.res.ResourcesCompat
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.draw.list.DrawRewardItem
 import com.gardelia.korek.databinding.DrawEntryViewBinding
@@ -43,15 +43,15 @@ class DrawEntryViewHolder(
                 // The background reflects canDraw, but both click listeners are attached either
                 // way.
                 if (canDraw) {
-                    detailsBtn.background =
-                        itemView.resources.drawable(R.drawable.bg_rounded_accent_8)
+                    entryNumber.background =
+                        ResourcesCompat.getDrawable(itemView.resources, R.drawable.bg_rounded_accent_8, null)
                 } else {
-                    detailsBtn.background =
-                        itemView.resources.drawable(R.drawable.bg_rounded_accent_a0_8)
+                    entryNumber.background =
+                        ResourcesCompat.getDrawable(itemView.resources, R.drawable.bg_rounded_accent_a0_8, null)
                 }
 
-                // Click type 0 marks the details button, and 1 marks the whole row.
-                detailsBtn.setOnClickListenerSafe(
+                // Click type 0 marks the entry button, and 1 marks the whole row.
+                entryNumber.setOnClickListenerSafe(
                     DrawRewardClickListener(this@DrawEntryViewHolder, this, 0)
                 )
                 itemView.setOnClickListenerSafe(

@@ -4,39 +4,29 @@ import androidx.lifecycle.Observer
 import app.handlers.CallbackDispatcher
 import app.ui.response.ResponseHandler
 import blockednumbers.CaseDispatchFunction
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<T> : Observer<T>, FunctionAdapter {
+class FunctionObserver<T>(
+    // Tag fixed by the constructor that created this observer
+    val kind: Int,
+    val function: Function1<T, Unit>,
+) : Observer<T>, FunctionAdapter {
     /**
      * Equality and hash use only the wrapped function, not kind, so a new wrapper around the same
      * function matches an existing one.
      */
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         else
             false
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
     override fun onChanged(p0: T) { function.invoke(p0) }
 
-    override val functionDelegate: Function<*>
-
-    // Tag fixed by the constructor that created this observer
-    val kind: Int
-
-    val function : Function1<T, Unit>
-
-    /**
-     * Kind is only stored; onChanged never reads it.
-     */
-    constructor(kind: Int, function : Function1<T, Unit>) {
-        this.kind = kind
-        this.function = function
-        functionDelegate = function
-    }
+    /** Kind is only stored; onChanged never reads it. */
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * These overloads differ only in unused parameter types, which pick the kind tag. The cast

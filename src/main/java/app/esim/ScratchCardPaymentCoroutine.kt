@@ -11,12 +11,16 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.scratch_card.ConfirmPaymentScratchCardViewModel
 import com.google.gson.Gson
 
+/**
+ * The body of the liveData that pays with a scratch card: [fetcher] is the repository call, which
+ * answers with a Result of ESimPayScratchCardRsp.
+ */
 class ScratchCardPaymentCoroutine(
     private val jobKey: String?,
-    private val fetcher: suspend (ESimPayScratchCardReq) -> Result<ESimPayScratchCardRsp>,
+    private val fetcher: suspend (Any?) -> Any?,
     private val request: ESimPayScratchCardReq,
     model: ConfirmPaymentScratchCardViewModel,
-) {
+) : suspend (LiveDataScope<ApiDataModel<*, ESimPayScratchCardRsp>>) -> Unit {
     private val useCache = false
     private val showLoading = true
     private val viewModel: BaseViewModel = model
@@ -30,12 +34,14 @@ class ScratchCardPaymentCoroutine(
 
     // cache entries are kept per view model, job and language
     private fun cacheKey(jobKey: String): String =
-        "${viewModel.cacheKeyPrefix}$jobKey${selectedLanguage()}"
+        "${viewModel.tag}$jobKey${selectedLanguage()}"
 
     /**
      * Runs inside a liveData builder so emit reaches its observers. Afterwards it always cancels
      * the job stored under jobKey, even when jobKey is null.
      */
+    override suspend fun invoke(scope: LiveDataScope<ApiDataModel<*, ESimPayScratchCardRsp>>) = scope.collectPayment()
+
     suspend fun LiveDataScope<ApiDataModel<*, ESimPayScratchCardRsp>>.collectPayment() {
         // emmit cachedentry before sending request
         // check if it is cachable and if cached data exists
@@ -48,18 +54,19 @@ class ScratchCardPaymentCoroutine(
         }
 
         // send request
-        val response = fetcher(request)
+        @Suppress("UNCHECKED_CAST")
+        val response = fetcher(request) as Result<ESimPayScratchCardRsp>
         // Loading is cleared once the fetch returns, whatever the outcome, before any result is
         // emitted.
-        if (showLoading) viewModel.loadingStatus.postValue(false)
+        if (showLoading) viewModel.statusLiveData.postValue(false)
         when (response) {
             is Result.Failure -> {
                 // A Failure carries no status code, so one is derived from it and jobKey. A
                 // ServerFailure already has one.
-                viewModel.event.postValue(BaseViewModel.toStatusCode(response, jobKey))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(response, jobKey))
             }
             is Result.ServerFailure -> {
-                viewModel.event.postValue(response.statusCode)
+                viewModel.eventLiveData.postValue(response.statusCode)
             }
             is Result.Success -> {
                 emit(ApiDataModel(request, response.value))

@@ -1,12 +1,11 @@
 package app.esim2
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.actions.ItemClickAction
+import app.listeners2.SwitchClickListener
 import app.core.ui.BaseViewHolder
 import coil.request.ImageRequest
 import app.offers.OfferListItem
-import app.loader.ImageLoaderProvider
-import app.ui.ViewUtils
+import app.locale.UiHelpers as ViewUtils
 import com.gardelia.korek.apis.models.esim.history.ESimInfo
 import com.gardelia.korek.databinding.EsimItemBinding
 
@@ -23,7 +22,7 @@ class ESimHistoryViewHolder(
         val itemBinding = binding as EsimItemBinding
         val image: AppCompatImageView = itemBinding.image
         val drawableRes: Int = 2131231091
-        val imageLoader = ImageLoaderProvider.get(image.context)
+        val imageLoader = coil.Coil.imageLoader(image.context)
         val requestBuilder = ImageRequest.Builder(image.context)
         requestBuilder.data(drawableRes)
         requestBuilder.target(image)
@@ -31,7 +30,7 @@ class ESimHistoryViewHolder(
         itemBinding.title.text = info.title
         itemBinding.subtitle.text = info.subtitle
         // The click action carries this entry's info.
-        ViewUtils.setClickListener(itemView, ItemClickAction(this, 2, info))
+        ViewUtils.setClickListener(itemView, SwitchClickListener(this, 2, info))
 
         val idStatus = info.idStatus
         // Status 3 gets one colour. Every other status, including null, gets the other.

@@ -7,10 +7,10 @@ import com.gardelia.korek.R
 import com.gardelia.korek.databinding.EsimItemBinding
 import app.offers.OfferListItem
 
-internal class EsimAdapter constructor(private val interaction: EsimInteraction) :
+class EsimAdapter constructor(private val interaction: EsimInteraction) :
     androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<OfferListItem>()
+    val items = ArrayList<OfferListItem>()
 
     override fun getItemCount() = items.size
 
@@ -20,7 +20,7 @@ internal class EsimAdapter constructor(private val interaction: EsimInteraction)
      * every type.
      */
     override fun getItemViewType(position: Int): Int {
-        return items[position].getViewType()
+        return items[position].viewType
     }
 
     /**

@@ -23,8 +23,8 @@ suspend fun esimHistoryFetch(
     if (cacheData) classRef.loadingState.postValue(false)
     when (data) {
         is Result.Caching -> Unit
-        is Result.Failure -> classRef.errorLiveData.postValue(BaseViewModel.toStatusCode(data,cacheKey))
-        is Result.ServerFailure -> classRef.errorLiveData.postValue(data.statusCode)
+        is Result.Failure -> classRef.eventLiveData.postValue(BaseViewModel.toStatusCode(data,cacheKey))
+        is Result.ServerFailure -> classRef.eventLiveData.postValue(data.statusCode)
         is Result.Success -> {
             liveData.postValue(ApiDataModel("",data.value,false))
             // A null cacheKey skips saving but still publishes the result.

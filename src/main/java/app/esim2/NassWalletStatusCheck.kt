@@ -35,11 +35,11 @@ suspend fun nassWalletStatusCheck(
   if (isPollCallsRequest) viewModel.loadingState.postValue(false)
   when (data) {
     is Result.Failure -> {
-      viewModel.errorLiveData.postValue(BaseViewModel.toStatusCode(data,deeplinkProvisioningLiveData))
+      viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(data,deeplinkProvisioningLiveData))
     }
 
     is Result.ServerFailure -> {
-      viewModel.errorLiveData.postValue(data.statusCode)
+      viewModel.eventLiveData.postValue(data.statusCode)
     }
 
     is Result.Success -> {
@@ -74,7 +74,7 @@ suspend fun nassWalletStatusCheck(
   }
 
   // This runs after every outcome, including failures.
-  viewModel.jobs[deeplinkProvisioningLiveData]?.b()
+  viewModel.jobs[deeplinkProvisioningLiveData]?.cancel()
 }
 
 /** Reads the cached status stored for this user, key and language, or null when none is stored. */

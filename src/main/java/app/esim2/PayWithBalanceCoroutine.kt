@@ -14,7 +14,7 @@ import app.prefs.PrefsMigration as PrefsManager
 
 internal class PayWithBalanceCoroutine(
     private val cacheKey: String?,
-    private val request: ApiCallReference,
+    private val request: suspend (PayWithBalanceReq) -> Result<PayWithBalanceRsp>,
     private val req: PayWithBalanceReq,
     private val viewModel: PurchasesESimViewModel
 ) {

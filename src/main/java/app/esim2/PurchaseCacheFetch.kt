@@ -120,7 +120,7 @@ suspend fun LiveDataScope<ApiDataModel<*, ESimPayNassWalletRsp>>.purchaseCacheFe
     }
 
     // The job lookup uses cacheKey, so a null key looks up the null entry.
-    viewModel.jobs[cacheKey]?.b()
+    viewModel.jobs[cacheKey]?.cancel()
 }
 
 // Reads a cached value of type T; unknown types are stored as JSON.

@@ -2,16 +2,18 @@ package app.esim2
 
 import android.os.Bundle
 import androidx.lifecycle.liveData
-import app.callbacks.FragmentCallback
+import activeoffer.ResultCallback
 import app.coroutines.CancellableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import app.coroutines.JobElement
-import app.observers.CallbackObserver
+import app.esim.FunctionObserver
 import app.json.DeviceUtils
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.esim.history.ESimInfo
 import com.gardelia.korek.apis.models.esim.pay_balance.PayWithBalanceReq
+import com.gardelia.korek.apis.models.esim.pay_balance.PayWithBalanceRsp
+import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
 import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.number.PayMeConfirmNumberFragment
 import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.scratch_card.ConfirmPaymentScratchCardFragment
@@ -41,7 +43,7 @@ class PurchasesESimAction(
                 val pendingId = esimInfo?.idPendingEsimApplication
                 val amount = esimInfo?.amount
                 val req = PayWithBalanceReq(amount, pendingId)
-                val apiCall = model.repository::payWithOwnBalance
+                val apiCall = model.mainRepository::payWithOwnBalance
                 // The key comes from the request class, so every balance payment shares one slot
                 // in jobs.
                 val key = PayWithBalanceReq::class.simpleName
@@ -54,70 +56,68 @@ class PurchasesESimAction(
                 }
                 // Loading is set before the request starts. The response callback is responsible
                 // for clearing it.
-                model.loading.setValue(true)
+                model.statusLiveData.setValue(true)
                 val job = jobs[key] as CancellableJob?
                 val context: CoroutineContext =
                     job?.let { Dispatchers.IO + it as JobElement } ?: Dispatchers.IO
                 // The liveData block is cancelled 5000 ms after its last observer becomes
                 // inactive, unless an observer returns.
-                val statusLiveData = liveData(
-                    context + model.handlerContext,
-                    5000L,
-                    ApiRequestBlock(key, apiCall, req, model, null)
-                )
+                val statusLiveData = liveData<ApiDataModel<*, PayWithBalanceRsp>>(context + model.exceptionHandler, 5000L) {
+                    PayWithBalanceCoroutine(key, apiCall, req, model).invoke(this)
+                }
                 val owner = purchasesFragment.viewLifecycleOwner
-                val callback = FragmentCallback(purchasesFragment, 18, submitReq)
+                val callback = ResultCallback(purchasesFragment, 18, submitReq)
                 // The observer is bound to the view lifecycle, so results stop arriving once the
                 // view is destroyed.
-                statusLiveData.observe(owner, CallbackObserver(22, callback))
+                statusLiveData.observe(owner, FunctionObserver(22, callback))
             }
             1 -> {
                 val mainModel: MainViewModel = purchasesFragment.mainViewModel
                 val bundle = Bundle()
                 bundle.putString(
-                    PayMeConfirmNumberFragment.Companion.phoneKey.value,
+                    PayMeConfirmNumberFragment.phoneKey,
                     esimInfo?.idPendingEsimApplication
                 )
                 bundle.putString(
-                    PayMeConfirmNumberFragment.Companion.requestKey.value,
+                    PayMeConfirmNumberFragment.requestKey,
                     DeviceUtils.toJson(submitReq?.toParcelable())
                 )
                 bundle.putInt(
-                    PayMeConfirmNumberFragment.Companion.countKey.value,
+                    PayMeConfirmNumberFragment.countKey,
                     2131362744
                 )
-                val extraKey = PayMeConfirmNumberFragment.Companion.extraKey.value
+                val extraKey = PayMeConfirmNumberFragment.extraKey
                 val arguments = purchasesFragment.arguments
                 if (arguments != null) {
-                    sourceArg = arguments.getString(PurchasesESimFragment.Companion.argKey.value)
+                    sourceArg = arguments.getString(PurchasesESimFragment.defaultKeyLazy.value as String?)
                 }
                 bundle.putString(extraKey, sourceArg)
                 // Kind 1 and the other kinds lead to different destinations and use different
                 // argument keys.
-                mainModel.navigate(2131362682, bundle)
+                mainModel.navigateTo(2131362682, bundle)
             }
             else -> {
                 val mainModel: MainViewModel = purchasesFragment.mainViewModel
                 val bundle = Bundle()
                 bundle.putString(
-                    ConfirmPaymentScratchCardFragment.tokenArgKey.value,
+                    ConfirmPaymentScratchCardFragment.tokenArgKey,
                     esimInfo?.idPendingEsimApplication
                 )
                 bundle.putString(
-                    ConfirmPaymentScratchCardFragment.requestArgKey.value,
+                    ConfirmPaymentScratchCardFragment.requestArgKey,
                     DeviceUtils.toJson(submitReq?.toParcelable())
                 )
                 bundle.putInt(
-                    ConfirmPaymentScratchCardFragment.countArgKey.value,
+                    ConfirmPaymentScratchCardFragment.countArgKey,
                     2131362537
                 )
-                val extraKey = ConfirmPaymentScratchCardFragment.spareArgKey.value
+                val extraKey = ConfirmPaymentScratchCardFragment.spareArgKey
                 val arguments = purchasesFragment.arguments
                 if (arguments != null) {
-                    sourceArg = arguments.getString(PurchasesESimFragment.Companion.argKey.value)
+                    sourceArg = arguments.getString(PurchasesESimFragment.defaultKeyLazy.value as String?)
                 }
                 bundle.putString(extraKey, sourceArg)
-                mainModel.navigate(2131362681, bundle)
+                mainModel.navigateTo(2131362681, bundle)
             }
         }
 

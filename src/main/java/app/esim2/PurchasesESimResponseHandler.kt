@@ -2,8 +2,8 @@ package app.esim2
 
 import android.content.Context
 import app.offers.OfferListItem
-import app.ui.ViewUtils
-import app.web.WebIntents
+import app.locale.UiHelpers as ViewUtils
+import web.WebIntents
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.esim.history.ESimHistoryRsp
 import com.gardelia.korek.apis.models.esim.nasswallet.ESimPayNassWalletRsp
@@ -25,7 +25,7 @@ class PurchasesESimResponseHandler(
                 val url = response.url ?: return
                 val context: Context = fragment.requireContext()
                 fragment.activityLauncher.launch(
-                    WebIntents.createIntent(context, url, null, false, null, false, 124)
+                    WebIntents.createIntent(context, url)
                 )
             }
             else -> {

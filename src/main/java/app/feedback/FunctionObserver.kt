@@ -16,11 +16,11 @@ class FunctionObserver(
 	 * Equality and hash follow the wrapped function, so two wrappers around the same function are
 	 * equal and can stand in for each other when observers are matched.
 	 */
-	override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+	override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
 	
-	override val functionDelegate: Function<*> get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 	
-	override fun hashCode() = functionDelegate.hashCode()
+	override fun hashCode() = getFunctionDelegate().hashCode()
 	
 	override fun onChanged(value: Any) {
 		function(value)

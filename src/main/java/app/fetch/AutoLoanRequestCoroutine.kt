@@ -71,7 +71,7 @@ suspend fun LiveDataScope<ApiDataModel<*, Any>>.autoLoanRequest(
       }
       // Jobs are looked up by cacheKey, which may be null. If no job is registered, the safe call
       // skips it.
-      viewModel.jobs[cacheKey]?.b()
+      viewModel.jobs[cacheKey]?.cancel()
 }
 
 // Language chosen on the device, falling back to the default locale.

@@ -126,6 +126,6 @@ class BlockRequestCoroutine(
 
         // Reached after every result branch; nothing is called when no job is stored under
         // cacheKey.
-        viewModel.jobs[cacheKey]?.b()
+        viewModel.jobs[cacheKey]?.cancel()
     }
 }

@@ -9,7 +9,7 @@ import com.gardelia.korek.apis.models.CallHistoryInterface
 import com.gardelia.korek.databinding.ContactRowBinding
 
 class ContactAdapter(
-    val onItemClick: (Any?, CallHistoryInterface?) -> Unit
+    val onItemClick: (CallHistoryInterface?, Any?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<CallHistoryInterface>()

@@ -70,7 +70,7 @@ class LoadCachedOrRemoteCoroutine(
                     viewModel.eventLiveData.postValue(result.statusCode)
             }
         }
-        viewModel.jobs[key]?.b()
+        viewModel.jobs[key]?.cancel()
     }
 
     val useCache = false

@@ -106,6 +106,6 @@ class LoansDetailsCoroutine(
 
         // Reached after every result branch; nothing is called when no job is stored under
         // cacheKey.
-        viewModel.jobs[cacheKey]?.b()
+        viewModel.jobs[cacheKey]?.cancel()
     }
 }

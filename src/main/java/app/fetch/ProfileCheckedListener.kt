@@ -35,7 +35,7 @@ class ProfileCheckedListener(
             1 -> {
                 val fragment = key as ProfileFragment
                 // The requested state is passed to the handler so it can act on the value sent.
-                fragment.profileViewModel.updateBiometricStatus(isChecked)
+                fragment.viewModel.updateBiometricStatus(isChecked)
                     .observe(
                         fragment.viewLifecycleOwner,
                         FunctionObserver(23, BiometricToggleHandler(isChecked))
@@ -44,7 +44,9 @@ class ProfileCheckedListener(
             }
             // Forwards the change to the chip's e listener only when it is set.
             2 -> {
-                (key as Chip).e?.onCheckedChanged(buttonView, isChecked)
+                // The chip keeps that listener in a private field.
+                (Chip::class.java.getDeclaredField("onCheckedChangeListener").apply { isAccessible = true }
+                    .get(key as Chip) as CompoundButton.OnCheckedChangeListener?)?.onCheckedChanged(buttonView, isChecked)
             }
             3 -> {
                 val checkBox = key as AppCompatCheckBox

@@ -2,9 +2,10 @@ package app.fetch
 
 import android.text.util.Linkify
 import app.locale.UiHelpers
-import ar.h_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.CallHistoryInterface
 import com.gardelia.korek.apis.models.StatuscodeResp
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsRsp
 import com.gardelia.korek.apis.models.loans.details.Loan
@@ -25,14 +26,14 @@ class ProfileControlsCallback(
                 fragment.controlsViewModel.loadLoanDetails()
                 fragment.showSuccessDialogWithDefaults(
                     title = fragment.getString(R.string.loanApplied),
-                    message = fragment.getString(R.string.bts_success_message),
-                    iconResId = R.drawable.icon_check_rounded
+                    desc = fragment.getString(R.string.bts_success_message),
+                    icon = R.drawable.icon_check_rounded
                 )
 
             }
 
             2 -> {
-                val data = it as List<Any?>
+                val data = it as List<CallHistoryInterface>
                 fragment.mAdapter.setItems(data)
             }
 
@@ -94,12 +95,11 @@ class ProfileControlsCallback(
                 // Replaces any earlier listener, so only the latest response's handler runs.
                 f.binding.toggle.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
-                        f.controlsViewModel.autoLoanEnabled(f.controlsViewModel.smeDto, f.controlsViewModel.clickedAutoDeductLoan)
+                        ProfileCheckedListener(0, f).onCheckedChanged(f.binding.toggle, true)
                         f.binding.callHistoryTV.setText(R.string.turn_off_auto_deduct)
                     } else {
-                        // Turning off sends a copy with typeBundle 0; a null clicked loan stays
-                        // null.
-                        f.controlsViewModel.autoLoanEnabled(f.controlsViewModel.smeDto, f.controlsViewModel.clickedAutoDeductLoan?.let { f.controlsViewModel.clickedAutoDeductLoan?.copy(typeBundle = 0) })
+                        // Turning off sends the same switch request with the off action.
+                        ProfileCheckedListener(0, f).onCheckedChanged(f.binding.toggle, false)
                         f.binding.callHistoryTV.setText(R.string.turn_auto_deduct_caption)
                     }
                 }
@@ -110,12 +110,12 @@ class ProfileControlsCallback(
                 fragment.binding.inputField.text?.clear()
                 fragment.showSuccessDialogWithDefaults(
                     title = fragment.getString(R.string.lbl_done),
-                    message = fragment.getString(R.string.bts_success_message)
+                    desc = fragment.getString(R.string.bts_success_message)
                 )
             }
 
             5 -> {
-                val list = it as List<Any?>
+                val list = it as List<CallHistoryInterface>
                 // An empty list leaves the heading, blur and footer as they were.
                 if (list.isNotEmpty()) {
                     val f = fragment
@@ -125,7 +125,7 @@ class ProfileControlsCallback(
                     f.mAdapter.setItems(list)
                     val controler = f.binding.blurView.setupWith(
                         f.binding.recyclerView,
-                        h_2(f.requireActivity())
+                        RenderScriptBlur(f.requireActivity())
                     )
                     controler.setBlurEnabled(true)
                     controler.setBlurRadius(10f)

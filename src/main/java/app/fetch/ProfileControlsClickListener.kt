@@ -25,25 +25,25 @@ class ProfileControlsClickListener(
             0 -> {
                 val errorText = fragment.binding.tvNumberError
                 // Input that is empty after trimming shows idNullError and opens no dialog.
-                if (fragment.binding.numberInput.text.toString().trim().isEmpty()) {
+                if (fragment.binding.inputField.text.toString().trim().isEmpty()) {
                     fragment.getString(R.string.idNullError)
                         .also { errorText.setTextAndHideKeyboard(it) }
                 } else {
-                    if (fragment.binding.numberInput.text?.isBlank() == true) {
+                    if (fragment.binding.inputField.text?.isBlank() == true) {
                         errorText.setTextAndHideKeyboard(fragment.getString(R.string.idError))
                     } else {
                         // Input accepted by isValidId skips the next two checks. Otherwise it must
                         // be numeric and pass hasLength(8), and the first failing check shows its
                         // message and returns.
-                        if (!IdValidator.isValidId(fragment.binding.numberInput.text.toString().trim())) {
-                            if(!IdValidator.isNumericId(fragment.binding.numberInput.text.toString().trim())){
+                        if (!IdValidator.isValidId(fragment.binding.inputField.text.toString().trim())) {
+                            if(!IdValidator.isNumericId(fragment.binding.inputField.text.toString().trim())){
                                 fragment.getString(R.string.invalid_id).also {
                                     errorText.setTextAndHideKeyboard(it)
                                 }
                                 return
                             }
 
-                            if(!IdValidator.hasLength(8, fragment.binding.numberInput.text.toString().trim())){
+                            if(!IdValidator.hasLength(8, fragment.binding.inputField.text.toString().trim())){
                                 fragment.getString(R.string.id_length_error ,8.toString()).also {
                                     errorText.setTextAndHideKeyboard(it)
                                 }
@@ -56,14 +56,13 @@ class ProfileControlsClickListener(
                         // ConfirmDialogHandler with action 9.
                         val dialog = AppUtils.createConfirmationDialog(
                             fragment.getString(R.string.msisdnTransfer),
-                            fragment.getString(R.string.ors, fragment.binding.numberInput.text.toString().trim()),
+                            fragment.getString(R.string.ors, fragment.binding.inputField.text.toString().trim()),
                             R.drawable.ic_import_call,
                             null,
                             fragment.resources.getString(R.string.i_confirm),
-                            fragment.resources.getString(R.string.go_back),
-                            isOrange = false
+                            fragment.resources.getString(R.string.go_back)
                         )
-                        dialog.confirmDialogInterface = ConfirmDialogHandler(dialog, 9, fragment)
+                        dialog.listener = ConfirmDialogHandler(dialog, 9, fragment)
                         dialog.show(fragment.childFragmentManager, null)
                     }
                 }
@@ -78,12 +77,12 @@ class ProfileControlsClickListener(
                 fragment.binding.blurView.makeInvisible()
             }
             2 -> {
-                fragment.mainViewModel.value.openProcess(R.id.idTransferToAnotherNetworkFragment)
+                fragment.mainViewModel.openProcess(R.id.idTransferToAnotherNetworkFragment)
             }
             // The picked contact is handled by ProfileControlsCallback with action 7.
             3 -> fragment.pickContact(ProfileControlsCallback(fragment, 7))
             else -> {
-                fragment.mainViewModel.value.openProcess(R.id.blockedPhoneNumbersFragment)
+                fragment.mainViewModel.openProcess(R.id.blockedPhoneNumbersFragment)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.games
 
-import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.games.list.GamesListRsp
 import com.gardelia.korek.apis.models.games.play_game.PlayGameRsp
@@ -19,12 +18,12 @@ class GamesFragmentCallback(val fragment: GamesFragment, val kind: Int) : (Any?)
         when (kind) {
             0 -> {
                 val isLater: Boolean? = it as Boolean?
-                fragment.gamesViewModel.getProducts(true)
+                fragment.gamesViewModel.loadGames(true)
             }
             1 -> {
                 val apiDataModel = it as ApiDataModel<*, GamesListRsp>?
                 fragment.onLoadingChanged(isLoading = false)
-                (fragment.mainViewModel.value as MainViewModel).showBillsLoaded()
+                fragment.mainViewModel.showBillsLoaded()
                 val list = mutableListOf<Any>()
                 apiDataModel?.response?.list?.forEach {
                     // Each game becomes its own single-element entry of type 0.
@@ -37,9 +36,9 @@ class GamesFragmentCallback(val fragment: GamesFragment, val kind: Int) : (Any?)
                 // The no-data view shows only when both the old and new lists are empty. Otherwise
                 // the new list replaces the old one.
                 if (fragment._adapter.items.isEmpty() && list.isEmpty()) {
-                    show(fragment.binding.clNoData)
+                    fragment.binding.clNoData.show()
                 } else {
-                    hide(fragment.binding.clNoData)
+                    fragment.binding.clNoData.hide()
                     fragment._adapter.items.clear()
                     fragment._adapter.items.addAll(list)
                     fragment._adapter.notifyDataSetChanged()

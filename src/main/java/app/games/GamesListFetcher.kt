@@ -12,6 +12,7 @@ import com.gardelia.korek.apis.models.games.list.GamesListRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 import java.util.Date
+import kotlinx.coroutines.CompletableJob
 
 /**
  * Runs the games list request once and routes the outcome: data to liveData, errors to the view
@@ -33,11 +34,11 @@ class GamesListFetcher(
             is Result.Failure -> {
                 // The loader is hidden on every outcome, but only when this call showed it.
                 if (showLoader) viewModel.statusLiveData.postValue(false)
-                viewModel.errorLiveData.postValue(BaseViewModel.toStatusCode(response, key))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(response, key))
             }
             is Result.ServerFailure -> {
                 if (showLoader) viewModel.statusLiveData.postValue(false)
-                viewModel.errorLiveData.postValue(response.statusCode)
+                viewModel.eventLiveData.postValue(response.statusCode)
             }
             is Result.Success<GamesListRsp> -> {
                 if (showLoader) viewModel.statusLiveData.postValue(false)
@@ -73,7 +74,7 @@ class GamesListFetcher(
             }
         }
         // Completes the job tracked for this key.
-        viewModel.jobs[key]?.complete()
+        (viewModel.jobs[key] as? CompletableJob)?.complete()
     }
 
 }

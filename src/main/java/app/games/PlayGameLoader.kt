@@ -13,6 +13,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.games.list.GamesViewModel
 import com.google.gson.Gson
 import java.util.Date
+import kotlinx.coroutines.CompletableJob
 
 /**
  * Loads a game to play and emits the result into a liveData builder scope, while errors go to the
@@ -43,11 +44,11 @@ class PlayGameLoader(
         when (val response = repository.playGame(request)) {
             is Result.Failure -> {
                 if(loaderEnabled) viewModel.statusLiveData.postValue(false)
-                viewModel.errorLiveData.postValue(BaseViewModel.toStatusCode(response, key))
+                viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(response, key))
             }
             is Result.ServerFailure -> {
                 if(loaderEnabled) viewModel.statusLiveData.postValue(false)
-                viewModel.errorLiveData.postValue(response.statusCode)
+                viewModel.eventLiveData.postValue(response.statusCode)
             }
             is Result.Success<PlayGameRsp> -> {
                 if(loaderEnabled) viewModel.statusLiveData.postValue(false)
@@ -87,7 +88,7 @@ class PlayGameLoader(
         }
 
         // Completes the job tracked for this key.
-        viewModel.jobs[key]?.complete()
+        (viewModel.jobs[key] as? CompletableJob)?.complete()
     }
 }
 

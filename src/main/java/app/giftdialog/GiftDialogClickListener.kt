@@ -4,9 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import app.boosters.BoostersInteraction
+import nj.ComponentContainer
 import app.gift.GiftDialogModel
-import app.selection.MethodSelector
+import app.permission.UiUtils
+import com.gardelia.korek.apis.models.esim.payment_method.PaymentMethodFees
 import app.json.DeviceUtils
 import com.gardelia.korek.apis.models.main.initializationresponse.BoostItem
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
@@ -51,29 +52,29 @@ class GiftDialogClickListener(
                     val bottomSheet: BoostersBottomSheet = BoostersBottomSheet()
                     val arguments: Bundle = Bundle()
                     arguments.putString(
-                        BoostersBottomSheet.Companion.titleKey.value,
+                        BoostersBottomSheet.Companion.titleKey,
                         title
                     )
                     arguments.putString(
-                        BoostersBottomSheet.Companion.selectedKey.value,
+                        BoostersBottomSheet.Companion.selectedKey,
                         imageUrl
                     )
                     // The price entry is put in explicitly as null.
                     arguments.putCharSequence(
-                        BoostersBottomSheet.Companion.priceKey.value,
+                        BoostersBottomSheet.Companion.priceKey,
                         null
                     )
                     // Bundles carry only plain types, so the booster list is passed as JSON.
                     arguments.putString(
-                        BoostersBottomSheet.Companion.itemsKey.value,
+                        BoostersBottomSheet.Companion.itemsKey,
                         DeviceUtils.toJson(allBoosts)
                     )
                     arguments.putBoolean(
-                        BoostersBottomSheet.Companion.dismissableKey.value,
+                        BoostersBottomSheet.Companion.dismissableKey,
                         true
                     )
                     bottomSheet.setArguments(arguments)
-                    bottomSheet.interaction = BoostersInteraction(
+                    bottomSheet.offerHolder = ComponentContainer(
                         offer,
                         model.list as List<*>?,
                         onMethod,
@@ -92,12 +93,12 @@ class GiftDialogClickListener(
                             onMethod.invoke(4)
                         } else {
                             val parentFragmentManager = model.fragmentManager as FragmentManager
-                            MethodSelector.show(
-                                context as i_2?,
+                            UiUtils.showPaymentMethodsSheet(
+                                context as i_2,
                                 parentFragmentManager,
-                                boosters,
+                                boosters as List<PaymentMethodFees?>,
                                 offer,
-                                onMethod
+                                onMethod as (Boolean) -> Unit
                             )
                         }
                     } else {

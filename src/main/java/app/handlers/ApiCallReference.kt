@@ -14,7 +14,7 @@ import com.gardelia.korek.apis.models.menu.survey.previous.SurveyPreviousReq
 import com.gardelia.korek.apis.models.menu.survey.submit.SurveySubmitReq
 import com.gardelia.korek.apis.models.offers.rate.RateOfferReq
 import com.gardelia.korek.apis.models.perk.rate.RatePerkReq
-import kotlin.jvm.internal.k_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * One suspend call target for several ApiService calls; the index chosen at construction decides
@@ -28,7 +28,7 @@ class ApiCallReference(
     signature: String,
     flags: Int,
     private val index: Int
-) : k_2(arity, flags, owner, receiver, name, signature), suspend (Any?) -> Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), suspend (Any?) -> Any? {
 
     // Calls the API method on the bound receiver selected by index
     override suspend fun invoke(request: Any?): Any? {

@@ -11,9 +11,14 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.navigation.PopUpToBuilder
 import androidx.navigation.fragment.findNavController
 import com.budiyev.android.codescanner.AutoFocusMode
 import com.budiyev.android.codescanner.CodeScanner
+import com.budiyev.android.codescanner.DecodeCallback
+import com.budiyev.android.codescanner.ErrorCallback
+import app.crypto.CallbackRunnable
+import app.tasks.SwitchRunnable
 import com.budiyev.android.codescanner.ScanMode
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
@@ -59,14 +64,13 @@ import com.gardelia.korek.mainPage.otherFragments.profile.controls.allHistory.Al
 import com.gardelia.korek.mainPage.otherFragments.profile.controls.blockedNumbers.BlockedNumbersFragment
 import com.gardelia.korek.mainPage.otherFragments.profile.controls.unblock.UnblockedProfileFragment
 import com.gardelia.korek.mainPage.otherFragments.survey.previous.SurveyPreviousFragment
-import com.gardelia.korek.mainPage.payment.WebActivity
+import web.WebIntents
 import com.gardelia.korek.qrReader.QrCodeActivity
 import com.gardelia.korek.registration.fragments.forgot_password.CreateNewPasswordFragment
 import com.gardelia.korek.registration.fragments.forgot_password.CreateNewPasswordFragmentDirections
 import com.gardelia.korek.registration.fragments.forgot_password.ForgotPasswordFragment
 import com.gardelia.korek.utils.CustomTypefaceSpan
 import com.google.android.gms.location.LocationRequest
-import app.callbacks.MultiCallback
 import app.offers.OfferListItem
 import app.device.DeviceInfo
 import app.dialogs.ConfirmDialogCallback
@@ -76,13 +80,14 @@ import app.locale.setMarginsDp as setMarginsDpDefaults
 import app.locale.setVisible
 import app.locale.show
 import app.forgotpassword.ActionForgotPasswordToPinCode
-import app.history.OfferItemModel
 import app.json.ActivityHelper
 import app.tasks.ClickDispatcher
 import app.text.DataHelpers
-import app.ui.DialogFactory
+import app.util2.AppUtils
 import app.util.addBackPressedHandler
 import app.util.saveHtmlDocument
+import dropdown.DropdownInteraction
+import ui.dropdown.LocationPickData
 import ui.location.LocationClientHolder
 import ui.location.LocationUpdateCallback
 
@@ -101,7 +106,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             0 -> {
                 val it = p1 as ApiDataModel<*, *>?
                     with(target as SurveyPreviousFragment){
-                        setLoading(false)
+                        onLoadingChanged(false)
                         val res = (it?.response as SurveyPreviousRsp?)?.list ?: emptyList()
                         // A non-empty current list is kept when the new result is empty. The list
                         // is replaced only when new rows arrive, or when it was empty to begin
@@ -126,7 +131,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
 
                 with(target as AppListFragment){
                     binding.clNoData.setVisible(items.isNullOrEmpty())
-                    this.items=items
+                    this.items=items.orEmpty()
                     // The list must be non-null: the !! throws after the no-data view has already
                     // been updated. An empty list shows the no-data view with zero rows.
                     myAdapter.items = items!!
@@ -136,13 +141,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             2 -> {
 
                 with(target as HistoryFragment){
-                    // A value of 1 opens bill history; any other value, including null, opens
-                    // redeemable points.
+                    // A value of 1 selects the second tab; any other value, including null, the
+                    // first.
                     if(p1 == 1)
-                        binding.btnBillHistory.performClick()
+                        binding.secondRadio.performClick()
                     else
-                        binding.btnRedeemablePoints.performClick()
-                    (mainViewModelDelegate.value as MainViewModel).selectedTabIndex.removeObservers(this)
+                        binding.firstRadio.performClick()
+                    mainViewModel.selectedTabIndex.removeObservers(this)
                 }
             }
             3->{
@@ -174,14 +179,14 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             }
             5 -> {
                 val resp = p1 as ApiDataModel<*, *>?
-                val items = ArrayList<OfferItemModel>()
+                val items = ArrayList<OfferListItem>()
                 with(target as RedeemablePointsFragment){
-                    setLoading(false)
+                    onLoadingChanged(false)
                     resp?.let {
                         (it.response as HistoryPointsRsp?)?.let {
                             val list = it.list
                             if(!list.isNullOrEmpty())
-                                list.map { items.add(OfferItemModel(0, arrayListOf(it))) }
+                                list.map { items.add(OfferListItem(0, arrayListOf(it))) }
                         }
                     }
 
@@ -205,13 +210,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 val resp = p1 as ApiDataModel<*, *>?
 
                 with(target as ConnectedDevicesFragment){
-                    val items = ArrayList<OfferItemModel>()
+                    val items = ArrayList<OfferListItem>()
 
                     resp?.let {
                         (resp.response as ConnectedDevicesRsp?)?.let {
                             val list = it.list
                             if(!list.isNullOrEmpty())
-                               list.map { items.add(OfferItemModel(1, arrayListOf(it))) }
+                               list.map { items.add(OfferListItem(1, arrayListOf(it))) }
                         }
                     }
 
@@ -250,10 +255,10 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 with(target as BillHistoryFragment){
                     val b = p1 as List<Nothing>?
                     binding.clNoData.setVisible(b.isNullOrEmpty())
-                    list = b
+                    bills = b.orEmpty()
                     // The same rule as the app list applies: null is not accepted past the
                     // visibility update.
-                    myAdapter.items = b!!
+                    myAdapter.list = b!!
                     myAdapter.notifyDataSetChanged()
                 }
             }
@@ -264,7 +269,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                     // The web page opens only when the response carries a URL.
                     if (url != null) {
                         startActivity(
-                            WebActivity.getStartIntent(
+                            WebIntents.createIntent(
                                 requireContext(),
                                 url, null,
                                 false, null, true)
@@ -276,13 +281,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
            10 ->{
                 val resp = p1 as ApiDataModel<*, *>?
                with(target as RewardsPurchasedFragment){
-                   setLoading(false)
-                   val items = ArrayList<OfferItemModel>()
+                   onLoadingChanged(false)
+                   val items = ArrayList<OfferListItem>()
                    resp?.let {
                        (it.response as HistoryRewardsRsp?)?.let {
                            val list = it.list
                            if(!list.isNullOrEmpty())
-                               list.map{ items.add(OfferItemModel(2, arrayListOf(it))) }
+                               list.map{ items.add(OfferListItem(2, arrayListOf(it))) }
                        }
                    }
 
@@ -395,7 +400,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
            14 ->{
                 with(target as LocationClientHolder){
                     var haveNetworks: Boolean = false
-                    val context = (interaction as HomeFragment).provideContext()
+                    val context = (interaction as HomeFragment).requireContext()
                     val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager?
                     val gpsIsOn = locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) ?: false
 
@@ -410,23 +415,23 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                         val request = LocationRequest.Builder(100, 5L).build()
                         // Updates are delivered on the main looper, so the callback can touch
                         // views directly.
-                        locationClient?.requestLocationUpdates(request, LocationUpdateCallback(this), Looper.getMainLooper())
+                        client?.requestLocationUpdates(request, LocationUpdateCallback(this), Looper.getMainLooper())
                     }
 
                     else{
                         // no location provider is on: ask the user to turn GPS on
                         if(started){
-                            val hostContext = (interaction as HomeFragment).provideContext()
-                            val fragmentManager = (interaction as HomeFragment).provideFragmentManager()
+                            val hostContext = (interaction as HomeFragment).requireContext()
+                            val fragmentManager = (interaction as HomeFragment).childFragmentManager
                             val confirmLogoutSheet =
-                                DialogFactory.createConfirmationDialog(
+                                AppUtils.createConfirmationDialog(
                                     hostContext.getString(R.string.gps_is_off),
                                     hostContext.getString(R.string.location_is_off),
-                                    R.drawable.ic_location, buttonText = hostContext.getString(R.string.turn_on),
-                                    negativeButtonText = hostContext.getString(R.string.cancel)
+                                    R.drawable.ic_location, okBtn = hostContext.getString(R.string.turn_on),
+                                    cancelBtn = hostContext.getString(R.string.cancel)
 
                                 )
-                            confirmLogoutSheet.confirmDialogInterface = ConfirmDialogCallback(1, confirmLogoutSheet)
+                            confirmLogoutSheet.listener = ConfirmDialogCallback(1, confirmLogoutSheet)
                             confirmLogoutSheet.show(fragmentManager, "")
                         }
 
@@ -436,9 +441,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
            15 ->{
                val resp = p1 as ApiDataModel<*, *>?
                with(target as InternationalCallsFragment){
-                   setLoading(false)
+                   onLoadingChanged(false)
                    val items = ArrayList<OfferListItem>()
-                   user
 
                    resp?.let {
                        (it.response as InternationalQuavoVikRsp?)?.let {
@@ -487,17 +491,17 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                     // scan.
                     if(isFirstTime){
                         binding.scannerView.setOnClickListener(ClickDispatcher(20,this))
-                        scanner = CodeScanner(this,binding.scannerView)
+                        val scanner = CodeScanner(this,binding.scannerView).also { this.scanner = it }
                         scanner.camera = CodeScanner.CAMERA_BACK
                         scanner.formats = CodeScanner.ALL_FORMATS
                         scanner.autoFocusMode = AutoFocusMode.SAFE
-                        // SINGLE mode stops decoding after the first result. Both decode and error
-                        // go to the same callback kind, 24.
+                        // SINGLE mode stops decoding after the first result. A decoded code is
+                        // handed back to the caller, an error shows the scan-failed dialog.
                         scanner.scanMode = ScanMode.SINGLE
                         scanner.isAutoFocusEnabled = true
                         scanner.isFlashEnabled = false
-                        scanner.decodeCallback = MultiCallback(24, this)
-                        scanner.errorCallback = MultiCallback(24, this)
+                        scanner.decodeCallback = DecodeCallback { runOnUiThread(CallbackRunnable(it, 18, this)) }
+                        scanner.errorCallback = ErrorCallback { runOnUiThread(SwitchRunnable(24, this)) }
                         scanner.startPreview()
                     }else{
                         finish()
@@ -515,7 +519,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                 val result = p1 as Pair<*, String>
                 with(target as PayMeConfirmNumberFragment){
                     // Only the second element of the pair is shown; the first is ignored.
-                    binding.phone.text = result.second
+                    binding.phoneNumberInput.customText.setText(result.second)
                 }
             }
             20 ->  bindCustomerInfo(p1)
@@ -543,13 +547,13 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                     val description = getString(R.string.successful_message)
                     showSuccessDialogWithDefaults(title, description){
                         // The msisdn and true are passed on to the number detail screen.
-                        findNavController().navigate(SummaryFragmentDirections.actionSummaryFragmentToNumberDetailFragment(msisdn,true))
+                        findNavController().navigate(SummaryFragmentDirections.actionSummaryFragmentToNumberDetailFragment(number,true))
                     }
                 }
             }
             23 ->{
-                with(target as n4.f){
-                    k = true
+                with(target as PopUpToBuilder){
+                    inclusive = true
                 }
             }
             24 ->{
@@ -582,7 +586,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                     // Null when the fragment has no context; the dialog then receives a null
                     // description.
                     val description = context?.let{ ctx->
-                        val email = binding.tvEmail.text.toString()
+                        val email = binding.emailEditText.getText()
                         val fullText = String.format(ctx.getString(R.string.msisdn_will_receive), email)
                         val spannable = SpannableString(fullText)
                         // The bold font is applied only when the language index is 1. Other
@@ -627,28 +631,24 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
 
             // The third argument is true when no governorate is chosen yet, together with the
             // placeholder label.
-            binding.cityDropDown.setData(res?.governorates?: emptyList(),customInfoViewModel.selection.governorate?.governorateName ?: getString(R.string.choose_governorate), customInfoViewModel.selection.governorate?.governorateName== null)
-            binding.areaDropDown.setData(res
+            binding.cityDropDown.setItems(res?.governorates.orEmpty().toMutableList<LocationPickData>(),customInfoViewModel.selection.governorate?.governorateName ?: getString(R.string.choose_governorate), customInfoViewModel.selection.governorate?.governorateName== null)
+            binding.areaDropDown.setItems(res
                 ?.governorates
                 ?.firstOrNull { customInfoViewModel.selection.governorate?.idGovernorate!=null && customInfoViewModel.selection.governorate?.idGovernorate  == it.idGovernorate }
-                ?.locations?:emptyList(), customInfoViewModel.selection.location?.value ?: getString(R.string.choose_area), customInfoViewModel.selection.location?.value == null)
+                ?.locations.orEmpty().toMutableList<LocationPickData>(), customInfoViewModel.selection.location?.value ?: getString(R.string.choose_area), customInfoViewModel.selection.location?.value == null)
 
 
             // Listeners are attached after the data is set, so filling the dropdowns does not feed
             // choices back into the view model.
-            binding.cityDropDown.setListener {
-                customInfoViewModel.chooseGovernorate(it)
-            }
-            binding.areaDropDown.setListener {
-                customInfoViewModel.chooseLocation(it)
-            }
+            binding.cityDropDown.setListener(DropdownChoice { customInfoViewModel.chooseGovernorate(it) })
+            binding.areaDropDown.setListener(DropdownChoice { customInfoViewModel.chooseLocation(it) })
         }
     }
 
     private fun navigateToPincode(p1: Any?){
         val model = p1 as ApiDataModel<*, *>
         with(target as ForgotPasswordFragment){
-            val text = binding.phoneNumberInputInput.text
+            val text = binding.phoneInput.text
             val response = model.response as ForgetPasswordPincodeResp?
             findNavController().navigate(ActionForgotPasswordToPinCode(text, response?.nextResendDuration?:0))
         }
@@ -657,15 +657,15 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
     private fun addCallItems(p1: Any?){
         val numbers = p1 as List<String>?
         with(target as MapInfoBottomSheet){
-            // Rows are appended to binding.linear without clearing it, and a null list adds
+            // Rows are appended to binding.topMenuActions without clearing it, and a null list adds
             // nothing.
             numbers?.forEach { number ->
                 val itemBinding = BottomSheetItemBinding.inflate(LayoutInflater.from(context))
-                itemBinding.text.text = number
-                itemBinding.callContainer.setClickListenerSafe {
+                itemBinding.myInfoText.text = number
+                itemBinding.myInfoItem.setClickListenerSafe {
                     onCallClick(number)
                 }
-                binding.linear.addView(itemBinding.root)
+                binding.topMenuActions.addView(itemBinding.root)
                 itemBinding.root.setMarginsDpDefaults(bottom = 8)
             }
         }
@@ -688,12 +688,21 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             // Only 100 (apps) and 101 (games) switch tabs; other values and null are ignored.
             when(action){
                 100 -> {
-                    binding.btnAppList.performClick()
+                    binding.firstRadioButton.performClick()
                 }
                 101 -> {
-                    binding.btnGames.performClick()
+                    binding.secondRadioButton.performClick()
                 }
             }
         }
     }
+}
+
+/** A dropdown listener that only reports the chosen item; the popup may always open. */
+private class DropdownChoice(val onChosen: (LocationPickData) -> Unit) : DropdownInteraction {
+    override fun canShowPopup() = true
+
+    override fun onFetchListOfItems() {}
+
+    override fun onItemSelected(data: LocationPickData) = onChosen(data)
 }

@@ -7,7 +7,7 @@ import app.locale.currentLocale
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
 import app.survey.adapter.PreviousSurveyClickListener
-import app.survey.adapter.SurveyActionListener
+import app.survey.adapter.ClickAction
 import app.survey.adapter.SurveyPreviousViewHolder
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.menu.survey.previous.SurveyForm
@@ -62,7 +62,7 @@ class SurveyPreviousAdapter(private val interaction: SurveyListener) :
                 binding.textView2.text = formattedDate
 
                 binding.complete.setClickListenerSafe(
-                    if (idstatus == 1) PreviousSurveyClickListener(this@with, this, 0) else SurveyActionListener(0)
+                    if (idstatus == 1) PreviousSurveyClickListener(this@with, this, 0) else ClickAction(0)
                 )
                 // Exactly one of the two buttons is visible: null counts as not completed.
                 binding.complete.setVisible(idstatus == null || idstatus != 1)

@@ -31,7 +31,7 @@ class SurveyPreviousFetcher(
         // Only the Result type is checked at runtime; a non-Result return throws
         // ClassCastException.
         @Suppress("UNCHECKED_CAST")
-        val result = block(request) as Result<SurveyPreviousRsp, Int>
+        val result = block(request) as Result<SurveyPreviousRsp>
 
         // Loading
         if (showLoading) viewModel.statusLiveData.value = false

@@ -7,7 +7,9 @@ import android.util.Log
 import androidx.lifecycle.liveData
 import app.feedback.FunctionObserver
 import app.listeners.DialogCallback
+import app.locks.LockEntry
 import app.locks.LockPool
+import com.bumptech.glide.util.Preconditions
 import com.gardelia.korek.apis.models.SendGiftReq
 import com.gardelia.korek.dialogs.ConfirmationDialog
 import com.gardelia.korek.mainPage.otherFragments.offers.gift_offer.JalviLiaFragment
@@ -52,7 +54,7 @@ class ConfirmationHandler : OnItemClickListener, DialogCallback {
         source.offer?.apply {
 
             val viewModel: JalviLiaViewModel = source.jalviLiaViewModel
-            val number = source.binding40.edtWatan.text.toString().trim()
+            val number = source.binding.editText.text.toString().trim()
             // Missing offer fields are sent as empty strings. The typed number is trimmed of
             // surrounding whitespace.
             val idData = this.idData ?: ""
@@ -84,7 +86,6 @@ class ConfirmationHandler : OnItemClickListener, DialogCallback {
                     requestKey,
                     request,
                     viewModel,
-                    null,
                     viewModel.repository
                 )
             )
@@ -133,7 +134,7 @@ class ConfirmationHandler : OnItemClickListener, DialogCallback {
         synchronized(this) {
             val map = this.target as HashMap<String, LockEntry>
             val entry = map[key]
-            l6.f.c(entry, "Argument must not be null")
+            Preconditions.checkNotNull(entry, "Argument must not be null")
             lockEntry = entry as LockEntry
 
             // Releasing more times than acquired throws instead of letting the count go negative.

@@ -27,7 +27,7 @@ internal suspend fun BaseViewModel.historyPointsFetchCoroutine(data: MutableLive
         {
             // Observers get the response before it is saved, so they still see it if the save
             // throws.
-            data.value = ApiDataModel(message = "", data = result.value, false)
+            data.value = ApiDataModel(request = "", response = result.value, isFromCache = false)
             // keep the successful response in the setup prefs cache
             CacheKeys.save(result, Gson(), PrefsMigration.setupPrefs.edit(), android.support.v4.media.b_2.q(tag, "historyPoints"))
         }

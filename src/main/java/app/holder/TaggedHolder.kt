@@ -41,7 +41,7 @@ import app.listeners.FailedDialogCallback
 import app.markers.FileStore
 import app.matrix.BitMatrix
 import app.modulus.ModulusGF
-import app.observers.LambdaObserver
+import app.callbacks.FunctionObserver as LambdaObserver
 import app.pointer.PointerData
 import app.pointer.PointerIds
 import app.points.PointF2

@@ -15,12 +15,14 @@ import app.prefs.PrefsMigration
 import app.viewmodel.jobs.AccountInteraction
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.main.initializationresponse.LoyaltyAccountStatus
+import com.gardelia.korek.data.database.AccountItemsEntity
 import com.gardelia.korek.databinding.AddBalanceViewBinding
 import com.gardelia.korek.databinding.DashboardHomeBinding
 import com.gardelia.korek.databinding.FilterBtnViewBinding
 import com.gardelia.korek.databinding.ItemPlayGameDetailsButtonBinding
 import com.gardelia.korek.databinding.OtherPackagesViewBinding
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
+import org.greenrobot.greendao.d_2
 
 // viewType: 0 filter button, 1 add balance, 2 dashboard home, 3 other packages, 4 game details button
 class DashboardItemHolder(private val viewType: Int,
@@ -54,13 +56,13 @@ class DashboardItemHolder(private val viewType: Int,
         when (viewType) {
             2 -> {
                 (binding as DashboardHomeBinding).apply {
-                    loyaltyCard.setParentRoot(containerview)
+                    loyaltyCard.parentRoot = containerview
                     // The second operand runs only after the first is true, so the card is blue
                     // and visible only for an ACTIVE loyalty status that also has loyaltyDetails.
                     var isBlue =
-                        (interaction as HomeFragment?)?.mainViewModel?.initializationRsp()?.loyaltyStatus() == LoyaltyAccountStatus.ACTIVE.value &&
-                                (interaction as HomeFragment).mainViewModel.initializationRsp()?.loyaltyDetails != null
-                    loyaltyCard.setBlue(isBlue)
+                        (interaction as HomeFragment?)?.mainViewModel?.getInitializationData()?.loyaltyStatus() == LoyaltyAccountStatus.ACTIVE.value &&
+                                (interaction as HomeFragment).mainViewModel.getInitializationData()?.loyaltyDetails != null
+                    loyaltyCard.blue = isBlue
                     if (isBlue) UiHelpers.show(loyaltyCard) else UiHelpers.hide(loyaltyCard)
 
                     thirdConsumptionView.setDefault(R.string.goUnitsString)
@@ -93,24 +95,24 @@ class DashboardItemHolder(private val viewType: Int,
                     // only when the item has non-null entities. Otherwise the card keeps whatever
                     // it showed before.
                     item?.let { (it as OfferListItem).entities()?.let {
-                        val list = it.toList()
+                        val list = it.filterIsInstance<AccountItemsEntity>()
                         list.forEach { entity ->
                             when (entity.idType) {
                                 2 -> {
-                                    firstConsumptionView.bindEntity(entity)
+                                    firstConsumptionView.bindAccountInfo(entity)
                                 }
                                 3 -> {
-                                    thirdConsumptionView.bindEntity(entity)
+                                    thirdConsumptionView.bindAccountInfo(entity)
                                 }
                                 4 -> {
-                                    secondConsumptionView.bindEntity(entity)
+                                    secondConsumptionView.bindAccountInfo(entity)
                                 }
                             }
                         }
 
 
                         // add logic for loyalty card
-                        val loyaltyDetails = (interaction as HomeFragment?)?.mainViewModel?.initializationRsp()?.loyaltyDetails
+                        val loyaltyDetails = (interaction as HomeFragment?)?.mainViewModel?.getInitializationData()?.loyaltyDetails
                         val nextLevelDetails = loyaltyDetails?.nextLevelDetails
                         val loyaltybinding = loyaltyCard.binding
 
@@ -171,7 +173,7 @@ class DashboardItemHolder(private val viewType: Int,
                                 progress = 0
                             }
                         }
-                        val card = loyaltybinding.root
+                        val card = loyaltybinding.rootView
                         card.apply {
                             val level = loyaltyDetails?.loyaltyLevel ?: -1
                             // Level 1 gets the platinum stroke and level 2 gets gold. Missing
@@ -226,7 +228,7 @@ class DashboardItemHolder(private val viewType: Int,
                             // With no state, the selection falls back to the first entry.
                             setSelection(state?.selectedIndex ?: 0)
                             // Give ability to listen to spinner item selection
-                            setSpinnerInteraction { (interaction as PackageInteraction).onPackageSelected(it) }
+                            spinnerInteraction = d_2(this@DashboardItemHolder)
                         }
                     }
                 }

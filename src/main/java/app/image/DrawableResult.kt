@@ -1,7 +1,8 @@
 package app.image
 
 import android.graphics.drawable.Drawable
-import app.ui.AppComponent
+import coil.decode.DataSource as AppComponent
+import coil.request.ImageRequest
 import coil.memory.MemoryCache
 
 /**

@@ -7,26 +7,30 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.foundation.lazy.layout.o_2
 import androidx.fragment.app.x1_2
-import androidx.fragment.app.z0_2
-import at.ByteStrings
-import bn.DebugLog
+import androidx.fragment.app.FragmentManager
+import logging.DebugLog
 import com.gardelia.korek.apis.models.NotificationObject
 import com.gardelia.korek.dialogs.NotificationInfoDialog
 import com.google.gson.Gson
-import en.ListSection
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
-import kotlin.jvm.functions.Function1
+import java.util.TimeZone
 import app.context.NotificationUtils
-import um.LogRecord
-import w7.NotificationListener
+import grsclient.GrsClient
+import notifications.NotificationListener
 import zs.CodeDecoder
 
 abstract class DeviceUtils {
     companion object {
+        /** The app's preferences and default locale, as the request coroutines read them here. */
+        @JvmStatic
+        val prefs: android.content.SharedPreferences get() = app.prefs.PrefsMigration.prefs
+
+        @JvmStatic
+        val DEFAULT_LOCALE: Locale get() = app.prefs.PrefsMigration.DEFAULT_LOCALE
+
         @JvmStatic
         fun getVisibilityState(view: View) = when {
             // This branch must stay ahead of the VISIBLE check: a visible view with alpha 0 is
@@ -86,9 +90,9 @@ abstract class DeviceUtils {
         @JvmStatic
         fun joinToString(
             list: List<*>,
-            separator: String?,
-            transform: o_2?,
-            mask: Int
+            separator: String? = ", ",
+            transform: ((Any?) -> Any?)? = null,
+            mask: Int = 0
         ): String {
             var separator = separator
             var transform = transform
@@ -131,7 +135,7 @@ abstract class DeviceUtils {
                     DebugLog.debug()
                     return getMccFromLocation()
                 }
-                var systemService = NotificationUtils.context
+                var systemService = NotificationUtils.requireContext()
                     .applicationContext
                     .getSystemService(Context.TELEPHONY_SERVICE)
                 if (systemService == null) {
@@ -189,14 +193,12 @@ abstract class DeviceUtils {
          */
         @JvmStatic
         fun getMccFromLocation(): String {
-            // Only a result of 0x08 continues; any other result gives "".
-            if (ListSection.checkAvailability(NotificationUtils.requireContext())
-                != 0x08
-            ) {
+            // Only a device that is online continues; otherwise the result is "".
+            if (!NetworkHelpers.isOnline(NotificationUtils.requireContext())) {
                 return ""
             }
 
-            val countryHostIp = LogRecord.lookup("UNKNOWN", "com.huawei.hms.location", "ROOT")
+            val countryHostIp = GrsClient.synGetGrsUrl(NotificationUtils.requireContext(), "com.huawei.hms.location", "ROOT").orEmpty()
             if (TextUtils.isEmpty(countryHostIp)) {
                 DebugLog.warn(
                     "TelephonyUtil",
@@ -282,7 +284,7 @@ abstract class DeviceUtils {
             require(minutes in 0..59)
             require(seconds in 0..59)
 
-            val calendar: Calendar = GregorianCalendar(ByteStrings.TIME_ZONE)
+            val calendar: Calendar = GregorianCalendar(TimeZone.getTimeZone("GMT"))
             // Non-lenient mode makes impossible dates such as day 31 in a 30-day month throw when
             // the time is read, instead of rolling over.
             calendar.isLenient = false
@@ -298,7 +300,7 @@ abstract class DeviceUtils {
 
         @JvmStatic
         fun showNotificationDialog(
-            fragmentManager: z0_2,
+            fragmentManager: FragmentManager,
             notification: NotificationObject,
             onRedirect: Function1<*, *>
         ) {
@@ -312,6 +314,7 @@ abstract class DeviceUtils {
 
             val listener = NotificationListener()
             listener.onRedirect = onRedirect
+            listener.dialog = dialogFragment
 
             dialogFragment.listener = listener
 

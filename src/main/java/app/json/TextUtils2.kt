@@ -1,5 +1,11 @@
 package app.json
 
+import android.content.Context
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.listeners.DialogCallback
+import com.gardelia.korek.R
+import com.gardelia.korek.dialogs.ConfirmationDialog
 import java.security.MessageDigest
 
 /** The app's own string helpers (written from its callers). */
@@ -11,4 +17,19 @@ object TextUtils2 {
     @JvmStatic
     fun sha256Salted(value: String): String =
         MessageDigest.getInstance("SHA-256").digest((SALT + value).toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** Shows [message] in a dialog with one OK button; [onConfirm] runs when the user taps it. */
+    @JvmStatic
+    fun showConfirmDialog(context: Context, fragmentManager: FragmentManager, message: String, onConfirm: () -> Unit) {
+        val dialog = ConfirmationDialog()
+        dialog.arguments = Bundle().apply {
+            putString(ConfirmationDialog.ARG_DESCRIPTION, message)
+            putString(ConfirmationDialog.ARG_OKBTN, context.getString(R.string.ok))
+        }
+        dialog.listener = object : DialogCallback {
+            override fun onConfirm() = onConfirm()
+            override fun onCancel() {}
+        }
+        dialog.show(fragmentManager, null)
+    }
 }

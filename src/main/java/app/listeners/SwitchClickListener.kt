@@ -16,28 +16,27 @@ import app.clicks.PickerClickListener
 import app.dates.DateSelectedHandler
 import app.drawer.DrawerSubMenuHandler
 import app.feedback.FeedbackFormCallback
-import app.feedback.ObserverAdapter
+import app.esim.FunctionObserver
 import app.games.details.GameDetailsCallback
 import app.core.MultiTypeHandler
 import app.json.ActivityHelper
-import app.helpers.LinkHelpers
 import app.json.NetworkHelpers
 import app.holders.ActivityHolder
 import app.locale.UiHelpers
-import app.messages.FailedSnackbar
+import snackbar.SnackbarHelper as FailedSnackbar
 import app.observers.ResultObserver
 import app.offerdetails.loading.OfferDetailsAction
 import app.perks.PerksHolder
 import app.pickers.CustomPickerDialog
 import app.prefs.PrefsMigration
 import app.linkedaccounts.UserType
-import app.snackbars.SnackbarFactory
+import com.google.android.material.snackbar.Snackbar
 import app.socialicons.SocialIconHandler
 import app.socialmedia.SocialMediaHandler
 import app.permission.PermissionRequests
 import app.permission.UiUtils
 import app.support.AppUtils
-import app.validation.InputValidator
+import validation.CryptoUtils as InputValidator
 import app.text.ViewHelpers
 import app.widgets.DateDismissListener
 import app.widgets.ItemType
@@ -130,7 +129,7 @@ class SwitchClickListener(
             val drawerMenuComponent = (bridgeCaller as DrawerSubMenuHandler).menuComponent as DrawerMenuComponent
             val drawerMenuListener = drawerMenuComponent.listener
             if (drawerMenuListener != null) {
-                val leftMenuListener = ((drawerMenuListener as d_2).b as LeftMenuView).listener
+                val leftMenuListener = ((drawerMenuListener as d_2).b as LeftMenuView).leftMenuClickListener
 
                 if (leftMenuListener != null) {
                     val listenerHolder = leftMenuListener as c0_2
@@ -141,7 +140,7 @@ class SwitchClickListener(
                         // This item loads termsAndConditions into WebActivity with the toolbar
                         // shown. A null link does nothing.
                         ItemType.PRIVACY_POLICY -> {
-                            val link = mainHolder.getAppInfo().termsAndConditions
+                            val link = mainHolder.appInfo.termsAndConditions
                             if (link != null) {
                                 val intent = Intent(act, WebActivity::class.java).apply {
                                     putExtra("arg_link", link)
@@ -151,11 +150,11 @@ class SwitchClickListener(
                             }
                         }
                         ItemType.ABOUT_US -> {
-                            val about = mainHolder.getAppInfo().about
+                            val about = mainHolder.appInfo.about
                             if (about != null) {
-                                // About opens through LinkHelpers, not WebActivity. A null link
+                                // About opens through openUrl, not WebActivity. A null link
                                 // does nothing.
-                                LinkHelpers.openLink(act, about)
+                                act.openUrl(about, false)
                             }
                         }
                         // The drawer is closed before either logout path runs.
@@ -213,7 +212,7 @@ class SwitchClickListener(
             if (clickListener != null) {
 
                 val leftMenuListener =
-                    ((clickListener as SocialMediaHandler).leftMenuView as LeftMenuView).listener
+                    ((clickListener as SocialMediaHandler).leftMenuView as LeftMenuView).leftMenuClickListener
 
                 if (leftMenuListener != null) {
 
@@ -222,37 +221,37 @@ class SwitchClickListener(
                     val leftMenuView = mainActHolder.b as LeftMenuView
                     when (type) {
                         SocialMediaType.FACEBOOK -> {
-                            val link = leftMenuView.getAppInfo().fb
+                            val link = leftMenuView.appInfo.fb
                             if (link != null) {
-                                LinkHelpers.openLink(activity, link)
+                                activity.openUrl(link, false)
                             }
                         }
 
                         SocialMediaType.INSTAGRAM -> {
-                            val link = leftMenuView.getAppInfo().insta
+                            val link = leftMenuView.appInfo.insta
                             if (link != null) {
-                                LinkHelpers.openLink(activity, link)
+                                activity.openUrl(link, false)
                             }
                         }
 
                         SocialMediaType.LINKEDIN -> {
-                            val link = leftMenuView.getAppInfo().linkedIn
+                            val link = leftMenuView.appInfo.linkedIn
                             if (link != null) {
-                                LinkHelpers.openLink(activity, link)
+                                activity.openUrl(link, false)
                             }
                         }
 
                         SocialMediaType.TWITTER -> {
-                            val link = leftMenuView.getAppInfo().twitter
+                            val link = leftMenuView.appInfo.twitter
                             if (link != null) {
-                                LinkHelpers.openLink(activity, link)
+                                activity.openUrl(link, false)
                             }
                         }
 
                         SocialMediaType.YOUTUBE -> {
-                            val link = leftMenuView.getAppInfo().youtube
+                            val link = leftMenuView.appInfo.youtube
                             if (link != null) {
-                                LinkHelpers.openLink(activity, link)
+                                activity.openUrl(link, false)
                             }
                         }
 
@@ -276,7 +275,7 @@ class SwitchClickListener(
         // login prompt instead of starting the game.
         val userTypePref =
             PrefsMigration.setupPrefs.getInt("com.gardelia.korek.pref_user_type_key", 3)
-        val userType = UserType.values().firstOrNull { it.key == userTypePref } ?: UserType.UNKOWN
+        val userType = UserType.values().firstOrNull { it.code == userTypePref } ?: UserType.UNKOWN
         if (userType == UserType.GUEST) {
             fragment.showLoginRequired()
 
@@ -288,7 +287,7 @@ class SwitchClickListener(
             // itself.
             gameDetailsViewModel.playGame(playGameReq).observe(
                 fragment.viewLifecycleOwner,
-                ObserverAdapter(5, GameDetailsCallback(fragment, 1))
+                FunctionObserver(5, GameDetailsCallback(fragment, 1))
             )
         }
     }
@@ -413,7 +412,7 @@ class SwitchClickListener(
                                 customerInfoFragment.paymentMethod?.let {
                                     when (it) {
                                         "2" -> {
-                                            if (!customerInfoFragment.binding.creditCardView.isValid()) {
+                                            if (!customerInfoFragment.binding.creditCardView.validate()) {
                                                 FailedSnackbar.show(
                                                     customerInfoFragment.requireContext(),
                                                     customerInfoFragment.getString(2132017921),
@@ -424,7 +423,7 @@ class SwitchClickListener(
                                         }
 
                                         "3" -> {
-                                            if (!customerInfoFragment.binding.ePaymentView.isValid()) {
+                                            if (!customerInfoFragment.binding.ePaymentView.validate()) {
                                                 FailedSnackbar.show(
                                                     customerInfoFragment.requireContext(),
                                                     customerInfoFragment.getString(2132018016),
@@ -455,16 +454,16 @@ class SwitchClickListener(
                                     // Attachments, photo and ID number are read from the same
                                     // payment view that was just validated.
                                     val listOfAttachment: List<String>? = when (it) {
-                                        "3" -> customerInfoFragment.binding.ePaymentView.getListOfAttachmentBase64()
-                                        "2" -> customerInfoFragment.binding.creditCardView.getListOfAttachmentBase64()
-                                        "1" -> customerInfoFragment.binding.receiptView.getListOfAttachmentBase64()
+                                        "3" -> customerInfoFragment.binding.ePaymentView.listOfAttachmentBase64
+                                        "2" -> customerInfoFragment.binding.creditCardView.listOfAttachmentBase64
+                                        "1" -> customerInfoFragment.binding.receiptView.listOfAttachmentBase64
 
                                         else -> null
                                     }
                                     val image: String? = when (it) {
-                                        "3" -> customerInfoFragment.binding.ePaymentView.getPhotoBase64()
-                                        "2" -> customerInfoFragment.binding.creditCardView.getPhotoBase64()
-                                        "1" -> customerInfoFragment.binding.receiptView.getPhotoBase64()
+                                        "3" -> customerInfoFragment.binding.ePaymentView.photoBase64
+                                        "2" -> customerInfoFragment.binding.creditCardView.photoBase64
+                                        "1" -> customerInfoFragment.binding.receiptView.photoBase64
 
                                         else -> null
                                     }
@@ -472,20 +471,20 @@ class SwitchClickListener(
                                     val fatherName = customerInfoFragment.binding.etFatherName.getText()
                                     val lastName = customerInfoFragment.binding.etLastname.getText()
                                     val idNo: String? = when (it) {
-                                        "3" -> customerInfoFragment.binding.ePaymentView.getIdNumber()
-                                        "2" -> customerInfoFragment.binding.creditCardView.getIdNumber()
-                                        "1" -> customerInfoFragment.binding.receiptView.getIdNumber()
+                                        "3" -> customerInfoFragment.binding.ePaymentView.idNumber
+                                        "2" -> customerInfoFragment.binding.creditCardView.idNumber
+                                        "1" -> customerInfoFragment.binding.receiptView.idNumber
 
                                         else -> null
                                     }
                                     // Registration and page numbers exist only for method "3" and
                                     // are null for "1" and "2".
                                     val registrationNo: String? = when (it) {
-                                        "3" -> customerInfoFragment.binding.ePaymentView.getRegistrationNumber()
+                                        "3" -> customerInfoFragment.binding.ePaymentView.registrationNumber
                                         else -> null
                                     }
                                     val pageNo: String? = when (it) {
-                                        "3" -> customerInfoFragment.binding.ePaymentView.getPageNumber()
+                                        "3" -> customerInfoFragment.binding.ePaymentView.pageNumber
                                         else -> null
                                     }
                                     // Only "1", "2" and "3" reach this point, so toInt never
@@ -631,9 +630,10 @@ class SwitchClickListener(
                         forgotPasswordFragment.binding.tvNumberError,
                         forgotPasswordFragment.getString(2132017707)
                     )
-                    SnackbarFactory.make(
+                    Snackbar.make(
+                        forgotPasswordFragment.binding.root,
                         2132017707,
-                        forgotPasswordFragment.binding.root
+                        Snackbar.LENGTH_LONG
                     ).show()
                 }
 
@@ -748,7 +748,7 @@ class SwitchClickListener(
             }
 
             13 -> {
-                val drawerGraph = targetType as DrawerActivity
+                val drawerGraph = targetType as DrawerActivity<*>
                 // Tapping does nothing while drawerToggle is disabled.
                 if (drawerGraph.drawerToggle.isEnabled) {
                     // runCatching drops any exception from DrawerLayout, such as the one it throws
@@ -757,16 +757,16 @@ class SwitchClickListener(
                         // The drawer is toggled at START for left-to-right layouts and at END for
                         // right-to-left ones.
                         if (!UiHelpers.isRtl(drawerGraph)) {
-                            if (drawerGraph.drawerLayout.isDrawerOpen(Gravity.START)) {
-                                drawerGraph.drawerLayout.closeDrawer(Gravity.START)
+                            if (drawerGraph.drawer.isDrawerOpen(Gravity.START)) {
+                                drawerGraph.drawer.closeDrawer(Gravity.START)
                             } else {
-                                drawerGraph.drawerLayout.openDrawer(Gravity.START)
+                                drawerGraph.drawer.openDrawer(Gravity.START)
                             }
                         } else {
-                            if (drawerGraph.drawerLayout.isDrawerOpen(Gravity.END)) {
-                                drawerGraph.drawerLayout.closeDrawer(Gravity.END)
+                            if (drawerGraph.drawer.isDrawerOpen(Gravity.END)) {
+                                drawerGraph.drawer.closeDrawer(Gravity.END)
                             } else {
-                                drawerGraph.drawerLayout.openDrawer(Gravity.END)
+                                drawerGraph.drawer.openDrawer(Gravity.END)
                             }
                         }
                     }
@@ -801,7 +801,7 @@ class SwitchClickListener(
                         val feedbackFormViewModel = feedbackFormFragment.viewModel
                         feedbackFormViewModel.postFeedbackForm(submitFeedbackReq).observe(
                             feedbackFormFragment.viewLifecycleOwner,
-                            ObserverAdapter(0, FeedbackFormCallback(feedbackFormFragment, 0))
+                            FunctionObserver(0, FeedbackFormCallback(feedbackFormFragment, 0))
                         )
 
                     }
@@ -817,7 +817,7 @@ class SwitchClickListener(
                 val userTypePref =
                     PrefsMigration.setupPrefs.getInt("com.gardelia.korek.pref_user_type_key", 3)
                 val userTypeBinding =
-                    UserType.values().firstOrNull { it.key == userTypePref } ?: UserType.UNKOWN
+                    UserType.values().firstOrNull { it.code == userTypePref } ?: UserType.UNKOWN
                 if (userTypeBinding == UserType.GUEST) {
                     fragmentOfferDetails.showLoginRequired()
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
 import androidx.lifecycle.liveData
-import androidx.navigation.x_2
+import androidx.navigation.NavController
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.LoginReq
@@ -46,7 +46,7 @@ import app.esim2.ESimHistoryViewHolder
 import app.esim2.NassWalletStatusCheck
 import app.feedback.ui.FeedbackViewHolder
 import blockednumbers.CaseDispatchFunction
-import messages.MessageBar
+import com.google.android.material.snackbar.Snackbar
 import home.news.NewsItemHolder
 import app.esim.FunctionObserver
 import offers.categories.HomeCategoryViewHolder
@@ -57,7 +57,7 @@ import app.network.ApiRepository
 import stores.StoreItemHandler
 import app.survey.holder.CheckBoxViewHolder
 import app.locale.hideKeyboard
-import utils.isOnline
+import app.json.NetworkHelpers
 import app.json.toJson
 import app.text.ViewHelpers
 
@@ -76,8 +76,8 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                 val context = fragment.context
                 // If the fragment is detached, context is null and the offline check is skipped,
                 // so validation still runs.
-                if (context != null && !context.isOnline()) {
-                    MessageBar.make(R.string.error_network, fragment.binding.root).show()
+                if (context != null && !NetworkHelpers.isOnline(context)) {
+                    Snackbar.make(fragment.binding.root, R.string.error_network, Snackbar.LENGTH_LONG).show()
                 } else if (fragment.binding.poneNumberET.text.length == 0) {
                     ViewHelpers.showError(
                         fragment.binding.tvNumberError,
@@ -97,7 +97,7 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                         fragment.binding.tvNumberError,
                         fragment.getString(R.string.invalid_phone_number)
                     )
-                    MessageBar.make(R.string.invalid_phone_number, fragment.binding.root).show()
+                    Snackbar.make(fragment.binding.root, R.string.invalid_phone_number, Snackbar.LENGTH_LONG).show()
                 } else if (fragment.binding.passwordET.text.length == 0) {
                     ViewHelpers.showError(
                         fragment.binding.tvPasswordError,
@@ -268,12 +268,12 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
             }
 
             5 -> {
-                val activity = extra as DrawerActivity
-                val drawerNav = target as x_2?
-                drawerNav?.t(R.id.menu_esim, false)
+                val activity = extra as DrawerActivity<*>
+                val drawerNav = target as NavController?
+                drawerNav?.popBackStack(R.id.menu_esim, false)
                 // This keeps the bottom bar's selected item on the eSIM entry, in step with the
                 // drawer.
-                activity.binding.appBar.bottomNavigation.setSelectedItemId(R.id.menu_esim)
+                activity.getBottomNavigation().setSelectedItemId(R.id.menu_esim)
             }
 
             6 -> {

@@ -6,5 +6,5 @@ import app.permission.UiUtils
  * Same delegation as CapitalizeWordFunction1, kept as a separate singleton.
  */
 object CapitalizeWordFunction3 : (String) -> String {
-    override fun invoke(name: String) = UiUtils.capitalizeWord(name)
+    override fun invoke(name: String) = UiUtils.capitalize(name)
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1
 import app.permission.UiUtils
 
 /**
- * Behaves like CapitalizeWordFunction by delegating to UiUtils.capitalizeWord.
+ * Behaves like CapitalizeWordFunction by delegating to UiUtils.capitalize.
  */
 object CapitalizeWordFunctionAlt : Function1<String, String> {
     override fun invoke(word: String): String {
-        return UiUtils.capitalizeWord(word)
+        return UiUtils.capitalize(word)
     }
 }

@@ -17,7 +17,7 @@ import app.prefs.PrefsMigration
 class DrawerHeaderClickListener(val header: DrawerHeaderView, val action: Int) : View.OnClickListener {
     override fun onClick(p0: View?) {
         when (action) {
-            0 -> header.headerListener?.let {
+            0 -> header.listener?.let {
                 // These casts throw ClassCastException if the header callback, owner or click
                 // listener is of another type.
                 val leftMenuView = (it as LeftMenuHeaderCallback).owner as LeftMenuView
@@ -40,12 +40,12 @@ class DrawerHeaderClickListener(val header: DrawerHeaderView, val action: Int) :
                     }
                 }
             }
-            1 -> header.headerListener?.let { headListener ->
+            1 -> header.listener?.let { headListener ->
                 ((headListener as LeftMenuHeaderCallback).owner as LeftMenuView).leftMenuClickListener?.let {
                     ((it as c0_2).c as MainActivity).toggleDrawer()
                 }
             }
-            else -> header.headerListener?.let { headerListener ->
+            else -> header.listener?.let { headerListener ->
                 ((headerListener as LeftMenuHeaderCallback).owner as LeftMenuView).leftMenuClickListener?.let {
                     ((it as c0_2).c as MainActivity).apply {
                         toggleDrawer()

@@ -13,12 +13,12 @@ class EmailFocusListener(val emailField: EmailEditText, val inputField: TextInpu
     override fun onFocusChange(p0: View?, p1: Boolean) {
         // Runs only when the field loses focus, not while the user is typing.
         if (!p1) {
-            val flag = emailField.validationFlag
+            val flag = emailField.optional
             if (!flag) {
                 val error: String? = if (flag) {
-                    if (!TextUtils.isEmpty(emailField.emailInput.text)) {
+                    if (!TextUtils.isEmpty(emailField.customText.text)) {
                         // A null text is matched as an empty string.
-                        if (Patterns.EMAIL_ADDRESS.matcher(emailField.emailInput.text ?: "").matches()) {
+                        if (Patterns.EMAIL_ADDRESS.matcher(emailField.customText.text ?: "").matches()) {
                             null
                         } else {
                             p0!!.context.getString(2132018247)

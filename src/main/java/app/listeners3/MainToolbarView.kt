@@ -11,7 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.avatar.AvatarImageUtils
 import app.esim.payment.ArgumentKeyProvider
 import coil.request.ImageRequest
-import app.imageloader.ImageLoaderProvider
+import coil.Coil as ImageLoaderProvider
 import app.locale.UiHelpers
 import app.payment.callback.AvatarImageLoader
 import app.prefs.PrefsMigration
@@ -66,7 +66,7 @@ class MainToolbarView : ConstraintLayout {
      * Each call also shows the top layout, hides the notification and menu buttons, and locks the
      * drawer closed; nothing here unlocks it.
      */
-    fun updateTitle(kind: Int, title: String) {
+    fun setToolbarTitle(kind: Int, title: String) {
         if (!(historyIds.value as List<Int>).contains(kind) && kind != R.id.elysianDashboardFragment) {
             UiHelpers.hide(this.binding.historyBtn)
         } else {

@@ -9,7 +9,7 @@ import app.collections.LanguageOption
 import app.language.SecondLanguage
 import app.language.ThirdLanguage
 import app.menu.LeftMenuLanguageCallback
-import app.survey.SurveyFragmentHolder
+import app.survey.holder.RadioButtonViewHolder
 import com.gardelia.korek.apis.models.menu.survey.common.SurveyOption
 import com.gardelia.korek.apis.models.menu.survey.common.SurveyQuestion
 import com.gardelia.korek.components.AddAttachmentsView
@@ -19,7 +19,10 @@ import com.gardelia.korek.databinding.AttachmentItemBinding
 import com.gardelia.korek.dialogs.ChangeLanguageConfirmationDialog
 import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.mainPage.otherFragments.survey.current.SurveyCurrentFragment
+import app.main.actions.MultiStepAction
+import com.gardelia.korek.dialogs.ConfirmDialogListener
 import java.io.File
+import java.util.Locale
 
 /**
  * Mode decides how target, data and extra are cast. A mismatched type throws ClassCastException on
@@ -59,7 +62,7 @@ class MultiClickListener(
                         // The listener must be a LeftMenuLanguageCallback owned by a LeftMenuView,
                         // or the casts throw.
                         val callback = listener as LeftMenuLanguageCallback
-                        val menuListener = (callback.owner as LeftMenuView).menuListener
+                        val menuListener = (callback.owner as LeftMenuView).leftMenuClickListener
                         // Without a menu listener, no dialog is shown and nothing changes.
                         if (menuListener != null) {
                             val activityHolder = menuListener as com.google.android.gms.internal.measurement.c0_2
@@ -86,10 +89,10 @@ class MultiClickListener(
                             bundle.putString("ARG_NEW_LANGUAGE", newLanguage)
                             dialog.arguments = bundle
                             val activity = activityHolder.c as MainActivity
-                            val confirmInterface = com.google.firebase.messaging.q_2(activity, dialog, languageCode, onChanged)
-                            dialog.confirmDialogInterface = confirmInterface
-                            // Only confirmation is requested here. The confirm interface gets the
-                            // activity, dialog, code and onChanged callback.
+                            val confirmInterface = ConfirmDialogListener { MultiStepAction(Locale(languageCode), onChanged, activity, 0).invoke(null) }
+                            dialog.listener = confirmInterface
+                            // Only confirmation is requested here. On confirmation the code is
+                            // stored, onChanged runs and the activity restarts in the language.
                             dialog.show(activity.supportFragmentManager, null)
                         }
                     }
@@ -97,12 +100,12 @@ class MultiClickListener(
             }
             else->{
                 // Any other mode records the single clicked option as the answer to its question.
-                val attachmentSurveyAnswerFragment = owner as SurveyFragmentHolder
+                val attachmentSurveyAnswerFragment = owner as RadioButtonViewHolder
                 val question = value as SurveyQuestion
                 val item = detail as SurveyOption
-                (attachmentSurveyAnswerFragment.surveyListener
+                (attachmentSurveyAnswerFragment.interaction
                         as SurveyCurrentFragment).putAnswers(
-                            question.idquestion, listOf(item.idanswer))
+                            question.idquestion, listOfNotNull(item.idanswer))
             }
         }
     }

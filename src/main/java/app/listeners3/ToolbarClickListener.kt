@@ -6,10 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.bridge.AddValidityInteraction
 import app.linkedaccounts.UserType
-import app.main.actions.CancelListener
 import app.main.actions.DialogClickListener
-import app.main.actions.DismissListener
-import app.main.actions.NegativeClickListener
 import app.prefs.PrefsMigration
 import com.gardelia.korek.R
 import com.gardelia.korek.mainPage.MainActivity
@@ -43,13 +40,12 @@ class ToolbarClickListener(toolbarView: MainToolbarView, val someKind: Int) : Vi
                         val activity = interaction.target as MainActivity
                         val dialogView = LayoutInflater.from(activity).inflate(2131558514, null)
                         val dialog = AlertDialog.Builder(activity).setTitle(2132018197).setView(dialogView)
-                            .setOnCancelListener(CancelListener(0)).setNegativeButton(2132017404, NegativeClickListener(0))
-                            .setOnDismissListener(DismissListener(0)).show()
+                            .setNegativeButton(2132017404, null).show()
                         // These listeners can only be attached after show(), because they take the
                         // dialog it returns. Both buttons share one listener type, told apart by 0
                         // and 1.
-                        dialogView.findViewById<View>(2131362498).setOnClickListener(DialogClickListener(dialog, activity, 0))
-                        dialogView.findViewById<View>(2131362499).setOnClickListener(DialogClickListener(dialog, activity, 1))
+                        dialogView.findViewById<View>(2131362498)?.setOnClickListener(DialogClickListener(dialog, activity, 0))
+                        dialogView.findViewById<View>(2131362499)?.setOnClickListener(DialogClickListener(dialog, activity, 1))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.listeners3
 
-import app.permission.capitalizeWord
+import app.permission.UiUtils.capitalize as capitalizeWord
 
 // Function object wrapping capitalizeWord
 class WordCapitalizerFour : Function1<String, String>

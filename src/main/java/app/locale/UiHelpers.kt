@@ -157,6 +157,7 @@ fun TextView.textWithBullet(color: Int) {
 object UiHelpers {
     fun setClickListenerSafe(view: View, listener: View.OnClickListener) = view.setClickListenerSafe(listener)
     fun setClickListener(view: View, listener: View.OnClickListener) = view.setClickListenerSafe(listener)
+    fun setOnClick(view: View, action: (View) -> Unit) = view.setClickListenerSafe { action(it) }
     fun setOnClickListenerActionThrottle(view: View, listener: View.OnClickListener) = view.setClickListenerSafe(listener)
     fun show(view: View) = view.show()
     fun hide(view: View) = view.hide()

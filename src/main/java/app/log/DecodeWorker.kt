@@ -7,7 +7,7 @@ import com.gardelia.korek.qrReader.QrCodeActivity
 import com.google.zxing.ReaderException
 import decoder.CodeDecoder
 import decoder.CodeReader
-import scan.ScanResult
+import com.google.zxing.Result as ScanResult
 
 /**
  * Runs one of two loops picked by mode: 0 drains a LogWriteManager, 1 decodes readers handed to a

@@ -3,6 +3,7 @@ package app.map
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.permission.PermissionDeniedClickListener
+import app.permission.PermissionRationaleClickListener
 import app.toast.ToastHolder.showToast
 import com.gardelia.korek.R
 import com.google.android.gms.maps.GoogleMap
@@ -26,7 +27,7 @@ class MapPermissionListener(private val context: Context, private val map: Googl
             .setCancelable(false)
             .setPositiveButton(
                 2132017404,
-                PermissionRationaleClickListener(context, token, map, 1)
+                PermissionRationaleClickListener(context, token, {}, 1)
             )
             .setNegativeButton(
                 2132018049,

@@ -1,7 +1,7 @@
 package app.map
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callbacks.ConfirmDialogListener
+import interactions.StoreInfoInteraction
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.data.database.StoreEntity
 import com.gardelia.korek.mainPage.bottomsheet.map_info_bottomsheet.MapInfoBottomSheet
@@ -14,7 +14,7 @@ import com.google.gson.Gson
 /**
  * Handles info window clicks on store markers and pull-to-refresh on the games list.
  */
-class MarkerInfoClickListener(private val fragment: BaseFragment) :
+class MarkerInfoClickListener(private val fragment: BaseFragment<*>) :
     GoogleMap.OnInfoWindowClickListener, SwipeRefreshLayout.OnRefreshListener {
     /** Called when the games list is pulled to refresh. */
     override fun onRefresh() {
@@ -35,7 +35,7 @@ class MarkerInfoClickListener(private val fragment: BaseFragment) :
         val storeEntity: StoreEntity? = gson.fromJson<StoreEntity>(s_name, type)
         storeEntity?.let { entity ->
             MapInfoBottomSheet().also {
-                it.interaction = (ConfirmDialogListener(
+                it.interaction = (StoreInfoInteraction(
                     storesFragment,
                     entity,
                     it,

@@ -11,7 +11,7 @@ class MapInfoClickListener(private val sheet: MapInfoBottomSheet, private val ac
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-            sheet.listener?.onActionClick()
+            sheet.interaction?.onActionClick()
             }
             else -> {
                 sheet.dismiss()

@@ -2,8 +2,8 @@ package app.mapping
 
 import android.content.res.Resources
 import android.net.Uri
-import app.http.WebUrl
-import app.image.ImageOptions
+import coil.request.Options
+import okhttp3.HttpUrl
 import app.imageutil.ImageUris
 import java.io.File
 import java.nio.ByteBuffer
@@ -13,7 +13,7 @@ import java.nio.ByteBuffer
  * ClassCastException is thrown.
  */
 class UriMapper(val kind: Int) {
-    fun map(value: Any, options: ImageOptions): Any? {
+    fun map(value: Any, options: Options): Any? {
         when (kind) {
             // ByteBuffer.wrap shares the array instead of copying it, so later writes to the array
             // show through the buffer.
@@ -43,7 +43,7 @@ class UriMapper(val kind: Int) {
                 }
                 return file
             }
-            2 -> return (value as WebUrl).url
+            2 -> return (value as HttpUrl).toString()
             3 -> {
                 val context = options.context
                 val resId = (value as Number).toInt()

@@ -2,9 +2,9 @@ package app.navigation
 
 import android.content.Intent
 import app.image.ImageLoadCallback
-import app.imageloader.ImageLoader
-import app.imagepicker.ImagePickerBuilder
-import app.imagesource.ImageSource
+import app.image.ImageHelper as ImageLoader
+import imagepicker.ImagePickerBuilder
+import imagesource.ImageSource
 import app.linkedaccounts.UserType
 import app.listeners.DialogCallback
 import app.listeners.FailedDialogCallback
@@ -32,7 +32,7 @@ class AccountCallbacks(
             "com.gardelia.korek.pref_user_type_key", 3
         ).run { UserType.values().find { it.code == this } }.run { this ?: UserType.UNKOWN }
 
-        (target as DrawerHeaderView).binding.profileImage.run {
+        (target as DrawerHeaderView).binding.avatar.run {
             // Only subscribers get initials from payload. Every other type gets the default
             // profile drawable.
             if (userType == UserType.SUBSCRIBER) setAvatarInitials(payload as String?)
@@ -59,7 +59,7 @@ class AccountCallbacks(
      * session id are overwritten.
      */
     override fun onConfirm() {
-        (target as BaseFragment).let {
+        (target as BaseFragment<*>).let {
             it.startActivity(Intent(it.requireActivity(), WelcomeActivity::class.java))
             it.activity?.finish()
         }
@@ -74,7 +74,7 @@ class AccountCallbacks(
 
     override fun onCancel() {
         (payload as LoginConfirmationDialog).dismiss()
-        (target as BaseFragment).onViewReady()
+        (target as BaseFragment<*>).onViewReady()
     }
 
     override fun onClose() {

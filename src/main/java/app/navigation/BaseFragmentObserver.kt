@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseFragment
 
-class BaseFragmentObserver(val fragment: BaseFragment, val kind: Int): Observer<Any?> {
+class BaseFragmentObserver(val fragment: BaseFragment<*>, val kind: Int): Observer<Any?> {
     override fun onChanged(o: Any?) {
         // kind 0 forwards loading flags. Any other kind treats the value as a StatusCode and then
-        // calls l(null) on statusCode. Null values are skipped.
+        // clears the view model's eventLiveData. Null values are skipped.
         if (kind == 0) {
             (o as Boolean?)?.let { fragment.onLoadingChanged(it) }
         } else (o as StatusCode?)?.let {
             fragment.handleStatusCode(it)
-            fragment.viewModel.statusCode.setValue(null)
+            fragment.getViewModel().eventLiveData.setValue(null)
         }
     }
 }

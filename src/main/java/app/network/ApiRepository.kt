@@ -1,5 +1,7 @@
 package app.network
 
+import blockednumbers.CaseDispatchFunction
+import com.gardelia.korek.apis.models.CallHistory
 import app.database.dao.AccountItemsDaoImpl
 import app.database.dao.BestOffersForYouDaoImpl
 import app.database.dao.CallHistoryDao
@@ -102,7 +104,7 @@ class ApiRepository(
     upperCarouselDao: UpperCarouselDao,
     accountItemsDao: AccountItemsDaoImpl,
     storeDao: StoreDao,
-    callHistoryDao: CallHistoryDao,
+    val callHistoryDao: CallHistoryDao,
     val simLanguagesDao: SimLanguagesDao
 ) : ResponseMapper() {
 
@@ -138,6 +140,10 @@ class ApiRepository(
     suspend fun getStores() = call({ it.statusCode }) { getStores() }
     suspend fun updateLanguage(req: UpdateLanguageReq) = call({ it.statusCode }) { updateLanguage(req) }
     suspend fun logout() = call({ it.statusCode }) { logout() }
+
+    /** The stored usage records of the call history. */
+    @Suppress("UNCHECKED_CAST")
+    fun getCallHistory() = CaseDispatchFunction(11)(callHistoryDao.loadAllList()) as List<CallHistory>
 
     // ========== Notifications ==========
 

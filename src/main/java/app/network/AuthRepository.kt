@@ -13,6 +13,9 @@ import com.gardelia.korek.apis.models.Profile
 import com.gardelia.korek.apis.models.ResendPinCodeReq
 import com.gardelia.korek.apis.models.ResetPasswordReq
 import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.base.BaseViewModel
+import kotlinx.coroutines.flow.first
 import com.gardelia.korek.apis.models.SignUpReq
 import com.gardelia.korek.apis.models.SignUpResp
 import com.gardelia.korek.apis.models.AddProfileResp
@@ -354,6 +357,14 @@ class AuthRepository constructor(
     }
 
     fun fetchProfile(request: GetProfileReq): Flow<Result<*>> = flow { fetchProfile(request, this) }
+
+    /** Loads and stores the profile as fetchProfile does; gives the status of the answer. */
+    suspend fun getProfile(): StatusCode = when (val result = fetchProfile(GetProfileReq()).first()) {
+        is Result.Success -> (result.value as GetProfileResp).statusCode ?: StatusCode(0)
+        is Result.Caching -> (result.value as GetProfileResp).statusCode ?: StatusCode(0)
+        is Result.ServerFailure -> result.statusCode
+        is Result.Failure -> BaseViewModel.toStatusCode(result, "getProfile")
+    }
 
     fun loadData(request: LoadDataReq) = LoadDataSyncCoroutine(this, request)()
 

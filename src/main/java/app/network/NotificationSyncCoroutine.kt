@@ -28,12 +28,12 @@ internal suspend fun NotificationRepository.syncNotifications(
                 NotificationEntity(
                     idParam = item.idNotification,
                     title = item.messageTitle,
-                    timeMs = System.currentTimeMillis(),
+                    date = System.currentTimeMillis(),
                     isRead = item.isRead,
                     imageUrl = item.image,
                     dateFormatted = item.date,
-                    body = item.messageBody,
-                    redirection = item.redirection,
+                    subTitle = item.messageBody,
+                    redirectTo = item.redirection,
                     tag = item.tag,
                 )
             }

@@ -1,7 +1,6 @@
 package app.network
 
 import android.content.Intent
-import app.context.appContext
 import app.device.ValidStatusCodes
 import com.gardelia.korek.MyKorekApplication
 import com.gardelia.korek.apis.models.Result

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.text.LogRecord
+import app.locale.hideKeyboard
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.mainPage.otherFragments.international_calls.list.InternationalCallsFragment
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search_number.SearchNumberFragment
@@ -16,7 +16,7 @@ import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search
  * action.
  */
 class EditorActionListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val mode: Int
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -24,7 +24,7 @@ class EditorActionListener(
             0 -> {
                 val f = fragment as SearchNumberFragment
                 if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
-                    f.getBinding().let { b ->
+                    f.binding.let { b ->
                         b.firstInput.clearFocus()
                     }
                     // Returning false lets the keyboard run its default Next/Done handling after
@@ -36,7 +36,7 @@ class EditorActionListener(
             1 -> {
                 val f = fragment as SearchNumberFragment
                 if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE) {
-                    f.getBinding().let { b ->
+                    f.binding.let { b ->
                         b.secondInput.clearFocus()
                     }
                     return false
@@ -46,7 +46,7 @@ class EditorActionListener(
             else -> {
                 val f = fragment as InternationalCallsFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    LogRecord.hideKeyboard(f.requireContext(), f.getBinding().root)
+                    f.requireContext().hideKeyboard(f.binding.root)
                     // reschedule the delayed runnable on a fresh main-thread handler
                     f.handler.removeCallbacks(f.switchRunnable)
                     f.handler = Handler(Looper.getMainLooper())

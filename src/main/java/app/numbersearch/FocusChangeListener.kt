@@ -15,7 +15,7 @@ class FocusChangeListener(
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
         when (mode) {
             0 -> {
-                fragment.getBinding().let { b ->
+                fragment.binding.let { b ->
                     if (!hasFocus) {
                         // The watcher is attached only while the field has focus. Detaching it
                         // first keeps the setText below from reaching it.
@@ -40,10 +40,10 @@ class FocusChangeListener(
                         if (b.firstInput.text.isEmpty()) {
                             // When the field is empty, the slider values stay as they are and are
                             // only reported again.
-                            fragment.onRangeSliderChanged(b.priceRange)
+                            fragment.onRangeSliderChanged(b.rangeSlider)
                         } else {
                             val minNum = b.firstInput.text.toFloat()
-                            val maxNum = b.priceRange.values.last()
+                            val maxNum = b.rangeSlider.values.last()
 
                             // The typed value becomes the lower thumb, raised to selectedCount and
                             // capped at sliderStep. With selectedCount 10, sliderStep 100 and an
@@ -63,8 +63,8 @@ class FocusChangeListener(
                             // This keeps the lower value from passing the upper one. It can happen
                             // when end has a fraction, e.g. end 5.7 against an upper value of 5.5.
                             val seStart = if (smaxEnd - end < 0) smaxEnd else end
-                            b.priceRange.setValues(seStart, smaxEnd)
-                            fragment.onRangeSliderChanged(b.priceRange)
+                            b.rangeSlider.setValues(seStart, smaxEnd)
+                            fragment.onRangeSliderChanged(b.rangeSlider)
                         }
                     } else {
                         b.firstInput.customText.addTextChangedListener(fragment.toTextWatcher)
@@ -90,7 +90,7 @@ class FocusChangeListener(
                 }
             }
             else -> {
-                fragment.getBinding().let { b ->
+                fragment.binding.let { b ->
                     if (!hasFocus) {
 
                         b.secondInput.customText.removeTextChangedListener(fragment.numberTextWatcher)
@@ -110,10 +110,10 @@ class FocusChangeListener(
                         }
 
                         if (b.secondInput.text.isEmpty()) {
-                            fragment.onRangeSliderChanged(b.priceRange)
+                            fragment.onRangeSliderChanged(b.rangeSlider)
                         } else {
 
-                            val minNum = b.priceRange.values.first()
+                            val minNum = b.rangeSlider.values.first()
                             val maxNum = b.secondInput.text.toFloat()
 
                             // The typed value becomes the upper thumb, capped at sliderStep and
@@ -127,8 +127,8 @@ class FocusChangeListener(
                             val smaxEnd = if (start < minNum) start else minNum
                             val seStart = if (start - smaxEnd < 0) smaxEnd else start
 
-                            b.priceRange.setValues(smaxEnd, seStart)
-                            fragment.onRangeSliderChanged(b.priceRange)
+                            b.rangeSlider.setValues(smaxEnd, seStart)
+                            fragment.onRangeSliderChanged(b.rangeSlider)
                         }
                     } else {
                         b.secondInput.customText.addTextChangedListener(fragment.numberTextWatcher)

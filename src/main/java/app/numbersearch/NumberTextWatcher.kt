@@ -18,7 +18,7 @@ class NumberTextWatcher(private val fragment: SearchNumberFragment, private val 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         when (mode) {
             0 -> {
-                fragment.getBinding().let {
+                fragment.binding.let {
                     it.searchInput.isErrorEnabled = false
                     it.tvNumberError.text = ""
                     UiHelpers.hide(it.tvNumberError)
@@ -31,7 +31,7 @@ class NumberTextWatcher(private val fragment: SearchNumberFragment, private val 
                         ignoreCase = true
                     )
                 ) {
-                    val t = fragment.getBinding().firstInput.customText
+                    val t = fragment.binding.firstInput.customText
                     // The watcher is detached before setText so that the replacement does not call
                     // back into it.
                     t.removeTextChangedListener(this)
@@ -50,7 +50,7 @@ class NumberTextWatcher(private val fragment: SearchNumberFragment, private val 
                         ignoreCase = true
                     )
                 ) {
-                    val t = fragment.getBinding().secondInput.customText
+                    val t = fragment.binding.secondInput.customText
                     t.removeTextChangedListener(this)
                     if (start < s.length)
                         t.setText(s[start].toString())

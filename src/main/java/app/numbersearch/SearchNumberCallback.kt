@@ -9,7 +9,7 @@ import com.gardelia.korek.apis.models.searchForNumber.SearchForNumberRsp
 import com.gardelia.korek.mainPage.otherFragments.my_number.MyNumberViewModel
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search_number.SearchNumberFragment
 import app.tasks.SwitchRunnable
-import text.KeyboardUtils
+import app.locale.hideKeyboard
 import text.PriceFormatter
 import app.locale.show
 
@@ -39,8 +39,8 @@ class SearchNumberCallback( val fragment: SearchNumberFragment,  val kind: Int) 
                 }
                 // selectedCount holds the minimum price and sliderStep the maximum. Without price
                 // data the slider spans 0 to 1.
-                fragment.selectedCount = ((fragment.myNumberViewModel.value as MyNumberViewModel).dataLiveData.value as ApiDataModel?)?.response?.let { resp -> (resp as LoadNumberSectionDataRsp).minMaxPrice }?.minPrice?:0
-                fragment.sliderStep = ((fragment.myNumberViewModel.value as MyNumberViewModel).dataLiveData.value as ApiDataModel?)?.response?.let { resp -> (resp as LoadNumberSectionDataRsp).minMaxPrice }?.maxPrice?:1
+                fragment.selectedCount = (fragment.myNumberViewModel.dataLiveData.value as ApiDataModel<*, *>?)?.response?.let { resp -> (resp as LoadNumberSectionDataRsp).minMaxPrice }?.minPrice?:0
+                fragment.sliderStep = (fragment.myNumberViewModel.dataLiveData.value as ApiDataModel<*, *>?)?.response?.let { resp -> (resp as LoadNumberSectionDataRsp).minMaxPrice }?.maxPrice?:1
                 fragment.binding.rangeSlider.valueFrom =(fragment.selectedCount).toFloat()
                 fragment.binding.rangeSlider.valueTo =(fragment.sliderStep).toFloat()
                 // valueFrom and valueTo are set first so both thumb values fall inside the range.
@@ -61,7 +61,7 @@ class SearchNumberCallback( val fragment: SearchNumberFragment,  val kind: Int) 
                 fragment.binding.secondInput.customText.setOnEditorActionListener(EditorActionListener(fragment, 1))
                 fragment.binding.firstInput.customText.setOnFocusChangeListener(FocusChangeListener(fragment, 0))
                 fragment.binding.secondInput.customText.setOnFocusChangeListener(FocusChangeListener(fragment, 1))
-                fragment.binding.rangeSlider.y(fragment)
+                fragment.binding.rangeSlider.addOnChangeListener(fragment)
                 fragment.updateRangeLabels(fragment.selectedCount, fragment.sliderStep)
                 // Read back from the slider so it matches the thumbs, e.g. min 1000 and max 5000
                 // give Pair(1000, 5000).
@@ -70,8 +70,7 @@ class SearchNumberCallback( val fragment: SearchNumberFragment,  val kind: Int) 
             }
             else -> {
                 it.apply {
-                    KeyboardUtils.hideKeyboard(
-                        fragment.requireContext(),
+                    fragment.requireContext().hideKeyboard(
                         fragment.binding.root
                     )
                     response?.let { rsp ->

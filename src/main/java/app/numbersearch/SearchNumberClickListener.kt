@@ -15,7 +15,7 @@ import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.search
 import app.json.NetworkHelpers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
-import text.KeyboardUtils
+import app.locale.hideKeyboard
 import text.PriceFormatter
 import app.text.ViewHelpers
 
@@ -64,7 +64,7 @@ class SearchNumberClickListener( val fragment: SearchNumberFragment,  val kind: 
                     val selectedRange = PriceRangeFilter(lower = lowerPrice, upper = upperPrice)
                     // Minimum price difference required by the first matching range, if the selection is too narrow
                     val number =
-                        ((fragment.myNumberViewModel.value as MyNumberViewModel).dataLiveData.value as ApiDataModel?)?.response?.let { resp ->
+                        (fragment.myNumberViewModel.dataLiveData.value as ApiDataModel<*, *>?)?.response?.let { resp ->
                             (resp as LoadNumberSectionDataRsp).priceRangesV2?.find { range ->
                                 val lower = selectedRange.lower ?: 0
 
@@ -82,12 +82,12 @@ class SearchNumberClickListener( val fragment: SearchNumberFragment,  val kind: 
                     if (number!=null){
                         val errorDiffTitle = fragment.getString(2132017599)
                         val errorDiffDesc = "${fragment.getString(2132017843)} ${PriceFormatter.format(number) ?: ""}"
-                        fragment.showFailedDialogWithDefaults(message = errorDiffDesc, title = errorDiffTitle)
+                        fragment.showFailedDialogWithDefaults(desc = errorDiffDesc, title = errorDiffTitle)
                         return@let
                     }
 
                     val sub =
-                        fragment.searchViewModel.value as SearchNumberViewModel
+                        fragment.viewModel
                     val req = SearchForNumberReq(startWith, pattern, prefix, selectedRange)
                     val quantity = true
 
@@ -108,11 +108,11 @@ class SearchNumberClickListener( val fragment: SearchNumberFragment,  val kind: 
                         val repository = liveData(
                             context + vm.helper,
                             5000L,
-                            SearchNumberRequestBlock(title, req, vm, null, vm.repository)
+                            { searchNumberCoroutine(title, req, vm, vm.mainRepository) }
                         )
                         // The observer is tied to the view lifecycle, so results stop arriving
                         // once the view is destroyed.
-                        repository.observe(fragment.viewLifecycleOwner, FunctionObserver(28, SearchNumberCallback(fragment, 1)))
+                        repository.observe(fragment.viewLifecycleOwner, FunctionObserver(28, SearchNumberCallback(fragment, 1) as (Any?) -> Any?))
                     }
                 }
 
@@ -121,7 +121,7 @@ class SearchNumberClickListener( val fragment: SearchNumberFragment,  val kind: 
             else -> {
 
                 val context =fragment.requireContext()
-                KeyboardUtils.hideKeyboard(context, fragment.binding.root)
+                context.hideKeyboard(fragment.binding.root)
                 it.requestFocus()
                 val adapter = fragment._adapter
 
@@ -138,7 +138,7 @@ class SearchNumberClickListener( val fragment: SearchNumberFragment,  val kind: 
                 }
                 // The payment screen receives the selected msisdn and price under ARG_NUMBER and
                 // ARG_PRICE.
-                fragment.mainViewModel.value.openScreen(R.id.payment_frag, Bundle().apply {
+                fragment.mainViewModel.openScreen(R.id.payment_frag, Bundle().apply {
                     putString("ARG_NUMBER", selected.msisdn)
                     putString("ARG_PRICE", selected.price)
                 })

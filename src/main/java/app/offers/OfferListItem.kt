@@ -1,5 +1,7 @@
 package app.offers
 
+import com.gardelia.korek.apis.models.menu.survey.common.SurveyQuestion
+
 /**
  * One entry of a multi-type list: the view type its adapter picks a holder by, the objects the
  * holder shows and the grid span it takes. Sections that need more (a title, typed items) extend it.
@@ -22,6 +24,8 @@ open class OfferListItem(
     val entities: List<Any?>? get() = items
     open val offers: List<Any?>? get() = items
     val viewType: Int get() = type
+    @Suppress("UNCHECKED_CAST")
+    val questions: List<SurveyQuestion>? get() = items as List<SurveyQuestion>?
 
     fun items(): List<Any?>? = items
     fun entities(): List<Any?>? = items

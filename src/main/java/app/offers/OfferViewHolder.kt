@@ -58,10 +58,10 @@ class OfferViewHolder : BaseViewHolder {
                 val plan = section.items?.firstOrNull() as OfferPlan? ?: return
 
                 with(binding as OfferPlanFilterBinding) {
-                    planTitle.text = plan.value
+                    title.text = plan.value
                     // A null isSelected counts as unselected.
-                    planTitle.isSelected = plan.isSelected == true
-                    rootLayout.setOnClickListener(ActionClickListener(plan, 0, this@OfferViewHolder))
+                    title.isSelected = plan.isSelected == true
+                    rootView.setOnClickListener(ActionClickListener(plan, 0, this@OfferViewHolder))
                 }
             }
             2 -> {
@@ -77,26 +77,26 @@ class OfferViewHolder : BaseViewHolder {
                     )
 
                     // Action codes on the same offer: 0 for the card, 1 for buy, 2 for gift.
-                    this.mainLayout.setClickListenerSafe(OfferClickListener(this@OfferViewHolder, offerModel, 0))
+                    this.card.setClickListenerSafe(OfferClickListener(this@OfferViewHolder, offerModel, 0))
 
                     this.image.load(offerModel.imageUrl, R.drawable.placeholder)
                     this.title.text = offerModel.name
                     this.description.text = offerModel.price
-                    this.buyBtn.setClickListenerSafe(OfferClickListener(this@OfferViewHolder, offerModel, 1))
+                    this.label.setClickListenerSafe(OfferClickListener(this@OfferViewHolder, offerModel, 1))
 
                     // Hidden but still given a listener, so it works if another path shows it.
-                    this.giftBtn.hide()
-                    this.giftBtn.setClickListenerSafe(OfferClickListener(this@OfferViewHolder, offerModel, 2))
+                    this.subtitle.hide()
+                    this.subtitle.setClickListenerSafe(OfferClickListener(this@OfferViewHolder, offerModel, 2))
                 }
             }
             // Does not read item; indexes 0 to 3 pick the active, best, spin-and-win and
             // extend-validity tabs.
             1 -> {
                 with(binding as OffersTopItemsBinding) {
-                    activeOffer.setClickListenerSafe(OffersTabClickListener(this@OfferViewHolder, 0))
-                    bestOffer.setClickListenerSafe(OffersTabClickListener(this@OfferViewHolder, 1))
-                    spinAndWin.setClickListenerSafe(OffersTabClickListener(this@OfferViewHolder, 2))
-                    extendValidity.setClickListenerSafe(OffersTabClickListener(this@OfferViewHolder, 3))
+                    firstItem.setClickListenerSafe(OffersTabClickListener(this@OfferViewHolder, 0))
+                    secondItem.setClickListenerSafe(OffersTabClickListener(this@OfferViewHolder, 1))
+                    thirdItem.setClickListenerSafe(OffersTabClickListener(this@OfferViewHolder, 2))
+                    fourthItem.setClickListenerSafe(OffersTabClickListener(this@OfferViewHolder, 3))
                 }
             }
         }

@@ -37,23 +37,23 @@ class OfferAdapter(val interaction: AppContract):RecyclerView.Adapter<RecyclerVi
         items[position]?.let { offer->
             if (offer.isViewAll == true) {
                 hol.binding.apply {
-                    offerContainer.makeInvisible()
-                    viewAllContainer.show()
+                    layout.makeInvisible()
+                    container.show()
                 }
                 // Dispatcher id 9 marks the per-list "view all" card.
                 hol.itemView.setOnClickListener(ClickDispatcher(9, hol))
             } else {
                 hol.binding.apply {
-                    offerContainer.show()
-                    viewAllContainer.hide()
+                    layout.show()
+                    container.hide()
                 }
                 // A card tap is wired for every category except app offers, where only the
                 // activate button acts.
-                if (hol.interaction == null || (hol.interaction as HomeFragment).homeViewModel.selectedCategoryId != CategoryType.APP_OFFER.value) {
+                if (hol.interaction == null || (hol.interaction as HomeFragment).homeViewModel.selectedIndex != CategoryType.APP_OFFER.value) {
                     hol.itemView.setClickListenerSafe(OfferClickListener(hol, offer, 0))
                 }
-                hol.binding.activate.setClickListenerSafe(OfferClickListener(hol, offer, 1))
-                if (hol.interaction != null && (hol.interaction as HomeFragment).homeViewModel.selectedCategoryId == CategoryType.APP_OFFER.value) {
+                hol.binding.label.setClickListenerSafe(OfferClickListener(hol, offer, 1))
+                if (hol.interaction != null && (hol.interaction as HomeFragment).homeViewModel.selectedIndex == CategoryType.APP_OFFER.value) {
                     hol.binding.image.loadImage(offer.imageUrl,R.drawable.bg_app_offer)
                 }
                 else{

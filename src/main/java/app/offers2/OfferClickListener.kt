@@ -29,23 +29,23 @@ class OfferClickListener(val holder:OfferViewHolder,val offer:OfferModel,val pos
 
                     (fragment as HomeFragment).apply {
                         // App offers never open the package page from a card tap.
-                        if(this.homeViewModel.selectedCategoryId != CategoryType.APP_OFFER.value){
-                            mainViewModel.billsResult.l(listOf(offer))
-                            mainViewModel.openScreen(
+                        if(this.homeViewModel.selectedIndex != CategoryType.APP_OFFER.value){
+                            mainViewModel.billsResult.value = listOf(offer)
+                            mainViewModel.navigateTo(
                                 R.id.bundlePackagePage,
                                 Bundle().apply {
                                     putString(
                                         "arg_offer",
                                         offer.toJson()
                                     )
-                                    putString("ARG_METHOD_FEES", mainViewModel.getLoadOffersData()?.paymentMethodsFees.toJson())
+                                    putString("ARG_METHOD_FEES", mainViewModel.getLoadOffersResponse()?.paymentMethodsFees.toJson())
                                     putBoolean("ARG_IS_RATING_VISIBLE",offer.showRating == true)
                                     // The keyword comes from the offers cache under
                                     // "category_<id>_offer_main_<language>". For category 3 in
                                     // "en", the key is "category_3_offer_main_en". The language
                                     // falls back to the default locale, and the keyword is null
                                     // when nothing is cached.
-                                    putString("ARG_KEYWORD",homeViewModel.offersCache.get("category_"+homeViewModel.selectedCategoryId+"_offer_main_"+ (PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected",
+                                    putString("ARG_KEYWORD",homeViewModel.requestCache.get("category_"+homeViewModel.selectedIndex+"_offer_main_"+ (PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected",
                                                     PrefsMigration.defaultLocale.toString()) ?: PrefsMigration.defaultLocale.toString())
                                     )?.offersKeyword)
                                 }
@@ -62,8 +62,8 @@ class OfferClickListener(val holder:OfferViewHolder,val offer:OfferModel,val pos
                             showLoginConfirmation()
                         }
                         else {
-                            val methodsList = mainViewModel.getLoadOffersData()?.paymentMethodsFees
-                            if(homeViewModel.selectedCategoryId == CategoryType.APP_OFFER.value){
+                            val methodsList = mainViewModel.getLoadOffersResponse()?.paymentMethodsFees
+                            if(homeViewModel.selectedIndex == CategoryType.APP_OFFER.value){
                                 // context is null when the fragment is detached, and then no
                                 // dialog opens. Mode 0 handles the app-offer action.
                                 context?.let { ctx ->

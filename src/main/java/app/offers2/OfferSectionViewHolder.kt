@@ -13,6 +13,7 @@ import app.offers4.AppContract
 import app.tasks.ClickDispatcher
 import app.ui.layout.SpacingItemDecoration
 import app.offers.OfferListItem
+import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 
 class OfferSectionViewHolder(binding:SimpleRecyclerBinding, val interaction: AppContract):BaseViewHolder(binding) {
 
@@ -47,7 +48,7 @@ class OfferSectionViewHolder(binding:SimpleRecyclerBinding, val interaction: App
             adapter.items.apply {
                 clear()
                 // A null item or null offer list empties the row instead of keeping stale offers.
-                addAll((item as OfferListItem?)?.offers?: emptyList())
+                addAll(((item as OfferListItem?)?.offers as List<OfferModel?>?) ?: emptyList())
             }
             // The whole list is replaced, so every card is rebound.
             adapter.notifyDataSetChanged()

@@ -40,8 +40,8 @@ class OfferSpinnerListener(
                         state.offers?.get(position)?.let {
                             val fragment = holder.interaction as PackageInteraction as OfferDetailsFragment
 
-                            fragment.setOffer(it)
-                            fragment.binding.offerComponent.setOfferDetails(it.name, it.price)
+                            fragment.offerModel = it
+                            fragment.binding.offerImage.bindOfferDetails(it.name, it.price)
                             fragment.arguments = Bundle()
                             fragment.setStateBundle()
                         }

@@ -36,7 +36,7 @@ import offers.categories.CategoryRowHolder
 import offers.categories.CategoryType as CategoryType2
 import sim.bill.SimBillViewHolder
 
-class HomeAdapter(val interaction: HomeInteraction): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HomeAdapter(val interaction: AppContract): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Callers fill this list directly. RecyclerView only shows changes after a notify call on the
      * adapter.
@@ -85,7 +85,7 @@ class HomeAdapter(val interaction: HomeInteraction): RecyclerView.Adapter<Recycl
                 3 -> {
                     val binding = SimpleRecyclerBinding.inflateWithParent(
                         LayoutInflater.from(parent.context), parent)
-                    return QuickShortcutSectionViewHolder(binding, listener, shortcutType = QuickShortcutType.QUICK_ACCESS)
+                    return QuickShortcutSectionViewHolder(binding, listener, quickShortcutType = QuickShortcutType.QUICK_ACCESS)
                 }
                 //SIM Bill view
                 4 -> {
@@ -125,10 +125,10 @@ class HomeAdapter(val interaction: HomeInteraction): RecyclerView.Adapter<Recycl
                     return BindingViewHolder (binding, 2).apply {
                         // The listener is wired while the holder is created, not in bindItem, so
                         // rebinding does not replace it.
-                        binding.dashBoardView.setDashBoardInteraction(listener)
+                        binding.dashboardView.setDashBoardInteraction(listener)
                         binding.plus.setClickListenerSafe(SwitchClickListener(10, listener))
                         // This cast requires the interaction to be a HomeFragment. Any other
-                        // HomeInteraction throws here. The plus button is hidden for guests.
+                        // AppContract throws here. The plus button is hidden for guests.
                         binding.plus.setVisible((listener as HomeFragment).isGuest.not())
                     }
                 }

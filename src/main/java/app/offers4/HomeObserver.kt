@@ -3,7 +3,6 @@ package app.offers4
 import androidx.biometric.t_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import android.viewbinding.library.fragment.`FragmentViewBindingDelegate$getValue$2$onCreate$1$1`
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 
@@ -23,7 +22,7 @@ class HomeObserver(
                 // again with null, which the check ignores.
                 if (boolean != null) {
                     fragment.onLoadingChanged(boolean)
-                    fragment.mainViewModel.loadingLiveData.value = null
+                    fragment.mainViewModel.statusLiveData.value = null
                 }
             }
             1 -> {
@@ -31,13 +30,13 @@ class HomeObserver(
                 val fragment = target as HomeFragment
                 if (status != null) {
                     fragment.handleStatusCode(status)
-                    fragment.mainViewModel.statusCodeLiveData.value = null
+                    fragment.mainViewModel.eventLiveData.value = null
                 }
             }
             else ->{
                 // Other kinds require t to be a LifecycleOwner and target a t_2.
                 val fault = t as LifecycleOwner
-                fault.lifecycle.addObserver(`FragmentViewBindingDelegate$getValue$2$onCreate$1$1`(target as t_2))
+                fault.lifecycle.addObserver((target as t_2<*>).viewDestroyedObserver)
             }
         }
     }

@@ -13,7 +13,7 @@ suspend fun launchLoadOffers(
     request: GetListOfOffersReq,
     categoryId: Int,
     offerTag: String?,
-    liveData: MutableLiveData<MainApiResponse>
+    liveData: MutableLiveData<MainApiResponse?>
 ) {
     // loadOffers updates LiveData only through postValue, which is valid from this background
     // thread.

@@ -26,7 +26,7 @@ internal suspend fun loadOffers(
     request: GetListOfOffersReq,
     categoryId: Int,
     offerTag: String?,
-    liveData: MutableLiveData<MainApiResponse>
+    liveData: MutableLiveData<MainApiResponse?>
 ) {
     val repository: ApiRepository = model.mainRepository
 

@@ -40,7 +40,7 @@ object PerkListLauncher {
     suspend fun launch(
         viewModel: HomeViewModel,
         params: GetPerkReq,
-        perkListLiveData: MutableLiveData<MainApiResponse>
+        perkListLiveData: MutableLiveData<MainApiResponse?>
     ) {
         withContext(Dispatchers.IO) {
             val mainRepo = viewModel.mainRepository
@@ -81,7 +81,7 @@ object PerkListLauncher {
                     if (prev != null) {
                         // postValue is used because this runs on the IO dispatcher, not the main
                         // thread.
-                        perkListLiveData.postValue(prev.copy(perkList = dataModel))
+                        perkListLiveData.postValue(prev.copy(discountsData = dataModel))
                     }
                 }
             }
@@ -99,7 +99,7 @@ object PerkListLauncher {
                     val dataModel = ApiDataModel(params, networkResult.value, false)
                     val prev = perkListLiveData.value
                     if (prev != null) {
-                        perkListLiveData.postValue(prev.copy(perkList = dataModel))
+                        perkListLiveData.postValue(prev.copy(discountsData = dataModel))
                     }
                     if (cacheKeySuffix != null) {
                         // The timestamp key uses "lastTs" instead of the view model tag, so it is
@@ -136,7 +136,7 @@ object PerkListLauncher {
                             val dataModel = ApiDataModel(params, cached, false)
                             val prev = perkListLiveData.value
                             if (prev != null) {
-                                perkListLiveData.postValue(prev.copy(perkList = dataModel))
+                                perkListLiveData.postValue(prev.copy(discountsData = dataModel))
                             }
                         }
                     }

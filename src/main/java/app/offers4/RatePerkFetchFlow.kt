@@ -78,20 +78,20 @@ class RatePerkFetchFlow(
             is Result.Failure -> {
                 // The loading flag is cleared in every branch, so a failed call still stops the
                 // indicator.
-                if (showLoading) viewModel.status.value = false
-                viewModel.event.value =
+                if (showLoading) viewModel.statusLiveData.value = false
+                viewModel.eventLiveData.value =
                     BaseViewModel.toStatusCode(result, cacheKey)
                 finish()
             }
 
             is Result.ServerFailure -> {
-                if (showLoading) viewModel.status.value = false
-                viewModel.event.value = result.statusCode
+                if (showLoading) viewModel.statusLiveData.value = false
+                viewModel.eventLiveData.value = result.statusCode
                 finish()
             }
 
             is Result.Success -> {
-                if (showLoading) viewModel.status.value = false
+                if (showLoading) viewModel.statusLiveData.value = false
                 flow.emit(ApiDataModel(request, result.value))
                 saveToPrefs(result)
                 finish()
@@ -100,7 +100,7 @@ class RatePerkFetchFlow(
             is Result.Caching -> {
                 // The cached copy is read here even when useCache is false. If nothing is stored
                 // under the scoped key, nothing is emitted and only the loading flag is cleared.
-                if (showLoading) viewModel.status.value = false
+                if (showLoading) viewModel.statusLiveData.value = false
                 // Server asked to use the cached copy, regardless of useCache
                 if (cacheKey != null) {
                     loadFromPrefs(cacheKey)?.let {

@@ -32,7 +32,7 @@ class ValidatePerkQrCodeAction(
         if (saveToCache && cacheKey != null) {
             val prefs = PrefsMigration.setupPrefs
             val enc = PrefsHelper.masterKeyAlias
-            val key = CacheKeys.buildKey(viewModel.keyPrefix, cacheKey, language(prefs))
+            val key = CacheKeys.buildKey(viewModel.tag, cacheKey, language(prefs))
             prefs.cachedL<ValidatePerkQRCodeRsp>(key)?.let { cached ->
                 collector.emit(ApiDataModel(request, cached))
             }
@@ -64,7 +64,7 @@ class ValidatePerkQrCodeAction(
                 if (saveToCache && cacheKey != null) {
                     val prefs = PrefsMigration.setupPrefs
                     val editor = prefs.edit()
-                    val key = CacheKeys.buildKey(viewModel.keyPrefix, cacheKey, language(prefs))
+                    val key = CacheKeys.buildKey(viewModel.tag, cacheKey, language(prefs))
                     CacheKeys.putResult(result, Gson(), editor, key)
                 }
             }
@@ -74,7 +74,7 @@ class ValidatePerkQrCodeAction(
                 if (cacheKey != null) {
                     val prefs = PrefsMigration.setupPrefs
                     val enc = PrefsHelper.masterKeyAlias
-                    val key = CacheKeys.buildKey(viewModel.keyPrefix, cacheKey, language(prefs))
+                    val key = CacheKeys.buildKey(viewModel.tag, cacheKey, language(prefs))
                     prefs.cachedL<ValidatePerkQRCodeRsp>(key)?.let { cached ->
                         collector.emit(ApiDataModel(request, cached))
                     }
@@ -84,7 +84,7 @@ class ValidatePerkQrCodeAction(
 
         // Reached after every result type, including failures, and looked up by the same cacheKey,
         // which may be null.
-        viewModel.jobs[cacheKey]?.b()
+        viewModel.jobs[cacheKey]?.cancel()
     }
 
     /**

@@ -32,14 +32,14 @@ suspend fun BestOfferFetcher(
     val result = repository.getBestOffers(bestOfferReqChanged)
 
     if (isSubscribers) {
-        viewModelX.isSubscriber.i(false)
+        viewModelX.statusLiveData.postValue(false)
     }
     when (result) {
         is Result.Failure -> {
-            viewModelX.errorLiveData.postValue(BaseViewModel.toStatusCode(result, liveDataTag))
+            viewModelX.eventLiveData.postValue(BaseViewModel.toStatusCode(result, liveDataTag))
         }
         is Result.ServerFailure -> {
-            viewModelX.errorLiveData.postValue(result.statusCode)
+            viewModelX.eventLiveData.postValue(result.statusCode)
         }
         is Result.Success -> {
             liveDataX.postValue(ApiDataModel(bestOfferReq, result.value, false))

@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
 import com.gardelia.korek.databinding.ItemBestOfferBinding
 import app.offers.OfferListItem
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.offers.best_offers.BestOfferRsp
 import offers.best.BestOfferViewHolder
 import offers.best.BestOfferInteraction as ActiveOfferInteraction
 
@@ -27,6 +29,13 @@ class BestOffersAdapter(
     }
 
     val items = arrayListOf<OfferListItem>()
+
+    /** Shows the offers of [result], one tile each, in place of the current ones. */
+    fun updateItems(result: ApiDataModel<*, BestOfferRsp>?) {
+        items.clear()
+        result?.response?.bestOffersForYou?.forEach { items.add(OfferListItem(0, listOf(it.toBestOfferEntity()))) }
+        notifyDataSetChanged()
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // This cast throws unless every holder that onCreateViewHolder builds is a BaseViewHolder

@@ -44,14 +44,14 @@ suspend fun LiveDataScope<ApiDataModel<BuyOfferReq, BuyOfferRsp>>.buyOfferFetch(
     val result = repository.buyOffer(buyOfferReq)
     if (isSubscribers) {
         // This runs for every result kind, before the result is inspected.
-        viewModelX.isSubscriber.i(false)
+        viewModelX.statusLiveData.postValue(false)
     }
     when (result) {
         is Result.Failure -> {
-            viewModelX.errorLiveData.postValue(BaseViewModel.toStatusCode(result, cacheDataTag))
+            viewModelX.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheDataTag))
         }
         is Result.ServerFailure -> {
-            viewModelX.errorLiveData.postValue(result.statusCode)
+            viewModelX.eventLiveData.postValue(result.statusCode)
         }
         is Result.Success -> {
             emit(ApiDataModel(buyOfferReq, result.value))

@@ -1,7 +1,9 @@
 package app.offers5
 
 import androidx.lifecycle.n0_2
+import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.offers.best_offers.BestOfferReq
+import com.gardelia.korek.apis.models.offers.best_offers.BestOfferRsp
 import com.gardelia.korek.base.BaseViewModel
 import app.network.ApiRepository as NotificationRepository
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +26,7 @@ suspend fun fetchBestOffers(
     // With a registered job, cancelling that job cancels this load. Without one, the caller's job
     // governs it and the work still runs on Default.
     withContext(dispatcher + viewModel.helper) {
-        loadBestOffers(liveData, request, viewModel, key, repository, getCached)
+        @Suppress("UNCHECKED_CAST")
+        BestOfferFetcher(liveData as n0_2<ApiDataModel<BestOfferReq, BestOfferRsp>>, request, viewModel, key, repository, getCached, true)
     }
 }

@@ -6,13 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ui.BaseViewHolder
 import com.gardelia.korek.databinding.ItemBestOfferBinding
 import app.offers.OfferListItem
+import com.gardelia.korek.data.database.BestOffersForYouEntity
 import offers.best.BestOfferViewHolder
 import offers.best.BestOfferInteraction as ListSection
 
 /**
  * Best-offers list adapter.
  */
-internal class BestOffersAdapter(
+class BestOffersAdapter(
     private val interaction: ListSection,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -20,6 +21,13 @@ internal class BestOffersAdapter(
      * Callers change this list directly, so they must notify the adapter afterwards.
      */
     val items = arrayListOf<OfferListItem>()
+
+    /** Shows [list], one tile per offer, in place of the current ones. */
+    fun submitList(list: List<BestOffersForYouEntity>) {
+        items.clear()
+        list.forEach { items.add(OfferListItem(0, listOf(it))) }
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = items.size
 

@@ -3,7 +3,7 @@ package app.offers6
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.lazy.LazyValue
-import app.viewmodel.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 
 /**
  * Function object that returns one of two parts of the owner held in vrQueryBuilder. The tag is

@@ -156,7 +156,7 @@ suspend fun `FetchOffersSuspend`(
                 }
                 // A null read emits nothing, leaving liveResult's previous value in place.
                 cacheResponse?.let {
-                    liveResult.postValue(ApiDataModel(request, it, false))
+                    liveResult.postValue(ApiDataModel(request, it as GetListOfOffersRsp, false))
                 }
             }
         }
@@ -164,5 +164,5 @@ suspend fun `FetchOffersSuspend`(
 
     // lastPage moves to page only when the registered job's check returns true; with no job for
     // this key it stays unchanged.
-    if (viewModel.jobs[lastTimestampKey]?.b() == true) offersViewModel.lastPage = page
+    if ((viewModel.jobs[lastTimestampKey] as? kotlinx.coroutines.CompletableJob)?.complete() == true) offersViewModel.lastPage = page
 }

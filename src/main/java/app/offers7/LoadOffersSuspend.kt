@@ -154,11 +154,11 @@ suspend fun `LoadOffersSuspend`(
                 }
                 // A null read emits nothing, leaving liveResult's previous value in place.
                 cacheResponse?.let {
-                    liveResult.postValue(ApiDataModel(request, it, false))
+                    liveResult.postValue(ApiDataModel(request, it as LoadOffersDataRsp, false))
                 }
             }
         }
     }
 
-    viewModel.jobs[lastTimestampKey]?.b()
+    (viewModel.jobs[lastTimestampKey] as? kotlinx.coroutines.CompletableJob)?.complete()
 }

@@ -16,9 +16,9 @@ class OfferClickHandler(
         when (type) {
             0 -> {
                 val action = value as Int
-                // Only action code 4 calls handleOfferAction, and every other code does nothing.
+                // Only action code 4 buys the offer, and every other code does nothing.
                 if (action != 1 && action == 4) {
-                    fragment.handleOfferAction(offer)
+                    fragment.buyOffer(offer)
                 }
             }
             else -> {

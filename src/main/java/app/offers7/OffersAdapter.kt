@@ -26,7 +26,7 @@ import offers.categories.CategoryType
  * Each item carries its own view type, and onCreateViewHolder maps each type to one holder and
  * layout.
  */
-internal class OffersAdapter(
+class OffersAdapter(
     public val interaction: OfferInteraction,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   /**

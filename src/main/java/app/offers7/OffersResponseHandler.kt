@@ -177,7 +177,7 @@ class OffersResponseHandler(
                     action = DialogActionLambda(model, 18, fragment)
                 )
                 fragment.offersViewModel.setForceRefresh(true)
-                MainViewModel.showPopup(fragment.mainViewModel)
+                fragment.mainViewModel.showPopup()
             }
         }
     }

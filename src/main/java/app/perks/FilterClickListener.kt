@@ -5,8 +5,6 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.LoadPerkDataRsp
 import com.gardelia.korek.mainPage.bottomsheet.filters.PerksFiltersBottomSheet
 import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
-import ur.EmptyList
-import ur.ListUtils
 
 /***
  * Click Handler [android.view.View.OnClickListener] use to select filters perks.
@@ -19,19 +17,19 @@ class FilterClickListener(val sheet: PerksFiltersBottomSheet, val type : Int) : 
         // Type 0 applies the sheet's selection; any other value resets all filters.
         when (type) {
             0 -> {
-                val city = sheet.selectedCities
-                val category = sheet.selectedCategories
+                val city = sheet.selectedCities.mapNotNull { it.id }
+                val category = sheet.selectedCategories.mapNotNull { it.id }
                 val discountsFragment =
                     sheet.interaction.fragment as DiscountsFragment
                 // Flags on the current response are set to match the selection that is passed to
-                // loadPerks, keeping displayed and requested filters in step.
+                // perkList, keeping displayed and requested filters in step.
                 val apiDataModel =
-                    discountsFragment.perksViewModel.perkDataLiveData.value as ApiDataModel<*, LoadPerkDataRsp>?
-                apiDataModel?.response?.city?.forEach { it.selected = city.contains(it.id) }
-                apiDataModel?.response?.category?.forEach { it.selected = category.contains(it.id) }
-                discountsFragment.perksViewModel.loadPerks(
-                    ListUtils.toList(category),
-                    ListUtils.toList(city)
+                    discountsFragment.getPerksViewModel().perkDataLiveData.value as ApiDataModel<*, LoadPerkDataRsp>?
+                apiDataModel?.response?.city?.forEach { it.isSelected = city.contains(it.id) }
+                apiDataModel?.response?.category?.forEach { it.isSelected = category.contains(it.id) }
+                discountsFragment.getPerksViewModel().perkList(
+                    category.toList(),
+                    city.toList()
                 )
                 // Only the apply path dismisses the sheet; reset leaves it open.
                 sheet.dismiss()
@@ -40,18 +38,18 @@ class FilterClickListener(val sheet: PerksFiltersBottomSheet, val type : Int) : 
                 // The cast throws if the hosting fragment is not a DiscountsFragment.
                 sheet.interaction.fragment.let {
                     val discountsFragment = it as DiscountsFragment
-                    discountsFragment.perksViewModel.perkDataLiveData.value?.response?.city?.forEach {
-                     it.selected = false
+                    discountsFragment.getPerksViewModel().perkDataLiveData.value?.response?.city?.forEach {
+                     it.isSelected = false
                   }
-                    discountsFragment.perksViewModel.perkDataLiveData.value?.response?.category?.forEach {
-                     it.selected = false
+                    discountsFragment.getPerksViewModel().perkDataLiveData.value?.response?.category?.forEach {
+                     it.isSelected = false
                     }
                     // Setting the same value makes LiveData notify observers again, so the cleared
                     // flags are redrawn; setValue must run on the main thread.
-                    discountsFragment.perksViewModel.perkDataLiveData.value = discountsFragment.perksViewModel.perkDataLiveData.value
-                    discountsFragment.perksViewModel.loadPerks(
-                        EmptyList.INSTANCE,
-                        EmptyList.INSTANCE
+                    discountsFragment.getPerksViewModel().perkDataLiveData.value = discountsFragment.getPerksViewModel().perkDataLiveData.value
+                    discountsFragment.getPerksViewModel().perkList(
+                        emptyList(),
+                        emptyList()
                     )
                   }
             }

@@ -1,22 +1,25 @@
 package app.permission
 
-import app.feedback.FeedbackFormCallback
-import app.imagepicker.ImagePickerBuilder
-import app.offers4.ForwardingCallback
+import android.content.Intent
+import imagepicker.ImagePickerBuilder
 
 abstract class ImagePickerDefaults {
     companion object {
         @JvmStatic
-        fun ImagePickerBuilder.configure(result: FeedbackFormCallback) {
+        @Suppress("UNCHECKED_CAST")
+        fun configure(builder: ImagePickerBuilder, result: Function1<*, Unit>) = with(builder) {
             // Square crop, limited to 300×300 output.
-            aspectX = 1.0f
-            aspectY = 1.0f
-            cropEnabled = true
+            cropX = 1.0f
+            cropY = 1.0f
+            crop = true
             // Int times Long gives a Long: 2048 × 1024 = 2,097,152 bytes (2 MiB).
-            maxFileSize = 2048 * 1024.toLong()
+            maxSize = 2048 * 1024.toLong()
             maxWidth = 300
             maxHeight = 300
-            setCallback(ForwardingCallback(1, result))
+            createIntent(result as (Intent) -> Unit)
         }
+
+        @JvmStatic
+        fun launch(builder: ImagePickerBuilder, result: Function1<*, Unit>) = configure(builder, result)
     }
 }

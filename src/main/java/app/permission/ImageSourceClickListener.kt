@@ -6,7 +6,9 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.feedback.FeedbackFormCallback
-import app.imagepicker.ImagePickerBuilder
+import imagepicker.ImagePickerBuilder
+import app.permission.PermissionRequests.requestMediaPermissions
+import app.permission.PermissionRequests.requestStorageAndCamera
 
 class ImageSourceClickListener(
     val dialog: AlertDialog,

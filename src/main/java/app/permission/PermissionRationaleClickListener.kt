@@ -3,7 +3,6 @@ package app.permission
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.Toast
-import app.functions.FunctionDelegate
 import app.toast.ToastHolder
 import com.gardelia.korek.R
 import com.karumi.dexter.PermissionToken
@@ -15,7 +14,7 @@ import com.karumi.dexter.PermissionToken
 class PermissionRationaleClickListener(
     val context: Context,
     val token: PermissionToken,
-    val callback: FunctionDelegate,
+    val callback: Function<Unit>,
     val kind: Int
 ) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {

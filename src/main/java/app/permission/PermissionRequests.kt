@@ -5,6 +5,7 @@ import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.READ_MEDIA_IMAGES
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.content.Context
+import com.gardelia.korek.R
 import android.os.Build
 import app.util.isTiramisuOrLater
 import com.karumi.dexter.Dexter

@@ -24,7 +24,7 @@ class PermissionResultListener(
         AlertDialog.Builder(context).setTitle(R.string.access_location).setMessage(rationale)
             .setCancelable(false).setPositiveButton(R.string.ok, PermissionRationaleClickListener(
                 context, token, callback, 3
-            )).setNegativeButton(R.string.cancel, PermissionCancelClickListener(0, token))
+            )).setNegativeButton(R.string.cancel, PermissionDeniedClickListener(0, token))
             .create().show()
     }
 

@@ -1,6 +1,7 @@
 package app.permission
 
 import android.content.Context
+import com.gardelia.korek.R
 import androidx.appcompat.app.AlertDialog
 import app.toast.ToastHolder
 import com.karumi.dexter.MultiplePermissionsReport
@@ -40,7 +41,7 @@ class RationaleListener(
             )
             .setNegativeButton(
                 R.string.dialog_cancel,
-                PermissionCancelClickListener(3, token)
+                PermissionDeniedClickListener(3, token)
             )
             .create()
             .show()

@@ -24,7 +24,7 @@ class SimplePermissionListener(
         AlertDialog.Builder(context).setTitle(R.string.access_location).setMessage(rationale)
             .setCancelable(false).setPositiveButton(R.string.ok, PermissionRationaleClickListener(
                 context, token, callback, 0
-            )).setNegativeButton(R.string.cancel, PermissionCancelClickListener(1, token))
+            )).setNegativeButton(R.string.cancel, PermissionDeniedClickListener(1, token))
             .create().show()
     }
 

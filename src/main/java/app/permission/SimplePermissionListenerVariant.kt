@@ -24,7 +24,7 @@ class SimplePermissionListenerVariant(
         AlertDialog.Builder(context).setTitle(R.string.access_location).setMessage(rationale)
             .setCancelable(false).setPositiveButton(R.string.ok, PermissionRationaleClickListener(
                 context, token, callback, 1
-            )).setNegativeButton(R.string.cancel, PermissionCancelClickListener(2, token))
+            )).setNegativeButton(R.string.cancel, PermissionDeniedClickListener(2, token))
             .create().show()
     }
 

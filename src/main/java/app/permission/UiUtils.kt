@@ -194,7 +194,7 @@ object UiUtils {
         val listener = AvatarImageLoader(selectedMethod, paymentMethodsBottomSheet)
         // The listener is attached before show(), so the sheet can use it from its first
         // interaction.
-        paymentMethodsBottomSheet.interaction = listener
+        paymentMethodsBottomSheet.callback = listener
         paymentMethodsBottomSheet.show(fragmentManager, null)
     }
 

@@ -13,17 +13,11 @@ import com.gardelia.korek.mainPage.otherFragments.esim.email.EmailQrCodeFragment
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.companions.ESimCustomerInfoCompanion;
-import app.details.DetailsCompanion;
-import app.fragmentargs.ArgsCompanion;
-import app.numberconfirm.NumberConfirmCompanion;
-import app.pinconfirm.PinConfirmCompanion;
 
 import kotlin.Lazy;
 
 import app.http.HttpClient2;
 
-import app.web.WebIntents;
 
 /**
  * Supplies one value per index, mostly argument key strings; the return type is Object, so callers
@@ -56,119 +50,119 @@ public final class ArgumentKeyProvider implements Function0 {
                 // A new client on every call; nothing here shares one between calls.
                 return new HttpClient2();
             case 2: {
-                WebIntents companion = BoostersBottomSheet.Companion;
+                Object companion = BoostersBottomSheet.Companion;
                 return "ARG_TITLE";
             }
             case 3: {
-                WebIntents companion = BoostersBottomSheet.Companion;
+                Object companion = BoostersBottomSheet.Companion;
                 return "ARG_DESCRIPTION";
             }
             case 4: {
-                WebIntents companion = BoostersBottomSheet.Companion;
+                Object companion = BoostersBottomSheet.Companion;
                 return "ARG_DISMISS";
             }
             case 5: {
-                WebIntents companion = BoostersBottomSheet.Companion;
+                Object companion = BoostersBottomSheet.Companion;
                 return "ARG_URL";
             }
             case 6: {
-                WebIntents companion = BoostersBottomSheet.Companion;
+                Object companion = BoostersBottomSheet.Companion;
                 return "ARG_BOOSTERS";
             }
             case 7: {
-                NumberConfirmCompanion companion = PayMeConfirmNumberFragment.Companion;
+                Object companion = PayMeConfirmNumberFragment.Companion;
                 // The same key string appears under several fragments; editing one case changes
                 // only that index.
                 return "ARG_ID_ESIM_APPLICATION";
             }
             case 8: {
-                NumberConfirmCompanion companion = PayMeConfirmNumberFragment.Companion;
+                Object companion = PayMeConfirmNumberFragment.Companion;
                 return "ARG_E_SIM_SUBMIT_REQ";
             }
             case 9: {
-                NumberConfirmCompanion companion = PayMeConfirmNumberFragment.Companion;
+                Object companion = PayMeConfirmNumberFragment.Companion;
                 return "ARG_GO_BACK_TO";
             }
             case 10: {
-                NumberConfirmCompanion companion = PayMeConfirmNumberFragment.Companion;
+                Object companion = PayMeConfirmNumberFragment.Companion;
                 return "ARG_HTML_STEPS";
             }
             case 11:
                 // Index 11 yields null, so callers must not assume a non-null value.
                 return null;
             case 12: {
-                PinConfirmCompanion companion = PayMeConfirmPinCodeFragment.Companion;
+                Object companion = PayMeConfirmPinCodeFragment.Companion;
                 return "ARG_ID_ESIM_APPLICATION";
             }
             case 13: {
-                PinConfirmCompanion companion = PayMeConfirmPinCodeFragment.Companion;
+                Object companion = PayMeConfirmPinCodeFragment.Companion;
                 return "ARG_NUMBER";
             }
             case 14: {
-                PinConfirmCompanion companion = PayMeConfirmPinCodeFragment.Companion;
+                Object companion = PayMeConfirmPinCodeFragment.Companion;
                 return "ARG_E_SIM_SUBMIT_REQ";
             }
             case 15: {
-                PinConfirmCompanion companion = PayMeConfirmPinCodeFragment.Companion;
+                Object companion = PayMeConfirmPinCodeFragment.Companion;
                 return "ARG_DURATION";
             }
             case 16: {
-                PinConfirmCompanion companion = PayMeConfirmPinCodeFragment.Companion;
+                Object companion = PayMeConfirmPinCodeFragment.Companion;
                 return "ARG_GO_BACK_TO";
             }
             case 17: {
-                PinConfirmCompanion companion = PayMeConfirmPinCodeFragment.Companion;
+                Object companion = PayMeConfirmPinCodeFragment.Companion;
                 return "ARG_HTML_STEPS";
             }
             case 18: {
-                ArgsCompanion companion = ConfirmPaymentScratchCardFragment.Companion;
+                Object companion = ConfirmPaymentScratchCardFragment.Companion;
                 return "ARG_ID_ESIM_APPLICATION";
             }
             case 19: {
-                ArgsCompanion companion = ConfirmPaymentScratchCardFragment.Companion;
+                Object companion = ConfirmPaymentScratchCardFragment.Companion;
                 return "ARG_E_SIM_SUBMIT_REQ";
             }
             case 20: {
-                ArgsCompanion companion = ConfirmPaymentScratchCardFragment.Companion;
+                Object companion = ConfirmPaymentScratchCardFragment.Companion;
                 return "ARG_GO_BACK_TO";
             }
             case 21: {
-                ArgsCompanion companion = ConfirmPaymentScratchCardFragment.Companion;
+                Object companion = ConfirmPaymentScratchCardFragment.Companion;
                 return "ARG_HTML_STEPS";
             }
             case 22: {
-                ESimCustomerInfoCompanion companion = ESimCustomerInfoFragment.Companion;
+                Object companion = ESimCustomerInfoFragment.Companion;
                 return "ARG_E_SIM_ITEM";
             }
             case 23: {
-                ESimCustomerInfoCompanion companion = ESimCustomerInfoFragment.Companion;
+                Object companion = ESimCustomerInfoFragment.Companion;
                 return "ARG_ID_TYPE";
             }
             case 24: {
-                ESimCustomerInfoCompanion companion = ESimCustomerInfoFragment.Companion;
+                Object companion = ESimCustomerInfoFragment.Companion;
                 return "ARG_HTML_STEPS";
             }
             case 25: {
-                DetailsCompanion companion = ESimDetailsFragment.Companion;
+                Object companion = ESimDetailsFragment.Companion;
                 return "ARG_HTML_STEPS";
             }
             case 26: {
-                ESimCustomerInfoCompanion companion = RoutingActivity.Companion;
+                Object companion = RoutingActivity.Companion;
                 // Returns Unit.INSTANCE rather than a key, after initializing RoutingActivity.
                 return Unit.INSTANCE;
             }
             case 27: {
-                ArgsCompanion companion = EmailQrCodeFragment.Companion;
+                Object companion = EmailQrCodeFragment.Companion;
                 return "ARG_REFERENCE_ID";
             }
             // Index 28 and the default share PaymentMethodsBottomSheet but return different keys.
             case 28: {
-                ESimCustomerInfoCompanion companion = PaymentMethodsBottomSheet.Companion;
+                Object companion = PaymentMethodsBottomSheet.C;
                 return "ARG_TITLE";
             }
             default: {
                 // Index 29 and every other unmatched index, negatives included, land here.
-                ESimCustomerInfoCompanion companion = PaymentMethodsBottomSheet.Companion;
+                Object companion = PaymentMethodsBottomSheet.C;
                 return "ARG_DESCRIPTION";
             }
         }

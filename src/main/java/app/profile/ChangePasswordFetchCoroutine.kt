@@ -53,7 +53,7 @@ suspend fun LiveDataScope<ApiDataModel<ChangePassReq, ChangePassResp>>.changePas
     val hideLoader = true
 
     if (useCache && tag != null) {
-        val cached = readCached<ChangePassResp>(CacheKeys.cacheKey(viewModel.cacheName, tag, selectedLanguage()))
+        val cached = readCached<ChangePassResp>(CacheKeys.cacheKey(viewModel.tag, tag, selectedLanguage()))
         if (cached != null) {
             emit(ApiDataModel(request, cached))
         }
@@ -63,11 +63,11 @@ suspend fun LiveDataScope<ApiDataModel<ChangePassReq, ChangePassResp>>.changePas
     // The loader is cleared before the result is handled, so it stops for failures as well as
     // successes.
     if (hideLoader) {
-        viewModel.loading.postValue(false)
+        viewModel.statusLiveData.postValue(false)
     }
     when (result) {
-        is Result.Failure -> viewModel.error.postValue(BaseViewModel.toStatusCode(result, tag))
-        is Result.ServerFailure -> viewModel.error.postValue(result.statusCode)
+        is Result.Failure -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, tag))
+        is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
         is Result.Success -> {
             emit(ApiDataModel(request, result.value))
             // The timestamp is saved on every tagged success, whether or not the response is
@@ -78,7 +78,7 @@ suspend fun LiveDataScope<ApiDataModel<ChangePassReq, ChangePassResp>>.changePas
             }
             if (useCache && tag != null) {
                 val editor = PrefsHelper.preferences.edit()
-                val key = CacheKeys.cacheKey(viewModel.cacheName, tag, selectedLanguage())
+                val key = CacheKeys.cacheKey(viewModel.tag, tag, selectedLanguage())
                 CacheKeys.saveResult(result, Gson(), editor, key)
             }
         }
@@ -86,7 +86,7 @@ suspend fun LiveDataScope<ApiDataModel<ChangePassReq, ChangePassResp>>.changePas
             // Serves the copy stored under the same key the success branch writes; nothing is
             // emitted without a tag or a stored copy.
             if (tag != null) {
-                val cached = readCached<ChangePassResp>(CacheKeys.cacheKey(viewModel.cacheName, tag, selectedLanguage()))
+                val cached = readCached<ChangePassResp>(CacheKeys.cacheKey(viewModel.tag, tag, selectedLanguage()))
                 if (cached != null) {
                     emit(ApiDataModel(request, cached))
                 }

@@ -29,12 +29,12 @@ class PasswordTextWatcher(
             0 ->{
                 // The error is disabled, emptied and hidden together, so no old message stays on
                 // screen after the next keystroke.
-                fragment.binding.firstPasswordLayout.isErrorEnabled = false
+                fragment.binding.btnCurrentPassword.isErrorEnabled = false
                 fragment.binding.firstPasswordError.text=""
                 fragment.binding.firstPasswordError.visibility=View.GONE
             }
             else->{
-                fragment.binding.secondPasswordLayout.isErrorEnabled = false
+                fragment.binding.btnNewPassword.isErrorEnabled = false
                 fragment.binding.secondPasswordError.text=""
                 fragment.binding.secondPasswordError.visibility=View.GONE
             }

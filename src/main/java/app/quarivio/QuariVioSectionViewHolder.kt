@@ -5,6 +5,7 @@ import app.core.ui.BaseViewHolder
 import app.locale.setClickListenerSafe as setOnClickListenerSafe
 import app.locale.setVisible
 import app.offers.OfferListItem
+import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import app.offerdetails.loading.PackageInteraction
 import app.ui.layout.SpacingItemDecoration
 import com.gardelia.korek.R
@@ -54,7 +55,7 @@ class QuariVioSectionViewHolder(
 
         // A null item or null child list gives an empty list instead of failing.
         val items =
-            (item as OfferListItem?)?.childItems()?.toMutableList() ?: arrayListOf()
+            ((item as OfferListItem?)?.childItems() as List<OfferModel?>?)?.toMutableList() ?: arrayListOf()
         adapter.items.addAll(items)
         adapter.notifyDataSetChanged()
     }

@@ -42,7 +42,7 @@ class RedeemRewardsCoroutine(
         }
         val apiResponseResult = repository.redeemRewards(request)
         // Cleared before branching, so every outcome, including failure, hides the loader.
-        if (showLoading) viewModel.loaderLiveData.value = false
+        if (showLoading) viewModel.statusLiveData.value = false
         when (apiResponseResult) {
             is Result.Failure -> { viewModel.eventLiveData.value = BaseViewModel.toStatusCode(apiResponseResult, prefKey) }
             is Result.ServerFailure -> { viewModel.eventLiveData.value = apiResponseResult.statusCode }
@@ -64,7 +64,7 @@ class RedeemRewardsCoroutine(
             is Result.Success -> {
                 // Emitted before the timestamp and cache writes, so observers get the response
                 // even if those writes fail.
-                emitter.emit(ApiDataModel(input = request, model = apiResponseResult.value))
+                emitter.emit(ApiDataModel(request = request, response = apiResponseResult.value))
                 if (prefKey != null) {
                     val editor = PrefsMigration.defaultPreferences.edit()
                     val prefs = PrefsMigration.defaultPreferences

@@ -6,7 +6,6 @@ import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.rewards.RewardsRsp
 import com.gardelia.korek.mainPage.otherFragments.rewards.RewardsFragment
-import ur.e0_2
 
 class RewardsResponseHandler(
     private val fragment: RewardsFragment,
@@ -26,7 +25,7 @@ class RewardsResponseHandler(
                     // a null list gets null children.
                     val children = it.list?.map { reward ->
                         reward.update((apiDataModel.response as RewardsRsp?)?.availablePoints)
-                    }?.let { mapped -> e0_2.Q(mapped) }
+                    }?.let { mapped -> mapped.toMutableList() }
                     // Code 1 makes the adapter use RewardListHolder for this category.
                     responseData.add(ResponseData(1, it.categoryName, children))
                 }

@@ -103,7 +103,7 @@ class BuyOfferCoroutine(cacheKey: String?,
         }
         // Reached after every branch. With no job registered for cacheKey the lookup yields null
         // and nothing is called.
-        viewModel.jobs[cacheKey]?.b()
+        (viewModel.jobs[cacheKey] as? kotlinx.coroutines.CompletableJob)?.complete()
     }
 
     init {

@@ -82,7 +82,7 @@ class LoadOffersCoroutine(liveData: MutableLiveData<ApiDataModel<*, *>>,
             }
         }
         // Runs after every branch. Nothing is called when no job is registered for cacheKey.
-        viewModel.jobs[cacheKey]?.b()
+        (viewModel.jobs[cacheKey] as? kotlinx.coroutines.CompletableJob)?.complete()
     }
 
     init {

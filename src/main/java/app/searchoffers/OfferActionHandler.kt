@@ -26,17 +26,17 @@ class OfferActionHandler(
                     when (input as Int) {
                         1 -> {}
                         4 -> {
-                            val model = viewModel
+                            val model = searchViewModel
                             // A missing id or name is sent as an empty string. The boost fields
                             // come from the first selected boost, or are null if none is selected.
                             val request = BuyOfferReq(
                                 idData = offer.idData ?: "",
                                 idRequest = offer.idRequest,
-                                name = offer.name ?: "",
+                                offerName = offer.name ?: "",
                                 idOfferType = offer.idOfferType,
-                                boostId = offer.boosts?.find { it.isSelected == true }
+                                idOfferBoost = offer.boosts?.find { it.isSelected == true }
                                     ?.id,
-                                boostText = offer.boosts?.find { it.isSelected == true }
+                                offerBoostName = offer.boosts?.find { it.isSelected == true }
                                     ?.text
                             )
                             val key = BuyOfferReq::class.simpleName
@@ -46,15 +46,15 @@ class OfferActionHandler(
                                 jobs[key]?.cancel(null)
                                 jobs[key] = Job()
                             }
-                            model.isLoading.value = true
+                            model.statusLiveData.value = true
                             // Adding the stored job to the context means cancelling that job also
                             // stops this request.
                             val context = key?.let { jobs[it] }?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                             // The block is cancelled if it has no active observer for 5000 ms.
-                            liveData(
+                            liveData<com.gardelia.korek.apis.models.ApiDataModel<*, *>>(
                                 context + model.exceptionHandler,
                                 5000L,
-                                BuyOfferRequestBlock(key, request, model, model.repository)
+                                { BuyOfferCoroutine(key, request, model, model.repository).collect(this) }
                             ).observe(viewLifecycleOwner, FunctionObserver(6, OffersResultHandler(fragment, 0)))
                         }
                     }

@@ -27,7 +27,7 @@ class OfferClickListener(
             0 -> {
                 // Open offer details.
                 val fragment = owner.interaction as SearchOffersFragment
-                fragment.mainViewModel.value.apply {
+                fragment.mainViewModel.apply {
                     billsResult.value = fragment._adapter.items
                     val bundle = Bundle()
                     bundle.putString(
@@ -38,7 +38,7 @@ class OfferClickListener(
                     bundle.putBoolean(
                         "ARG_IS_RATING_VISIBLE", offerModel.showRating == true
                     )
-                    openScreen(
+                    navigateTo(
                         R.id.action_nav_search_offers_to_nav_product_details,
                         bundle
                     )
@@ -48,7 +48,7 @@ class OfferClickListener(
                 // Buy this offer for the user / gift.
                 val fragment = owner.interaction as SearchOffersFragment
                 // 3 is the fallback when no user type has been stored.
-                val type = UserType.parseUserType(
+                val type = UserType.fromValue(
                     PrefsMigration.setupPrefsRef.getInt(
                         "com.gardelia.korek.pref_user_type_key",
                         3

@@ -7,16 +7,17 @@ import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.databinding.ListSectionHeaderBinding
 import com.gardelia.korek.databinding.OfferpageOfferViewBinding
-import images.ImageLoader
+import app.image.loadImage
+import searchoffers.OffersInteraction
 import app.locale.hide
-import app.locale.setClickListenerSafe
+import app.locale.UiHelpers.setClickListenerSafe
 import app.locale.show
 
 /**
  * Clicks cast interaction to SearchOffersFragment, so it must be one. After changing items,
  * callers must notify the adapter themselves.
  */
-public class OffersAdapter(val interaction: AppComponent) :
+public class OffersAdapter(val interaction: OffersInteraction) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     public val items: ArrayList<OfferModel> = ArrayList()
@@ -40,28 +41,27 @@ public class OffersAdapter(val interaction: AppComponent) :
                 (holder as OfferViewHolder).binding.apply {
                     // Listeners are rebuilt on every bind because holders are recycled. Each new
                     // listener holds the offer now at this position.
-                    setClickListenerSafe(mainLayout, OfferClickListener(this@OffersAdapter, offer, 0))
-                    ImageLoader.loadImage(
-                        this.image,
+                    setClickListenerSafe(card, OfferClickListener(this@OffersAdapter, offer, 0))
+                    this.image.loadImage(
                         offer.imageUrl, R.drawable.default_offer
                     )
                     title.text = offer.name
                     description.text = offer.price
                     setClickListenerSafe(
-                        buyBtn, OfferClickListener(
+                        label, OfferClickListener(
                             this@OffersAdapter, offer, 1
                         )
                     )
                     // Both branches are needed because a recycled holder keeps its previous
                     // visibility. A null flag hides the button.
                     if(offer.isAllowedToGift==true) {
-                        giftBtn.show();
+                        subtitle.show();
                     }
                     else {
-                        giftBtn.hide();
+                        subtitle.hide();
                     }
                     // The listener is attached even while the button is hidden.
-                    setClickListenerSafe(giftBtn,OfferClickListener(this@OffersAdapter,offer,2))
+                    setClickListenerSafe(subtitle,OfferClickListener(this@OffersAdapter,offer,2))
                 }
             }
             0 -> {

@@ -21,9 +21,9 @@ class OffersResultHandler(
         with(fragment) {
             when (type) {
                 0 -> {
-                    baseConfirmDialog(
-                        getString(R.string.success_screen_header),
-                        getString(R.string.offer_activated_text)
+                    showSuccessDialogWithDefaults(
+                        title = getString(R.string.success_screen_header),
+                        desc = getString(R.string.offer_activated_text)
                     )
                 }
                 else -> {
@@ -33,7 +33,7 @@ class OffersResultHandler(
 
                     // Offers grouped by category, each group preceded by a header item
                     val finalList = offerList?.sortedBy { it.idCategory }?.let { sortedList ->
-                        buildList {
+                        buildList<OfferModel> {
                             sortedList.forEach {
                                 // Each offer is compared with the item just added, so a header is
                                 // added only when the category changes. For example, categories
@@ -47,8 +47,8 @@ class OffersResultHandler(
                                     add(
                                         OfferModel(
                                             null,
-                                            keyType = "header",
-                                            headerValue = (viewModel.results.value?.response as LoadOffersDataRsp?)?.offerCategories?.find { category ->
+                                            viewType = "header",
+                                            viewHeaderTitle = (searchViewModel.results.value?.response as LoadOffersDataRsp?)?.offerCategories?.find { category ->
                                                 category.idParam?.toIntOrNull() == categoryId
                                             }?.value ?: "",
                                         )

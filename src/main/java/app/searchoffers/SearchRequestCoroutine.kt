@@ -2,7 +2,9 @@ package app.searchoffers
 
 import androidx.lifecycle.liveData
 import app.feedback.FunctionObserver
+import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.SearchRequest
+import com.gardelia.korek.apis.models.SearchRsp
 import com.gardelia.korek.mainPage.otherFragments.offers.search_offer.SearchOffersFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -16,9 +18,9 @@ class SearchRequestCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         with(fragment) {
-            val model = viewModel
+            val model = searchViewModel
             val request = SearchRequest(
-                offerSearchFilter = binding.searchView.customText.text.toString()
+                search = binding.searchEditText.customText.text.toString()
             )
             val key = SearchRequest::class.simpleName
             val jobs = model.jobs
@@ -30,10 +32,10 @@ class SearchRequestCoroutine(
             val context = key?.let { jobs[it] }?.let { Dispatchers.IO + it } ?: Dispatchers.IO
             // The block is cancelled if it has no active observer for 5000 ms. Results go to the
             // handler of type 1, which rebuilds the grouped list.
-            liveData(
+            liveData<ApiDataModel<*, SearchRsp>>(
                 context + model.exceptionHandler,
                 5000L,
-                SearchRequestBlock(key, request, model, model.repository)
+                { searchOffersFetch(key, request, false, true, model, model.repository) }
             ).observe(viewLifecycleOwner, FunctionObserver(6, OffersResultHandler(fragment, 1)))
         }
     }

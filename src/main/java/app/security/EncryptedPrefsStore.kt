@@ -19,7 +19,7 @@ class EncryptedPrefsStore(applicationContext: Context) {
             applicationContext,
             KeyEncryptionScheme.AES256_SIV,
             ValueEncryptionScheme.AES256_GCM
-        )
+        ) as EncryptedPrefs
     } catch (e: GeneralSecurityException) {
         throw RuntimeException("Error initializing encrypted shared preferences", e)
     } catch (e: IOException) {

@@ -1,6 +1,6 @@
 package app.session
 
-import app.subscriber.PropertyRef
+import listeners.PropertyRef
 import kotlinx.coroutines.sync.Mutex
 
 /**

@@ -1,30 +1,30 @@
 package app.session2
 
-import qualifiers.BackgroundExecutor
-import qualifiers.BlockingExecutor
-import qualifiers.LightweightExecutor
-import qualifiers.UiExecutor
-import components.ComponentFactory
-import components.ComponentTypes
-import injection.ComponentContainer
-import dispatchers.ExecutorDispatcher
+import com.google.firebase.annotations.concurrent.Background as BackgroundExecutor
+import com.google.firebase.annotations.concurrent.Blocking as BlockingExecutor
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightExecutor
+import com.google.firebase.annotations.concurrent.UiThread as UiExecutor
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified as ComponentTypes
+import com.google.firebase.components.ComponentContainer
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
 
 /**
  * The variant chooses the executor qualifier: 0 is background, 1 lightweight, 2 blocking, and any
  * other value the UI executor. The chosen executor is always wrapped in an ExecutorDispatcher.
  */
-class ExecutorComponentFactory(val variant: Int) : ComponentFactory {
+class ExecutorComponentFactory(val variant: Int) : ComponentFactory<Any> {
 
     override fun create(container: ComponentContainer): Any {
         val delegate: Executor =
             when (variant) {
-                0 -> container.get(ComponentTypes(BackgroundExecutor::class.java, Executor::class.java))
-                1 -> container.get(ComponentTypes(LightweightExecutor::class.java, Executor::class.java))
-                2 -> container.get(ComponentTypes(BlockingExecutor::class.java, Executor::class.java))
-                else -> container.get(ComponentTypes(UiExecutor::class.java, Executor::class.java))
+                0 -> container.get(ComponentTypes.qualified(BackgroundExecutor::class.java, Executor::class.java))
+                1 -> container.get(ComponentTypes.qualified(LightweightExecutor::class.java, Executor::class.java))
+                2 -> container.get(ComponentTypes.qualified(BlockingExecutor::class.java, Executor::class.java))
+                else -> container.get(ComponentTypes.qualified(UiExecutor::class.java, Executor::class.java))
             }
-        return ExecutorDispatcher(delegate)
+        return delegate.asCoroutineDispatcher()
     }
 
     /**

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.session2
 
 import app.bridge.AddValidityInteraction
@@ -11,13 +12,13 @@ import io.reactivex.rxjava3.exceptions.CompositeException
 import io.reactivex.rxjava3.exceptions.MissingBackpressureException
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException
 import io.reactivex.rxjava3.exceptions.UndeliverableException
-import rxutil.ExceptionFactory
+import io.reactivex.rxjava3.internal.util.ExceptionHelper as ExceptionFactory
 import org.json.JSONObject
-import tracking.EventParameter
-import tracking.EventType
-import tracking.HttpMethod
-import tracking.PathSegment
-import tracking.TrackingEvent
+import com.facebook.appevents.codeless.internal.ParameterComponent as EventParameter
+import com.facebook.appevents.codeless.internal.EventBinding.ActionType as EventType
+import com.facebook.appevents.codeless.internal.EventBinding.MappingMethod as HttpMethod
+import com.facebook.appevents.codeless.internal.PathComponent as PathSegment
+import com.facebook.appevents.codeless.internal.EventBinding as TrackingEvent
 import secureprefs.EncryptedPrefsEditor
 import java.util.Locale
 
@@ -103,7 +104,7 @@ object LinkedAccounts2 {
             3
         )
 
-        val userType = UserType.values().firstOrNull { it.value == userTypeValue }
+        val userType = UserType.values().firstOrNull { it.type == userTypeValue }
             ?: UserType.UNKOWN
 
         return if (userType == UserType.GUEST) {
@@ -153,10 +154,7 @@ object LinkedAccounts2 {
             }
 
             else -> {
-                UndeliverableException(
-                    "The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What\'s-different-in-2.0#error-handling | $error",
-                    error
-                )
+                UndeliverableException(error)
             }
         }
         finalError.printStackTrace()

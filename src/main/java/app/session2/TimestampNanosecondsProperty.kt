@@ -1,17 +1,17 @@
 package app.session2
 
 import com.google.firebase.Timestamp
-import kotlin.jvm.internal.s_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 @Suppress("unused")
-object TimestampNanosecondsProperty : s_2(
-    Timestamp::class.java, "nanoseconds", "getNanoseconds()I"
+object TimestampNanosecondsProperty : PropertyReference1Impl(
+    Timestamp::class.java, "nanoseconds", "getNanoseconds()I", 0
 ) {
 
     /**
      * Returns the boxed Int nanoseconds; a non-Timestamp receiver throws ClassCastException.
      */
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any? {
         val timestamp = receiver as Timestamp
         return timestamp.nanoseconds
     }

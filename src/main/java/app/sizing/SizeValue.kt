@@ -1,6 +1,6 @@
 package app.sizing
 
-data class SizeValue(val width: com.bumptech.glide.c_2, val height: com.bumptech.glide.c_2) {
+data class SizeValue(val width: Dimension, val height: Dimension) {
     override fun toString(): String {
         return "Size(width=$width, height=$height)"
     }

@@ -11,7 +11,7 @@ class ViewSizeResolver(val view: View, val includePadding: Boolean) : SizeResolv
      * Returns null when neither the layout parameter nor the measured size is still positive after
      * padding.
      */
-    fun dimensionFor(layoutParam: Int, viewSize: Int, paddingBoth: Int): com.bumptech.glide.c_2? {
+    fun dimensionFor(layoutParam: Int, viewSize: Int, paddingBoth: Int): Dimension? {
         if (layoutParam == ViewGroup.LayoutParams.WRAP_CONTENT) {
             return OriginalSize
         }
@@ -31,12 +31,12 @@ class ViewSizeResolver(val view: View, val includePadding: Boolean) : SizeResolv
     fun measureView(): SizeValue? {
         val view = view
         // Missing layoutParams count as -1, so the measured width decides.
-        val horizontalResolver: com.bumptech.glide.c_2 = dimensionFor(
+        val horizontalResolver: Dimension = dimensionFor(
             layoutParam = (view.layoutParams?.width?: (-1)),
             view.width,
             paddingBoth = if(includePadding)view.paddingLeft + view.paddingRight else 0
         ) ?:return null
-        val verticalSize: com.bumptech.glide.c_2 = dimensionFor(
+        val verticalSize: Dimension = dimensionFor(
             layoutParam =  (view.layoutParams?.height?: (-1)),
             view.height,
             paddingBoth = if(includePadding) view.paddingTop + view.paddingBottom else 0

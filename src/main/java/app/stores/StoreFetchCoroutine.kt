@@ -26,7 +26,7 @@ suspend fun <T : Any> storeFetchCoroutine(
 
     // Loading is cleared once block returns, before the outcome is checked.
     if (loading) {
-        viewModel.loadingLiveData.postValue(false)
+        viewModel.statusLiveData.postValue(false)
     }
 
     when (result) {
@@ -34,7 +34,7 @@ suspend fun <T : Any> storeFetchCoroutine(
         is Result.Success -> {
 
             // Success publishes live data with an empty message, flagged as not offline.
-            storesLiveData.postValue(ApiDataModel("", result.value, isOfflineData = false))
+            storesLiveData.postValue(ApiDataModel("", result.value, isFromCache = false))
 
             // Caching needs both shouldCache and a non-null key; a null key silently skips saving.
             if (shouldCache && cacheKey != null) {
@@ -43,7 +43,7 @@ suspend fun <T : Any> storeFetchCoroutine(
                     // The prefix keeps one view model's cached entries separate from another's
                     // under the same key.
                     CacheKeys.saveToPrefs(result, i_2(), this,
-                        "${viewModel.cachePrefix}$cacheKey")
+                        "${viewModel.tag}$cacheKey")
                 }
             }
 

@@ -29,39 +29,36 @@ import com.gardelia.korek.mainPage.payment.WebActivity
 import com.gardelia.korek.qrReader.QrCodeActivity
 import com.gardelia.korek.registration.RegistrationActivity
 import com.gardelia.korek.registration.fragments.createPassword.CreatePasswordFragment
-import com.google.android.material.internal.k0_2
 import com.google.android.material.textfield.c_2
 import com.google.android.material.textfield.i_2
 import com.google.android.material.textfield.t_2
 import com.skydoves.powermenu.AbstractPowerMenu
 import app.ui.password.ActionCreatePasswordToCompleteprofile
 import app.discounts.FilterHeaderHolder
-import app.perks.PerksHolder
+import nn.PerksHolder
 import app.handlers.CallbackDispatcher
 import app.handlers.ApiCallReference
 import app.callbacks.FunctionObserver
 import app.profile.ChangePasswordFetchCoroutine
 import app.redeemvoucher.RedeemVoucherWithCache
 import app.esim.ScratchCardPaymentCoroutine
-import app.esim.PaymentResultObserver
 import app.offers2.OfferViewHolder
 import app.offers2.OfferSectionViewHolder
 import app.holder.TaggedHolder
 import app.core.MultiTypeHandler
 import app.text.ViewHelpers
-import app.text.KeyboardHelper
+import app.locale.hideKeyboard
 import app.json.NetworkHelpers
 import app.util2.AppUtils
-import app.util.LiveDataWrapper
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
 import app.ui.layout.IdValidator
-import app.ui.layout.MessageHelper
-import app.validation.FieldValidator
+import snackbar.SnackbarHelper
+import validation.CryptoUtils
 import app.network.ApiRepository
-import app.sheets.DismissableSheet
-import app.dialogs.CancelableSheet
-import app.snackbar.SnackbarHelper
+import androidx.fragment.app.DialogFragment as DismissableSheet
+import android.app.Dialog as CancelableSheet
+import com.google.android.material.snackbar.Snackbar
 import offers.best.BestOfferCardViewHolder
 import offers.best.BestOffersSectionViewHolder
 import app.quarivio.QuariVioSectionViewHolder
@@ -88,22 +85,22 @@ class ClickDispatcher(
             3 -> {
                 val changePasswordFragment = this.binding as ChangePasswordFragment
                 if (!NetworkHelpers.isOnline(changePasswordFragment.requireContext())) {
-                    MessageHelper.showMessage(changePasswordFragment.requireContext(), changePasswordFragment.getString(2132017941), changePasswordFragment.requireBinding().root)
-                } else if (changePasswordFragment.requireBinding().oldPasswordET.text.length == 0) {
-                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.requireBinding().tvOldPasswordError, changePasswordFragment.getString(2132018097))
-                } else if (changePasswordFragment.requireBinding().oldPasswordET.text.isBlank()) {
-                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.requireBinding().tvOldPasswordError, changePasswordFragment.getString(2132017695))
-                } else if (!changePasswordFragment.requireBinding().newPasswordET.viewBinding.validationView.canProceed) {
-                    MessageHelper.showMessage(changePasswordFragment.requireContext(), changePasswordFragment.getString(2132018249), changePasswordFragment.requireBinding().root)
-                } else if (changePasswordFragment.requireBinding().confirmPasswordET.text.length == 0) {
-                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.requireBinding().tvConfirmPasswordError, changePasswordFragment.getString(2132018097))
-                } else if (changePasswordFragment.requireBinding().newPasswordET.text != changePasswordFragment.requireBinding().confirmPasswordET.text) {
-                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.requireBinding().tvConfirmPasswordError, changePasswordFragment.getString(2132017996))
+                    SnackbarHelper.show(changePasswordFragment.requireContext(), changePasswordFragment.getString(2132017941), changePasswordFragment.binding.root)
+                } else if (changePasswordFragment.binding.oldPasswordET.text.length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.tvOldPasswordError, changePasswordFragment.getString(2132018097))
+                } else if (changePasswordFragment.binding.oldPasswordET.text.isBlank()) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.tvOldPasswordError, changePasswordFragment.getString(2132017695))
+                } else if (!changePasswordFragment.binding.newPasswordET.viewBinding.validationView.canProceed) {
+                    SnackbarHelper.show(changePasswordFragment.requireContext(), changePasswordFragment.getString(2132018249), changePasswordFragment.binding.root)
+                } else if (changePasswordFragment.binding.confirmPasswordET.text.length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.tvConfirmPasswordError, changePasswordFragment.getString(2132018097))
+                } else if (changePasswordFragment.binding.newPasswordET.text != changePasswordFragment.binding.confirmPasswordET.text) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.tvConfirmPasswordError, changePasswordFragment.getString(2132017996))
                 } else {
-                    val changePasswordViewModel = changePasswordFragment.viewModel.value
-                    val oldPassword = changePasswordFragment.requireBinding().oldPasswordET.text
-                    val newPassword = changePasswordFragment.requireBinding().newPasswordET.text
-                    val confirmPassword = changePasswordFragment.requireBinding().confirmPasswordET.text
+                    val changePasswordViewModel = changePasswordFragment.viewModel
+                    val oldPassword = changePasswordFragment.binding.oldPasswordET.text
+                    val newPassword = changePasswordFragment.binding.newPasswordET.text
+                    val confirmPassword = changePasswordFragment.binding.confirmPasswordET.text
                     val changePassReq = ChangePassReq(oldPassword, newPassword, confirmPassword)
                     val requestKey = ChangePassReq::class.simpleName
                     val jobs = changePasswordViewModel.jobs
@@ -115,12 +112,12 @@ class ClickDispatcher(
                     changePasswordViewModel.statusLiveData.setValue(true)
                     val requestContext = (jobs[requestKey] as Job?)?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
                     liveData(requestContext + changePasswordViewModel.helper, 5000L, ChangePasswordFetchCoroutine(requestKey, changePassReq, changePasswordViewModel, null, changePasswordViewModel.repository))
-                        .observe(changePasswordFragment.viewLifecycleOwner, FunctionObserver(CallbackDispatcher(3, changePasswordFragment), 0))
+                        .observe(changePasswordFragment.viewLifecycleOwner, FunctionObserver(0, CallbackDispatcher(3, changePasswordFragment)))
                 }
             }
             4 -> {
                 val rechargeScratchCardBottomSheet = this.binding as RechargeScratchCardBottomSheet
-                val cardNumber = rechargeScratchCardBottomSheet.getViewBinding().scratchCardET.text.toString().trim()
+                val cardNumber = rechargeScratchCardBottomSheet.binding.input.text.toString().trim()
                 if (cardNumber.length != 0) {
                     if (cardNumber.isBlank()) {
                         val context = rechargeScratchCardBottomSheet.context
@@ -139,20 +136,20 @@ class ClickDispatcher(
             }
             5 -> {
                 val transferBalanceBottomSheet = this.binding as TransferBalanceBottomSheet
-                val bindingDelegate = transferBalanceBottomSheet.viewBinding
-                if ((bindingDelegate.x(transferBalanceBottomSheet, TransferBalanceBottomSheet.delegatedProperties[0]) as BottomSheetTransferBalanceBinding).input.text.toString().trim().length == 0) {
+                val bindingDelegate = transferBalanceBottomSheet.binding
+                if (bindingDelegate.input.text.toString().trim().length == 0) {
                     val context = transferBalanceBottomSheet.context
                     if (context != null) {
                         NetworkHelpers.showToast(context, transferBalanceBottomSheet.getString(2132018023), false)
                     }
                 } else {
-                    TransferBalanceBottomSheet.pendingAmount = (bindingDelegate.x(transferBalanceBottomSheet, TransferBalanceBottomSheet.delegatedProperties[0]) as BottomSheetTransferBalanceBinding).input.text.toString().trim()
+                    TransferBalanceBottomSheet.pendingAmount = bindingDelegate.input.text.toString().trim()
                     val title = transferBalanceBottomSheet.resources.getString(2132018209, TransferBalanceBottomSheet.pendingAmount)
                     val message = transferBalanceBottomSheet.resources.getString(2132018208, TransferBalanceBottomSheet.pendingAmount, transferBalanceBottomSheet.arguments?.getString("number"))
                     val positiveText = transferBalanceBottomSheet.resources.getString(2132017476)
                     val negativeText = transferBalanceBottomSheet.resources.getString(2132017404)
-                    val dialog = AppUtils.createConfirmationDialog(title, message, 2131231444, null, positiveText, negativeText, false, null, false, null, 0.0f, false, 3976)
-                    dialog.confirmDialogInterface = TaggedHolder(transferBalanceBottomSheet, 4, dialog)
+                    val dialog = AppUtils.createConfirmationDialog(title, message, 2131231444, okBtn = positiveText, cancelBtn = negativeText, isBlueSection = false)
+                    dialog.listener = TaggedHolder(transferBalanceBottomSheet, 4, dialog)
                     dialog.show(transferBalanceBottomSheet.childFragmentManager, null)
                 }
             }
@@ -188,19 +185,19 @@ class ClickDispatcher(
                 homeFragment?.openCategoryScreen()
             }
             10 -> ((this.binding as OfferSectionViewHolder).interaction as HomeFragment).openCategoryScreen()
-            11 -> (this.binding as WebActivity).onBackPressedDispatcher.c()
+            11 -> (this.binding as WebActivity).onBackPressedDispatcher.onBackPressed()
             12 -> (this.binding as BestOfferCardViewHolder).interaction?.onBestOfferClick()
             13 -> (this.binding as BestOffersSectionViewHolder).interaction.onBestOfferClick()
             14 -> {
                 val redeemVoucherFragment = this.binding as RedeemVoucherFragment
-                val tvNumberError = redeemVoucherFragment.requireBinding().tvNumberError
-                if (redeemVoucherFragment.requireBinding().voucherNumberET.text.toString().trim().length == 0) {
+                val tvNumberError = redeemVoucherFragment.binding.tvNumberError
+                if (redeemVoucherFragment.binding.voucherNumberET.text.toString().trim().length == 0) {
                     ViewHelpers.setTextAndHideKeyboard(tvNumberError, redeemVoucherFragment.getString(2132017573))
                 } else {
-                    val voucherText = redeemVoucherFragment.requireBinding().voucherNumberET.text
+                    val voucherText = redeemVoucherFragment.binding.voucherNumberET.text
                     if (!(voucherText != null && voucherText.toString().trim().isBlank())) {
-                        val redeemVoucherViewModel = redeemVoucherFragment.viewModel.value
-                        val voucherNumber = redeemVoucherFragment.requireBinding().voucherNumberET.text.toString().trim()
+                        val redeemVoucherViewModel = redeemVoucherFragment.viewModel
+                        val voucherNumber = redeemVoucherFragment.binding.voucherNumberET.text.toString().trim()
                         val redeemVoucherReq = RedeemVoucherReq(voucherNumber)
                         val requestKey = RedeemVoucherReq::class.simpleName
                         val jobs = redeemVoucherViewModel.jobs
@@ -212,9 +209,9 @@ class ClickDispatcher(
                         redeemVoucherViewModel.statusLiveData.setValue(true)
                         val requestContext = (jobs[requestKey] as Job?)?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
                         liveData(requestContext + redeemVoucherViewModel.helper, 5000L, RedeemVoucherWithCache(requestKey, redeemVoucherReq, redeemVoucherViewModel, null, redeemVoucherViewModel.repository))
-                            .observe(redeemVoucherFragment.viewLifecycleOwner, FunctionObserver(CallbackDispatcher(11, redeemVoucherFragment), 0.toByte(), 0.toShort()))
+                            .observe(redeemVoucherFragment.viewLifecycleOwner, FunctionObserver(0, CallbackDispatcher(11, redeemVoucherFragment)))
                     } else {
-                        ViewHelpers.setTextAndHideKeyboard(redeemVoucherFragment.requireBinding().tvNumberError, redeemVoucherFragment.getString(2132017573))
+                        ViewHelpers.setTextAndHideKeyboard(redeemVoucherFragment.binding.tvNumberError, redeemVoucherFragment.getString(2132017573))
                     }
                 }
             }
@@ -228,8 +225,8 @@ class ClickDispatcher(
                 val message = unblockedProfileFragment.resources.getString(2132018225, displayName)
                 val positiveText = unblockedProfileFragment.resources.getString(2132017476)
                 val negativeText = unblockedProfileFragment.resources.getString(2132017404)
-                val dialog = AppUtils.createConfirmationDialog(title, message, 2131231444, null, positiveText, negativeText, false, null, false, null, 0.0f, false, 3976)
-                dialog.confirmDialogInterface = MultiTypeHandler(unblockedProfileFragment, 12, dialog)
+                val dialog = AppUtils.createConfirmationDialog(title, message, 2131231444, okBtn = positiveText, cancelBtn = negativeText, isBlueSection = false)
+                dialog.listener = MultiTypeHandler(unblockedProfileFragment, 12, dialog)
                 dialog.show(unblockedProfileFragment.childFragmentManager, null)
             }
             18 -> (this.binding as DismissableSheet).dismiss()
@@ -237,67 +234,67 @@ class ClickDispatcher(
             20 -> (this.binding as QrCodeActivity).scanner?.stop()
             21 -> (this.binding as CancelableSheet).cancel()
             22 -> (this.binding as RegistrationActivity).onBackPressed()
-            23 -> (this.binding as AbstractPowerMenu).d()
+            23 -> (this.binding as AbstractPowerMenu<*, *>).dismiss()
             24 -> {
                 val customerInfoFragment = this.binding as CustomerInfoFragment
-                val nameText = customerInfoFragment.requireBinding().customerNameField.customText
-                val tvCustomerNameError = customerInfoFragment.requireBinding().tvCustomerNameError
+                val nameText = customerInfoFragment.binding.customerNameField.customText
+                val tvCustomerNameError = customerInfoFragment.binding.tvCustomerNameError
                 var isValid: Boolean
-                if (FieldValidator.hasError(nameText, tvCustomerNameError)) {
-                    MessageHelper.showMessage(customerInfoFragment.requireContext(), customerInfoFragment.getString(2132017706), customerInfoFragment.requireBinding().root)
+                if (CryptoUtils.isInvalid(nameText, tvCustomerNameError)) {
+                    SnackbarHelper.show(customerInfoFragment.requireContext(), customerInfoFragment.getString(2132017706), customerInfoFragment.binding.root)
                     isValid = false
                 } else {
                     isValid = true
                 }
-                val idText = customerInfoFragment.requireBinding().idNumberField.customText
+                val idText = customerInfoFragment.binding.idNumberField.customText
                 if (idText.text.toString().trim().length == 0) {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvIdError, idText.context.getString(2132018097))
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvIdError, idText.context.getString(2132018097))
                     isValid = false
                 } else if (IdValidator.matches(idText.text.toString().trim())) {
                     if (!IdValidator.hasLength(6, idText.text.toString().trim())) {
-                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvIdError, idText.context.getString(2132017682, "6"))
+                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvIdError, idText.context.getString(2132017682, "6"))
                         isValid = false
                     }
                 } else {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvIdError, idText.context.getString(2132017683))
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvIdError, idText.context.getString(2132017683))
                     isValid = false
                 }
-                val numberText = customerInfoFragment.requireBinding().contactNumberField.customText
+                val numberText = customerInfoFragment.binding.contactNumberField.customText
                 if (numberText.text.toString().trim().length == 0) {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvNumberError, numberText.context.getString(2132018097))
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvNumberError, numberText.context.getString(2132018097))
                     isValid = false
                 } else if (!IdValidator.isNumeric(numberText.text.toString().trim())) {
                     if (IdValidator.matches(numberText.text.toString().trim())) {
                         if (IdValidator.hasLength(8, numberText.text.toString().trim())) {
                             if (numberText.text.toString().trim().substring(0, 2) != "07") {
-                                ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvNumberError, numberText.context.getString(2132018158))
+                                ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvNumberError, numberText.context.getString(2132018158))
                                 isValid = false
                             }
                         } else {
-                            ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvNumberError, numberText.context.getString(2132017963, "8"))
+                            ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvNumberError, numberText.context.getString(2132017963, "8"))
                             isValid = false
                         }
                     } else {
-                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().tvNumberError, numberText.context.getString(2132017964))
+                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvNumberError, numberText.context.getString(2132017964))
                         isValid = false
                     }
                 }
-                if (customerInfoFragment.requireBinding().typeSelector.selectedID == null) {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().typeSelector.error, customerInfoFragment.getString(2132018097))
+                if (customerInfoFragment.binding.typeSelector.selectedID == null) {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.typeSelector.error, customerInfoFragment.getString(2132018097))
                     isValid = false
                 }
-                if (customerInfoFragment.requireBinding().locationSelector.selectedID == null) {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.requireBinding().locationSelector.error, customerInfoFragment.getString(2132018097))
+                if (customerInfoFragment.binding.locationSelector.selectedID == null) {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.locationSelector.error, customerInfoFragment.getString(2132018097))
                     isValid = false
                 }
                 if (isValid) {
                     val arguments = customerInfoFragment.arguments
                     if (arguments != null) {
-                        arguments.putString("ARG_NAME", customerInfoFragment.requireBinding().customerNameField.text)
-                        arguments.putString("ARG_ID_NUMBER", customerInfoFragment.requireBinding().idNumberField.text)
-                        arguments.putString("ARG_CONTACT_NUMBER", customerInfoFragment.requireBinding().contactNumberField.customText.text.toString())
-                        arguments.putString("ARG_LOCATION", customerInfoFragment.requireBinding().locationSelector.selectedText.toString())
-                        arguments.putString("ARG_LOCATION_ID", customerInfoFragment.requireBinding().locationSelector.selectedID.toString())
+                        arguments.putString("ARG_NAME", customerInfoFragment.binding.customerNameField.text)
+                        arguments.putString("ARG_ID_NUMBER", customerInfoFragment.binding.idNumberField.text)
+                        arguments.putString("ARG_CONTACT_NUMBER", customerInfoFragment.binding.contactNumberField.customText.text.toString())
+                        arguments.putString("ARG_LOCATION", customerInfoFragment.binding.locationSelector.selectedText.toString())
+                        arguments.putString("ARG_LOCATION_ID", customerInfoFragment.binding.locationSelector.selectedID.toString())
                     }
                     MainViewModel.openScreen(customerInfoFragment.mainViewModel.value, 2131362965, arguments, 4)
                 }
@@ -313,26 +310,26 @@ class ClickDispatcher(
             }
             26 -> {
                 val pincodeFragment = this.binding as PayMeConfirmPinCodeFragment
-                pincodeFragment.otpCompleteListener.onOtpComplete(pincodeFragment.requireBinding().pinCodeET.text.toString())
+                pincodeFragment.otpCompleteListener.onOtpComplete(pincodeFragment.binding.pinCodeET.text.toString())
             }
             27 -> {
                 val createPasswordFragment = this.binding as CreatePasswordFragment
-                k0_2.d(view)
+                view.hideKeyboard()
                 val context = createPasswordFragment.context
                 if (context != null && !NetworkHelpers.isOnline(context)) {
-                    SnackbarHelper.make(2132017941, createPasswordFragment.requireBinding().root).show()
-                } else if (!createPasswordFragment.requireBinding().passwordET.viewBinding.validationView.canProceed) {
-                    ViewHelpers.showError(createPasswordFragment.requireBinding().tvConfirmPasswordError, createPasswordFragment.requireBinding().confirPasswordET, createPasswordFragment.getString(2132017695) + " " + createPasswordFragment.getString(2132017695))
-                } else if (createPasswordFragment.requireBinding().confirPasswordET.text.length == 0) {
-                    ViewHelpers.showError(createPasswordFragment.requireBinding().tvConfirmPasswordError, createPasswordFragment.requireBinding().confirPasswordET, createPasswordFragment.getString(2132017996))
-                } else if (createPasswordFragment.requireBinding().passwordET.text != createPasswordFragment.requireBinding().confirPasswordET.text) {
-                    SnackbarHelper.make(2132017996, createPasswordFragment.requireBinding().root).show()
-                } else if (createPasswordFragment.requireBinding().passwordET.text.length > 0 && createPasswordFragment.requireBinding().confirPasswordET.text.length > 0) {
+                    Snackbar.make(createPasswordFragment.binding.root, 2132017941, Snackbar.LENGTH_LONG).show()
+                } else if (!createPasswordFragment.binding.passwordET.viewBinding.validationView.canProceed) {
+                    ViewHelpers.showError(createPasswordFragment.binding.tvConfirmPasswordError, createPasswordFragment.binding.confirPasswordET, createPasswordFragment.getString(2132017695) + " " + createPasswordFragment.getString(2132017695))
+                } else if (createPasswordFragment.binding.confirPasswordET.text.length == 0) {
+                    ViewHelpers.showError(createPasswordFragment.binding.tvConfirmPasswordError, createPasswordFragment.binding.confirPasswordET, createPasswordFragment.getString(2132017996))
+                } else if (createPasswordFragment.binding.passwordET.text != createPasswordFragment.binding.confirPasswordET.text) {
+                    Snackbar.make(createPasswordFragment.binding.root, 2132017996, Snackbar.LENGTH_LONG).show()
+                } else if (createPasswordFragment.binding.passwordET.text.length > 0 && createPasswordFragment.binding.confirPasswordET.text.length > 0) {
                     val navArgs = createPasswordFragment.navArgs
                     if (!navArgs.value.isLinked) {
                         PrefsMigration.saveString(PrefsHelper.setupPrefsRef, "com.gardelia.korek.registration_flow_step", "COMPLETEPROFILE")
                     }
-                    val password = createPasswordFragment.requireBinding().passwordET.text
+                    val password = createPasswordFragment.binding.passwordET.text
                     if (navArgs.value.isLinked) {
                         val registrationViewModel = createPasswordFragment.registrationViewModel.value
                         registrationViewModel.password = password
@@ -345,13 +342,13 @@ class ClickDispatcher(
             }
             else -> {
                 val confirmPaymentScratchCardFragment = this.binding as ConfirmPaymentScratchCardFragment
-                KeyboardHelper.hideKeyboard(confirmPaymentScratchCardFragment.requireContext(), confirmPaymentScratchCardFragment.requireBinding().root)
-                val cardNumber = confirmPaymentScratchCardFragment.requireBinding().scratchCardET.text
+                confirmPaymentScratchCardFragment.requireContext().hideKeyboard(confirmPaymentScratchCardFragment.binding.root)
+                val cardNumber = confirmPaymentScratchCardFragment.binding.scratchCardET.text
                 if (cardNumber != null && cardNumber.length != 0) {
                     if (cardNumber.isBlank()) {
                         NetworkHelpers.showToast(confirmPaymentScratchCardFragment.requireContext(), confirmPaymentScratchCardFragment.getString(2132018026), false)
                     } else {
-                        val eSimPayScratchCardReq = ESimPayScratchCardReq(LiveDataWrapper.normalize(cardNumber), confirmPaymentScratchCardFragment.token)
+                        val eSimPayScratchCardReq = ESimPayScratchCardReq(listOf(cardNumber.toString().trim()), confirmPaymentScratchCardFragment.token)
                         val scratchCardViewModel = confirmPaymentScratchCardFragment.viewModel.value
                         val apiCall = ApiCallReference(
                             2,
@@ -371,8 +368,8 @@ class ClickDispatcher(
                         }
                         scratchCardViewModel.statusLiveData.setValue(true)
                         val requestContext = (jobs[requestKey] as Job?)?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
-                        liveData(requestContext + scratchCardViewModel.helper, 5000L, ScratchCardPaymentCoroutine(requestKey, apiCall, eSimPayScratchCardReq, scratchCardViewModel, null))
-                            .observe(confirmPaymentScratchCardFragment.viewLifecycleOwner, PaymentResultObserver(CallbackDispatcher(21, confirmPaymentScratchCardFragment)))
+                        liveData(requestContext + scratchCardViewModel.helper, 5000L) { with(ScratchCardPaymentCoroutine(requestKey, apiCall, eSimPayScratchCardReq, scratchCardViewModel)) { collectPayment() } }
+                            .observe(confirmPaymentScratchCardFragment.viewLifecycleOwner, FunctionObserver(0, CallbackDispatcher(21, confirmPaymentScratchCardFragment)))
                     }
                 } else {
                     NetworkHelpers.showToast(confirmPaymentScratchCardFragment.requireContext(), confirmPaymentScratchCardFragment.getString(2132018026), false)

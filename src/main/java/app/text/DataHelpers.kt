@@ -10,16 +10,17 @@ import android.text.SpannableString
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.res.ResourcesCompat
-import app.card.Card
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import app.device.DeviceInfo
-import app.promo.PromoCallback
+import promo.PromoActionHandler as PromoCallback
 import app.promo.ui.PromoCard
-import app.theme.cardBackgroundColor
-import app.ui.UiModifier
+import androidx.compose.ui.Modifier as UiModifier
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.common.PromoItem
 import com.gardelia.korek.utils.CustomTypefaceSpan
-import dagger.hilt.android.internal.managers.i_2
+import android.content.Context
 
 /**
  *
@@ -35,7 +36,7 @@ abstract class DataHelpers {
          * - 否则直接返回普通文本
          */
         @JvmStatic
-        fun highlightNumber(context: i_2, number: String): SpannableString {
+        fun highlightNumber(context: Context, number: String): SpannableString {
             val template = context.getString(R.string.noor_points_msn)
             val fullText = template.format(number)
             val spannable = SpannableString(fullText)
@@ -145,12 +146,12 @@ abstract class DataHelpers {
             item: PromoItem,
             onClick: PromoCallback
         ) {
+            @Suppress("UNCHECKED_CAST")
             Card(
                 modifier = modifier,
-                colors = cardBackgroundColor(Color.h)
-            ) {
-                PromoCard(item = item, onClick)
-            }
+                colors = CardDefaults.cardColors(containerColor = Color.Transparent),
+                content = PromoCard(item, onClick) as @Composable ColumnScope.() -> Unit
+            )
         }
     }
 }

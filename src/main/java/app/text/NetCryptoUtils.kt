@@ -4,16 +4,14 @@ import android.text.InputFilter
 import android.text.TextUtils
 import android.text.method.TransformationMethod
 import androidx.compose.ui.geometry.Offset
-import app.codec.ByteCodec
-import app.holder.AppComponent
 import okio.Buffer
-import app.layout.NodeCoordinator
-import app.layout.NodeKt
-import app.logging.Logger.logError
+import app.crypto.CommonUtils.logError
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.requireLayoutCoordinates
 import okhttp3.internal.parseHexDigit
-import app.node.AttachableNode
 import app.prefs.PrefsMigration
-import app.collections.ModifierNode
+import okio.ByteString.Companion.toByteString
+import java.security.SecureRandom
 import java.io.UnsupportedEncodingException
 import java.net.IDN
 import java.net.InetAddress
@@ -46,26 +44,25 @@ abstract class NetCryptoUtils {
          */
         @JvmStatic
         fun isPointOnHandle(
-            node: AttachableNode,
-            pointerPositionOnScreen: Long
+            node: DelegatableNode,
+            pointerPositionOnScreen: Offset
         ): Boolean {
             var inBounds = false
-            // False whenever the node or the outer coordinator's tail is detached, because a
-            // detached coordinator has no position in the root.
-            if ((node as ModifierNode).node.isAttached) {
-                val coordinator = NodeKt.requireLayoutNode(node).nodes.outerCoordinator as NodeCoordinator
-                if (coordinator.tail.isAttached) {
-                    // size 高 32 位为宽度，低 32 位为高度
+            // False whenever the node or its coordinates are detached, because detached
+            // coordinates have no position in the root.
+            if (node.node.isAttached) {
+                val coordinator = node.requireLayoutCoordinates()
+                if (coordinator.isAttached) {
                     val size = coordinator.size
-                    val topLeft = coordinator.localToRoot(Offset.b)
-                    val left = Offset.d(topLeft)
-                    val top = Offset.e(topLeft)
-                    val bottom = (size and 0xffffffffL).toInt() + top
-                    val x = Offset.d(pointerPositionOnScreen)
-                    // Edges are inclusive. Width is the high 32 bits of size and height the low
-                    // 32, so a point exactly on the right or bottom edge counts as inside.
-                    if (left <= x && x <= (size shr 32).toInt() + left) {
-                        val y = Offset.e(pointerPositionOnScreen)
+                    val topLeft = coordinator.localToRoot(Offset.Zero)
+                    val left = topLeft.x
+                    val top = topLeft.y
+                    val bottom = size.height + top
+                    val x = pointerPositionOnScreen.x
+                    // Edges are inclusive, so a point exactly on the right or bottom edge counts
+                    // as inside.
+                    if (left <= x && x <= size.width + left) {
+                        val y = pointerPositionOnScreen.y
                         if (top <= y && y <= bottom) {
                             inBounds = true
                         }
@@ -277,7 +274,7 @@ abstract class NetCryptoUtils {
 
             // A fresh random IV is drawn on every call, since GCM must never reuse an IV under one
             // key. The IV travels with the output so decryption can read it back.
-            var iv = AppComponent.randomBytes(0x0c)  // 12-byte IV
+            var iv = ByteArray(0x0c).also { SecureRandom().nextBytes(it) }  // 12-byte IV
             val result: ByteArray?
             if (TextUtils.isEmpty(content)) {
                 logError(log, "encrypt 5 content is null")
@@ -298,8 +295,8 @@ abstract class NetCryptoUtils {
             }
 
             if (result != null && result.size != 0) {
-                // The encoded IV goes first and the encoded ciphertext second, joined by b_2.q.
-                return android.support.v4.media.b_2.q(ByteCodec.encode(iv), ByteCodec.encode(result))
+                // The hex IV goes first and the hex ciphertext second, joined by b_2.q.
+                return android.support.v4.media.b_2.q(iv.toByteString().hex(), result.toByteString().hex())
             }
             return ""
         }

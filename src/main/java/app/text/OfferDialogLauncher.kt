@@ -37,4 +37,8 @@ object OfferDialogLauncher {
 
     fun launch(context: Context, fragmentManager: FragmentManager, offer: OfferModel, onConfirm: () -> Unit) =
         show(context, fragmentManager, offer, onConfirm)
+
+    /** The same dialog for an app offer; confirming hands [onAction] the buy action code 4. */
+    fun showAppOfferDialog(context: Context, fragmentManager: FragmentManager, offer: OfferModel, onAction: (Any?) -> Unit) =
+        show(context, fragmentManager, offer) { onAction(4) }
 }

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.text.font.FontWeight
 import androidx.sqlite.db.SupportSQLiteQuery
-import app.crash.CrashGuard
-import app.font.FontStyles
+import androidx.compose.ui.text.font.FontStyle
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import app.observer.LayoutObserver
-import app.locale.hideKeyboard
 import app.window.RootViews
+import app.locale.hideKeyboard
 import com.gardelia.korek.data.database.MyKorekDatabase
 import com.google.android.material.textfield.TextInputLayout
 import java.util.HashMap
@@ -30,10 +30,10 @@ abstract class ViewHelpers {
          */
         @JvmStatic
         fun FontWeight.toTypefaceStyle(fontStyle: Int): Int {
-            // A weight at or above FontWeight.d counts as bold, and fontStyle matching 1 counts as
+            // A weight at or above FontWeight.W600 counts as bold, and fontStyle matching 1 counts as
             // italic.
-            val isBold = this >= FontWeight.d
-            val isItalic = FontStyles.isSame(fontStyle, 1)
+            val isBold = this >= FontWeight.W600
+            val isItalic = fontStyle == FontStyle.Italic.value
             return when {
                 isBold && isItalic -> Typeface.BOLD_ITALIC
                 isBold -> Typeface.BOLD
@@ -66,6 +66,14 @@ abstract class ViewHelpers {
             textView.visibility = View.VISIBLE
         }
 
+        /** The same message shown in textView alone, for a field without an input layout. */
+        @JvmStatic
+        fun showError(textView: TextView, error: String) {
+            textView.text = error
+            textView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
+            textView.visibility = View.VISIBLE
+        }
+
         @JvmStatic
         fun setTextAndHideKeyboard(tvErrorMessage: TextView, error: String) {
             tvErrorMessage.text = error
@@ -83,7 +91,7 @@ abstract class ViewHelpers {
             var map: HashMap<Int, LayoutObserver>? = null
             // While CrashGuard reports LayoutObserver as crashing, this step is skipped.
             // Throwables go to handleThrowable instead of propagating.
-            if (!CrashGuard.isCrashing(LayoutObserver::class.java)) {
+            if (!CrashGuard.isObjectCrashing(LayoutObserver::class.java)) {
                 try {
                     map = LayoutObserver.observers
                 } catch (e: Throwable) {
@@ -95,9 +103,9 @@ abstract class ViewHelpers {
                 observer = LayoutObserver(activity)
                 map[hashCode] = observer
             }
-            if (!CrashGuard.isCrashing(LayoutObserver::class.java)) {
+            if (!CrashGuard.isObjectCrashing(LayoutObserver::class.java)) {
                 try {
-                    if (!CrashGuard.isCrashing(observer)) {
+                    if (!CrashGuard.isObjectCrashing(observer)) {
                         try {
                             // getAndSet(true) makes a repeated attach for the same activity
                             // register the listener only once. process runs right after
@@ -130,7 +138,7 @@ abstract class ViewHelpers {
         fun detachLayoutListener(activity: Activity) {
             val hashCode = activity.hashCode()
             var map: HashMap<Int, LayoutObserver>? = null
-            if (!CrashGuard.isCrashing(LayoutObserver::class.java)) {
+            if (!CrashGuard.isObjectCrashing(LayoutObserver::class.java)) {
                 try {
                     map = LayoutObserver.observers
                 } catch (e: Throwable) {
@@ -138,9 +146,9 @@ abstract class ViewHelpers {
                 }
             }
             val observer = map!!.remove(hashCode)
-            if (observer != null && !CrashGuard.isCrashing(LayoutObserver::class.java)) {
+            if (observer != null && !CrashGuard.isObjectCrashing(LayoutObserver::class.java)) {
                 try {
-                    if (!CrashGuard.isCrashing(observer)) {
+                    if (!CrashGuard.isObjectCrashing(observer)) {
                         try {
                             // The listener is removed only if attach had started tracking, but the
                             // map entry is removed either way.

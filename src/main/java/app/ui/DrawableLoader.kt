@@ -1,6 +1,8 @@
 package app.ui
 
-import app.image.ImageDispatcher
+import coil.request.Options as ImageDispatcher
+import coil.decode.ExifOrientationPolicy as LogWriter
+import coil.decode.ImageSource as SessionBase
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 import kotlin.coroutines.EmptyCoroutineContext

@@ -46,7 +46,7 @@ class UnblockLoader(
             if (cacheKey != null) {
                 // The key is built the same way as in the write and in the Caching branch. A null
                 // key or an empty store emits nothing here.
-                DefaultPrefs.getValue<StatuscodeResp>(
+                DefaultPrefs.get<StatuscodeResp>(
                     setupPrefsRef,
                     cacheKeyOf(
                         viewModel.tag,
@@ -79,9 +79,8 @@ class UnblockLoader(
                 if (cacheKey != null) {
                     // The timestamp is kept per cache key and language, falling back to
                     // DEFAULT_LOCALE when no language is stored.
-                    setupPrefsRef
-                        .edit()
-                        .applyEdit(
+                    applyEdit(
+                        setupPrefsRef.edit(),
                             buildKey(
                                 "lastTs",
                                 cacheKey,
@@ -108,7 +107,7 @@ class UnblockLoader(
                 if (cacheKey != null) {
                     // Only a response stored under this tag, key and current language can be
                     // served. Otherwise nothing is emitted.
-                    DefaultPrefs.getValue<StatuscodeResp>(
+                    DefaultPrefs.get<StatuscodeResp>(
                         setupPrefsRef,
                         cacheKeyOf(
                             viewModel.tag,

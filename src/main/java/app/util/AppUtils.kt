@@ -314,3 +314,25 @@ fun saveHtmlDocument(context: Context, htmlText: String, fileName: String?): Boo
         }
     }
 }
+
+/** The helpers above in call form, for callers that write AppUtils.x(...). */
+object AppUtils {
+    @JvmStatic
+    fun addBackPressedHandler(
+        dispatcher: OnBackPressedDispatcher,
+        lifecycleOwner: LifecycleOwner?,
+        onBackPressed: OnBackPressedCallback.() -> Unit
+    ) = dispatcher.addBackPressedHandler(lifecycleOwner, onBackPressed)
+
+    @JvmStatic
+    fun saveDocument(context: Context, htmlText: String, fileName: String?) = saveHtmlDocument(context, htmlText, fileName)
+
+    /** Offers [text] to the apps that share plain text. */
+    @JvmStatic
+    fun shareText(fragment: androidx.fragment.app.Fragment, text: String?) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, text)
+        fragment.startActivity(android.content.Intent.createChooser(intent, null))
+    }
+}

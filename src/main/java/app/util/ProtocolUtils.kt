@@ -1,7 +1,7 @@
 package app.util
 
-import nt.h_2
-import zs.Protocol
+import okhttp3.Protocol
+import okio.Buffer
 
 /**
  * Order of the remaining protocols is kept; an empty list gives an empty result.
@@ -9,22 +9,25 @@ import zs.Protocol
 fun selectProtocolNames(protocols: List<Protocol>): List<String> {
     // Filter out HTTP_1_0 and map the rest to their names
     return protocols.filter { it != Protocol.HTTP_1_0 }
-        .map { it.a }
+        .map { it.toString() }
 }
 
 /**
  * Returns the names of `protocols` in one byte array, each name preceded by its length.
  */
 fun encodeProtocols(protocols: List<Protocol>): ByteArray {
-    val result = h_2()
+    val result = Buffer()
     selectProtocolNames(protocols).forEach { protocol ->
-        result.v(protocol.length) // Name length prefix.
-        result.G(protocol) // Protocol name.
+        result.writeByte(protocol.length) // Name length prefix.
+        result.writeUtf8(protocol) // Protocol name.
     }
-    return result.j(result.b)
+    return result.readByteArray()
 }
 
 fun isDalvikRuntime(): Boolean {
     // Compares the JVM name reported at runtime.
     return "Dalvik" == System.getProperty("java.vm.name")
 }
+
+/** True on Android 13 (API 33) and later, where media permissions replace storage permissions. */
+fun isTiramisuOrLater(): Boolean = android.os.Build.VERSION.SDK_INT >= 33

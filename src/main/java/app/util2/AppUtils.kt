@@ -6,17 +6,14 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.Log
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.u_2
 import com.gardelia.korek.apis.models.perk.list.FilterItem
 import com.gardelia.korek.dialogs.ConfirmationDialog
 import com.facebook.FacebookException
 import com.google.android.gms.internal.ads_identifier.zzh
-import com.google.android.gms.internal.base.zaq
 import com.google.android.gms.internal.cloudmessaging.zzb
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.gms.internal.stats.zze
 import com.google.firebase.components.ComponentRegistrar
-import ie.d0_2
 import java.io.File
 import java.io.Serializable
 import java.io.UnsupportedEncodingException
@@ -31,11 +28,18 @@ import kotlin.math.min
 import org.json.JSONArray
 import app.linkedaccounts.AccountType
 import xp.PreferenceStore
-import z5.m_2
+import app.cache.options.KeyUpdater
+import com.facebook.GraphRequest
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import tags.ItemTransform
 
-object AppUtils : i7.a_2, zzh, q5.g_2, w6.d_2,
-    s3.d_2, zaq, t5.a_2, zzb, vp.a_2, zze,
-    m_2 {
+object AppUtils : zzh, zzb, zze, ItemTransform<Any?>, KeyUpdater {
+    // Event names already checked by validateEventName.
+    private val validatedIdentifiers = HashSet<String>()
 
     fun getCacheHeaders(context: Context): HashMap<String, String?> {
         val retMap = HashMap<String, String?>()
@@ -51,56 +55,56 @@ object AppUtils : i7.a_2, zzh, q5.g_2, w6.d_2,
         return retMap
     }
 
-    override fun a(value: Int) {
+    fun a(value: Int) {
     }
 
-    override fun b(value: Int, payload: Serializable?) {
+    fun b(value: Int, payload: Serializable?) {
     }
 
-    override fun c(keyBytes: ByteArray, value: Any, digest: MessageDigest) {
+    override fun updateDigest(keyBytes: ByteArray, value: Any?, digest: MessageDigest) {
     }
 
-    override fun d(tag: String?, message: String) {
+    fun d(tag: String?, message: String) {
         Log.d(tag, message)
     }
 
-    override fun e(tag: String?, message: String) {
+    fun e(tag: String?, message: String) {
         Log.e(tag, message)
     }
 
-    override fun f() {
+    fun f() {
     }
 
-    override fun g(bitmap: Bitmap, pool: t5.a_2) {
+    fun g(bitmap: Bitmap, pool: Any?) {
     }
 
-    override fun h(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    fun h(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun d(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+    fun d(width: Int, height: Int, config: Bitmap.Config): Bitmap {
         return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun e(bitmap: Bitmap) {
+    fun e(bitmap: Bitmap) {
         bitmap.recycle()
     }
 
-    override fun i() {
+    fun i() {
     }
 
-    override fun i(tag: String?, message: String) {
+    fun i(tag: String?, message: String) {
         Log.i(tag, message)
     }
 
-    override fun j() {
+    fun j() {
     }
 
-    override fun w(tag: String?, message: String) {
+    fun w(tag: String?, message: String) {
         Log.w(tag, message)
     }
 
-    override fun o(item: Any?): String {
+    override fun label(item: Any?): String {
         // Throws ClassCastException if item is not a FilterItem; a null name becomes "".
         return (item as FilterItem).name ?: ""
     }
@@ -108,24 +112,24 @@ object AppUtils : i7.a_2, zzh, q5.g_2, w6.d_2,
     /**
      * Rebuilds every named component with a wrapping factory; unnamed components are kept as they are.
      */
-    fun rewrapComponents(registrar: ComponentRegistrar): MutableList<dj.b_2<*>> {
-        val components = mutableListOf<dj.b_2<*>>()
+    fun rewrapComponents(registrar: ComponentRegistrar): MutableList<Component<*>> {
+        val components = mutableListOf<Component<*>>()
 
         @Suppress("UNCHECKED_CAST")
-        for (component in registrar.components as List<dj.b_2<*>>) {
-            val name = component.a
+        for (component in registrar.components as List<Component<Any?>>) {
+            val name = component.name
             val wrappedComponent =
                 if (name != null) {
-                    val factory = androidx.navigation.ui.e(name, 14, component)
-                    dj.b_2(
-                        name,
-                        component.b,
-                        component.c,
-                        component.d,
-                        component.e,
-                        factory,
-                        component.g
-                    )
+                    // The factory runs inside a trace section named after the component.
+                    val factory = ComponentFactory<Any?> { container ->
+                        android.os.Trace.beginSection(name)
+                        try {
+                            component.factory.create(container)
+                        } finally {
+                            android.os.Trace.endSection()
+                        }
+                    }
+                    component.withFactory(factory)
                 } else {
                     component
                 }
@@ -237,7 +241,7 @@ object AppUtils : i7.a_2, zzh, q5.g_2, w6.d_2,
             )
             digest.update(strBytes, 0, strBytes.size)
             val bytes = digest.digest()
-            ce.e.c(bytes)
+            bytes.joinToString("") { "%02x".format(it) }
         } catch (e: NoSuchAlgorithmException) {
             "0"
         } catch (e: UnsupportedEncodingException) {
@@ -257,7 +261,7 @@ object AppUtils : i7.a_2, zzh, q5.g_2, w6.d_2,
                 )
             )
         }
-        val validatedNames = vd.e.f
+        val validatedNames = validatedIdentifiers
         // The cache is read and written only under its own lock.
         val alreadyValidated = synchronized(validatedNames) {
             validatedNames.contains(eventName)
@@ -355,19 +359,20 @@ object AppUtils : i7.a_2, zzh, q5.g_2, w6.d_2,
     }
 
     fun uploadCrashReports() {
-        if (d0_2.y()) {
+        if (Utility.isDataProcessingRestricted) {
             return
         }
-        val directoryRef: File? = kp.d_2.e()
+        val directoryRef: File? = InstrumentUtility.getInstrumentReportDir()
         // A missing directory yields an empty array, so an empty JSON array is still passed on.
-        val fileArray = directoryRef?.listFiles(cn.d_2(5)) ?: arrayOf()
-        val reports = ArrayList<ke.d_2>(fileArray.size)
+        val crashReport = Regex("^${InstrumentUtility.CRASH_REPORT_PREFIX}[0-9]+.json$")
+        val fileArray = directoryRef?.listFiles { _, name -> crashReport.matches(name) } ?: arrayOf()
+        val reports = ArrayList<InstrumentData>(fileArray.size)
         for (file in fileArray) {
-            reports.add(kp.c_2.o(file))
+            reports.add(InstrumentData.Builder.load(file))
         }
         val validReports = reports
-            .filter { it.a() }
-            .sortedWith(u_2(7))
+            .filter { it.isValid }
+            .sortedWith { first, second -> first.compareTo(second) }
 
         val jsonArray = JSONArray()
         val maxReportsToUpload = 5
@@ -377,11 +382,13 @@ object AppUtils : i7.a_2, zzh, q5.g_2, w6.d_2,
             jsonArray.put(validReports[i])
         }
 
-        kp.d_2.l("crash_reports", jsonArray,
-            le.b_2(
-                validReports,
-                1
-            ))
+        // Reports the server took are deleted.
+        InstrumentUtility.sendReports("crash_reports", jsonArray,
+            GraphRequest.Callback { response ->
+                if (response.error == null && response.jsonObject?.optBoolean("success") == true) {
+                    validReports.forEach { it.clear() }
+                }
+            })
     }
 
 }

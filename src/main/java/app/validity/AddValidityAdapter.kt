@@ -29,10 +29,10 @@ class AddValidityAdapter(private val interaction: AddValidityInteraction) :
     override fun onBindViewHolder(holder: AddValidityViewHolder, position: Int) {
         items[position]?.let { offer ->
             holder.binding.apply {
-                valueView.text = offer.name
-                titleView.text = offer.price
-                image.loadImage(offer.image, R.drawable.noimage)
-                apply.setClickListenerSafe {
+                textView2.text = offer.name
+                textView.text = offer.price
+                appCompatImageView.loadImage(offer.image, R.drawable.noimage)
+                korekSmallButton.setClickListenerSafe {
                     // adapterPosition is read when the click happens, so it follows later moves.
                     // It is -1 while the row is being removed.
                     holder.interaction.onItemSelected(

@@ -14,7 +14,7 @@ import app.locale.setVisible
 public class AddValidityObserver(private val type:Int,private val binding:AddValidityFragment):(Any?)->Unit{
     private fun onSuccess(data:List<AddValidityOffer>?){
         binding.binding.emptyLayout.setVisible(data.isNullOrEmpty())
-        binding.items = data
+        binding.validityOffers = data.orEmpty()
         binding.myAdapter.setData(data!!)
     }
     private fun onSuccess(data:ApiDataModel<*, *>){

@@ -9,8 +9,8 @@ import com.gardelia.korek.apis.models.validity.AddValidityReq
 import com.gardelia.korek.base.BaseViewModel
 
 import app.network.ApiRepository
-import app.prefs.AppPreferences.DEFAULT_LOCALE
-import app.prefs.AppPreferences.setupPrefsRef
+import app.prefs.PrefsMigration.DEFAULT_LOCALE
+import app.prefs.PrefsMigration.setupPrefsRef
 import app.prefs.PrefsHelper
 
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ suspend fun BaseViewModel.addValidityRequest(
 ) {
 
     // The cache is read only when saveCache is set and there is a key. Entries are keyed by
-    // masterKeyAlias, key and language, so each language has its own entry.
+    // the model tag, key and language, so each language has its own entry.
     if (saveCache && key != null) {
         val language = setupPrefsRef.getString(
             ("com.gardelia.korek.pref_device_language_selected"),
@@ -39,8 +39,8 @@ suspend fun BaseViewModel.addValidityRequest(
         ) ?: DEFAULT_LOCALE.toString()
         val gson = Gson()
 
-        if (setupPrefsRef.contains(PrefsHelper.buildKey(viewModel.masterKeyAlias, key, language))) {
-            val json = setupPrefsRef.getString(PrefsHelper.buildKey(viewModel.masterKeyAlias, key, language), "{}")
+        if (setupPrefsRef.contains(PrefsHelper.buildKey(viewModel.tag, key, language))) {
+            val json = setupPrefsRef.getString(PrefsHelper.buildKey(viewModel.tag, key, language), "{}")
             val cachedData = gson.fromJson(json, StatuscodeResp::class.java) as StatuscodeResp
             // The collector can receive two values, the cached one and then the fresh one.
             collector.emit(ApiDataModel(req, cachedData))
@@ -61,8 +61,8 @@ suspend fun BaseViewModel.addValidityRequest(
                 ) ?: DEFAULT_LOCALE.toString()
 
                 val gson = Gson()
-                if (setupPrefsRef.contains(PrefsHelper.buildKey(viewModel.masterKeyAlias, key, language))) {
-                    val json = setupPrefsRef.getString(PrefsHelper.buildKey(viewModel.masterKeyAlias, key, language), "{}")
+                if (setupPrefsRef.contains(PrefsHelper.buildKey(viewModel.tag, key, language))) {
+                    val json = setupPrefsRef.getString(PrefsHelper.buildKey(viewModel.tag, key, language), "{}")
                     val cachedData =
                         gson.fromJson(json, StatuscodeResp::class.java) as StatuscodeResp
                     collector.emit(ApiDataModel(req, cachedData))
@@ -98,7 +98,7 @@ suspend fun BaseViewModel.addValidityRequest(
                 PrefsHelper.saveResult(
                     result,
                     Gson(), setupPrefsRef.edit(), PrefsHelper.buildKey(
-                        viewModel.masterKeyAlias,
+                        viewModel.tag,
                         key,
                         language
                     )
@@ -115,6 +115,6 @@ suspend fun BaseViewModel.addValidityRequest(
     }
 
     // Runs after every branch, including failures, so whatever waits on this job resumes.
-    viewModel.jobs[key]?.complete()
+    (viewModel.jobs[key] as? kotlinx.coroutines.CompletableJob)?.complete()
 
 }

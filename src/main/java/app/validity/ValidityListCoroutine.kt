@@ -6,7 +6,7 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 
 import app.network.ApiRepository
-import app.prefs.AppPreferences.setupPrefsRef
+import app.prefs.PrefsMigration.setupPrefsRef
 import app.prefs.PrefsHelper
 
 import com.google.gson.Gson
@@ -33,11 +33,11 @@ suspend fun BaseViewModel.validityListCoroutine(
             validityList.value = result.value
             // save cache
             if (saveCache && key != null) {
-                // This cache key is masterKeyAlias joined directly with key, with no language. All
+                // This cache key is the model tag joined directly with key, with no language. All
                 // languages therefore share one entry.
                 PrefsHelper.saveResult(
                     result,
-                    Gson(), setupPrefsRef.edit(), (viewModel.masterKeyAlias +
+                    Gson(), setupPrefsRef.edit(), (viewModel.tag +
                         key
                     )
                 )

@@ -1,15 +1,19 @@
 package app.viewmodel
 
-class MutableExtras(
-    initialExtras: ExtrasHolder = EmptyCreationExtras.Empty
-): ExtrasHolder() {
-    init {
-        // The holder is seeded with every entry of initialExtras before any putExtra call.
-        map.putAll(initialExtras.map)
-    }
+import androidx.lifecycle.viewmodel.CreationExtras as ExtrasHolder
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Key as ExtraKey
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 
-    fun getExtra(key: ExtraKey): Any? = map[key]
-    fun putExtra(key: ExtraKey, value: Any?) {
-        map[key] = value
+class MutableExtras(
+    initialExtras: ExtrasHolder = EmptyCreationExtras
+) {
+    // The holder is seeded with every entry of initialExtras before any putExtra call.
+    val map = MutableCreationExtras(initialExtras)
+
+    fun getExtra(key: ExtraKey<*>): Any? = map[key]
+    @Suppress("UNCHECKED_CAST")
+    fun putExtra(key: ExtraKey<*>, value: Any?) {
+        map[key as ExtraKey<Any?>] = value
     }
 }

@@ -5,12 +5,13 @@ import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.loadNumberSection.LoadNumberSectionDataRsp
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 
 suspend fun BaseViewModel.LoadNumberSectionCoroutine(
-    liveData: MutableLiveData<ApiDataModel<*, NumberSectionResponse>>,
+    liveData: MutableLiveData<ApiDataModel<*, LoadNumberSectionDataRsp>>,
     repo: ApiRepository,
     skipRefresh: Boolean,
     source: String,
@@ -21,9 +22,9 @@ suspend fun BaseViewModel.LoadNumberSectionCoroutine(
         is Result.Success -> {
             // When showHideLoading is set, every result branch clears the loading flag.
             if (showHideLoading) {
-                progressLD_.value = false
+                statusLiveData.postValue(false)
             }
-            liveData.value = ApiDataModel(request = "", response = response.value, showGlobalError = false)
+            liveData.postValue(ApiDataModel(request = "", response = response.value, isFromCache = false))
             // The response is cached only when skipRefresh is set. The key is tag plus source,
             // e.g. tag + "loadNumberSectionData".
             if (skipRefresh && source != null) {
@@ -39,24 +40,24 @@ suspend fun BaseViewModel.LoadNumberSectionCoroutine(
 
         is Result.ServerFailure -> {
             if (showHideLoading) {
-                progressLD_.value = false
+                statusLiveData.postValue(false)
             }
-            errorLD_.value = response.statusCode
+            eventLiveData.postValue(response.statusCode)
         }
 
         is Result.Failure -> {
             if (showHideLoading) {
-                progressLD_.value = false
+                statusLiveData.postValue(false)
             }
 
-            errorLD_.value = response.toStatusCode(source)
+            eventLiveData.postValue(BaseViewModel.toStatusCode(response, source))
         }
 
         is Result.Caching -> {
             if (showHideLoading) {
-                progressLD_.value = false
+                statusLiveData.postValue(false)
             }
-            // A Caching result changes neither liveData nor errorLD_.
+            // A Caching result changes neither liveData nor eventLiveData.
             return
         }
     }

@@ -3,11 +3,12 @@ package app.viewmodels
 import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.loadNumberSection.LoadNumberSectionDataRsp
 import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-suspend fun BaseViewModel.LoadNumberSectionLauncher(liveData: MutableLiveData<ApiDataModel<*, NumberSectionResponse>>,
+suspend fun BaseViewModel.LoadNumberSectionLauncher(liveData: MutableLiveData<ApiDataModel<*, LoadNumberSectionDataRsp>>,
                                                     repo: ApiRepository,
                                                     ) {
     // URI is both the key into jobs and the cache-key suffix.

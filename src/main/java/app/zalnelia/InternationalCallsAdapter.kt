@@ -37,7 +37,7 @@ class InternationalCallsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // View type 1 is the loading row shown while the next page is fetched
         return if (viewType == 1) {
-            BindingViewHolder<ProgressbarItemBinding>(
+            BindingViewHolder(
                 ProgressbarItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent, false

@@ -3,7 +3,6 @@ package app.zalnelia
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gardelia.korek.mainPage.otherFragments.international_calls.list.InternationalCallsFragment
-import com.gardelia.korek.mainPage.otherFragments.international_calls.list.InternationalCallsViewModel
 
 class InternationalCallsScrollListener(
     val fragment: InternationalCallsFragment
@@ -13,7 +12,7 @@ class InternationalCallsScrollListener(
 
         // Returns early while a page is loading, so repeated scroll events do not request the same
         // page twice.
-        if (fragment.isLoading) {
+        if (fragment.loading) {
             return
         }
 
@@ -28,11 +27,11 @@ class InternationalCallsScrollListener(
             // For example, with 20 countries plus the loading row (21 items), the request fires
             // once position 20 is fully visible.
             if (lastVisible == fragment._adapter.items.size - 1) {
-                (fragment.viewModel.value as InternationalCallsViewModel).apply {
+                fragment.viewModel.apply {
                     // Passes the trimmed search text so the next page keeps the current filter.
-                    loadPage(
-                        currentPage + 1,
-                        fragment.binding().searchInput.customText.text.toString().trim(), false
+                    loadRates(
+                        page + 1,
+                        fragment.binding.searchEditText.customText.text.toString().trim(), false
                     )
                 }
             }

@@ -7,7 +7,7 @@ import com.gardelia.korek.apis.models.calls.international_calls_rates.Internatio
 import com.gardelia.korek.apis.models.calls.international_calls_rates.InternationalQuavoVikRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import app.cache.CacheKeys.applyEdit
+import app.cache.CacheKeys.putTimestamp
 import app.cache.CacheKeys.buildKey
 import app.cache.CacheKeys.buildKey as cacheKeyOf
 import app.cache.CacheKeys.saveValue
@@ -56,9 +56,8 @@ class InternationalQuavoVikLoader(
                     // The key is "lastTs" plus the cache key plus the language. The stored
                     // language is used, or DEFAULT_LOCALE when none is set or it reads back null,
                     // so each language keeps its own timestamp.
-                    setupPrefsRef
-                        .edit()
-                        .applyEdit(
+                    putTimestamp(
+                        setupPrefsRef.edit(),
                             buildKey(
                                 "lastTs",
                                 cacheKey,
@@ -86,7 +85,7 @@ class InternationalQuavoVikLoader(
                 if (cacheKey != null) {
                     // Nothing is published when no cache key is given or nothing was stored for
                     // the current language.
-                    DefaultPrefs.getValue<InternationalQuavoVikRsp>(
+                    DefaultPrefs.get<InternationalQuavoVikRsp>(
                         setupPrefsRef,
                         cacheKeyOf(
                             viewModel.tag,

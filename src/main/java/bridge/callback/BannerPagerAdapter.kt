@@ -97,15 +97,15 @@ class BannerPagerAdapter(
         val announcement = itemList[position] as Announcement
         val binding = vh.binding
 
-        binding.heading.text = announcement.title
-        binding.label.text = announcement.content
+        binding.title2.text = announcement.title
+        binding.description.text = announcement.content
 
-        val targetButton = binding.actionBtn
+        val targetButton = binding.alsoButton
         // Recycled holders keep the previous item's visibility, so the button and checkbox row are
         // hidden again and shown only by a matching media.
         targetButton.hide()
 
-        val checkRow = binding.cbShowAgainContainer
+        val checkRow = binding.checkboxContainer
         checkRow.hide()
 
 
@@ -185,9 +185,9 @@ class BannerPagerAdapter(
                         checkRow.setClickListenerSafe {
                             styleSelector?.subscribe(
                                 media.payload,
-                                vh.binding.checkBox.isChecked,
+                                vh.binding.checkbox.isChecked,
                                 { error ->
-                                    vh.binding.checkBox.isChecked = !error
+                                    vh.binding.checkbox.isChecked = !error
                                 },
                                 { hide ->
                                     vh.binding.loader.setVisible(hide)

@@ -1,14 +1,15 @@
 package di.executors
 
-import aj.BackgroundExecutor
-import aj.BlockingExecutor
-import aj.LightweightExecutor
-import aj.UiExecutor
-import dj.ComponentFactory
-import dj.ComponentTypes
+import com.google.firebase.annotations.concurrent.Background as BackgroundExecutor
+import com.google.firebase.annotations.concurrent.Blocking as BlockingExecutor
+import com.google.firebase.annotations.concurrent.Lightweight as LightweightExecutor
+import com.google.firebase.annotations.concurrent.UiThread as UiExecutor
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified as ComponentTypes
 import java.util.concurrent.Executor
-import nj.ComponentContainer
-import ns.ExecutorDispatcher
+import com.google.firebase.components.ComponentContainer
+import kotlinx.coroutines.CoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * The id selects which qualified Executor the container supplies. Ids 0 to 3 each map to one
@@ -19,31 +20,31 @@ class ExecutorComponentFactory(@JvmField val id: Int) : ComponentFactory<Executo
         return when (id) {
             // If the container returns something that is not an Executor, this cast throws
             // ClassCastException.
-            0 -> ExecutorDispatcher(container.get(
-                ComponentTypes(
+            0 -> (container.get(
+                ComponentTypes.qualified(
                     UiExecutor::class.java, Executor::class.java
                 )
-            ) as Executor)
-            1 -> ExecutorDispatcher(container.get(
-                ComponentTypes(
+            ) as Executor).asCoroutineDispatcher()
+            1 -> (container.get(
+                ComponentTypes.qualified(
                     BlockingExecutor::class.java, Executor::class.java
                 )
-            ) as Executor)
-            2 -> ExecutorDispatcher(container.get(
-                ComponentTypes(
+            ) as Executor).asCoroutineDispatcher()
+            2 -> (container.get(
+                ComponentTypes.qualified(
                     LightweightExecutor::class.java, Executor::class.java
                 )
-            ) as Executor)
-            3 -> ExecutorDispatcher(container.get(
-                ComponentTypes(
+            ) as Executor).asCoroutineDispatcher()
+            3 -> (container.get(
+                ComponentTypes.qualified(
                     BackgroundExecutor::class.java, Executor::class.java
                 )
-            ) as Executor)
-            else -> ExecutorDispatcher(container.get(
-                ComponentTypes(
+            ) as Executor).asCoroutineDispatcher()
+            else -> (container.get(
+                ComponentTypes.qualified(
                     UiExecutor::class.java, Executor::class.java
                 )
-            ) as Executor)
+            ) as Executor).asCoroutineDispatcher()
         }
     }
 

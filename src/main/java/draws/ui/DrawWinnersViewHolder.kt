@@ -5,17 +5,19 @@ import app.draw.fetch.DrawInteraction
 import app.offers.OfferListItem
 import app.locale.setClickListenerSafe
 import app.offers.ActionClickListener
+import com.gardelia.korek.apis.models.draw.list.draw_list.DrawListRsp
 import com.gardelia.korek.databinding.DrawWinnersAnnoucementViewBinding
 
 class DrawWinnersViewHolder(
     binding: DrawWinnersAnnoucementViewBinding,
     val interaction: DrawInteraction
-) : BaseViewHolder<DrawWinnersAnnoucementViewBinding, OfferListItem>(binding) {
+) : BaseViewHolder(binding) {
     override fun onBind() {
         // Only the first draw is bound. An empty draws list throws on get(0), and a null item or
         // list binds nothing.
-        item?.draws?.get(0)?.let { drawListRsp ->
-            binding.apply {
+        (item as OfferListItem?)?.items?.get(0)?.let { drawListRsp ->
+            drawListRsp as DrawListRsp
+            (binding as DrawWinnersAnnoucementViewBinding).apply {
                 // The description comes first. Without it, a sentence is built from the prize and
                 // date, with an empty date when there is none. With neither, a fixed fallback
                 // string is shown.

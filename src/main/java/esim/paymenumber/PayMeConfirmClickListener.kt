@@ -38,7 +38,7 @@ class PayMeConfirmClickListener(val fragment: PayMeConfirmNumberFragment, val ty
                     }
                     // This is set before the call starts. The coroutine posts false once a
                     // response arrives, because hideLoading is true.
-                    viewModel.isLoading.value = true
+                    viewModel.statusLiveData.value = true
                     // The job is null only when jobKey is null. Then the call runs without a
                     // per-type job that a later click could cancel.
                     val job = jobKey?.let { jobs[it] }
@@ -53,13 +53,13 @@ class PayMeConfirmClickListener(val fragment: PayMeConfirmNumberFragment, val ty
                         )
                     }.observe(
                         fragment.viewLifecycleOwner,
-                        FunctionObserver(ResultCallback(fragment, 6, mobileNumber))
+                        FunctionObserver(6, ResultCallback(fragment, 6, mobileNumber))
                     )
                 }
             }
             else -> {
                 val dispatcher = CallbackDispatcher(19, this.fragment)
-                fragment.pickContact(dispatcher)
+                fragment.pickContact { dispatcher.invoke(it) }
             }
         }
     }

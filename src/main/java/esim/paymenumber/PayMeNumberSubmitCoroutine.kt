@@ -50,7 +50,7 @@ suspend fun PayMeNumberSubmitCoroutine(
 
     val response = repository.payMeEnterNumber(data)
     if (hideLoading) {
-        viewModel.isLoading.postValue(false)
+        viewModel.statusLiveData.postValue(false)
     }
     when (response) {
         is Result.Caching -> {
@@ -77,11 +77,11 @@ suspend fun PayMeNumberSubmitCoroutine(
         is Result.Failure -> {
             // Failures are turned into a status code using resultKey. Nothing is emitted, so
             // observers see only errorStatus.
-            viewModel.errorStatus.postValue(BaseViewModel.toStatusCode(response, resultKey))
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(response, resultKey))
         }
 
         is Result.ServerFailure -> {
-            viewModel.errorStatus.postValue(response.statusCode)
+            viewModel.eventLiveData.postValue(response.statusCode)
         }
 
         is Result.Success -> {
@@ -122,6 +122,6 @@ suspend fun PayMeNumberSubmitCoroutine(
 
     if (resultKey != null) {
         // Completing the job means a later click's cancel on this key acts on a finished job.
-        viewModel.jobs[resultKey]?.complete()
+        (viewModel.jobs[resultKey] as? kotlinx.coroutines.CompletableJob)?.complete()
     }
 }

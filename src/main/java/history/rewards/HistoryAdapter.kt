@@ -52,6 +52,6 @@ class HistoryAdapter(val interaction: RewardsInteraction) :
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        (holder as BaseViewHolder<Any>).bindItem(items[position])
+        (holder as BaseViewHolder).bindItem(items[position])
     }
 }

@@ -9,11 +9,12 @@ import com.gardelia.korek.databinding.KorekNewsViewBinding
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 import app.offers.OfferListItem
 import app.image.loadData
+import app.listeners2.SwitchClickListener
 
 class NewsItemHolder(binding: KorekNewsViewBinding, homePageInteraction: AppContract) :
     BaseViewHolder(binding) {
 
-    private val homeInteraction = homePageInteraction
+    val homeInteraction = homePageInteraction
 
     override fun onBind() {
         // Returns without binding when item or entities is null. An empty list throws on get(0). A
@@ -26,9 +27,7 @@ class NewsItemHolder(binding: KorekNewsViewBinding, homePageInteraction: AppCont
         // to be a HomeFragment.
         mBinding.image.layoutParams.width = 2 * (homeInteraction as HomeFragment).screenWidth() / 5
 
-        itemView.setClickListenerSafe {
-            homeInteraction.onNewsItemClicked(news)
-        }
+        itemView.setClickListenerSafe(SwitchClickListener(this, 4, news))
 
         mBinding.title.text = news.title
         // When formatting returns null, the text view is left unchanged.

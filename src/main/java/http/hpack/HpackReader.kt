@@ -3,11 +3,14 @@ package http.hpack
 import java.io.EOFException
 import java.io.IOException
 import java.util.ArrayList
-import bytes.BufferSink
-import bytes.BufferedInput
-import bytes.JsonString
-import streams.Streams
-import util.ArrayUtils
+import okhttp3.internal.http2.Header as HeaderEntry
+import okhttp3.internal.http2.Hpack as ListSection
+import okhttp3.internal.http2.Huffman as HuffmanTable
+import okio.Buffer as BufferSink
+import okio.BufferedSource as BufferedInput
+import okio.ByteString as JsonString
+import okio.Source as InputSource
+import okio.buffer
 
 class HpackReader(
    source: InputSource
@@ -30,7 +33,7 @@ class HpackReader(
    var nextEntryIndex = dynamicTable.size - 1
 
    init {
-      this.source = Streams.buffer(source)
+      this.source = source.buffer()
    }
 
    // Drops the oldest entries until at least bytesToRecover bytes are freed; returns how many were dropped.
@@ -41,8 +44,8 @@ class HpackReader(
          var remaining = bytesToRecover
          while (index >= nextEntryIndex && remaining > 0) {
             val headerEntry = dynamicTable[index]!!
-            remaining -= headerEntry.size
-            dynamicTableSize -= headerEntry.size
+            remaining -= headerEntry.hpackSize
+            dynamicTableSize -= headerEntry.hpackSize
             headerCount--
             entriesToEvict++
             index--
@@ -69,10 +72,10 @@ class HpackReader(
 
    fun insertEntry(headerEntry: HeaderEntry) {
       headerList.add(headerEntry)
-      val entrySize = headerEntry.size
+      val entrySize = headerEntry.hpackSize
       val maxSize = maxDynamicTableSize
       if (entrySize > maxSize) {
-         ArrayUtils.clear(dynamicTable)
+         dynamicTable.fill(null)
          nextEntryIndex = dynamicTable.size - 1
          headerCount = 0
          dynamicTableSize = 0
@@ -97,43 +100,12 @@ class HpackReader(
    fun readByteString(): JsonString {
       val src = source
       val firstByte = src.readByte().toInt()
-      var accumulator = 0
       val huffmanEncoded = firstByte and 0x80 == 128
       val length = readInt(firstByte and 0xff, 127).toLong()
       if (huffmanEncoded) {
-         // Huffman-decode the literal bit by bit, walking the code tree from its root.
+         // Huffman-decode the literal with the HPACK code table.
          val buffer = BufferSink()
-         val root = HuffmanTable.root
-         var node = root
-         var bitCount = 0
-         var consumed = 0L
-         while (consumed < length) {
-            val nextByte = src.readByte().toInt()
-            accumulator = accumulator shl 8 or (nextByte and 0xff)
-            bitCount += 8
-            while (bitCount >= 8) {
-               val children = node.children!!
-               node = children[accumulator ushr bitCount - 8 and 0xff]!!
-               if (node.children == null) {
-                  buffer.writeByte(node.symbol)
-                  bitCount -= node.terminalBits
-                  node = root
-               } else {
-                  bitCount -= 8
-               }
-            }
-            consumed++
-         }
-         while (bitCount > 0) {
-            val children = node.children!!
-            val child = children[accumulator shl 8 - bitCount and 0xff]!!
-            if (child.children != null || child.terminalBits > bitCount) {
-               break
-            }
-            buffer.writeByte(child.symbol)
-            bitCount -= child.terminalBits
-            node = root
-         }
+         HuffmanTable.decode(src, length, buffer)
          return buffer.readByteString(buffer.size)
       } else {
          return src.readByteString(length)

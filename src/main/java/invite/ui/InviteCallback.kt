@@ -1,7 +1,7 @@
 package invite.ui
 
 import androidx.activity.OnBackPressedCallback
-import app.dispatch2.ShareListener
+import dispatch.InviteCodeHandler
 import app.locale.setClickListenerSafe
 import app.offers.ActionClickListener
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -23,10 +23,10 @@ class InviteCallback(
                 // selector.
                 result as ApiDataModel<*, *>
                 (result.response as ReferralCodeRsp?)?.referralCode?.let {
-                    fragment.binding.invitationCodeView.setCode(it)
+                    fragment.binding.invitationCode.setCode(it)
                     val shareView = fragment.binding.shareView
-                    shareView.binding.share setClickListenerSafe ActionClickListener(it, 1, shareView)
-                    fragment.binding.invitationCodeView.setListener(ShareListener(16, fragment))
+                    shareView.binding.iconImage setClickListenerSafe ActionClickListener(it, 1, shareView)
+                    fragment.binding.invitationCode.setListener(InviteCodeHandler(fragment))
                 }
             }
 

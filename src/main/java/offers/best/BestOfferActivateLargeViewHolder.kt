@@ -26,7 +26,7 @@ class BestOfferActivateLargeViewHolder(
 
       with(binding as BestOfferActivateLargeViewBinding) {
         // Tapping the tile selects the offer, while the activate button opens the payment dialog.
-        activate.setClickListenerSafe(LargeBestOfferClickListener(this@BestOfferActivateLargeViewHolder, offer, 1))
+        button.setClickListenerSafe(LargeBestOfferClickListener(this@BestOfferActivateLargeViewHolder, offer, 1))
         // 2131231034: placeholder drawable
         image.loadImage(offer.imageUrl, 2131231034)
         // Image width comes from the interaction, so every tile uses the caller's item width.

@@ -28,18 +28,18 @@ class BestOfferCardViewHolder(
 			// A view-all entity swaps to the view-all tile and returns early, skipping the offer
 			// fields and listeners.
 			if (offer.isViewAll == true) {
-				bestOfferContainer.makeInvisible()
-				viewAllContainer.show()
+				container.makeInvisible()
+				linearLayout.show()
 				itemView.setOnClickListener(ClickDispatcher(12, this@BestOfferCardViewHolder))
 				return
 			}
 			// Both containers are set on every bind because a recycled holder may last have shown
 			// the view-all tile.
-			bestOfferContainer.show()
-			viewAllContainer.hide()
+			container.show()
+			linearLayout.hide()
 			// Tapping the card selects the offer; the activate button opens the payment dialog.
 			itemView.setClickListenerSafe(BestOfferCardClickListener(this@BestOfferCardViewHolder, offer, 0))
-			activate.setClickListenerSafe(BestOfferCardClickListener(this@BestOfferCardViewHolder, offer, 1))
+			textView.setClickListenerSafe(BestOfferCardClickListener(this@BestOfferCardViewHolder, offer, 1))
 			// 2131231034: placeholder drawable
 			image.loadImage(offer.imageUrl, 2131231034)
 			image.layoutParams.width = interaction.itemWidth

@@ -36,7 +36,7 @@ class BestOfferViewHolder(
 
         // The activate button uses kind 0 to activate, and the whole tile uses kind 1 to open the
         // offer.
-        activate.setClickListenerSafe(BestOfferItemClickListener(this@BestOfferViewHolder, offer, 0))
+        textView.setClickListenerSafe(BestOfferItemClickListener(this@BestOfferViewHolder, offer, 0))
         itemView.setClickListenerSafe(BestOfferItemClickListener(this@BestOfferViewHolder, offer, 1))
       }
     }

@@ -36,15 +36,14 @@ class WalletUrlFetch(
         if (cacheEnabled && cacheKey != null) {
             // Key combines the view model tag, cacheKey and selected device language, so each
             // language keeps its own entry. A missing language falls back to DEFAULT_LOCALE.
-            val cached = PrefsHelper.getList(
+            val cached = PrefsHelper.get<WalletUrlRsp>(
                 CodeDecoder.setupPrefsRef,
                 CacheUtils.buildKey(
                     requestTag,
                     cacheKey,
                     CodeDecoder.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", CodeDecoder.DEFAULT_LOCALE.toString())
                         ?: CodeDecoder.DEFAULT_LOCALE.toString()
-                ),
-                WalletUrlRsp::class.java
+                )
             )
 
             if (cached != null) {
@@ -106,15 +105,14 @@ class WalletUrlFetch(
                 if (cacheKey != null) {
                     // A Caching result reads the entry stored under the same key as a success
                     // write. Nothing is emitted when no entry exists.
-                    val cached = PrefsHelper.getList(
+                    val cached = PrefsHelper.get<WalletUrlRsp>(
                         CodeDecoder.setupPrefsRef,
                         CacheUtils.buildKey(
                             requestTag,
                             cacheKey,
                             CodeDecoder.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", CodeDecoder.DEFAULT_LOCALE.toString())
                                 ?: CodeDecoder.DEFAULT_LOCALE.toString()
-                        ),
-                        WalletUrlRsp::class.java
+                        )
                     )
 
                     if (cached != null) {

@@ -57,7 +57,9 @@ class ClickListener(
                 // The list and tvNoData are shown before any bills arrive. The adapter is filled
                 // only through this callback.
                 holder.interaction?.fetchDueBills { bills ->
-                    holder.adapter.submitList(bills)
+                    holder.adapter.items.clear()
+                    holder.adapter.items.addAll(bills)
+                    holder.adapter.notifyDataSetChanged()
                 }
             }
         }

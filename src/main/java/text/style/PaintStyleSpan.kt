@@ -6,9 +6,9 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
-import drawing.DrawStyle
-import drawing.FillStyle
-import drawing.StrokeStyle
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.drawscope.Stroke
 
 class PaintStyleSpan(
     val style: DrawStyle
@@ -21,8 +21,8 @@ class PaintStyleSpan(
     override fun updateDrawState(paint: TextPaint?) {
         if (paint != null) {
             when (style) {
-                FillStyle -> paint.style = Paint.Style.FILL
-                is StrokeStyle -> {
+                Fill -> paint.style = Paint.Style.FILL
+                is Stroke -> {
                     paint.style = Paint.Style.STROKE
                     paint.strokeWidth = style.width
                     paint.strokeMiter = style.miter

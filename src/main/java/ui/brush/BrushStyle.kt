@@ -12,7 +12,7 @@ data class BrushStyle(
     /**
      * Always a fixed constant color; drawing relies on the brush.
      */
-    override val color: Long get() = Color.i
+    override val color: Long get() = Color.Unspecified.value.toLong()
 
     override val brush: Brush
         get() = value

@@ -8,13 +8,11 @@ class DropDownLookup(
 ) : () -> Any? {
 
     override fun invoke(): Any? {
-        val selectionTag = FilterDropDown.NO_SELECTION
-        val dropDownText = FilterDropDown.NO_SELECTION
 
         // id 0 yields the drop-down list view; every other id yields the label view.
         return when (id) {
-            0 -> this.dropDown.binding.dropDownList
-            else -> this.dropDown.binding.dropDownLabel
+            0 -> this.dropDown.binding.searchInput
+            else -> this.dropDown.binding.textView
         }
     }
 }

@@ -6,11 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.locale.UiHelpers
 import app.offers.ActionClickListener
 import com.gardelia.korek.R
+import com.gardelia.korek.components.spinner.FilterDropDown
 import com.gardelia.korek.databinding.SpinnerItemTextDropdownBinding
 
 class DropdownAdapter(
     val items: List<LocationPickData>,
-    val interaction: DropdownInteraction
+    val interaction: FilterDropDown
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {

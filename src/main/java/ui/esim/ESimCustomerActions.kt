@@ -22,9 +22,9 @@ class ESimCustomerActions(
                     if (isPermissionGranted) {
                         ImagePickerBuilder(fragment.requireActivity()).apply {
                             source = ImageSource.CAMERA
-                            aspectX = 1f
-                            aspectY = 1f
-                            cropEnabled = true
+                            cropX = 1f
+                            cropY = 1f
+                            crop = true
                             // 2 * 1024 * 1024 = 2,097,152 bytes. The crop is square (1:1) and at
                             // most 300 x 300.
                             maxSize = 2 * 1024 * 1024L

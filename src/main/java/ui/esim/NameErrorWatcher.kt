@@ -19,19 +19,19 @@ class NameErrorWatcher(
         val host: ESimCustomerInfoFragment = fragment
         when (kind) {
             0 -> with(ESimCustomerInfoFragment) {
-                host.requireBinding().tilFatherName.isErrorEnabled = false
+                host.requireBinding().etFatherName.isErrorEnabled = false
                 // The message text is emptied as well as hidden, so an old message cannot reappear
                 // if the view is shown again.
                 host.requireBinding().tvFatherNameError.text = ""
                 host.requireBinding().tvFatherNameError.hide()
             }
             1 -> with(ESimCustomerInfoFragment) {
-                host.requireBinding().tilFirstname.isErrorEnabled = false
+                host.requireBinding().etFirstname.isErrorEnabled = false
                 host.requireBinding().tvFirstnameError.text = ""
                 host.requireBinding().tvFirstnameError.hide()
             }
             else -> with(ESimCustomerInfoFragment) {
-                host.requireBinding().tilLastname.isErrorEnabled = false
+                host.requireBinding().etLastname.isErrorEnabled = false
                 host.requireBinding().tvLastnameError.text = ""
                 host.requireBinding().tvLastnameError.hide()
             }

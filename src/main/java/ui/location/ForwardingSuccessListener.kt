@@ -22,7 +22,7 @@ class ForwardingSuccessListener(
                 callback(result)
             }
             1 -> {
-                val tmp = PayMeConfirmPinCodeFragment.argsHelper
+                val tmp = PayMeConfirmPinCodeFragment.Companion
 
                 callback(result)
             }
@@ -30,7 +30,7 @@ class ForwardingSuccessListener(
                 callback(result)
             }
             3 -> {
-                val tmp = RoutingActivity.factory
+                val tmp = RoutingActivity.Companion
 
                 callback(result)
             }

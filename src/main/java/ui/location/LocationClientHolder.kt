@@ -1,13 +1,13 @@
 package ui.location
 
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks.MultiCallback
 import app.offers4.AppContract
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
-import com.google.android.gms.common.api.Api
-import com.google.android.gms.common.api.GoogleApi
-import com.google.android.gms.internal.location.zzbp
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationServices
 
 /**
  * Owns the location client and the permission launcher for a HomeFragment.
@@ -17,8 +17,8 @@ class LocationClientHolder(
 ) {
     var started = false
 
-    val client: zzbp?
-    val permissionLauncher: ActivityResultLauncher<*>
+    val client: FusedLocationProviderClient?
+    val permissionLauncher: ActivityResultLauncher<Array<String>>
 
     init {
         val fragment = interaction as HomeFragment
@@ -26,22 +26,14 @@ class LocationClientHolder(
 
         // client is null when the fragment has no activity; users must handle that, as the
         // unregister call does with ?.
-        this.client = activity?.let { activity ->
-            zzbp(
-                activity,
-                activity,
-                zzbp.k,
-                Api.ApiOptions.NO_OPTIONS,
-                GoogleApi.Settings.DEFAULT_SETTINGS
-            )
-        }
+        this.client = activity?.let { activity -> LocationServices.getFusedLocationProviderClient(activity) }
 
 
         // registerForActivityResult must run while the fragment is being created, so this holder
         // has to be built before the fragment starts.
         val mapClient = fragment.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            MultiCallback(23, this)
+            MultiCallback(23, this) as ActivityResultCallback<Map<String, Boolean>>
         )
         permissionLauncher = mapClient
     }

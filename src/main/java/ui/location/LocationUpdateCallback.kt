@@ -5,11 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.offers4.PerkListLauncher
 import com.gardelia.korek.apis.models.perk.list.GetPerkReq
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
-import com.google.android.gms.common.api.internal.ListenerHolders
-import com.google.android.gms.internal.location.zzbc
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import ns.CoroutineBuilders
+import kotlinx.coroutines.launch
 
 class LocationUpdateCallback(
     val owner: LocationClientHolder
@@ -22,7 +20,7 @@ class LocationUpdateCallback(
     override fun onLocationResult(locationResult: LocationResult) {
         val holder = owner
         val interaction = holder.interaction
-        val locations = locationResult.a
+        val locations = locationResult.locations
         // The newest location in the batch is used; an empty batch gives null.
         val loc = locations.lastOrNull() as Location?
 
@@ -31,7 +29,7 @@ class LocationUpdateCallback(
         if (!(interaction as HomeFragment).homeViewModel.isSelected) {
             val result = interaction.homeViewModel
             val mainViewModel = interaction.mainViewModel
-            val mainDataResponse = mainViewModel.mainDataResponse
+            val mainDataResponse = mainViewModel.initializationState
 
             // Set before the launch so later location results do not start a second perk request.
             result.isSelected = true
@@ -42,24 +40,16 @@ class LocationUpdateCallback(
             val lat = loc?.latitude
 
             val req = GetPerkReq(
-                mompUser = mompUser,
-                lng = lng,
-                lat = lat
+                permissionEnabled = mompUser,
+                longitude = lng,
+                latitude = lat
             )
 
             // loads the perks for the current position
-            CoroutineBuilders.launch(
-                scope = result.viewModelScope,
-                block = PerkListLauncher(result, req, mainDataResponse, null)
-            )
+            result.viewModelScope.launch { PerkListLauncher.launch(result, req, mainDataResponse) }
         }
 
         // stop listening after the first result
-        holder.client
-            ?.doUnregisterEventListener(ListenerHolders.createListenerKey(this, "LocationCallback"), 2418)
-            ?.f(
-                { it.run() },
-                zzbc.a
-            )
+        holder.client?.removeLocationUpdates(this)
     }
 }

@@ -17,15 +17,15 @@ class RatingClickListener(
                 val handler = ratingView.onItemClicked as ConfirmationHandler?
                 if (handler != null) {
                     // The payload must be an OfferModel, or this cast throws.
-                    val rating = (handler.payload as OfferModel).rating
-                    (handler.callback as (Float?) -> Unit).invoke(rating?.value)
+                    val rating = (handler.secondary as OfferModel).rating
+                    (handler.target as (Float?) -> Unit).invoke(rating?.value)
                 }
             }
             else -> {
                 val handler = ratingView.onItemClicked as ConfirmationHandler?
                 if (handler != null) {
-                    val rating = (handler.payload as OfferModel).rating
-                    (handler.callback as (Float?) -> Unit).invoke(rating?.value)
+                    val rating = (handler.secondary as OfferModel).rating
+                    (handler.target as (Float?) -> Unit).invoke(rating?.value)
                 }
             }
         }

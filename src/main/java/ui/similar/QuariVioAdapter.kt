@@ -11,7 +11,8 @@ import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.databinding.SimilarOfferViewBinding
 import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsFragment
-import imaging.ImageLoader
+import app.image.loadImage
+import display.screenWidth
 
 class QuariVioAdapter(val interaction: PackageInteraction) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -46,12 +47,12 @@ class QuariVioAdapter(val interaction: PackageInteraction) :
         if (model != null) {
             UiHelpers.setClickListener(holder.itemView, ActionClickListener(holder, 14, model))
             val binding = holder.binding
-            ImageLoader.loadImage(binding.image, model.imageUrl, 2131231042)
+            binding.imageView.loadImage(model.imageUrl, 2131231042)
             // The image takes two fifths of the screen width; a 1080 px screen gives 432 px. The
             // interaction must be an OfferDetailsFragment, or the cast throws.
-            binding.image.layoutParams.width = (holder.interaction as OfferDetailsFragment).screenWidth() * 2 / 5
-            binding.title.text = model.name
-            binding.price.text = model.price
+            binding.imageView.layoutParams.width = (holder.interaction as OfferDetailsFragment).requireActivity().screenWidth() * 2 / 5
+            binding.titleText.text = model.name
+            binding.subtitleText.text = model.price
         }
     }
 

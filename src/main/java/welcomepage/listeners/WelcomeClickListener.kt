@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.compat.CompatHelper
 import auth.AuthMode
 import com.gardelia.korek.R
-import com.gardelia.korek.registration.RegistrationActivity
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
 import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.PowerMenu
@@ -24,14 +24,14 @@ class WelcomeClickListener(private val activity:WelcomeActivity,private val clic
                 // Launched through the activity's result launcher so the registration result comes
                 // back to the welcome screen and can close it on success.
                 activity.resultLauncher.launch(
-                    RegistrationActivity.createRegistrationIntent(
+                    CompatHelper.createRegistrationIntent(
                     activity,
                     AuthMode.signup,
                     null
                 ))
             }
             0->{
-                activity.resultLauncher.launch(RegistrationActivity.createRegistrationIntent(
+                activity.resultLauncher.launch(CompatHelper.createRegistrationIntent(
                     activity,
                     AuthMode.login,
                     null
@@ -42,15 +42,15 @@ class WelcomeClickListener(private val activity:WelcomeActivity,private val clic
                 // Each item carries its own string resource id next to its label. Auto-dismiss
                 // closes the menu once an item is picked.
                 val powerMenu = PowerMenu.Builder(activity)
-                    .addItem(PowerMenuItem(activity.getString(R.string.main_language_selector_english), R.string.main_language_selector_english)) // add an item.
+                    .addItem(PowerMenuItem(activity.getString(R.string.main_language_selector_english), tag = R.string.main_language_selector_english)) // add an item.
                     .addItem(
                         PowerMenuItem(
-                            activity.getString(R.string.main_language_selector_arabic), R.string.main_language_selector_arabic
+                            activity.getString(R.string.main_language_selector_arabic), tag = R.string.main_language_selector_arabic
                         )
                     ) // add an item.
                     .addItem(
                         PowerMenuItem(
-                            activity.getString(R.string.main_language_selector_kurdish), R.string.main_language_selector_kurdish
+                            activity.getString(R.string.main_language_selector_kurdish), tag = R.string.main_language_selector_kurdish
                         )
                     ) // add an item.
                     .setAnimation(MenuAnimation.SHOW_UP_CENTER)
@@ -65,7 +65,7 @@ class WelcomeClickListener(private val activity:WelcomeActivity,private val clic
                     .setOnMenuItemClickListener(WelcomeResultHandler(activity)).build()
                 // Anchored to the tapped view, so the menu appears under whichever view this
                 // listener is attached to.
-                powerMenu.showBelowAnchor(view)
+                powerMenu.showAsDropDown(view)
             }
         }
     }

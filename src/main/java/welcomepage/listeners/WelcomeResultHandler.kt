@@ -10,10 +10,10 @@ import com.skydoves.powermenu.PowerMenuItem
 import java.util.Locale
 
 class WelcomeResultHandler(private val activity:WelcomeActivity):OnMenuItemClickListener<PowerMenuItem>,ActivityResultCallback<ActivityResult> {
-    override fun c(item: PowerMenuItem) {
+    override fun onItemClick(position: Int, item: PowerMenuItem) {
         // Each matched branch updates the shown language name before switching locale. Any
         // unmatched value falls back to English without touching the label.
-        when (item.f) {
+        when (item.tag) {
             2132017540 -> {
                 activity.binding.languageLayout.languageText.run{
                     text = activity.getString(R.string.main_language_selector_english_name)

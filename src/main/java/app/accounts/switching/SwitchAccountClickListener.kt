@@ -13,16 +13,16 @@ class SwitchAccountClickListener(private val sheet: SwitchAccountBottomSheet, pr
         // sheet has no listener.
         when (variant) {
             0 -> sheet.listener?.run {
-                (fragment as ProfileFragment).run {
+                (secondary as ProfileFragment).run {
                     startActivity(RegistrationActivity.createSignupIntent(false, true, null, requireContext()))
                 }
-                (bottomSheet as SwitchAccountBottomSheet).dismiss()
+                (primary as SwitchAccountBottomSheet).dismiss()
             }
             else -> sheet.listener?.run {
-                (fragment as ProfileFragment).run {
+                (secondary as ProfileFragment).run {
                     startActivity(RegistrationActivity.createSignupIntent(true, false, null, requireContext()))
                 }
-                (bottomSheet as SwitchAccountBottomSheet).dismiss()
+                (primary as SwitchAccountBottomSheet).dismiss()
             }
         }
     }

@@ -9,7 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.IntSize
-import images.BitmapImage
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 /**
  * Card content that loads [model] and the [placeholder] drawable as bitmaps and shows the loaded
@@ -42,7 +44,7 @@ fun bitmapCardContent(
         }
         // scaled starts from a non-null bitmap and only gets replaced by a scaled copy, so the
         // assertion holds.
-        BitmapImage(scaled!!.asImageBitmap(), androidx.compose.foundation.layout.f.c)
+        Image(scaled!!.asImageBitmap(), null, Modifier.fillMaxSize())
     } else {
         // The placeholder shows only while the model bitmap is null; when both are null nothing is
         // drawn.
@@ -61,7 +63,7 @@ fun bitmapCardContent(
                 }
                 result
             }
-            BitmapImage(scaled!!.asImageBitmap(), androidx.compose.foundation.layout.f.c)
+            Image(scaled!!.asImageBitmap(), null, Modifier.fillMaxSize())
         }
     }
 }

@@ -14,48 +14,48 @@ class BlueClickListener(private val fragment: BlueFragment, private val action: 
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-            fragment.mainViewModel.openScreen(R.id.dashboardAddOnPage)
+            fragment.mainViewModel.navigateTo(R.id.dashboardAddOnPage)
             }
             1 -> {
-            fragment.mainViewModel.openScreen(R.id.iFrameSummaryFragment)
+            fragment.mainViewModel.navigateTo(R.id.iFrameSummaryFragment)
             }
             // Gift mode hides the buy layout with makeInvisible, so the view stays in the binding
             // but is not shown.
             2 -> {
-            fragment.blueViewModel.buyPointsSelected.setValue(false)
-            UiHelpers.show(fragment.binding.giftPointsLinearLayout)
-            UiHelpers.makeInvisible(fragment.binding.buyPointsLinearLayout)
+            fragment.viewModel.refreshLiveData.value = false
+            UiHelpers.show(fragment.binding.optionTwoSelector)
+            UiHelpers.makeInvisible(fragment.binding.optionOneSelector)
             }
             3 -> {
-            fragment.blueViewModel.buyPointsSelected.setValue(true)
+            fragment.viewModel.refreshLiveData.value = true
             // The no-data text is shown only when tabsLayout has no children.
             if (fragment.binding.tabsLayout.childCount > 0) {
                 UiHelpers.hide(fragment.binding.tvNoData)
             } else {
                 UiHelpers.show(fragment.binding.tvNoData)
             }
-            UiHelpers.show(fragment.binding.buyPointsLinearLayout)
-            UiHelpers.makeInvisible(fragment.binding.giftPointsLinearLayout)
+            UiHelpers.show(fragment.binding.optionOneSelector)
+            UiHelpers.makeInvisible(fragment.binding.optionTwoSelector)
             }
             4 -> {
             // Guests get a login prompt in place of guestCenterFragment.
             if (fragment.isGuest) {
                 fragment.showLoginConfirmation()
             } else {
-                fragment.mainViewModel.openScreen(R.id.guestCenterFragment)
+                fragment.mainViewModel.navigateTo(R.id.guestCenterFragment)
             }
             }
             5 -> {
-            fragment.runAction(BlueActionCallback(fragment, 2))
+            fragment.pickContact(BlueResponseHandler(fragment, 2))
             }
             else -> {
                 val confirmationDialog = AppUtils.createConfirmationDialog(
                     fragment.getString(R.string.just_message),
                     fragment.getString(R.string.dtme_gift_you_one_month_unlimited_text),
                     R.drawable.ic_info_blue_four_g,
-                    positiveBtn = fragment.resources.getString(R.string.yes_text),
-                    negativeBtn = fragment.resources.getString(R.string.no_text),
-                    isCancelable = true
+                    okBtn = fragment.resources.getString(R.string.yes_text),
+                    cancelBtn = fragment.resources.getString(R.string.no_text),
+                    dismissable = true
                 )
                 // Tag 21 and the fragment go with the dialog so its answer can be told apart from
                 // other dialogs.

@@ -5,11 +5,12 @@ import com.gardelia.korek.mainPage.fragments.bluePage.BlueFragment;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+
 import app.blue.content.DrawsContent;
 import app.sections.SectionListContent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.compose.ComposeContext;
 
 /**
  * Compose content lambda: kind 0 draws the section list, any other kind draws the draws content.
@@ -27,26 +28,26 @@ public final class BlueContentRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0:
                 // Skips only when the change bits masked with 11 equal 2 and the composer allows
                 // skipping: 2 skips, 3 renders.
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
                     List list = (List) this.data;
                     BlueFragment blueFragment = this.fragment;
                     SectionListContent.render(list, blueFragment, composer, 72);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if ((((Number) obj2).intValue() & 11) != 2 || !composer.canSkip()) {
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.getSkipping()) {
                     LoyaltyIntitRsp loyaltyIntitRsp = (LoyaltyIntitRsp) this.data;
                     // data must be a LoyaltyIntitRsp for any kind other than 0.
                     DrawsContent.render(loyaltyIntitRsp.getDraws(), loyaltyIntitRsp.isShowPerk(), this.fragment, composer, 520);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

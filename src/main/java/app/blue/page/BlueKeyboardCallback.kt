@@ -12,12 +12,12 @@ class BlueKeyboardCallback(private val fragment: BlueFragment, private val actio
     override fun invoke() {
         when (action) {
             0 -> {
-            fragment.mainViewModel.resetState(refresh = true)
+            fragment.mainViewModel.resetState(true)
             val imm =
                 fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
             // Any view in the window can supply the token that closes the keyboard.
-            imm.hideSoftInputFromWindow(fragment.binding.refreshLayout.windowToken, 0)
+            imm.hideSoftInputFromWindow(fragment.binding.refreshContainer.windowToken, 0)
             }
             else -> {
                 fragment.activity?.onBackPressedDispatcher?.onBackPressed()

@@ -24,13 +24,13 @@ public final class BlueSectionAction implements Function0 {
                 BlueActionHost blueActionHost = this.host;
                 // A null host makes the click a no-op; a non-null host must be a BlueFragment.
                 if (blueActionHost != null) {
-                    ((BlueFragment) blueActionHost).handleAction(PrimarySectionAction.INSTANCE);
+                    ((BlueFragment) blueActionHost).handleAction(ViewPlansAction.INSTANCE);
                 }
                 return Unit.INSTANCE;
             default:
                 BlueActionHost blueActionHost2 = this.host;
                 if (blueActionHost2 != null) {
-                    ((BlueFragment) blueActionHost2).handleAction(SecondarySectionAction.INSTANCE);
+                    ((BlueFragment) blueActionHost2).handleAction(ViewBundlesAction.INSTANCE);
                 }
                 return Unit.INSTANCE;
         }

@@ -2,7 +2,6 @@ package app.blue.page;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.account.AccountSwitchOption;
 import app.esim.FunctionObserver;
 import app.listeners.DialogCallback;
 import com.gardelia.korek.apis.models.ApiDataModel;
@@ -39,11 +38,9 @@ public final class ConfirmActionListener implements DialogCallback {
                 dialogFragment.dismiss();
                 // A bundle without a price is never purchased.
                 if (loyaltyBundle.getPriceFloat() == null) {
-                    AccountSwitchOption[] properties = BlueFragment.delegatedProperties;
                     blueFragment.showMessage(2132017954);
                 } else {
-                    AccountSwitchOption[] properties = BlueFragment.delegatedProperties;
-                    ApiDataModel apiDataModel = (ApiDataModel) blueFragment.getViewModel().loyaltyData.getValue();
+                    ApiDataModel apiDataModel = (ApiDataModel) blueFragment.getViewModel().getInitializationLiveData().getValue();
                     if (apiDataModel != null) {
                         LoyaltyIntitRsp loyaltyIntitRsp = (LoyaltyIntitRsp) apiDataModel.getResponse();
                         if (loyaltyIntitRsp != null) {
@@ -55,7 +52,7 @@ public final class ConfirmActionListener implements DialogCallback {
                                     return;
                                 }
                                 // Kind 0 passes handler kind 6 for the purchase response.
-                                blueFragment.getViewModel().purchaseBundle(loyaltyBundle.getIdProductName(), loyaltyBundle.getPriceFloat()).observe(blueFragment.getViewLifecycleOwner(), new FunctionObserver(8, new BlueResponseHandler(blueFragment, 6)));
+                                blueFragment.getViewModel().buyLoyaltyBundle(loyaltyBundle.getIdProductName(), loyaltyBundle.getPriceFloat()).observe(blueFragment.getViewLifecycleOwner(), new FunctionObserver(8, new BlueResponseHandler(blueFragment, 6)));
                                 return;
                             }
                         }
@@ -69,11 +66,9 @@ public final class ConfirmActionListener implements DialogCallback {
                 // Same flow as kind 0; only the response handler kind differs.
                 dialogFragment.dismiss();
                 if (loyaltyBundle.getPriceFloat() == null) {
-                    AccountSwitchOption[] properties = BlueFragment.delegatedProperties;
                     blueFragment.showMessage(2132017954);
                 } else {
-                    AccountSwitchOption[] properties = BlueFragment.delegatedProperties;
-                    ApiDataModel apiDataModel2 = (ApiDataModel) blueFragment.getViewModel().loyaltyData.getValue();
+                    ApiDataModel apiDataModel2 = (ApiDataModel) blueFragment.getViewModel().getInitializationLiveData().getValue();
                     if (apiDataModel2 != null) {
                         LoyaltyIntitRsp loyaltyIntitRsp2 = (LoyaltyIntitRsp) apiDataModel2.getResponse();
                         if (loyaltyIntitRsp2 != null) {
@@ -85,7 +80,7 @@ public final class ConfirmActionListener implements DialogCallback {
                                     return;
                                 }
                                 // Handler kind 8 here instead of 6.
-                                blueFragment.getViewModel().purchaseBundle(loyaltyBundle.getIdProductName(), loyaltyBundle.getPriceFloat()).observe(blueFragment.getViewLifecycleOwner(), new FunctionObserver(8, new BlueResponseHandler(blueFragment, 8)));
+                                blueFragment.getViewModel().buyLoyaltyBundle(loyaltyBundle.getIdProductName(), loyaltyBundle.getPriceFloat()).observe(blueFragment.getViewLifecycleOwner(), new FunctionObserver(8, new BlueResponseHandler(blueFragment, 8)));
                                 return;
                             }
                         }
@@ -97,7 +92,7 @@ public final class ConfirmActionListener implements DialogCallback {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onCancel() {
         // Both kinds only close the dialog.
         switch (this.kind) {
             case 0:

@@ -13,7 +13,7 @@ import com.gardelia.korek.mainPage.fragments.bluePage.BlueViewModel
 import com.google.gson.Gson
 
 /**
- * Emits only on success or from the stored response; failures go to vm.errorCode instead, so
+ * Emits only on success or from the stored response; failures go to vm.eventLiveData instead, so
  * observers see no data for them.
  */
 suspend fun LiveDataScope<ApiDataModel<*, Any?>>.destinationSubmit(cache: String?, param: DestinationNumber, vm: BlueViewModel, r: ApiRepository) {
@@ -39,15 +39,15 @@ suspend fun LiveDataScope<ApiDataModel<*, Any?>>.destinationSubmit(cache: String
     }
 
     val result = r.sendDestinationNumber(param)
-    if (blockUi) vm.loading.postValue(false)
+    if (blockUi) vm.loadingState.postValue(false)
     when (result) {
         is Result.Failure -> {
             // The cache name goes into the mapped status code, while server failures pass their
             // own code through unchanged.
-            vm.errorCode.postValue(BaseViewModel.toStatusCode(result, cache))
+            vm.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cache))
         }
         is Result.ServerFailure -> {
-            vm.errorCode.postValue(result.statusCode)
+            vm.eventLiveData.postValue(result.statusCode)
         }
         is Result.Success -> {
             emit(ApiDataModel(param, result.value))
@@ -95,5 +95,5 @@ suspend fun LiveDataScope<ApiDataModel<*, Any?>>.destinationSubmit(cache: String
     }
     // This runs after every outcome, including failures, on the job registered under this cache
     // name, if there is one.
-    cache?.let { vm.jobs[it]?.b() }
+    cache?.let { vm.jobs[it]?.cancel() }
 }

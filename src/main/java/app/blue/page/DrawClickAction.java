@@ -5,7 +5,7 @@ import com.gardelia.korek.mainPage.fragments.bluePage.BlueFragment;
 
 import java.util.List;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class DrawClickAction implements Function0 {
                     // The host must be a BlueFragment or the cast throws.
                     BlueFragment blueFragment = (BlueFragment) blueActionHost;
                     List<DrawItem> list = this.draws;
-                    DrawItem drawItem = list != null ? (DrawItem) ListUtils.firstOrNull(list) : null;
+                    DrawItem drawItem = list != null ? (DrawItem) CollectionsKt.firstOrNull(list) : null;
                     // A null list or null first item yields a DrawKey with a null id.
                     DrawKey drawKey = new DrawKey(drawItem != null ? drawItem.getId() : null);
                     blueFragment.handleAction(drawKey);

@@ -1,8 +1,8 @@
 package app.blue.page
 
-import images.ImageSource
+import app.context.UiAction
 
-class DrawKey(val key: String?) : ImageSource() {
+class DrawKey(val key: String?) : UiAction {
     /**
      * Equality and hash follow key alone; two instances with null keys are equal and hash to 0.
      */

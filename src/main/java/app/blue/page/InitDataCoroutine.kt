@@ -4,12 +4,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.n0_2
 import app.network.ApiRepository
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.initBlueData.LoyaltyIntitRsp
 import com.gardelia.korek.base.BaseViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 class InitDataCoroutine(
-    private val scope: n0_2,
+    private val scope: n0_2<ApiDataModel<*, LoyaltyIntitRsp>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val forceRefresh: Boolean
@@ -23,9 +25,8 @@ class InitDataCoroutine(
             ?: Dispatchers.IO
         val ctx = (base + viewModel.helper)
         withContext(ctx) {
-            // forceRefresh is passed through unchanged, and the fourth argument is always null
-            // here.
-            InitDataJob(scope, viewModel, repository, null, forceRefresh)()
+            // forceRefresh is passed through unchanged.
+            InitDataJob(scope, viewModel, repository, forceRefresh).run()
         }
     }
 

@@ -6,6 +6,7 @@ import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.apis.models.initBlueData.LoyaltyIntitRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
 
@@ -13,7 +14,7 @@ import com.google.gson.Gson
  * Pushes successful init data into liveData and stores it under the tag plus "initData".
  */
 class InitDataJob(
-    private val liveData: n0_2<ApiDataModel<*, Any?>>,
+    private val liveData: n0_2<ApiDataModel<*, LoyaltyIntitRsp>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val showLoading: Boolean,

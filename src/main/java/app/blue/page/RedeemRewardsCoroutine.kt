@@ -30,7 +30,7 @@ class RedeemRewardsCoroutine(
         load(out)
         // This runs only after load returns, whichever branch ran. Nothing happens when cacheName
         // is null or has no registered job.
-        viewModel.jobs[cacheName]?.b()
+        viewModel.jobs[cacheName]?.cancel()
     }
 
     private suspend fun load(out: LiveDataScope<ApiDataModel<*, Any>>) {

@@ -77,7 +77,7 @@ class RedeemVoucherJob(
             }
         }
         // This is reached after every result kind, including failures.
-        viewModel.jobs[cacheKey]?.b()
+        viewModel.jobs[cacheKey]?.cancel()
     }
 
     // Reads the response cached under this key for the selected language, or null when none is stored.

@@ -3,8 +3,8 @@ package app.blue.page
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.device.DeviceNameProvider
-import app.image.ImageLoader
+import app.image.loadImage
+import display.screenWidth
 import app.locale.UiHelpers
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.rewards.RewardItem
@@ -34,9 +34,9 @@ class RewardsAdapter(
                     val lp = layoutParams
                     // The width is the screen width divided by 2.7; for example, 1080 px gives 400
                     // px. This needs interaction to be a BlueFragment attached to an activity.
-                    lp.width = (DeviceNameProvider.screenWidth((holder.interaction as BlueFragment).requireActivity()) / 2.7).toInt()
+                    lp.width = ((holder.interaction as BlueFragment).requireActivity().screenWidth() / 2.7).toInt()
                     layoutParams = lp
-                    ImageLoader.loadImage(this, item.imageUrl, R.drawable.ic_blue_screen)
+                    loadImage(item.imageUrl, R.drawable.ic_blue_screen)
                     // Tag 28 and the item go to the listener, which tells this click apart from
                     // other reward actions.
                     UiHelpers.setClickListenerSafe(this, ActionClickListener(holder, 28, item))

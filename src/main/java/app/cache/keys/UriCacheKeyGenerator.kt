@@ -2,14 +2,14 @@ package app.cache.keys
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.image.CodeDecoder
+import coil.key.Keyer as CacheKeyGenerator
+import coil.request.Options as CodeDecoder
 
-class UriCacheKeyGenerator : CacheKeyGenerator {
+class UriCacheKeyGenerator : CacheKeyGenerator<Uri> {
 
-    override fun generateKey(obj: Any, decoder: CodeDecoder): String {
+    override fun key(obj: Uri, decoder: CodeDecoder): String {
 
-        // Throws if obj is not a Uri.
-        val uri = obj as Uri
+        val uri = obj
 
         // Resource URIs also key on the night-mode bits, so day and night variants cache apart:
         // "...-32" at night, "...-16" by day.

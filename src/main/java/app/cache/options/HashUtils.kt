@@ -1,12 +1,9 @@
 package app.cache.options
 
 import androidx.compose.ui.graphics.Color
-import app.layout.HomeInteraction
-import app.records.LogRecord
-import app.runtime.Applier
-import app.runtime.Composer
-import kotlin.jvm.internal.b0_2
-import kotlin.jvm.internal.o_2
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.FunctionReferenceImpl as o_2
+import kotlin.jvm.internal.ReflectionFactory as b0_2
 
 abstract class HashUtils {
 
@@ -106,22 +103,9 @@ abstract class HashUtils {
             factory: b0_2
         ): o_2 {
 
-            val ref = o_2(owner,name,signature,arity)
+            val ref = o_2(arity, owner, name, signature, 0)
 
             return ref
-        }
-
-        fun startNodeWithKey(
-            key: Int,
-            composer: Composer,
-            count: Int,
-            interaction: HomeInteraction
-        ) {
-
-            val composer2 = composer
-
-            composer2.startGroup(key)
-            composer2.recordInteraction(count, interaction)
         }
 
         /**
@@ -139,19 +123,6 @@ abstract class HashUtils {
                 map[k2] = v2
         }
 
-        fun applyChange(
-            key: Int,
-            changeList: LogRecord,
-            applier: Applier,
-            composer: Composer,
-            count: Int
-        ) {
-
-            // The change is recorded while the group is still open, then the group is closed.
-            changeList.record(applier, composer, key)
-            composer.finishGroup(count)
-        }
-
         fun appendColor(
             colorValue: Long,
             builder: StringBuilder,
@@ -159,7 +130,7 @@ abstract class HashUtils {
         ) {
 
             val colorStr =
-                Color.i(colorValue)
+                Color(colorValue.toULong()).toString()
 
             builder.append(colorStr)
             builder.append(suffix)

@@ -10,7 +10,7 @@ import app.util2.AppUtils;
  */
 public final class Option {
 
-  public static final AppUtils DEFAULT_UPDATER = new AppUtils();
+  public static final AppUtils DEFAULT_UPDATER = AppUtils.INSTANCE;
 
   public final String key;
   public final Object value;

@@ -1,31 +1,35 @@
 package app.compose.task
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.unit.Velocity
 
 class PagerNestedScrollConnection(
     val horizontal: Boolean,
     val pagerState: PagerState
-) : k1.a_2 {
+) : NestedScrollConnection {
     /**
      * This is always false, so vertical scroll and velocity are never consumed.
      */
     val vertical: Boolean = false
 
-    override fun S(source: Int, consumed: Long, available: Long): Long {
-        // Only source 2 consumes anything; every other source returns Offset.b.
-        if (!ht.l.e(source, 2)) {
-            return Offset.b
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+        // Only the fling source (value 2) consumes anything; every other source returns
+        // Offset.Zero.
+        if (source != NestedScrollSource.SideEffect) {
+            return Offset.Zero
         }
-        val floatPair = am.b_2.e(if (this.horizontal) Offset.d(available) else 0f, if (this.vertical) Offset.e(available) else 0f)
+        val floatPair = Offset(if (this.horizontal) available.x else 0f, if (this.vertical) available.y else 0f)
         return floatPair
     }
 
-    override suspend fun o(consumed: Long, available: Long): Velocity {
-        // Velocity is consumed only while pagerState.a() is exactly 0. Otherwise Velocity.b is
-        // returned.
-        val pageOffset = pagerState.a()
-        return Velocity(if (pageOffset == 0.0f) ce.e.a(if (horizontal) Velocity.b(available) else 0.0f, if (vertical) Velocity.c(available) else 0.0f) else Velocity.b)
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        // Velocity is consumed only while the current page offset is exactly 0. Otherwise
+        // Velocity.Zero is returned.
+        val pageOffset = pagerState.currentPageOffsetFraction
+        return if (pageOffset == 0.0f) Velocity(if (horizontal) available.x else 0.0f, if (vertical) available.y else 0.0f) else Velocity.Zero
     }
 
 }

@@ -1,43 +1,52 @@
 package app.compose.task
 
+import androidx.compose.foundation.pager.PageInfo
+import androidx.compose.foundation.pager.PagerState
+
 class PagerPropertyLambda(val pagerState: PagerState, val selector: Int) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
         var any: Any?
         val pagerState = pagerState
-        // Selectors 0 to 2 each read one pagerState property. Any other value reads j from the
-        // current layout info.
+        // Selectors 0 to 2 each read one pagerState property. Any other value reads the page
+        // count.
         when (selector) {
             0 -> {
-                any = pagerState.a.g()
+                any = pagerState.isScrollInProgress
             }
             1 -> {
-                val pagerLayoutInfo: y.q_2? = pagerState.b()
-                any = pagerLayoutInfo?.a
+                // The last laid-out page that starts at or before the viewport start and still
+                // reaches into it.
+                val layoutInfo = pagerState.layoutInfo
+                val pagerLayoutInfo: PageInfo? = layoutInfo.visiblePagesInfo.lastOrNull {
+                    it.offset <= 0 && it.offset + layoutInfo.pageSize > 0
+                }
+                any = pagerLayoutInfo?.index
             }
             2 -> {
-                var pagerLayoutInfo: y.q_2? = null
-                val layoutInfo = pagerState.a.b()
+                var pagerLayoutInfo: PageInfo? = null
+                val layoutInfo = pagerState.layoutInfo
 
                 // Search backwards for the laid-out page matching the current page
-                val i = layoutInfo.g.listIterator(layoutInfo.g.size)
+                val i = layoutInfo.visiblePagesInfo.listIterator(layoutInfo.visiblePagesInfo.size)
                 while (true) {
                     if (!i.hasPrevious()) {
                         break
                     }
-                    val pageInfo = i.previous() as y.q_2
+                    val pageInfo = i.previous()
 
-                    if (pageInfo.a == pagerState.c()) {
+                    if (pageInfo.index == pagerState.currentPage) {
                         pagerLayoutInfo = pageInfo
                         break
                     }
                 }
 
                 if (pagerLayoutInfo != null) {
-                    // This divides the page's -m by c plus n and clamps to [-0.5, 0.5]. For
-                    // example, m=-30, c=100, n=20 gives 30/120 = 0.25.
+                    // This divides the page's -offset by the page spacing plus the page size and
+                    // clamps to [-0.5, 0.5]. For example, offset=-30, spacing=100, size=20 gives
+                    // 30/120 = 0.25.
                     val positionInLayout =
-                        (-pagerLayoutInfo.m).toFloat() / ((pagerState.c.value as Number).toInt() + pagerLayoutInfo.n)
+                        (-pagerLayoutInfo.offset).toFloat() / (layoutInfo.pageSpacing + layoutInfo.pageSize)
                     any = positionInLayout.coerceIn(
                         -0.5f,
                         0.5f
@@ -45,7 +54,7 @@ class PagerPropertyLambda(val pagerState: PagerState, val selector: Int) : kotli
                 } else
                     any = 0.0f
             }
-            else -> any = pagerState.a.b().j
+            else -> any = pagerState.pageCount
         }
         return any
     }

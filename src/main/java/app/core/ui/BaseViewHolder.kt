@@ -3,7 +3,7 @@ package app.core.ui
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseViewHolder(val binding: ViewBinding) :
+abstract class BaseViewHolder(open val binding: ViewBinding) :
     RecyclerView.ViewHolder(binding.root) {
     var item: Any? = null
 

@@ -1,7 +1,7 @@
 package app.database.dao
 
-import app.executor.TaskExecutor
-import app.tracker.InvalidationObserver
+import androidx.arch.core.executor.ArchTaskExecutor as TaskExecutor
+import androidx.room.InvalidationTracker.Observer as InvalidationObserver
 
 class TableInvalidationObserver : InvalidationObserver {
     val kind: Int
@@ -13,7 +13,7 @@ class TableInvalidationObserver : InvalidationObserver {
         firstTable: String,
         vararg rest: String
     ) : super(
-        *buildSet {
+        buildSet {
             // Adding to a set drops repeated names, so each table is passed to super once.
             // buildSet keeps insertion order, so firstTable comes after the others.
             addAll(rest)
@@ -24,20 +24,20 @@ class TableInvalidationObserver : InvalidationObserver {
         this.owner = owner
     }
 
-    constructor(owner: ClickListenerFactory, vararg tables: String) : super(*tables) {
+    constructor(owner: ClickListenerFactory, vararg tables: String) : super(tables) {
         kind = 1
         this.owner = owner
     }
 
-    override fun onInvalidated(tables: Set<String?>) {
+    override fun onInvalidated(tables: Set<String>) {
         // kind records which constructor ran, so the cast of owner in each branch matches its real
         // type.
         when (kind) {
             0 -> {
                 val owner: OffersInteraction = this.owner as OffersInteraction
                 val instance: TaskExecutor = TaskExecutor.getInstance()
-                val isMainThread: Boolean = instance.delegate.isMainThread()
-                val r: androidx.lifecycle.h_2 = owner.refreshTask as androidx.lifecycle.h_2
+                val isMainThread: Boolean = instance.isMainThread
+                val r: Runnable = owner.refreshTask as Runnable
                 // Run directly on the main thread, otherwise hand it over to it
                 if (isMainThread) {
                     r.run()

@@ -69,7 +69,7 @@ class DrawListCallback(
                                         // Each reward is given the response's availablePoints, so
                                         // every reward row is bound with the same point total.
                                         it.update(
-                                            availablePoints = response.availablePoints
+                                            userPoints = response.availablePoints
                                         )
                                     }
                                     ?.also {
@@ -87,9 +87,9 @@ class DrawListCallback(
                                 // are empty.
                                 if (fragment._adapter.items.isEmpty() || items.isNotEmpty()) {
                                     if (fragment._adapter.items.isEmpty() && items.isEmpty()) {
-                                        UiHelpers.show(fragment.requireBinding().clNoData)
+                                        UiHelpers.show(fragment.binding.clNoData)
                                     } else {
-                                        UiHelpers.hide(fragment.requireBinding().clNoData)
+                                        UiHelpers.hide(fragment.binding.clNoData)
                                         // Clearing and refilling the shared list, then notifying,
                                         // redraws every row, because all rows are rebuilt from the
                                         // response.
@@ -107,14 +107,13 @@ class DrawListCallback(
             else -> {
                 // For any mode other than 0, these calls run in order: showRetryDialog with the
                 // main view model, the congratulations dialog, then loadDraws(false).
-                MainViewModel.showRetryDialog(fragment.mainViewModel.value)
+                fragment.mainViewModel.showRetryDialog()
                 fragment.showSuccessDialogWithDefaults(
                     fragment.getString(R.string.congratulations),
                     fragment.getString(R.string.popUpTextRatingDraw),
-                    R.drawable.ic_gift,
-                    null
+                    R.drawable.ic_gift
                 )
-                fragment.viewModel.value.loadDraws(false)
+                fragment.viewModel.loadDraws(false)
             }
         }
     }

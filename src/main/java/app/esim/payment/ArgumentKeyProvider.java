@@ -10,8 +10,6 @@ import com.gardelia.korek.mainPage.otherFragments.feedback.details.FeedbackDetai
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.analytics.AnalyticsFacade;
-import customer.ESimCustomerInfoCompanion;
 import helpers.ArrayHelper;
 
 /**
@@ -33,33 +31,33 @@ public final class ArgumentKeyProvider implements Function0 {
         int index = this.switching_field;
         switch (index) {
             case 0:
-                ESimCustomerInfoCompanion companion = PaymentMethodsBottomSheet.companion;
+                Object companion = PaymentMethodsBottomSheet.C;
                 return "ARG_METHODS";
             case 1:
-                companion = PaymentMethodsBottomSheet.companion;
+                companion = PaymentMethodsBottomSheet.C;
                 return "ARG_Dismissable";
             // Indices 2 and 5 return the same key string for two different fragments.
             case 2:
-                AnalyticsFacade helper = PurchasesESimFragment.argsHelper;
+                Object helper = PurchasesESimFragment.Companion;
                 return "ARG_HTML_STEPS";
             case 3:
-                helper = PurchasesESimFragment.argsHelper;
+                helper = PurchasesESimFragment.Companion;
                 return "ARG_GO_BACK_TO";
             case 4:
-                helper = ESimSummaryFragment.argumentsHelper;
+                helper = ESimSummaryFragment.Companion;
                 return "ARG_E_SIM_SUBMIT_REQ";
             case 5:
-                helper = ESimSummaryFragment.argumentsHelper;
+                helper = ESimSummaryFragment.Companion;
                 return "ARG_HTML_STEPS";
             // Indices 6 to 14 return Unit.INSTANCE, so their callers get no value.
             case 6:
-                int requestCode = BaseActivity.DefaultRequestCode;
+                int requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
                 return Unit.INSTANCE;
             case 7:
-                requestCode = BaseActivity.DefaultRequestCode;
+                requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
                 return Unit.INSTANCE;
             case 8:
-                requestCode = BaseActivity.DefaultRequestCode;
+                requestCode = BaseActivity.DEFAULT_REQUEST_CODE;
                 return Unit.INSTANCE;
             case 9:
                 return Unit.INSTANCE;
@@ -75,7 +73,7 @@ public final class ArgumentKeyProvider implements Function0 {
                 return Unit.INSTANCE;
             case 15:
                 // Index 15 is the only key for the feedback fragment.
-                helper = FeedbackDetailsFragment.argumentsHelper;
+                helper = FeedbackDetailsFragment.Companion;
                 return "ARG_FEEDBACK";
             // Any index outside 0 to 15, including negatives, lands here; a new array of three
             // view ids is built on every call.

@@ -89,7 +89,7 @@ class PayMePinCodeResendCoroutine(
                 }
 
         // The request is finished, so its tracked job is cancelled.
-        viewModel.jobMap[cacheKey]?.cancel()
+        viewModel.jobs[cacheKey]?.cancel()
     }
 
     /**

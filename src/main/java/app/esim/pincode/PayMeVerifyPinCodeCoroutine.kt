@@ -59,7 +59,7 @@ suspend inline fun <reified P : Any> BaseViewModel.payMeVerifyPinCode(
     }
 
     when (result) {
-        is Result.Failure -> eventLiveData.value = result.toStatusCode(cacheKey)
+        is Result.Failure -> eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
         is Result.ServerFailure -> eventLiveData.value = result.statusCode
         is Result.Success -> {
             val serverResponse = result.value
@@ -96,5 +96,5 @@ suspend inline fun <reified P : Any> BaseViewModel.payMeVerifyPinCode(
 
     // Stop the job registered for this request.
     val job = jobs[cacheKey]
-    job?.b()
+    job?.cancel()
 }

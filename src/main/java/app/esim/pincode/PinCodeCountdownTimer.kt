@@ -15,7 +15,7 @@ import java.text.NumberFormat
  * PasswordPincodeFragment, and any other value expects PincodeFragment; a mismatch fails the cast.
  */
 class PinCodeCountdownTimer(
-    @JvmField val fragment: BaseFragment,
+    @JvmField val fragment: BaseFragment<*>,
     millisInFuture: Long,
     @JvmField val strategy: Int
 ) : CountDownTimer(millisInFuture, 1000L) {

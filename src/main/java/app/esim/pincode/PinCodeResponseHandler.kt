@@ -50,14 +50,11 @@ class PinCodeResponseHandler(
                     // Falls back to an empty number when there is no request or no selected
                     // number.
                     val number = fragment.submitRequest?.numberselected ?: ""
-                    spannable = DataHelpers.spannableNumber(
-                        context as dagger.hilt.android.internal.managers.i_2,
-                        number
-                    )
+                    spannable = DataHelpers.highlightNumber(context, number)
                 } else {
                     spannable = null
                 }
-                fragment.showSuccessDialog(spannable, string, onAction = DialogActionLambda(fragment, 3, verifyRsp))
+                fragment.showSuccessDialogWithDefaults(spannable, string, onClose = DialogActionLambda(fragment, 3, verifyRsp))
             }
         }
     }

@@ -20,9 +20,9 @@ import com.google.firebase.database.DatabaseRegistrar
 import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import components.ComponentFactory
-import components.ComponentTypes
-import container.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified as ComponentTypes
+import com.google.firebase.components.ComponentContainer
 import crashmodel.BinaryImageInfo
 import crashmodel.BinaryImageModel
 import crashmodel.CrashReportCharsets
@@ -31,7 +31,7 @@ import crashmodel.ThreadFrameList
 import crashmodel.ThreadModel
 import analytics.deprecation.DeprecatedEventFilter
 import featuremanager.ScreenKeepCondition
-import guard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import instrument.AppEventsInstrumenter
 import jsonparsers.JsonParsers
 import logging.ActivityLogger
@@ -310,11 +310,11 @@ class TaskDispatcher(@JvmField val strategy: Int) : OnFailureListener, TokenList
 
     /**
      * Each branch starts its component only when enabled and when CrashGuard does not already mark
-     * it as crashing. Any Throwable goes to CrashGuard.handle instead of escaping.
+     * it as crashing. Any Throwable goes to CrashGuard.handleThrowable instead of escaping.
      */
     override fun onAutoInit(enabled: Boolean) {
         when (strategy) {
-            21 -> if (enabled && !CrashGuard.isCrashing(FacebookSdkInternal::class.java)) {
+            21 -> if (enabled && !CrashGuard.isObjectCrashing(FacebookSdkInternal::class.java)) {
                 try {
                     // An Exception from submitting to the executor is dropped here. Any other
                     // Throwable reaches the outer handler.
@@ -325,21 +325,21 @@ class TaskDispatcher(@JvmField val strategy: Int) : OnFailureListener, TokenList
                         // Ignored.
                     }
                 } catch (th: Throwable) {
-                    CrashGuard.handle(th, FacebookSdkInternal::class.java)
+                    CrashGuard.handleThrowable(th, FacebookSdkInternal::class.java)
                 }
             }
             22 -> if (enabled) {
-                if (!CrashGuard.isCrashing(ActivityLogger::class.java)) {
+                if (!CrashGuard.isObjectCrashing(ActivityLogger::class.java)) {
                     try {
                         ActivityLogger.enabled = true
                         ActivityLogger.start()
                     } catch (th: Throwable) {
-                        CrashGuard.handle(th, ActivityLogger::class.java)
+                        CrashGuard.handleThrowable(th, ActivityLogger::class.java)
                     }
                 }
             }
             23 -> if (enabled) {
-                if (!CrashGuard.isCrashing(AppEventsInstrumenter::class.java)) {
+                if (!CrashGuard.isObjectCrashing(AppEventsInstrumenter::class.java)) {
                     try {
                         val runnable = AppEventsRunnable(6)
                         try {
@@ -347,27 +347,27 @@ class TaskDispatcher(@JvmField val strategy: Int) : OnFailureListener, TokenList
                         } catch (e: Exception) {
                         }
                     } catch (th: Throwable) {
-                        CrashGuard.handle(th, AppEventsInstrumenter::class.java)
+                        CrashGuard.handleThrowable(th, AppEventsInstrumenter::class.java)
                     }
                 }
             }
             24 -> if (enabled) {
-                if (!CrashGuard.isCrashing(DeprecatedEventFilter::class.java)) {
+                if (!CrashGuard.isObjectCrashing(DeprecatedEventFilter::class.java)) {
                     try {
                         DeprecatedEventFilter.enabled = true
                         DeprecatedEventFilter.loadDeprecatedEvents()
                     } catch (th: Throwable) {
-                        CrashGuard.handle(th, DeprecatedEventFilter::class.java)
+                        CrashGuard.handleThrowable(th, DeprecatedEventFilter::class.java)
                     }
                 }
             }
             else -> if (enabled) {
-                if (!CrashGuard.isCrashing(AppEventsTracker::class.java)) {
+                if (!CrashGuard.isObjectCrashing(AppEventsTracker::class.java)) {
                     try {
                         AppEventsTracker.enabled.set(true)
                         AppEventsTracker.start()
                     } catch (th: Throwable) {
-                        CrashGuard.handle(th, AppEventsTracker::class.java)
+                        CrashGuard.handleThrowable(th, AppEventsTracker::class.java)
                     }
                 }
             }
@@ -378,7 +378,7 @@ class TaskDispatcher(@JvmField val strategy: Int) : OnFailureListener, TokenList
         when (strategy) {
             9 -> {
                 val subscribers = componentContainer
-                    .setOf(ComponentTypes.of(SessionSubscriber::class.java))
+                    .setOf(ComponentTypes.unqualified(SessionSubscriber::class.java))
                 // Lazily creates the shared holder with double-checked locking.
                 var taggedHolder = TaggedHolder.instance
                 if (taggedHolder == null) {

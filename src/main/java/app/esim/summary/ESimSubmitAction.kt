@@ -45,7 +45,7 @@ class ESimSubmitAction(
                     viewModel.jobs[key]?.cancel()
                     viewModel.jobs[key] = Job()
                 }
-                viewModel.loading.postValue(true)
+                viewModel.statusLiveData.postValue(true)
                 // The tracked Job becomes the parent, so cancelling it also cancels the running
                 // call.
                 val context = viewModel.jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
@@ -70,7 +70,7 @@ class ESimSubmitAction(
                     viewModel.jobs[key]?.cancel()
                     viewModel.jobs[key] = Job()
                 }
-                viewModel.loading.postValue(true)
+                viewModel.statusLiveData.postValue(true)
                 val context = viewModel.jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                 liveData(context + viewModel.exceptionHandler, 5000L) {
                     emit(call(request))
@@ -97,7 +97,7 @@ class ESimSubmitAction(
                     // The value stored is a navigation destination id.
                     putInt(PayMeConfirmNumberFragment.countKey, R.id.confirmPayMeNumberFragment)
                 }
-                fragment.mainViewModel.openScreen(R.id.payMeFragment, navBundle)
+                fragment.mainViewModel.navigateTo(R.id.payMeFragment, navBundle)
             }
 
             else -> {
@@ -117,7 +117,7 @@ class ESimSubmitAction(
                         R.id.confirmPayMeNumberFragment
                     )
                 }
-                fragment.mainViewModel.openScreen(R.id.confirmPayMeScratchCardFragment, navBundle)
+                fragment.mainViewModel.navigateTo(R.id.confirmPayMeScratchCardFragment, navBundle)
             }
         }
     }

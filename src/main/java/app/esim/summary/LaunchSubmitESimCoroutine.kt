@@ -19,9 +19,9 @@ class LaunchSubmitESimCoroutine(
         val mJob = viewModel.jobs[key]
         // Runs under the job registered for this key, if any
         val context = (if (mJob != null) {
-            Dispatchers.b + mJob
+            Dispatchers.IO + mJob
         } else {
-            Dispatchers.b
+            Dispatchers.IO
         }) + viewModel.helper
         val submitCoroutine = SubmitESimCoroutine(liveData, viewModel, request, key, repository)
         // withContext suspends until run() finishes, so invoke returns only after the result is

@@ -78,13 +78,13 @@ class PayNassWalletCoroutine(
         }
 
         // This runs after every outcome, once the result is handled.
-        viewModel.jobs[key]?.b()
+        viewModel.jobs[key]?.cancel()
     }
 
     private fun readCachedRsp(key: String): ESimPayNassWalletRsp? {
         val prefs = setupPrefsRef
         val prefKey = Helpers.cacheKey(
-            viewModel.cachePrefix,
+            viewModel.tag,
             key,
             setupPrefsRef.getString(PREF_DEVICE_LANGUAGE_SELECTED, DEFAULT_LOCALE.toString()) ?: DEFAULT_LOCALE.toString()
         )
@@ -114,7 +114,7 @@ class PayNassWalletCoroutine(
     private fun saveResult(key: String, response: Result.Success<*>) {
         val prefs = setupPrefsRef.edit()
         val prefKey = Helpers.cacheKey(
-            viewModel.cachePrefix,
+            viewModel.tag,
             key,
             setupPrefsRef.getString(PREF_DEVICE_LANGUAGE_SELECTED, DEFAULT_LOCALE.toString()) ?: DEFAULT_LOCALE.toString()
         )

@@ -36,7 +36,8 @@ class PayWithBalanceCoroutine(
 
         if (useCache && key != null) cachedValue(key)?.let { emit(ApiDataModel(request, it)) }
 
-        val response = apiCall.invoke(request)
+        @Suppress("UNCHECKED_CAST")
+        val response = apiCall.invoke(request) as Result<PayWithBalanceRsp>
 
         // The loading flag is cleared before the result is inspected, so it also turns off on
         // Failure and ServerFailure.

@@ -55,7 +55,7 @@ class SubmitESimCoroutine(
                     val editor = setupPrefsRef.edit()
                     // key may be null here and is passed through unchanged.
                     val prefKey = Helpers.cacheKey(
-                        viewModel.cachePrefix,
+                        viewModel.tag,
                         key,
                         setupPrefsRef.getString(PREF_DEVICE_LANGUAGE_SELECTED, DEFAULT_LOCALE.toString()) ?: DEFAULT_LOCALE.toString()
                     )
@@ -73,7 +73,7 @@ class SubmitESimCoroutine(
                 // posted when key is null or no entry exists.
                 key?.let { _key: String ->
                     val prefKey = Helpers.cacheKey(
-                        viewModel.cachePrefix,
+                        viewModel.tag,
                         _key,
                         setupPrefsRef.getString(PREF_DEVICE_LANGUAGE_SELECTED, DEFAULT_LOCALE.toString()) ?: DEFAULT_LOCALE.toString()
                     )
@@ -93,6 +93,6 @@ class SubmitESimCoroutine(
         }
 
         // This runs after every outcome, once the result is handled.
-        viewModel.jobs[key]?.b()
+        viewModel.jobs[key]?.cancel()
     }
 }

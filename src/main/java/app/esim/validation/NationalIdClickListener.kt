@@ -15,13 +15,13 @@ class NationalIdClickListener(
         // onItemClicked skips the call; a non-null host of another type throws on the cast.
         when (variant) {
             0 -> ESimNationalIDValidationView.run {
-                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.NATIONAL_TYPE_ID_FACE)
+                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.FRONT)
             }
             1 -> ESimNationalIDValidationView.run {
-                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.NATIONAL_TYPE_ID_BACK)
+                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.BACK)
             }
             else -> ESimNationalIDValidationView.run {
-                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.NATIONAL_TYPE_YOUR_PHOTO)
+                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.PHOTO)
             }
         }
     }

@@ -15,10 +15,10 @@ class PassportClickListener(
         // photo. A null onItemClicked does nothing.
         when (variant) {
             0 -> ESimPassportValidationView.run {
-                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.PASSPORT_TYPE_PASSPORT_PHOTO)
+                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.FRONT_PASSPORT)
             }
             else -> ESimPassportValidationView.run {
-                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.PASSPORT_TYPE_YOUR_PHOTO)
+                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.PHOTO)
             }
         }
     }

@@ -15,13 +15,13 @@ class PersonalIdClickListener(
         // onItemClicked does nothing; any other host type throws on the cast.
         when (variant) {
             0 -> ESimPersonalIDValidationView.run {
-                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.PERSONNEL_TYPE_ID_FACE)
+                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.FRONT_ID)
             }
             1 -> ESimPersonalIDValidationView.run {
-                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.PERSONNEL_TYPE_ID_BACK)
+                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.BACK_ID)
             }
             else -> ESimPersonalIDValidationView.run {
-                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.PERSONNEL_TYPE_YOUR_PHOTO)
+                (validationView.onItemClicked as ESimCustomerInfoFragment?)?.showPicker(AttachmentType.PHOTO)
             }
         }
     }

@@ -5,10 +5,10 @@ import com.gardelia.korek.components.validation.ESimPersonalIDValidationView
 class PersonalIdSupplier(private val validationView: ESimPersonalIDValidationView, private val variant: Int) :
     () -> Any {
     override fun invoke(): Any {
-        // Variant 0 returns binding.b; any other value returns binding.f.
+        // Variant 0 returns the ID card attachment; any other value returns the photo attachment.
         return when (variant) {
-            0 -> ESimPersonalIDValidationView.run { validationView.binding.b }
-            else -> ESimPersonalIDValidationView.run { validationView.binding.f }
+            0 -> ESimPersonalIDValidationView.run { validationView.binding.idAttachment }
+            else -> ESimPersonalIDValidationView.run { validationView.binding.photoAttachment }
         }
     }
 }

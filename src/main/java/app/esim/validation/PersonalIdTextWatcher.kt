@@ -25,21 +25,21 @@ class PersonalIdTextWatcher(private val validationView: ESimPersonalIDValidation
         when (variant) {
             0 -> ESimPersonalIDValidationView.run {
                 validationView.numberOfID = s.toString()
-                validationView.binding.c.isErrorEnabled = false
-                validationView.binding.i.text = ""
-                validationView.binding.i.visibility = View.GONE
+                validationView.binding.nameInput.isErrorEnabled = false
+                validationView.binding.tvIdError.text = ""
+                validationView.binding.tvIdError.visibility = View.GONE
             }
             1 -> ESimPersonalIDValidationView.run {
                 validationView.pageNumberValue = s.toString()
-                validationView.binding.d.isErrorEnabled = false
-                validationView.binding.e.text = ""
-                validationView.binding.e.hide()
+                validationView.binding.numberInput.isErrorEnabled = false
+                validationView.binding.pageNumberError.text = ""
+                validationView.binding.pageNumberError.hide()
             }
             else -> ESimPersonalIDValidationView.run {
                 validationView.registrationNumberValue = s.toString()
-                validationView.binding.g.isErrorEnabled = false
-                validationView.binding.h.text = ""
-                validationView.binding.h.hide()
+                validationView.binding.extraInput.isErrorEnabled = false
+                validationView.binding.registrationNumberError.text = ""
+                validationView.binding.registrationNumberError.hide()
             }
         }
     }

@@ -7,16 +7,25 @@ import app.core.ui.BaseViewHolder
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.ListItemRowBinding
 import app.offers.OfferListItem
+import com.gardelia.korek.apis.models.menu.feedback.FeedbackItem
+import feedbackhistory.FeedbackHistoryListener
 
 /**
  * Every view type inflates the same row layout and FeedbackViewHolder. The type only comes from
  * each item.
  */
-class FeedbackAdapter(val interaction: MainThreadAction) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class FeedbackAdapter(val interaction: FeedbackHistoryListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = arrayListOf<OfferListItem>()
 
     override fun getItemCount(): Int = items.size
+
+    /** Shows [list], one row a feedback, in place of the rows shown before. */
+    fun addItems(list: List<FeedbackItem>) {
+        items.clear()
+        items.addAll(list.map { OfferListItem(listOf(it)) })
+        notifyDataSetChanged()
+    }
 
     override fun getItemViewType(position: Int): Int {
         return items[position].type

@@ -5,24 +5,27 @@ import com.gardelia.korek.databinding.ListItemRowBinding
 import app.core.ui.BaseViewHolder
 import app.locale.setClickListenerSafe
 import app.listeners2.SwitchClickListener
-import k4.a_2
+import coil.Coil
+import coil.request.ImageRequest
 import app.offers.OfferListItem
-import app.image.g_2
+import com.gardelia.korek.apis.models.menu.feedback.FeedbackItem
+import feedbackhistory.FeedbackHistoryListener
 
-class FeedbackViewHolder(binding: ListItemRowBinding, val interaction: MainThreadAction) : BaseViewHolder(binding) {
+class FeedbackViewHolder(binding: ListItemRowBinding, val interaction: FeedbackHistoryListener) : BaseViewHolder(binding) {
     override fun onBind() {
         (item as OfferListItem?)?.items?.let { lst ->
-            lst[0]?.let { item ->
+            (lst[0] as FeedbackItem?)?.let { item ->
                 (binding as ListItemRowBinding).apply {
                     // Queues the image request for this row's image view.
-                    val imageLoader = a_2.a(image.context)
-                    val requestBuilder = g_2(image.context)
-                    requestBuilder.c = R.drawable.clienticon
-                    requestBuilder.d(image)
-                    imageLoader.b(requestBuilder.a())
-                    title.text = item.getTitle()
+                    val imageLoader = Coil.imageLoader(image.context)
+                    val request = ImageRequest.Builder(image.context)
+                        .data(R.drawable.clienticon)
+                        .target(image)
+                        .build()
+                    imageLoader.enqueue(request)
+                    title.text = item.title
                     // With no formatted date, the subtitle is left unchanged.
-                    item.getFormattedDate()?.let {
+                    item.formattedDate?.let {
                         subtitle.text = it
                     }
                 }

@@ -20,7 +20,7 @@ suspend fun <T : Any> FetchFeedbackHistoryCoroutine(
     // lookup uses the same string.
     val tag = "getFeedbackHistory"
     val saveToCache = true
-    val result: Result = repository.feedbackHistory()
+    val result = repository.feedbackHistory()
     // Posted after the request completes, so the loading state ends on success and on failure.
     if (showLoading) baseViewModel.statusLiveData.postValue(false)
     // Caching results change neither the data nor the events.
@@ -42,7 +42,7 @@ suspend fun <T : Any> FetchFeedbackHistoryCoroutine(
             // Store the successful response in preferences under the view model's key
             if (saveToCache && tag != null) {
                 val editor = PrefsMigration.setupPrefsRef.edit()
-                val key = android.support.v4.media.b_2.q(baseViewModel.cachePrefix, tag)
+                val key = android.support.v4.media.b_2.q(baseViewModel.tag, tag)
                 l.s(result, i_2(), editor, key)
             }
         }

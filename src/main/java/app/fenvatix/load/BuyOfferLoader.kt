@@ -7,7 +7,13 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.offers.buy.BuyOfferReq
 import com.gardelia.korek.apis.models.offers.buy.BuyOfferRsp
 import com.gardelia.korek.mainPage.otherFragments.fenvatix.FenvaTixViewModel
+import app.cache.CacheKeys
 import app.network.ApiRepository
+import app.prefs.PrefsHelper
+import app.prefs.PrefsMigration
+import app.util2.languageSelectedDuringSession
+import app.util2.updateCacheTime
+import com.google.gson.Gson
 
 // Emits the cached response first when caching is enabled, then the network result.
 internal fun FenvaTixViewModel.buyOfferLoader(
@@ -19,7 +25,7 @@ internal fun FenvaTixViewModel.buyOfferLoader(
 ): LiveData<ApiDataModel<*, *>> = liveData {
     // Cached data is emitted before the network call, so observers may receive two emissions.
     if (cacheEnabled && cacheKey != null) {
-        val cachedRsp = getFromCache<BuyOfferRsp>(cacheKey)
+        val cachedRsp = PrefsHelper.get<BuyOfferRsp>(tag + cacheKey + languageSelectedDuringSession())
         if (cachedRsp != null) {
             emit(ApiDataModel(buyOfferReq, cachedRsp))
         }
@@ -46,9 +52,9 @@ internal fun FenvaTixViewModel.buyOfferLoader(
             }
             emit(ApiDataModel(buyOfferReq, result.value))
             // The timestamp is set whenever a key exists, even when caching is disabled.
-            cacheKey?.let { setCacheTimeStamp(it) }
+            cacheKey?.let { updateCacheTime(it, languageSelectedDuringSession()) }
             if (cacheEnabled && cacheKey != null) {
-                result.cache(cacheKey)
+                CacheKeys.saveResult(result, Gson(), PrefsMigration.setupPrefsRef.edit(), tag + cacheKey + languageSelectedDuringSession())
             }
         }
         is Result.Caching -> {
@@ -57,7 +63,7 @@ internal fun FenvaTixViewModel.buyOfferLoader(
             }
             // A Caching result emits nothing if the cache has no entry for this key.
             if (cacheKey != null) {
-                val cachedRsp = getFromCache<BuyOfferRsp>(cacheKey)
+                val cachedRsp = PrefsHelper.get<BuyOfferRsp>(tag + cacheKey + languageSelectedDuringSession())
                 if (cachedRsp != null) {
                     emit(ApiDataModel(buyOfferReq, cachedRsp))
                 }

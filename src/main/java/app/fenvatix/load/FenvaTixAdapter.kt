@@ -21,9 +21,9 @@ class FenvaTixAdapter(
     override fun getItemViewType(position: Int): Int = items.get(position).viewType()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every holder this adapter creates must be a BaseViewHolder<OfferListItem>, or this cast
-        // fails at bind time.
-        val baseHolder = holder as BaseViewHolder<OfferListItem>
+        // Every holder this adapter creates must be a BaseViewHolder, or this cast fails at bind
+        // time.
+        val baseHolder = holder as BaseViewHolder
         baseHolder.bindItem(items.get(position))
     }
 

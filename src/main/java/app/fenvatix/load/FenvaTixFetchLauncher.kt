@@ -14,7 +14,7 @@ suspend fun fenvaTixFetchLauncher(
     requestTag: String?,
     request: FenvaTixReq,
     forceRefresh: Boolean,
-    liveData: n0_2<ApiDataModel<*, FenvaTixRsp>>,
+    liveData: n0_2<in ApiDataModel<FenvaTixReq, FenvaTixRsp>>,
     repository: ApiRepository
 ) {
     // The fetch runs on Dispatchers.IO plus viewModel.helper. The job stored for requestTag is

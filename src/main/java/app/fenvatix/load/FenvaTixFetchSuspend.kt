@@ -1,6 +1,7 @@
 package app.fenvatix.load
 
 import androidx.lifecycle.n0_2
+import kotlinx.coroutines.CompletableJob
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsHelper.DEFAULT_LOCALE
@@ -19,7 +20,7 @@ import com.google.gson.Gson
  * the stored copy for that same key.
  */
 internal suspend fun fenvaTixFetchSuspend(
-    liveData: n0_2<ApiDataModel<*, FenvaTixRsp>>,
+    liveData: n0_2<in ApiDataModel<FenvaTixReq, FenvaTixRsp>>,
     request: FenvaTixReq,
     viewModel: FenvaTixViewModel,
     requestTag: String?,
@@ -104,5 +105,5 @@ internal suspend fun fenvaTixFetchSuspend(
     }
     // Reached after every branch, failures included. It is skipped when no job is registered under
     // requestTag.
-    viewModel.jobs.get(requestTag)?.b()
+    (requestTag?.let { viewModel.jobs[it] } as? CompletableJob)?.complete()
 }

@@ -20,7 +20,7 @@ class FenvaTixResponseHandler(
                 // Only a network result stops the spinner, so a cached emission followed by the
                 // network one keeps loading visible until fresh data arrives.
                 if (model.isFromCache == false) {
-                    fragment.showLoading(false)
+                    fragment.onLoadingChanged(false)
                 }
                 val items = mutableListOf<OfferListItem>()
                 (model.response as FenvaTixRsp?)?.list?.forEach { item ->
@@ -48,10 +48,9 @@ class FenvaTixResponseHandler(
                 fragment.showSuccessDialogWithDefaults(
                     message,
                     positiveTxt,
-                    positiveAction = FenvaTixFragment.ShowPopup(fragment),
                 )
                 // Runs after every purchase attempt, whatever the outcome.
-                fragment.mainViewModel.refresh()
+                fragment.mainViewModel.loadData(false, true, true, true)
             }
         }
     }

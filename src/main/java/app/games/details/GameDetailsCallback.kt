@@ -17,7 +17,7 @@ class GameDetailsCallback(val fragment: GameDetailsFragment, val id: Int) : Func
             0 -> {
                 (it as GameDetailsApiResponse?)?.run {
                     fragment.apply {
-                        (viewModel.detailsLiveData.value?.gameIdResponse?.response as GameByIdRsp?)?.run {
+                        ((getViewModel().detailsLiveData.value as GameDetailsApiResponse?)?.gameIdResponse?.response as GameByIdRsp?)?.run {
                             data?.run {
                                 game = this
                                 populateDetails()

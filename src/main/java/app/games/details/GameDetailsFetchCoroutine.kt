@@ -27,7 +27,7 @@ suspend fun CoroutineScope.fetchGameDetails(viewModel: GameDetailsViewModel, gam
     val details = Ref.ObjectRef<GameDetailsApiResponse?>()
     // Later updates replace this only when it is non-null, so with no prior details nothing new is
     // published.
-    details.element = viewModel.detailsLiveData.value
+    details.element = viewModel.detailsLiveData.value as? GameDetailsApiResponse
     // launch, async, await and join make the whole fetch finish before publishing starts.
     launch {
         async<Unit> {
@@ -53,7 +53,7 @@ suspend fun CoroutineScope.fetchGameDetails(viewModel: GameDetailsViewModel, gam
                 cacheKey?.let {
                     details.element = details.element?.let {
                         GameDetailsApiResponse(ApiDataModel(
-                            req = req,
+                            request = req,
                             response = cacheKey,
                             isFromCache = true
                         ))
@@ -65,7 +65,7 @@ suspend fun CoroutineScope.fetchGameDetails(viewModel: GameDetailsViewModel, gam
                 is Result.Success -> {
                     details.element = details.element?.let {
                         GameDetailsApiResponse(ApiDataModel(
-                            req = req,
+                            request = req,
                             response = result.value,
                             isFromCache = false
                         ))
@@ -127,7 +127,7 @@ suspend fun CoroutineScope.fetchGameDetails(viewModel: GameDetailsViewModel, gam
                             ?.let { cached ->
                                 details.element = details.element?.let {
                                     GameDetailsApiResponse(ApiDataModel(
-                                        req = req,
+                                        request = req,
                                         response = cached,
                                         isFromCache = false
                                     ))

@@ -21,7 +21,7 @@ import java.util.Date
  * request. Failures are reported through [viewModel], and the job stored
  * under [cacheKeyPrefix] is finished at the end.
  */
-private suspend fun LiveDataScope<ApiDataModel<PlayGameReq, Any?>>.playGameCoroutine(
+suspend fun LiveDataScope<ApiDataModel<PlayGameReq, Any?>>.playGameCoroutine(
     cacheKeyPrefix: String?,
     request: PlayGameReq,
     viewModel: GameDetailsViewModel,
@@ -132,5 +132,5 @@ private suspend fun LiveDataScope<ApiDataModel<PlayGameReq, Any?>>.playGameCorou
     }
 
     // Runs after every result branch, so the job is finished on failures as well as successes.
-    viewModel.jobs[cacheKeyPrefix]?.b()
+    cacheKeyPrefix?.let { viewModel.jobs[it] }?.cancel()
 }

@@ -30,7 +30,7 @@ class DialogClickListener(
                 val activity = activity
                 dialog.dismiss()
                 // Other kinds request media permissions instead.
-                requestMediaPermissions(activity, androidx.activity.b_2(8, activity))
+                requestMediaPermissions(activity) { androidx.activity.b_2(8, activity).invoke() }
             }
         }
     }

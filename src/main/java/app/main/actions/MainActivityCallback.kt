@@ -16,8 +16,8 @@ import com.google.gson.Gson
 import app.prefs.PrefsMigration
 import app.locale.isArabicSelected
 import java.util.Locale
-import app.json.isOnline
-import app.json.logOut
+import app.json.NetworkHelpers
+import app.json.ActivityHelper
 import app.toast.showToast
 import app.util2.AppUtils
 import app.announcements.MainApiResponse
@@ -25,8 +25,8 @@ import announcement.AnnouncementDialog
 import app.navigation.NavigationModel
 import app.linkedaccounts.AccountType
 import app.linkedaccounts.UserType
-import ve.ImagePickerBuilder
-import we.ImageSource
+import imagepicker.ImagePickerBuilder
+import imagesource.ImageSource
 
 /**
  * Observer callbacks of [MainActivity]; [kind] selects which one runs.
@@ -46,11 +46,11 @@ class MainActivityCallback(
                 val item = v as NavigationModel
                 // navId 0 is not a destination and is ignored without clearing anything.
                 if (item.navId == 0) return
-                if (activity.isOnline()) {
+                if (NetworkHelpers.isOnline(activity)) {
                     val navId = item.navId
                     // Locale.ROOT keeps the uppercasing the same whatever the device locale is.
                     item.title?.uppercase(Locale.ROOT)
-                        ?.let { activity.toolbar.updateTitle(it, navId) }
+                        ?.let { activity.toolbar.setToolbarTitle(navId, it) }
                     // A missing preference falls back to 3, and an unmapped code becomes UNKOWN.
                     // Both take the non-guest path below.
                     val userType =
@@ -103,7 +103,7 @@ class MainActivityCallback(
                             2131362914 -> {
                                 // Postpaid is checked first, so a postpaid account gets the status
                                 // dialog even when its loyalty status is active.
-                                if (activity.viewModel.accountType == AccountType.POSTPAID) {
+                                if (activity.viewModel.userType == AccountType.POSTPAID) {
                                     activity.showAccountStatusDialog(
                                         activity.getBillStatus(),
                                         activity.getBillDescription()
@@ -151,7 +151,7 @@ class MainActivityCallback(
 
                 if (i != 0) {
                     // -1 re-assigns the current selection instead of changing tabs.
-                    activity.bottomNavigationView.selectedItemId = if (i == -1) activity.bottomNavigationView.selectedItemId
+                    activity.getBottomNavigation().selectedItemId = if (i == -1) activity.getBottomNavigation().selectedItemId
                     else i!!
                     activity.viewModel.selectedTabIndex.value = 0
                 }
@@ -160,8 +160,8 @@ class MainActivityCallback(
                 val i = v as Int?
 
                 if (i == 1 || i == 0)
-                    activity.bottomNavigationView.selectedItemId = 2131362642
-                else if (i == 101 || i == 100) activity.bottomNavigationView.selectedItemId =
+                    activity.getBottomNavigation().selectedItemId = 2131362642
+                else if (i == 101 || i == 100) activity.getBottomNavigation().selectedItemId =
                     2131362255
             }
             3 -> {
@@ -224,7 +224,7 @@ class MainActivityCallback(
                     activity.toolbar.bindProfile(it, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_logged_in_number", "") ?: "")
                     activity.viewModel.showBillsLoaded()
                     activity.viewModel.showRetryDialog()
-                    activity.drawerLayout.bindProfile(it, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_logged_in_number", "") ?: "")
+                    activity.leftMenuView.bindProfile(it, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_logged_in_number", "") ?: "")
                 }
             }
             8 -> {
@@ -253,7 +253,7 @@ class MainActivityCallback(
                 val it = v as MainApiResponse
                 // The account type is set before the update check so it is in place even when
                 // level 1 returns early; a missing profile type becomes 3 before mapping.
-                activity.viewModel.accountType =
+                activity.viewModel.userType =
                     AppUtils.fromValue(
                         activity.viewModel.getInitializationData()?.profile?.accountType ?: 3
                     )
@@ -277,12 +277,10 @@ class MainActivityCallback(
                             activity.getString(2132018235),
                             activity.getString(2132017338),
                             2131231435,
-                            positiveButtonText = activity.getString(2132018230),
-                            negativeButtonText = activity.getString(2132017425),
-                            clickActionNegative = false,
-                            shouldHandleClick = true
+                            okBtn = activity.getString(2132018230),
+                            cancelBtn = activity.getString(2132017425)
                         )
-                        dailog.confirmDialogInterface = ConfirmDialogListener {
+                        dailog.listener = ConfirmDialogListener {
                             // With no link from the server, this opens the market page for this
                             // app's own package.
                             val intent = if (link != null) {
@@ -313,17 +311,17 @@ class MainActivityCallback(
                             ) ?: "")
                             activity.viewModel.showBillsLoaded()
                             activity.viewModel.showRetryDialog()
-                            activity.drawerLayout.bindProfile(it, PrefsMigration.setupPrefsRef.getString(
+                            activity.leftMenuView.bindProfile(it, PrefsMigration.setupPrefsRef.getString(
                                 "com.gardelia.korek.pref_logged_in_number",
                                 ""
                             ) ?: "")
                         }
                     }
                 }
-                activity.handleNotificationIntent()
+                activity.handleNotification()
                 val res = activity.viewModel.initializationState.value
                 // only fresh (not cached) initialization data triggers deep links and announcements
-                if (res?.data?.isFromCache == false) {
+                if (res?.mainInit?.isFromCache == false) {
                     activity.onDeepLinkReceived(activity.getDeepLinkModel())
 
                     if (activity.viewModel.getInitializationData()?.announcements?.isNotEmpty() == true) {
@@ -358,7 +356,7 @@ class MainActivityCallback(
                     ).let {
                         // The second argument is true only when the current destination is one of
                         // mainTabIds.
-                        activity.toolbar.updateProfile(
+                        activity.toolbar.showBalances(
                             it,
                             activity.mainTabIds.contains(
                                 activity.navController.currentDestination?.id
@@ -376,7 +374,7 @@ class MainActivityCallback(
                         PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_my_mini_profile_key", "{}"),
                         Profile::class.java
                     ).let {
-                        activity.toolbar.updateProfile(
+                        activity.toolbar.showBalances(
                             it,
                             activity.mainTabIds.contains(
                                 activity.navController.currentDestination?.id
@@ -390,10 +388,10 @@ class MainActivityCallback(
                 // Only true acts, so null and false are both ignored.
                 val value = v as Boolean?
                 if (value == true) {
-                    activity.toolbar.setProfileImage(
+                    activity.toolbar.setImage(
                         Gson().fromJson(PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_my_mini_profile_key", "{}"), Profile::class.java).profilePicture ?: ""
                     )
-                    activity.drawerLayout.setProfileImage(
+                    activity.leftMenuView.setProfileImage(
                         Gson().fromJson(
                             PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_my_mini_profile_key", "{}"),
                             Profile::class.java
@@ -427,7 +425,7 @@ class MainActivityCallback(
             else -> {
                 val it = v as ApiDataModel<*, *>
                 activity.viewModel.clearUserData()
-                activity.logOut()
+                ActivityHelper.logOut(activity)
 
             }
         }

@@ -30,7 +30,7 @@ class ActivateVasOfferCoroutine(
 
         // Runs only after load has returned, so it follows every emit from any branch. It is
         // skipped when jobs has no entry for offerId.
-        viewModel.jobs[offerId]?.b()
+        (viewModel.jobs[offerId] as? kotlinx.coroutines.CompletableJob)?.complete()
     }
     //endregion ======================================================================================
 
@@ -43,9 +43,9 @@ class ActivateVasOfferCoroutine(
             CacheKeys.cacheKey(
                 viewModel.tag,
                 offerId,
-                prefs.languageSelected
+                PrefsMigration.languageSelected
             ).let { key ->
-                prefs.readStored(key)?.let { emit(scope, it) }
+                app.prefs.PrefsHelper.read(prefs, key, StatuscodeResp::class.java)?.let { emit(scope, it) }
             }
         }
 
@@ -74,9 +74,9 @@ class ActivateVasOfferCoroutine(
                     CacheKeys.cacheKey(
                         viewModel.tag,
                         offerId,
-                        prefs.languageSelected
+                        PrefsMigration.languageSelected
                     ).let { key ->
-                        prefs.readStored(key)?.let { emit(scope, it) }
+                        app.prefs.PrefsHelper.read(prefs, key, StatuscodeResp::class.java)?.let { emit(scope, it) }
                     }
                 }
             }
@@ -92,7 +92,7 @@ class ActivateVasOfferCoroutine(
                     // includes the language, so each language keeps its own timestamp.
                     CacheKeys.saveTimestamp(
                         editor,
-                        CacheKeys.joinKey("lastTs", it, prefs.languageSelected)
+                        CacheKeys.joinKey("lastTs", it, PrefsMigration.languageSelected)
                     )
                 }
 
@@ -102,7 +102,7 @@ class ActivateVasOfferCoroutine(
                     CacheKeys.cacheKey(
                         viewModel.tag,
                         offerId,
-                        prefs.languageSelected
+                        PrefsMigration.languageSelected
                     ).let { key ->
                         CacheKeys.saveResult(
                             result,

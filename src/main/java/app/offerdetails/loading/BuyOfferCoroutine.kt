@@ -90,7 +90,7 @@ class BuyOfferCoroutine(
         }
         // Runs after every outcome, failures included; nothing happens if no job is stored under
         // cacheKey.
-        viewModel.jobs[cacheKey]?.b()
+        (viewModel.jobs[cacheKey] as? kotlinx.coroutines.CompletableJob)?.complete()
     }
 
     // Selected device language, falling back to the default locale
@@ -104,7 +104,7 @@ class BuyOfferCoroutine(
     private fun getCachedData(key: String): BuyOfferRsp? {
         val preferences = PrefsHelper.preferences
         // Entries are per language: prefix "offer_", key "42" and language "en" give "offer_42en".
-        val fullKey = viewModel.cacheKeyPrefix + key + languageCode()
+        val fullKey = viewModel.tag + key + languageCode()
         return if (preferences.contains(fullKey)) {
             Gson().fromJson(preferences.getString(fullKey, "{}"), BuyOfferRsp::class.java) as BuyOfferRsp
         } else {
@@ -119,7 +119,7 @@ class BuyOfferCoroutine(
 
     private fun saveToCache(key: String, data: Any?) {
         val editor = PrefsHelper.preferences.edit()
-        val fullKey = viewModel.cacheKeyPrefix + key + languageCode()
+        val fullKey = viewModel.tag + key + languageCode()
         val gson = Gson()
         editor.putString(fullKey, gson.toJson(data)).apply()
     }

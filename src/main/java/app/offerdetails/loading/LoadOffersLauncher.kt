@@ -31,7 +31,7 @@ suspend fun CoroutineScope.loadOffers(
         // A null key means the request could not be serialized, and then job tracking and every
         // cache read and write are skipped.
         val cacheKey = try {
-            LoadOffersDataReq::class.simpleName + toJson(request)
+            LoadOffersDataReq::class.simpleName + request.toJson()
         } catch (e: Exception) {
             null
         }
@@ -45,7 +45,7 @@ suspend fun CoroutineScope.loadOffers(
         if (cacheKey != null) {
             // Keys end in the selected language, so each language keeps its own stored response. A
             // stored copy is applied first and flagged true.
-            val cached = readCachedOffers("${viewModel.cachePrefix}$cacheKey${selectedLanguage()}")
+            val cached = readCachedOffers("${viewModel.tag}$cacheKey${selectedLanguage()}")
             if (cached != null) {
                 // ?.copy leaves the ref null when no initial response was set.
                 initialDataRef.element = initialDataRef.element?.copy(offersLoadData = ApiDataModel(request, cached, true))
@@ -61,25 +61,25 @@ suspend fun CoroutineScope.loadOffers(
             is Result.ServerFailure -> {
                 initialStatusRef.element = result.statusCode
             }
-            is Result.Success<LoadOffersDataRsp> -> {
+            is Result.Success -> {
                 // Fresh data replaces any earlier cached copy and is flagged false.
                 initialDataRef.element = initialDataRef.element?.copy(offersLoadData = ApiDataModel(request, result.value, false))
                 if (cacheKey != null) {
                     // Remember when this response was stored
                     val editor = PrefsHelper.prefs.edit()
-                    // Unlike the data key, the timestamp key has no cachePrefix.
+                    // Unlike the data key, the timestamp key has no tag.
                     editor.putLong("lastTs$cacheKey${selectedLanguage()}", System.currentTimeMillis()).apply()
                 }
                 if (cacheKey != null) {
                     val editor = PrefsHelper.prefs.edit()
-                    editor.putString("${viewModel.cachePrefix}$cacheKey${selectedLanguage()}", toJson(result.value)).apply()
+                    editor.putString("${viewModel.tag}$cacheKey${selectedLanguage()}", result.value.toJson()).apply()
                 }
             }
             is Result.Caching -> {
                 if (cacheKey != null) {
                     // Caching reuses the stored response but flags it false, unlike the early
                     // read.
-                    val cached = readCachedOffers("${viewModel.cachePrefix}$cacheKey${selectedLanguage()}")
+                    val cached = readCachedOffers("${viewModel.tag}$cacheKey${selectedLanguage()}")
                     if (cached != null) {
                         initialDataRef.element = initialDataRef.element?.copy(offersLoadData = ApiDataModel(request, cached, false))
                     }

@@ -43,7 +43,7 @@ class OfferDetailsAction(
                         c1.name
                     ),
                     b.getString(2132018170),
-                    onAction = b_2(19, b)
+                    onClose = { b_2(19, b)() }
                 )
                 b.mainViewModel.showPopup()
 
@@ -55,7 +55,7 @@ class OfferDetailsAction(
             1 -> {
                 val position = p0 as Int
 
-                b.onOfferOptionSelected(
+                b.handleOfferAction(
                     c1,
                     position
                 )
@@ -66,7 +66,7 @@ class OfferDetailsAction(
             2 -> {
                 val position = p0 as Int
 
-                b.onOfferOptionSelected(
+                b.handleOfferAction(
                     c1,
                     position
                 )
@@ -79,7 +79,7 @@ class OfferDetailsAction(
                 // under "arg_offer".
                 val offer = p0 as OfferModel
 
-                b.mainViewModel.openScreen(
+                b.mainViewModel.navigateTo(
                     R.id.destination_payment_confirmation,
                     Bundle().apply {
                         putString("arg_offer", c1.toJson2())

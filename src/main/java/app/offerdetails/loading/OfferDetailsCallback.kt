@@ -16,7 +16,6 @@ import com.gardelia.korek.apis.models.entertainment.by_id.VasOfferByIdRsp
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.apis.models.offers.by_id.OfferByIdRsp
 import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsFragment
-import kotlin.jvm.functions.Function1
 
 /**
  * One callback class whose behaviour is chosen by branch. Each branch casts p0 to the type its
@@ -25,9 +24,9 @@ import kotlin.jvm.functions.Function1
 class OfferDetailsCallback(
     val fragment: OfferDetailsFragment,
     val branch: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(p0: Any?) {
         val b = fragment
         when (branch) {
             0 -> {

@@ -39,9 +39,9 @@ class OfferDetailsLoader(
             ref.element = viewModel.stopRenewalState.value ?: OfferDetailsApiResponse()
         }
 
-        // Joined first, so anything LoadOffersLauncher writes into status or data is already there
+        // Joined first, so anything loadOffers writes into status or data is already there
         // before the offer-by-id step copies from it.
-        scope.launch { LoadOffersLauncher(viewModel, status, data).invoke() }.join()
+        scope.launch { loadOffers(viewModel, status, data) }.join()
 
         scope.launch {
             async {
@@ -76,7 +76,7 @@ class OfferDetailsLoader(
                     // fetch replaces it.
                     if (cached != null) {
                         data.element = data.element?.copy(
-                            offerIdResponse = ApiDataModel(req, cached, cached = true)
+                            offerIdResponse = ApiDataModel(req, cached, isFromCache = true)
                         )
                     }
                 }
@@ -91,7 +91,7 @@ class OfferDetailsLoader(
                     is Result.ServerFailure -> status.element = result.statusCode
                     is Result.Success -> {
                         data.element = data.element?.copy(
-                            offerIdResponse = ApiDataModel(req, result.value, cached = false)
+                            offerIdResponse = ApiDataModel(req, result.value, isFromCache = false)
                         )
                         // Timestamp and body keys include the language, so one language's response
                         // is never served for another.
@@ -112,7 +112,7 @@ class OfferDetailsLoader(
                                 PrefsHelper.read<OfferByIdRsp>(prefs, CacheKeys.cacheKey(viewModel.tag, key, lang))
                             if (cached != null) {
                                 data.element = data.element?.copy(
-                                    offerIdResponse = ApiDataModel(req, cached, cached = false)
+                                    offerIdResponse = ApiDataModel(req, cached, isFromCache = false)
                                 )
                             }
                         }

@@ -39,14 +39,14 @@ class OfferDetailsLoader2(
                 }
                 if (cacheKey != null) {
                     // Replace any earlier request job registered under the same key
-                    viewModel.activeJobs[cacheKey]?.cancel()
-                    viewModel.activeJobs[cacheKey] = Job()
+                    viewModel.jobs[cacheKey]?.cancel()
+                    viewModel.jobs[cacheKey] = Job()
                 }
                 // Show the cached response first, marked as coming from the cache
                 if (cacheKey != null) {
                     // The language suffix keeps cached responses separate for each selected
                     // language.
-                    readCache<VasOfferByIdRsp>(viewModel.cachePrefix + cacheKey + selectedLanguage())?.let {
+                    readCache<VasOfferByIdRsp>(viewModel.tag + cacheKey + selectedLanguage())?.let {
                         reqs = reqs?.copy(vasOfferIdResponse = ApiDataModel(req, it, true))
                     }
                 }
@@ -68,7 +68,7 @@ class OfferDetailsLoader2(
                         }
                         if (cacheKey != null) {
                             PrefsHelper.sharedPreferences.edit()
-                                    .putString(viewModel.cachePrefix + cacheKey + selectedLanguage(), JsonUtils.toJson(result.value))
+                                    .putString(viewModel.tag + cacheKey + selectedLanguage(), JsonUtils.toJson(result.value))
                                     .apply()
                         }
                     }
@@ -76,7 +76,7 @@ class OfferDetailsLoader2(
                         if (cacheKey != null) {
                             // A Caching result reuses the stored response but marks it as not from
                             // the cache.
-                            readCache<VasOfferByIdRsp>(viewModel.cachePrefix + cacheKey + selectedLanguage())?.let {
+                            readCache<VasOfferByIdRsp>(viewModel.tag + cacheKey + selectedLanguage())?.let {
                                 reqs = reqs?.copy(vasOfferIdResponse = ApiDataModel(req, it, false))
                             }
                         }

@@ -58,26 +58,26 @@ class ActiveOffersCallback(
                 val item = result as OfferModel?
                 val fragment = fragment
                 item?.run {
-                    val data = fragment.activeOffersViewModel.activeOffersData.d() as ApiDataModel<*, GetActiveOffersRsp>?
+                    val data = fragment.activeOffersViewModel.offersLiveData.value
                     data?.run {
                         (this.response?.list)?.run {
                             forEach {
                                 // Marks the matching offer as not renewable in the held data, then
                                 // passes that data back to activeOffersData.
                                 if (it.id == item.id)
-                                    it.renewable = false; }
+                                    it.isRenewable = false; }
                         }
                     }
-                    fragment.activeOffersViewModel.activeOffersData.l(data)
+                    fragment.activeOffersViewModel.offersLiveData.setValue(data)
                     // The selected offer is reset to null only when item is non-null.
-                    fragment.mainViewModel.selectedOffer.setValue(null)
+                    fragment.mainViewModel.billsResult.setValue(null)
                 }
             }
             else -> {
                 val response = result as ApiDataModel<*, GetActiveOffersRsp>?
                 val fragment = fragment
                 // result is not read here, and the list is fetched again with both flags false.
-                fragment.activeOffersViewModel.fetchActiveOffers(false, false)
+                fragment.activeOffersViewModel.loadActiveOffers(false, false)
             }
         }
     }

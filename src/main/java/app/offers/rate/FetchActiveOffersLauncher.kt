@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Runs FetchActiveOffersSuspend on Dispatchers.IO with viewModel.helper in the context.
  */
 class FetchActiveOffersLauncher(
-    private val owner: n0_2,
+    private val owner: n0_2<com.gardelia.korek.apis.models.ApiDataModel<*, *>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val isRefreshing: Boolean,

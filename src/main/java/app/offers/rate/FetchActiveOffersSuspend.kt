@@ -13,7 +13,7 @@ import com.google.gson.Gson
  * Makes one call and routes the outcome: success data goes to owner, failures go to eventLiveData.
  */
 class FetchActiveOffersSuspend(
-    private val owner: n0_2,
+    private val owner: n0_2<ApiDataModel<*, *>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val isRefreshing: Boolean,

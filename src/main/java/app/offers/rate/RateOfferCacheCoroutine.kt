@@ -18,7 +18,7 @@ import app.prefs.PrefsMigration
  */
 suspend fun LiveDataScope<ApiDataModel<*, RateOfferRsp>>.rateOfferCache(
     cachingKey: String?,
-    api: ApiCallReference<RateOfferRsp, RateOfferReq>,
+    api: ApiCallReference,
     req: RateOfferReq,
     viewModel: ActiveOffersViewModel
 ) {
@@ -57,7 +57,7 @@ suspend fun LiveDataScope<ApiDataModel<*, RateOfferRsp>>.rateOfferCache(
         }
     }
 
-    val result = api(req)
+    val result = api(req) as Result<*>
 
     if (faceLoading) {
         viewModel.statusLiveData.postValue(false)
@@ -66,7 +66,7 @@ suspend fun LiveDataScope<ApiDataModel<*, RateOfferRsp>>.rateOfferCache(
     when (result) {
         is Result.Failure -> {
 
-            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode<RateOfferRsp>(result, cachingKey))
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cachingKey))
         }
 
         is Result.Caching -> {
@@ -82,7 +82,7 @@ suspend fun LiveDataScope<ApiDataModel<*, RateOfferRsp>>.rateOfferCache(
 
         is Result.Success -> {
 
-            val value = result.value
+            val value = result.value as RateOfferRsp
             emit(ApiDataModel(req, value))
 
             if (cachingKey != null) {

@@ -1,11 +1,12 @@
 package app.payment.callback
 
 import android.graphics.drawable.BitmapDrawable
-import app.avatar.ImageLoader
+import app.image.loadImage
 import app.cache.options.FileValidatorWithSize
 import app.cache.options.Options
 import app.esim.payment.IntCallback
-import app.image.ImageCallback
+import coil.request.ErrorResult
+import coil.request.ImageRequest
 import app.linkedaccounts.UserType
 import app.listeners3.MainToolbarView
 import app.prefs.PrefsMigration
@@ -20,13 +21,16 @@ import java.io.File
 class AvatarImageLoader (
     @JvmField val callback: Any?,
     @JvmField val resource: Any?
-) : IntCallback, ImageCallback, FileValidatorWithSize {
+) : IntCallback, ImageRequest.Listener, FileValidatorWithSize {
 
-    override fun onReady() {
+    /** The profile picture could not be loaded. */
+    override fun onError(request: ImageRequest, result: ErrorResult) = onReady()
+
+    fun onReady() {
         // Resolve the stored user type, falling back to UNKOWN when no entry matches.
         val storedType = PrefsMigration.prefs.getInt("com.gardelia.korek.pref_user_type_key", 3)
         // A stored value that matches no UserType falls back to UNKOWN.
-        var userType: UserType = UserType.values().firstOrNull { it.value == storedType } ?: UserType.UNKOWN
+        var userType: UserType = UserType.values().firstOrNull { it.type == storedType } ?: UserType.UNKOWN
         var toolbar: MainToolbarView = callback as MainToolbarView
         // Only subscribers get initials from resource. Every other type loads the default
         // navigation icon with an empty path.
@@ -34,7 +38,7 @@ class AvatarImageLoader (
             toolbar.binding.profileImage.setAvatarInitials(resource as String)
         } else {
             var profileImage = toolbar.binding.profileImage
-            ImageLoader.loadAvatar(profileImage, "", R.drawable.profile_icon_navigation)
+            profileImage.loadImage("", R.drawable.profile_icon_navigation)
         }
     }
 
@@ -53,9 +57,9 @@ class AvatarImageLoader (
     override fun isValid(obj: Any?, file: File, options: Options): Boolean {
         // Unwraps the bitmap so the delegate validates the bitmap rather than the drawable
         // wrapper.
-        var bitmap1 = ((obj) as s5.d0_2<BitmapDrawable>).get() as BitmapDrawable
+        var bitmap1 = ((obj) as com.bumptech.glide.load.engine.Resource<BitmapDrawable>).get() as BitmapDrawable
         return (resource as FileValidatorWithSize).isValid(
-            z5.c_2(bitmap1.bitmap, callback as t5.a_2),
+            com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap1.bitmap, callback as com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool),
             file,
             options
         )

@@ -22,7 +22,7 @@ suspend fun PerkDataLoader(
     when (result) {
         is Result.Success -> {
             // Observers get the response before it is cached.
-            liveData.postValue(ApiDataModel("", result.value, fromCache = false))
+            liveData.postValue(ApiDataModel("", result.value, isFromCache = false))
             if (saveToCache) {
                 val editor = PrefsMigration.setupPrefsRef.edit()
                 // This key uses only the tag and cacheKey, with no language part, unlike the perk

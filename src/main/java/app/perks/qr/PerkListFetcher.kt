@@ -31,7 +31,7 @@ suspend fun PerkListFetcher(
     when (result) {
         is Result.Success -> {
             // Observers get fresh data before the cache is written.
-            liveData.postValue(ApiDataModel(request, result.value, fromCache = false))
+            liveData.postValue(ApiDataModel(request, result.value, isFromCache = false))
             cacheKey?.let {
                 val editor = PrefsMigration.setupPrefsRef.edit()
                 // The timestamp is stored per cacheKey and selected language, falling back to the
@@ -85,11 +85,11 @@ suspend fun PerkListFetcher(
                 liveData.postValue(
                     ApiDataModel(
                         request,
-                        rsp, fromCache = false
+                        rsp, isFromCache = false
                     )
                 )
             }
         }
     }
-    viewModel.jobs[cacheKey]?.b()
+    viewModel.jobs[cacheKey]?.cancel(null)
 }

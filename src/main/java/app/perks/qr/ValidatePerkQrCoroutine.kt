@@ -34,7 +34,7 @@ class ValidatePerkQrCoroutine(
 
         val result = repository.validatePerkQrCode(request)
 
-        if (showHideLoader) viewModel.hideLoader()
+        if (showHideLoader) viewModel.statusLiveData.postValue(false)
 
         when (result) {
             is Result.Success -> {
@@ -51,7 +51,7 @@ class ValidatePerkQrCoroutine(
             }
             is Result.Failure -> {
                 val code = BaseViewModel.toStatusCode(result, cacheKey)
-                viewModel.getEventLiveData().setValue(code)
+                viewModel.eventLiveData.setValue(code)
                 // Returns early because the job is already cancelled here, so the shared cancel at
                 // the end does not run a second time.
                 cancelJob()
@@ -59,7 +59,7 @@ class ValidatePerkQrCoroutine(
             }
             is Result.ServerFailure -> {
                 // Only the status code is reported; nothing is emitted to the collector.
-                viewModel.getEventLiveData().setValue(result.statusCode)
+                viewModel.eventLiveData.setValue(result.statusCode)
             }
             is Result.Caching -> {
                 // With no key or no stored entry, the collector receives nothing.

@@ -25,7 +25,7 @@ class PerkAdapter(
      * Every holder made below extends BaseViewHolder, which this cast relies on.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder).onBindItem(items[position])
+        (holder as BaseViewHolder).bindItem(items[position])
     }
 
     /**

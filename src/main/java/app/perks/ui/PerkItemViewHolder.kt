@@ -10,6 +10,7 @@ import app.text.DrawableUtils
 import app.image.loadImage as load
 import app.offers.OfferListItem
 import app.locale.setClickListenerSafe
+import listing.DisplayMode
 
 class PerkItemViewHolder(
     binding: PerkViewBinding,
@@ -19,46 +20,44 @@ class PerkItemViewHolder(
         // Only the first entry of data is drawn. A null item or null data skips binding, but empty
         // data throws on get(0).
         with(binding as PerkViewBinding) {
-            if (interaction.layoutType == PerkLayoutMode.GRID) {
+            if (interaction.getDisplayMode() == DisplayMode.GRID) {
                 // Grid cards fill their cell (-1 is MATCH_PARENT, -2 is WRAP_CONTENT). Row cards
-                // instead take columnCount as their pixel width.
+                // instead take the item width in pixels.
                 root.layoutParams = ViewGroup.LayoutParams(-1, -2)
             } else {
-                root.layoutParams.width = interaction.columnCount
+                root.layoutParams.width = interaction.getItemWidth()
             }
 
             ((item as OfferListItem?)?.data?.get(0) as PerkItem?)?.let { it ->
-                perkContainer.visibility = if (it.isViewAll == true) View.INVISIBLE else View.VISIBLE
+                container.visibility = if (it.isViewAll == true) View.INVISIBLE else View.VISIBLE
                 // Exactly one container is visible. INVISIBLE keeps the hidden one's space, so
                 // both kinds of card keep the same size.
-                viewAllContainer.visibility = if (it.isViewAll != true) View.INVISIBLE else View.VISIBLE
+                footer.visibility = if (it.isViewAll != true) View.INVISIBLE else View.VISIBLE
                 // A view-all entry takes clicks on the whole card and sets no text or image.
                 if (it.isViewAll == true) {
                     itemView.setOnClickListener {
-                        interaction.onViewAllClicked(interaction.layoutType)
+                        interaction.onViewAllOffersClicked()
                     }
                 } else {
                     valueText.text = it.title
                     subtitleText.text = it.percentage
                     image.load(it.imageUrl, R.drawable.image_placeholder_circle)
-                    // Scannable perks get a green button, using the _neg variant when swipe is
-                    // enabled. All other perks get blue.
+                    // Scannable perks get a green button, using the _neg variant when the page
+                    // shows its search. All other perks get blue.
                     if (it.canScan == true) {
-                        if (interaction.isSwipeEnabled) {
-                            detailsBtn.background =
+                        if (interaction.isSearchVisible()) {
+                            titleText.background =
                                 DrawableUtils.getDrawable(itemView.resources, R.drawable.bg_btn_green_filled_neg)
                         } else {
-                            detailsBtn.background =
+                            titleText.background =
                                 DrawableUtils.getDrawable(itemView.resources, R.drawable.bg_btn_green_filled)
                         }
                     } else {
-                        detailsBtn.background =
+                        titleText.background =
                             DrawableUtils.getDrawable(itemView.resources, R.drawable.bg_btn_blue_filled)
                     }
-                    detailsBtn.setClickListenerSafe {
-                        // adapterPosition is read at click time and is the position within this
-                        // card's own adapter.
-                        interaction.onClicked(adapterPosition)
+                    titleText.setClickListenerSafe { _ ->
+                        interaction.onPerkClicked(it)
                     }
                 }
             }

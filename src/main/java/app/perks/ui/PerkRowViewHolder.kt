@@ -21,9 +21,9 @@ class PerkRowViewHolder(
             viewAll.setVisible(false)
             val hasPerks = (item as OfferListItem?)?.data?.isNotEmpty() == true
             titleText.setVisible(true)
-            titleText.text = interaction.screenTitle
+            titleText.text = interaction.getPageTitle()
             viewAll.setClickListenerSafe {
-                interaction.onClicked(adapterPosition)
+                interaction.onViewAllOffersClicked()
             }
 
             adapter.items.clear()

@@ -56,15 +56,15 @@ class EditProfileCallback(
                 // or 2.
                 b.viewModel.firstLiveData.observe(
                     b.viewLifecycleOwner,
-                    FunctionObserver(22, SpinnerDataCallback(b, myProfile, 0))
+                    FunctionObserver(22, SpinnerFillAction(b, myProfile, 0))
                 )
                 b.viewModel.secondLiveData.observe(
                     b.viewLifecycleOwner,
-                    FunctionObserver(22, SpinnerDataCallback(b, myProfile, 1))
+                    FunctionObserver(22, SpinnerFillAction(b, myProfile, 1))
                 )
                 b.viewModel.thirdLiveData.observe(
                     b.viewLifecycleOwner,
-                    FunctionObserver(22, SpinnerDataCallback(b, myProfile, 2))
+                    FunctionObserver(22, SpinnerFillAction(b, myProfile, 2))
                 )
             }
 

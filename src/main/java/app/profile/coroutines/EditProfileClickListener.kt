@@ -2,9 +2,9 @@ package app.profile.coroutines
 
 import android.view.View
 import androidx.lifecycle.liveData
-import app.alerts.showSnackbar
+import snackbar.SnackbarHelper
 import app.callbacks.FunctionObserver
-import app.connectivity.isOnline
+import app.json.NetworkHelpers
 import app.prefs.PrefsMigration
 import app.locale.setTextAndHideKeyboard
 import app.validation.isEmptyField
@@ -16,7 +16,9 @@ import com.google.gson.Gson
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import app.session2.currentUserId
+import app.session2.LinkedAccounts2
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.UpdateProfileResp
 
 /**
  * selector 0 validates and submits the form, 1 opens rewards, 2 resets main state, and any other
@@ -31,13 +33,13 @@ class EditProfileClickListener(
         when (selector) {
             0 -> {
                 // When offline, only a snackbar is shown: nothing is validated or sent.
-                if (b.requireContext().isOnline()) {
+                if (NetworkHelpers.isOnline(b.requireContext())) {
                     b.binding.apply {
                         // Checks run in order and stop at the first failure, so each click shows
                         // one error at most.
                         when {
                             isEmptyField(lastNameEditText.customText, tvFirstnameError) -> {
-                                showSnackbar(
+                                SnackbarHelper.show(
                                     b.requireContext(),
                                     b.getString(2132017703),
                                     rootLayout
@@ -45,7 +47,7 @@ class EditProfileClickListener(
                             }
 
                             isEmptyField(emailEditText.customText, tvLastnameError) -> {
-                                showSnackbar(
+                                SnackbarHelper.show(
                                     b.requireContext(),
                                     b.getString(2132017704),
                                     rootLayout
@@ -55,12 +57,12 @@ class EditProfileClickListener(
                             firstNameEditText.text.isNotEmpty() && !firstNameEditText.text.isBlank() && !Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
                                 .matcher(firstNameEditText.text)
                                 .matches() -> {
-                                tvEmailError setTextAndHideKeyboard b.getString(2132017701)
+                                tvEmailError.setTextAndHideKeyboard(b.getString(2132017701))
                             }
 
                             // Whitespace alone counts as an empty date.
                             dateEditText.text.isEmpty() || dateEditText.text.isBlank() -> {
-                                tvDobError setTextAndHideKeyboard b.getString(2132018097)
+                                tvDobError.setTextAndHideKeyboard(b.getString(2132018097))
                             }
 
                             else -> {
@@ -71,21 +73,21 @@ class EditProfileClickListener(
                                     PrefsMigration.preferences.getString(
                                         "com.gardelia.korek.pref_user_profile_code",
                                         ""
-                                    )!!, currentUserId(), lastNameEditText.text,
+                                    )!!, LinkedAccounts2.getUserId(), lastNameEditText.text,
                                     emailEditText.text,
                                     null,
                                     firstNameEditText.text.ifEmpty { null },
                                     dateEditText.text.ifEmpty { null },
-                                    firstSpinner.spinnerAdapter?.selectedItem()?.spinnerID,
-                                    profilePicturePath = null,
-                                    gender = thirdSpinner.spinnerAdapter?.selectedItem()?.spinnerID,
-                                    languageId = Gson().fromJson(
+                                    idLocation = firstSpinner.spinnerAdapter?.selectedItem()?.spinnerID,
+                                    profilePicture = null,
+                                    genderId = thirdSpinner.spinnerAdapter?.selectedItem()?.spinnerID,
+                                    userIdLanguage = Gson().fromJson(
                                         PrefsMigration.preferences.getString(
                                             "com.gardelia.korek.pref_my_profile_key",
                                             "{}"
                                         ), Profile::class.java
                                     ).userIdLanguage?.ifEmpty { null },
-                                    numberOfChildren = secondSpinner.spinnerAdapter?.selectedItem()?.spinnerID
+                                    simIdLanguage = secondSpinner.spinnerAdapter?.selectedItem()?.spinnerID
                                 )
                                 // The key is the request class name, so every update shares one
                                 // job slot.
@@ -104,14 +106,14 @@ class EditProfileClickListener(
                                     ?: Dispatchers.Default
                                 // Once the last observer is inactive, the block is cancelled after
                                 // 5000 ms. The observer is bound to the view lifecycle.
-                                liveData<Any>(context + model.exceptionHandler, 5000L) {
-                                    updateProfileCoroutine(jobKey, updateProfileReq, model, model.repository)
+                                liveData<ApiDataModel<*, UpdateProfileResp>>(context + model.exceptionHandler, 5000L) {
+                                    ProfileResultHandler(jobKey, updateProfileReq, model, model.registrationRepository).run(this)
                                 }.observe(b.viewLifecycleOwner, FunctionObserver(22, EditProfileCallback(b, 1)))
                             }
                         }
                     }
                 } else {
-                    showSnackbar(
+                    SnackbarHelper.show(
                         b.requireContext(),
                         b.getString(2132017941),
                         b.binding.rootLayout

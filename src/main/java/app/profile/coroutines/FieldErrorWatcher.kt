@@ -29,18 +29,18 @@ class FieldErrorWatcher(
             }
             1 -> {
                 fragment.binding.firstNameEditText.isErrorEnabled = false
-                fragment.binding.secondLabelTextView.text = ""
-                fragment.binding.secondLabelTextView.visibility = View.GONE
+                fragment.binding.tvEmailError.text = ""
+                fragment.binding.tvEmailError.visibility = View.GONE
             }
             2 -> {
                 fragment.binding.lastNameEditText.isErrorEnabled = false
-                fragment.binding.thirdLabelTextView.text = ""
-                fragment.binding.thirdLabelTextView.visibility = View.GONE
+                fragment.binding.tvFirstnameError.text = ""
+                fragment.binding.tvFirstnameError.visibility = View.GONE
             }
             else -> {
                 fragment.binding.emailEditText.isErrorEnabled = false
-                fragment.binding.fourthLabelTextView.text = ""
-                fragment.binding.fourthLabelTextView.visibility = View.GONE
+                fragment.binding.tvLastnameError.text = ""
+                fragment.binding.tvLastnameError.visibility = View.GONE
             }
         }
     }

@@ -12,7 +12,7 @@ import app.json.toJson
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
-import app.json.DeviceUtils
+import app.prefs.PrefsMigration
 
 /**
  * Maps each load-data result either to a status code or to a model sent to the producer. Failures
@@ -50,19 +50,19 @@ class LoadDataCollector(
                 // No timestamp is stored without a cache key. The key joins "lastTs", the cache
                 // key and the selected language, falling back to the default locale, so each
                 // language keeps its own time.
-                cacheKey?.let { CacheKeys.storeTimestamp(DeviceUtils.prefs.edit(), CacheKeys.joinKey("lastTs", it, DeviceUtils.prefs.getString("com.gardelia.korek.pref_device_language_selected", DeviceUtils.DEFAULT_LOCALE.toString()) ?: DeviceUtils.DEFAULT_LOCALE.toString())) }
+                cacheKey?.let { CacheKeys.storeTimestamp(PrefsMigration.setupPrefsRef.edit(), CacheKeys.joinKey("lastTs", it, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString())) }
                 // The body is written only when a key exists and cacheEnabled is set.
                 if (cacheKey != null && cacheEnabled) {
-                    DeviceUtils.prefs.edit()
+                    PrefsMigration.setupPrefsRef.edit()
                         .putString(
-                            CacheKeys.dataKey(viewModel.tag, cacheKey, DeviceUtils.prefs.getString("com.gardelia.korek.pref_device_language_selected", DeviceUtils.DEFAULT_LOCALE.toString()) ?: DeviceUtils.DEFAULT_LOCALE.toString()),
+                            CacheKeys.dataKey(viewModel.tag, cacheKey, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString()),
                             result.value?.toJson()
                         ).apply()
                 } }
             is Result.Caching -> { cacheKey?.let {
                 // Sends the stored response, if one was cached for this key
-                val cached: LoadDataResp? = DeviceUtils.prefs.let { p ->
-                    val raw = CacheKeys.dataKey(viewModel.tag, it, DeviceUtils.prefs.getString("com.gardelia.korek.pref_device_language_selected", DeviceUtils.DEFAULT_LOCALE.toString()) ?: DeviceUtils.DEFAULT_LOCALE.toString())
+                val cached: LoadDataResp? = PrefsMigration.setupPrefsRef.let { p ->
+                    val raw = CacheKeys.dataKey(viewModel.tag, it, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString())
                     // contains is checked first, because the "{}" default would otherwise parse
                     // into an empty response instead of giving null.
                     if (p.contains(raw)) {

@@ -11,7 +11,7 @@ import app.cache.CacheKeys
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
-import app.json.DeviceUtils
+import app.prefs.PrefsMigration
 
 /**
  * Sends cached data first when fromCache is set, then collects the repository's load-data stream.
@@ -32,8 +32,8 @@ class LoadDataFetcher(
         if (fromCache) {
             // Without a cache key the cache step is skipped and only the remote load runs.
             cacheKey?.let {
-                val cached: LoadDataResp? = DeviceUtils.prefs.let { p ->
-                    val raw = CacheKeys.dataKey(viewModel.tag, it, DeviceUtils.prefs.getString("com.gardelia.korek.pref_device_language_selected", DeviceUtils.DEFAULT_LOCALE.toString()) ?: DeviceUtils.DEFAULT_LOCALE.toString())
+                val cached: LoadDataResp? = PrefsMigration.setupPrefsRef.let { p ->
+                    val raw = CacheKeys.dataKey(viewModel.tag, it, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString())
                     // The key is built from the view model tag, the cache key and the selected
                     // language, the same rule LoadDataCollector uses.
                     if (p.contains(raw)) {

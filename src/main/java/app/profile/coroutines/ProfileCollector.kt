@@ -3,7 +3,8 @@ package app.profile.coroutines
 import com.gardelia.korek.apis.models.profile.get.GetProfileReq
 import com.gardelia.korek.mainPage.otherFragments.profile.edit.EditProfileViewModel
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.channelFlow
+import com.gardelia.korek.apis.models.ApiDataModel
+import kotlinx.coroutines.flow.channelFlow
 
 class ProfileCollector(
     private val viewModel: EditProfileViewModel,
@@ -11,10 +12,10 @@ class ProfileCollector(
 ) {
     suspend fun run() {
         // The flow's producer scope is handed down as the loader's scope, so results sent there
-        // reach ProfileResultCollector.
-        channelFlow {
+        // reach resultRef, which the next step of the save sequence reads.
+        channelFlow<ApiDataModel<*, *>> {
             // The same view model fills both the base and edit roles.
             ProfileRequestJob(GetProfileReq(), viewModel, viewModel, resultRef).run(this)
-        }.collect(ProfileResultCollector(viewModel))
+        }.collect { resultRef.element = it }
     }
 }

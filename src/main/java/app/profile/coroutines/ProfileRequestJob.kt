@@ -1,5 +1,8 @@
 package app.profile.coroutines
 
+import profile.fetchProfileAndCache
+import kotlinx.coroutines.channels.ProducerScope
+import com.gardelia.korek.apis.models.ApiDataModel
 import app.json.DeviceUtils
 import com.gardelia.korek.apis.models.profile.get.GetProfileReq
 import com.gardelia.korek.base.BaseViewModel
@@ -40,7 +43,8 @@ class ProfileRequestJob(
         // it.
         val context = cache?.let { k -> viewModel.jobs[k] }?.let { Dispatchers.IO + it } ?: Dispatchers.IO
         withContext(context + viewModel.helper) {
-            CachedProfileLoader(cache, request, viewModel, scope, editViewModel, resultRef).run()
+            @Suppress("UNCHECKED_CAST")
+            fetchProfileAndCache(cache, request, viewModel, scope as ProducerScope<ApiDataModel<*, *>>, editViewModel.registrationRepository)
         }
     }
 }

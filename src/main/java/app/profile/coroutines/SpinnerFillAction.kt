@@ -1,5 +1,6 @@
 package app.profile.coroutines
 
+import ui.dropdown.LocationPickData
 import android.util.Log
 import com.gardelia.korek.apis.models.Profile
 import com.gardelia.korek.mainPage.otherFragments.profile.edit.EditProfileFragment
@@ -20,17 +21,17 @@ class SpinnerFillAction(
             0 -> {
                 Log.e("hackinooooooo", list.toString())
                 val spinner = fragment.binding.firstSpinner
-                spinner.setItems(list?.let { ArrayList(it) }, "", false)
+                spinner.setItems(list?.filterIsInstance<LocationPickData>(), "", false)
                 spinner.selectById(profile.idLocation)
             }
             1 -> {
                 val spinner = fragment.binding.secondSpinner
-                spinner.setItems(list?.let { ArrayList(it) }, "", false)
+                spinner.setItems(list?.filterIsInstance<LocationPickData>(), "", false)
                 spinner.selectById(profile.simIdLanguage)
             }
             else -> {
                 val spinner = fragment.binding.thirdSpinner
-                spinner.setItems(list?.let { ArrayList(it) }, "", false)
+                spinner.setItems(list?.filterIsInstance<LocationPickData>(), "", false)
                 spinner.selectById(profile.genderId)
             }
         }

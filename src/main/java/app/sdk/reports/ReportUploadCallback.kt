@@ -4,7 +4,7 @@ import com.facebook.GraphRequest
 import com.facebook.GraphResponse
 import report.ValidReport
 import storage.ReportStore
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import org.json.JSONException
 
 /**
@@ -16,7 +16,7 @@ class ReportUploadCallback(private val validReports: List<ValidReport>, private 
     fun sendCodelessEventCallback(response: GraphResponse, validReports: List<ValidReport>) {
       // While CrashGuard flags ReportUploader, this returns without deleting, so the reports stay
       // stored.
-      if (CrashGuard.isCrashing(ReportUploader::class.java)) {
+      if (CrashGuard.isObjectCrashing(ReportUploader::class.java)) {
         return
       }
       try {

@@ -17,15 +17,15 @@ import survey.SurveyFragmentView
  * linearLayout.
  */
 class CheckBoxViewHolder(
-    private val binding: SurveyItemCheckBoxBinding,
-    private val interaction: SurveyFragmentView
+    override val binding: SurveyItemCheckBoxBinding,
+    val interaction: SurveyFragmentView
 ) : BaseViewHolder(binding) {
 
     override fun onBind() {
         (item as OfferListItem?)?.let { item ->
             item.questions?.get(0)?.let { question ->
                 binding.apply {
-                    titleTextView.text = question.question
+                    title.text = question.question
 
                     // A null options list adds no checkboxes.
                     question.options?.forEach { option ->

@@ -10,8 +10,8 @@ import survey.SurveyFragmentView
  * Binds a survey item whose first question is shown as a spinner listing that question's options.
  */
 class DropdownViewHolder(
-    private val binding: SurveyItemDropdownBinding,
-    private val interaction: SurveyFragmentView
+    override val binding: SurveyItemDropdownBinding,
+    val interaction: SurveyFragmentView
 ) : BaseViewHolder(binding) {
 
     override fun onBind() {
@@ -21,13 +21,13 @@ class DropdownViewHolder(
 
 
 
-                    titleTextView.text = question.question
-                    // Null options become an empty list, so setOptions always receives a list.
+                    title.text = question.question
+                    // Null options become an empty list, so setItems always receives a list.
                     val names = question.options ?: emptyList()
 
 
                     spinner.apply {
-                        setOptions(
+                        setItems(
                             names.toMutableList(),
                             itemView.context.getString(R.string.peek_time),
                             true

@@ -17,15 +17,15 @@ import survey.SurveyFragmentView
  * radioGroup.
  */
 class RadioButtonViewHolder(
-    private val binding: SurveyItemRadioButtonBinding,
-    private val interaction: SurveyFragmentView
+    override val binding: SurveyItemRadioButtonBinding,
+    val interaction: SurveyFragmentView
 ) : BaseViewHolder(binding) {
 
     override fun onBind() {
         (item as OfferListItem?)?.let { item ->
             item.questions?.get(0)?.let { question ->
                 with(binding) {
-                    titleTextView.text = question.question
+                    title.text = question.question
 
                     // A null options list adds no buttons.
                     question.options?.forEach { option ->

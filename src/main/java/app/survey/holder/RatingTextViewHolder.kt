@@ -46,10 +46,10 @@ class RatingTextViewHolder : BaseViewHolder {
                 (item as OfferListItem?)?.let { item ->
                     item.questions?.get(0)?.let { question ->
                         with(binding1) {
-                            titleTextView.text = question.question
+                            title.text = question.question
                             // A missing bound is displayed as "0".
-                            textView2.text = question.min?.toString() ?: "0"
-                            textView.text = question.max?.toString() ?: "0"
+                            lowValue.text = question.min?.toString() ?: "0"
+                            highValue.text = question.max?.toString() ?: "0"
                             // The slider starts at the minimum, or at 0 when there is none.
                             slider.value = question.min?.toFloat() ?: 0f
 
@@ -84,7 +84,7 @@ class RatingTextViewHolder : BaseViewHolder {
                             }
 
 
-                            slider.y(ListSection(this@RatingTextViewHolder, question))
+                            slider.addOnChangeListener(ListSection(this@RatingTextViewHolder, question))
                         }
                     }
                 }
@@ -94,7 +94,7 @@ class RatingTextViewHolder : BaseViewHolder {
                 (item as OfferListItem?)?.let { item ->
                     item.questions?.get(0)?.let { question ->
                         with(binding2) {
-                            titleTextView.text = question.question
+                            title.text = question.question
                             // Each text change is reported through SurveyTextWatcher for this
                             // question.
                             editText.getCustomText().addTextChangedListener(SurveyTextWatcher(this@RatingTextViewHolder, question))

@@ -35,7 +35,7 @@ class BindingViewHolder(itemView: ViewBinding, val type: Int) : BaseViewHolder(i
             0 ->
                 ((item as OfferListItem?)?.items?.get(0) as HistoryReward?)?.let { reward ->
                     with(binding as HistoryListItemBinding) {
-                        dateTV.hide()
+                        date.hide()
                         image.load(reward.imageUrl, 2131231067)
                         title.text = reward.title
                         subtitle.text = reward.date
@@ -54,29 +54,29 @@ class BindingViewHolder(itemView: ViewBinding, val type: Int) : BaseViewHolder(i
                         // ignored.
                         accountItems.forEach {
                             when (it.idType) {
-                                1 -> dashBoardView.balance.bindAccount(it)
+                                1 -> dashboardView.balance.bindAccount(it)
 
                                 // Spaces are stripped before binding, so "1 GB" becomes "1GB"; a
                                 // null value stays null.
-                                2 -> dashBoardView.internet.bindAccount(
-                                    it.withItemValue(
+                                2 -> dashboardView.internet.bindAccountInfo(
+                                    AccountItemsEntity.withItemValue(it,
                                         it.itemValue?.replace(" ", "")
                                     )
                                 )
-                                3 -> dashBoardView.voice.bindAccount(
-                                    it.withItemValue(
+                                3 -> dashboardView.voice.bindAccountInfo(
+                                    AccountItemsEntity.withItemValue(it,
                                         it.itemValue?.replace(" ", "")
                                     )
                                 )
                                 // validity and loyalty are shown only when an idType 4 or 5 entry
                                 // arrives, and nothing here hides them again.
                                 4 -> {
-                                    dashBoardView.validity.bindAccount(it)
-                                    dashBoardView.validity.show()
+                                    dashboardView.validity.bindAccountInfo(it)
+                                    dashboardView.validity.show()
                                 }
                                 5 -> {
-                                    dashBoardView.loyalty.show()
-                                    dashBoardView.loyalty.bindAccount(it)
+                                    dashboardView.loyalty.show()
+                                    dashboardView.loyalty.bindAccount(it)
                                 }
 
                                 // Each bind adds one more AddView per idType 6 entry, so binding
@@ -84,10 +84,10 @@ class BindingViewHolder(itemView: ViewBinding, val type: Int) : BaseViewHolder(i
                                 6 -> {
                                     // The new view copies the dashboard's background and text
                                     // colours to match the other cells.
-                                    val addItem = AddView(dashBoardView.context, null)
-                                    addItem.setBackground(dashBoardView.backgroundColor)
-                                    addItem.setTextColor(dashBoardView.textColor)
-                                    dashBoardView.firstColumn.addView(addItem)
+                                    val addItem = AddView(dashboardView.context, null)
+                                    addItem.background = dashboardView.backgroundColor
+                                    addItem.textColor = dashboardView.textColor
+                                    dashboardView.firstColumn.addView(addItem)
                                 }
                             }
                         }
@@ -97,7 +97,7 @@ class BindingViewHolder(itemView: ViewBinding, val type: Int) : BaseViewHolder(i
             3 -> {
                 ((item as OfferListItem?)?.items?.get(0) as String?)?.let { description ->
                     with(binding as OfferDetailsDescriptionViewBinding) {
-                        with(tvDescription) {
+                        with(webView) {
                             applyLayoutDirection(this)
                             // With a null base URL, relative links and images in the HTML do not
                             // resolve.
@@ -120,8 +120,8 @@ class BindingViewHolder(itemView: ViewBinding, val type: Int) : BaseViewHolder(i
                     with(binding as SurveyItemDetailBinding) {
                         // Every type outside 0 to 5 lands here, so its binding must be
                         // SurveyItemDetailBinding.
-                        titleTextView.text = question.question
-                        textView.text = question.answer
+                        title.text = question.question
+                        text.text = question.answer
                     }
                 }
             }

@@ -52,28 +52,28 @@ class EsimClickAction(
                 // Types 1 and 2 build the same details arguments. They differ only in the source
                 // fragment, the back destination and the key the argument is read from.
                 val fragment = primary as PurchasesESimFragment
-                val mainViewModel = fragment.getMainViewModel()
+                val mainViewModel = fragment.mainViewModel
                 val extras = Bundle()
                 extras.putInt("ARG_GO_BACK_TO", R.id.purchasedESimsFragment)
                 extras.putString(
-                    ESimDetailsFragment.argumentKey,
-                    fragment.arguments?.getString(PurchasesESimFragment.argsKey)
+                    ESimDetailsFragment.ARG_HTML,
+                    fragment.arguments?.getString(PurchasesESimFragment.argKey)
                 )
-                // secondary may be null, which gives a null package name. tertiary must be an
-                // ApiDataModel, but its response may be null, leaving the QR code, LPA code and
-                // messages null. lpaCode is filled from referenceId.
+                // secondary may be null, which gives a null msisdn. tertiary must be an
+                // ApiDataModel, but its response may be null, leaving the QR code, reference id and
+                // messages null.
                 extras.putString(
                     "ARG_SIM_INFO",
                     DeviceUtils.toJson2(
                         ESimInfo(
-                            packageName = (secondary as ESimSubmitReq?)?.numberselected,
+                            msisdn = (secondary as ESimSubmitReq?)?.numberselected,
                             qrCode = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.qrCode,
-                            lpaCode = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.referenceId,
+                            referenceId = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.referenceId,
                             messages = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.messages
                         )
                     )
                 )
-                mainViewModel.openScreen(2131362216, extras)
+                mainViewModel.navigateTo(2131362216, extras)
             }
             2 -> {
                 val fragment = primary as ESimSummaryFragment
@@ -81,21 +81,21 @@ class EsimClickAction(
                 val extras = Bundle()
                 extras.putInt("ARG_GO_BACK_TO", R.id.mobileFragment)
                 extras.putString(
-                    ESimDetailsFragment.argumentKey,
+                    ESimDetailsFragment.ARG_HTML,
                     fragment.arguments?.getString(ESimSummaryFragment.extrasKey)
                 )
                 extras.putString(
                     "ARG_SIM_INFO",
                     DeviceUtils.toJson2(
                         ESimInfo(
-                            packageName = (secondary as ESimSubmitReq?)?.numberselected,
+                            msisdn = (secondary as ESimSubmitReq?)?.numberselected,
                             qrCode = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.qrCode,
-                            lpaCode = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.referenceId,
+                            referenceId = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.referenceId,
                             messages = ((tertiary as ApiDataModel<*, *>).response as PayWithBalanceRsp?)?.messages
                         )
                     )
                 )
-                mainViewModel.openScreen(2131362216, extras)
+                mainViewModel.navigateTo(2131362216, extras)
             }
             else -> {
                 // Any other type updates the language selection. Only the child whose id equals
@@ -103,8 +103,8 @@ class EsimClickAction(
                 // tertiary is used only for its context.
                 val languageComponent = primary as LanguageComponent
                 val demoText = tertiary as AppCompatTextView
-                for (index in 0 until languageComponent.container.childCount) {
-                    languageComponent.container.getChildAt(index).apply {
+                for (index in 0 until languageComponent.verticalLayout.childCount) {
+                    languageComponent.verticalLayout.getChildAt(index).apply {
                         isSelected = id == (secondary as View).id
                         // compoundDrawables holds null where no drawable is set, hence the safe
                         // call.

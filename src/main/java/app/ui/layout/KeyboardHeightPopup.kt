@@ -22,7 +22,7 @@ class KeyboardHeightPopup(
 
     internal var layout: LinearLayout? = null
 
-    private var layoutListener: KeyboardHeightListener? = null
+    internal var layoutListener: KeyboardHeightListener? = null
 
     init {
         try {

@@ -6,6 +6,7 @@ import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.apis.models.prepaidHistory.PrepaidRechargeHistoryRsp
 import com.gardelia.korek.apis.models.billHistory.BillHistoryRequest
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
@@ -13,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LoadPrepaidHistoryAction(
-    private val resultLiveData: MutableLiveData<PrepaidRechargeHistoryResponse>,
+    private val resultLiveData: MutableLiveData<PrepaidRechargeHistoryRsp>,
     private val request: BillHistoryRequest,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository

@@ -32,8 +32,8 @@ class PrepaidHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // A null entry still takes a row but is left unbound, so a recycled holder keeps its
         // earlier texts.
         recharge?.let {
-            (holder as RechargeHistoryViewHolder).binding.dateText.setText(recharge.amount + " " + recharge.name)
-            holder.binding.amountText.setText(recharge.date)
+            (holder as RechargeHistoryViewHolder).binding.amount.setText(recharge.amount + " " + recharge.name)
+            holder.binding.date.setText(recharge.date)
         }
     }
 }

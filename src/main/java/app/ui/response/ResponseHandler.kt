@@ -5,11 +5,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.IntSize
-import app.history.OfferItemModel
 import coil.Coil
 import coil.request.ImageRequest
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.billHistory.Data
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitRsp
 import com.gardelia.korek.apis.models.menu.feedback.feedback_history.FeedbackHistoryRsp
@@ -51,16 +51,16 @@ class ResponseHandler(
                 val it = value as List<Nothing>?
                 val target = target as RechargeHistoryFragment
                 UiHelpers.setVisible(target.binding.clNoData, it == null || it.isEmpty())
-                target.items = it
-                target.adapter.items = it!!
-                target.adapter.notifyDataSetChanged()
+                target.rechargeHistory = it ?: emptyList()
+                target.myAdapter.items = it!!
+                target.myAdapter.notifyDataSetChanged()
             }
             1 -> {
                 val it = value as ApiDataModel<*, *>?
                 val target = target as AllBestOffersFragment
                 // The refresh indicator stops on every result, including a null or empty one.
-                target.binding.swipeRefresh.isRefreshing = false
-                val workingSet = ArrayList<Any>()
+                target.binding.refreshLayout.isRefreshing = false
+                val workingSet = ArrayList<OfferListItem>()
                 val bestOffers = it?.response?.let {
                     (it as BestOfferRsp?)?.bestOffersForYou?.map { it.toBestOfferEntity() }
                 }
@@ -73,21 +73,21 @@ class ResponseHandler(
                 // Clearing here empties the adapter, so the check below shows the no-data view on
                 // an empty response instead of keeping the previous rows.
                 if (target.hasPendingLoad) {
-                    target.adapter.items.clear()
+                    target._adapter.items.clear()
                     target.hasPendingLoad = false
                 }
                 // Nothing changes when the adapter already has rows and the response gives none.
                 // With 3 rows shown and an empty response, the old rows stay. With no rows and an
                 // empty response, the no-data view shows. With 2 offers, the rows are replaced by
                 // exactly those 2.
-                if (target.adapter.items.isEmpty() || workingSet.isNotEmpty()) {
-                    if (target.adapter.items.isEmpty() && workingSet.isEmpty()) {
+                if (target._adapter.items.isEmpty() || workingSet.isNotEmpty()) {
+                    if (target._adapter.items.isEmpty() && workingSet.isEmpty()) {
                         UiHelpers.show(target.binding.clNoData)
                         UiHelpers.hide(target.binding.title)
                     } else {
                         UiHelpers.hide(target.binding.title)
                         UiHelpers.hide(target.binding.clNoData)
-                        with(target.adapter) {
+                        with(target._adapter) {
                             items.clear()
                             items.addAll(workingSet)
                             notifyDataSetChanged()
@@ -98,8 +98,8 @@ class ResponseHandler(
             2 -> {
                 val it = value as ApiDataModel<*, *>?
                 val target = target as AllMobileBestOffersFragment
-                target.binding.swipeRefresh.isRefreshing = false
-                val workingSet = ArrayList<Any>()
+                target.binding.refreshLayout.isRefreshing = false
+                val workingSet = ArrayList<OfferListItem>()
                 val bestOffers = it?.response?.let {
                     (it as AppOfferRsp?)?.appOffers
                 }?.map { it.toBestOfferEntity() }
@@ -108,18 +108,18 @@ class ResponseHandler(
                         workingSet.add(OfferListItem(mutableListOf(it), 0, 4))
                     }
                 }
-                if (target.isLoading) {
-                    target.adapter.items.clear()
-                    target.isLoading = false
+                if (target.isLoaded) {
+                    target._adapter.items.clear()
+                    target.isLoaded = false
                 }
-                if (target.adapter.items.isEmpty() || workingSet.isNotEmpty()) {
-                    if (target.adapter.items.isEmpty() && workingSet.isEmpty()) {
+                if (target._adapter.items.isEmpty() || workingSet.isNotEmpty()) {
+                    if (target._adapter.items.isEmpty() && workingSet.isEmpty()) {
                         UiHelpers.show(target.binding.clNoData)
                         UiHelpers.hide(target.binding.title)
                     } else {
                         UiHelpers.show(target.binding.title)
                         UiHelpers.hide(target.binding.clNoData)
-                        with(target.adapter) {
+                        with(target._adapter) {
                             items.clear()
                             items.addAll(workingSet)
                             notifyDataSetChanged()
@@ -137,13 +137,13 @@ class ResponseHandler(
             }
             4 -> {
                 val callback = value as OnBackPressedCallback
-                val target = target as DrawerActivity
+                val target = target as DrawerActivity<*>
                 // When 1 is in menuItemIds, the press is consumed and nothing happens.
                 if (1 !in DrawerActivity.Companion.menuItemIds) {
                     // The first back press away from the others tab only switches to it. Only a
                     // press made while already on it leaves.
-                    if (target.binding.appBar.bottomNavigation.selectedItemId != R.id.others) {
-                        target.binding.appBar.bottomNavigation.selectedItemId = R.id.others
+                    if (target.drawerBinding.appBar.bottomNavigationView.selectedItemId != R.id.others) {
+                        target.drawerBinding.appBar.bottomNavigationView.selectedItemId = R.id.others
                     } else {
                         // The callback is removed before the dispatch is repeated. Otherwise the
                         // dispatcher would hand the press back to this same callback instead of
@@ -159,13 +159,13 @@ class ResponseHandler(
                 // The loading state is cleared first, so it also ends when the response is empty
                 // or null.
                 target.onLoadingChanged(false)
-                val workingSet = ArrayList<Any>()
+                val workingSet = ArrayList<OfferListItem>()
                 val quickAccess = model?.response?.let {
                     (it as MenuLoadDataRsp?)?.quickAccess
                 }
                 if (quickAccess != null && quickAccess.isNotEmpty()) {
                     // The quick-access row is added before the list row, so it is shown first.
-                    workingSet.add(OfferItemModel(4, quickAccess.toMutableList()))
+                    workingSet.add(OfferListItem(4, quickAccess.toMutableList()))
                 }
                 val list = model?.response?.let {
                     (it as MenuLoadDataRsp?)?.list
@@ -212,8 +212,8 @@ class ResponseHandler(
                         // Attachments are read-only here, so the close button, size and name are
                         // hidden.
                         UiHelpers.hide(layout.closeBtn)
-                        UiHelpers.hide(layout.imageSize)
-                        UiHelpers.hide(layout.imageName)
+                        UiHelpers.hide(layout.fileSize)
+                        UiHelpers.hide(layout.fileName)
                         // Each attachment is enqueued separately. The same placeholder drawable is
                         // used while loading and on error.
                         val imageLoader = Coil.imageLoader(layout.attachment.context)
@@ -241,16 +241,16 @@ class ResponseHandler(
                         target.binding.webView.loadDataWithBaseURL(null, it, "text/html", "UTF-8", null)
                     }
                     response.title?.let {
-                        target.binding.titleText.text = it
+                        target.binding.title.text = it
                     }
                     // The subtitle is always cleared. The title and web view are left as they were
                     // when their fields are null.
-                    target.binding.subtitleText.text = ""
+                    target.binding.value.text = ""
                     // The banner is loaded only for a non-empty value, so an existing image stays
                     // otherwise.
                     if (!response.banner.isNullOrEmpty()) {
                         ImageHelper.load(
-                            target.binding.ivNews,
+                            target.binding.image,
                             response.banner,
                             R.drawable.news
                         )
@@ -261,7 +261,7 @@ class ResponseHandler(
                 val model = value as ApiDataModel<*, *>?
                 val target = target as FeedbackHistoryFragment
                 target.onLoadingChanged(false)
-                val workingSet = ArrayList<Any>()
+                val workingSet = ArrayList<OfferListItem>()
                 val feedbackItems = model?.response?.let {
                     (it as FeedbackHistoryRsp?)?.list
                 }
@@ -270,14 +270,14 @@ class ResponseHandler(
                         workingSet.add(OfferListItem(mutableListOf(it), 0, 4))
                     }
                 }
-                if (target.adapter.items.isEmpty() || workingSet.isNotEmpty()) {
-                    if (target.adapter.items.isEmpty() && workingSet.isEmpty()) {
+                if (target._adapter.items.isEmpty() || workingSet.isNotEmpty()) {
+                    if (target._adapter.items.isEmpty() && workingSet.isEmpty()) {
                         UiHelpers.show(target.binding.clNoData)
                         UiHelpers.hide(target.binding.title)
                     } else {
                         UiHelpers.hide(target.binding.title)
                         UiHelpers.hide(target.binding.clNoData)
-                        with(target.adapter) {
+                        with(target._adapter) {
                             items.clear()
                             items.addAll(workingSet)
                             notifyDataSetChanged()
@@ -290,22 +290,22 @@ class ResponseHandler(
                 // kinds.
                 val model = value as ApiDataModel<*, *>
                 val target = target as StoresFragment
-                val workingSet = ArrayList<Any>()
+                val workingSet = ArrayList<OfferListItem>()
                 val stores = model.response?.let {
                     (it as MenuRsp?)?.list
                 }
                 if (stores != null && stores.isNotEmpty()) {
                     stores.forEach {
                         // Each store gets its own row rather than one row holding the whole list.
-                        workingSet.add(OfferItemModel(5, mutableListOf(it)))
+                        workingSet.add(OfferListItem(5, mutableListOf(it)))
                     }
                 }
-                if (target.adapter.items.isEmpty() || workingSet.isNotEmpty()) {
-                    if (target.adapter.items.isEmpty() && workingSet.isEmpty()) {
+                if (target._adapter.items.isEmpty() || workingSet.isNotEmpty()) {
+                    if (target._adapter.items.isEmpty() && workingSet.isEmpty()) {
                         UiHelpers.show(target.binding.clNoData)
                     } else {
                         UiHelpers.hide(target.binding.clNoData)
-                        with(target.adapter) {
+                        with(target._adapter) {
                             items.clear()
                             items.addAll(workingSet)
                             notifyDataSetChanged()
@@ -324,7 +324,8 @@ class ResponseHandler(
                     // The adapter contents are replaced in full on every call, with no merge with
                     // earlier items.
                     items.clear()
-                    items.addAll(it)
+                    @Suppress("UNCHECKED_CAST")
+                    items.addAll(it as List<Data>)
                     notifyDataSetChanged()
                 }
             }

@@ -3,7 +3,7 @@ package app.ui.viewmodel
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import app.util.LazyValue
-import app.viewmodel.EmptyCreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 
 // Shared producer reading from a lazily resolved owner; kind selects store or creation extras.
 class LazyOwnerLambda(
@@ -18,52 +18,52 @@ class LazyOwnerLambda(
     override fun invoke(): Any? = when (kind) {
         // The owner is read when the producer runs, not when this lambda is built, so it must be
         // available by then.
-        0 -> lazyOwner.getValue().viewModelStore
+        0 -> lazyOwner.value.viewModelStore
         // An owner without a default factory gives EmptyCreationExtras instead of null, so the
         // extras branches never return null.
-        1 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        1 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        2 -> lazyOwner.getValue().viewModelStore
-        3 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        2 -> lazyOwner.value.viewModelStore
+        3 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        4 -> lazyOwner.getValue().viewModelStore
-        5 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        4 -> lazyOwner.value.viewModelStore
+        5 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        6 -> lazyOwner.getValue().viewModelStore
-        7 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        6 -> lazyOwner.value.viewModelStore
+        7 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        8 -> lazyOwner.getValue().viewModelStore
-        9 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        8 -> lazyOwner.value.viewModelStore
+        9 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        10 -> lazyOwner.getValue().viewModelStore
-        11 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        10 -> lazyOwner.value.viewModelStore
+        11 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        12 -> lazyOwner.getValue().viewModelStore
-        13 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        12 -> lazyOwner.value.viewModelStore
+        13 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        14 -> lazyOwner.getValue().viewModelStore
-        15 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        14 -> lazyOwner.value.viewModelStore
+        15 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        16 -> lazyOwner.getValue().viewModelStore
-        17 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        16 -> lazyOwner.value.viewModelStore
+        17 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        18 -> lazyOwner.getValue().viewModelStore
-        19 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        18 -> lazyOwner.value.viewModelStore
+        19 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        20 -> lazyOwner.getValue().viewModelStore
-        21 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        20 -> lazyOwner.value.viewModelStore
+        21 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        22 -> lazyOwner.getValue().viewModelStore
-        23 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        22 -> lazyOwner.value.viewModelStore
+        23 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        24 -> lazyOwner.getValue().viewModelStore
-        25 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        24 -> lazyOwner.value.viewModelStore
+        25 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        26 -> lazyOwner.getValue().viewModelStore
-        27 -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        26 -> lazyOwner.value.viewModelStore
+        27 -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
-        28 -> lazyOwner.getValue().viewModelStore
-        else -> (lazyOwner.getValue() as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        28 -> lazyOwner.value.viewModelStore
+        else -> (lazyOwner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: EmptyCreationExtras
     }
 }

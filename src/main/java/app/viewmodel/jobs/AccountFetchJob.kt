@@ -33,7 +33,7 @@ class AccountFetchJob(
             val prefs: SharedPreferences = PrefsMigration.setupPrefsRef
             // This must stay identical to the key built when saving below, or stored responses are
             // never found.
-            val key: String = android.support.v4.media.b_2.q(viewModel.getTag(), apiName)
+            val key: String = android.support.v4.media.b_2.q(viewModel.tag, apiName)
             var cached: AccountRsp? = null
             cached = if (prefs.contains(key)) {
                 Gson().fromJson<AccountRsp>(
@@ -54,18 +54,18 @@ class AccountFetchJob(
 
         val result = repository.getAccount()
         // Loading is cleared once the call returns, whatever the result.
-        viewModel.getStatusLiveData().setValue(false)
+        viewModel.statusLiveData.setValue(false)
         // With showErrors false, failures end silently. Any stored response already emitted stays
         // the last value collectors see.
         if (result is Result.Failure) {
             if (showErrors) {
-                viewModel.getEventLiveData()
+                viewModel.eventLiveData
                     .setValue(BaseViewModel.Companion.toStatusCode(result, apiName))
             }
             return
         }
         if (result is Result.ServerFailure) {
-            if (showErrors) viewModel.getEventLiveData().setValue(result.statusCode)
+            if (showErrors) viewModel.eventLiveData.setValue(result.statusCode)
             return
         }
         // A Caching result emits nothing fresh and leaves the stored entry unchanged.
@@ -76,7 +76,7 @@ class AccountFetchJob(
         // Store the fresh response for the next call
         if (cacheEnabled && apiName != null) {
             val editor = PrefsMigration.setupPrefsRef.edit()
-            val key: String = android.support.v4.media.b_2.q(viewModel.getTag(), apiName)
+            val key: String = android.support.v4.media.b_2.q(viewModel.tag, apiName)
             CacheKeys.saveSuccess(success, Gson(), editor, key)
         }
     }

@@ -35,7 +35,7 @@ class BuyOfferFetcher(
         if (cacheEnabled && viewModelTag != null) {
             val cachedObject: BuyOfferRsp? =
                 AppPreferenceManager.setupPrefsRef.getObject<BuyOfferRsp>(
-                    viewModel.cachePrefix.localizedByKey(
+                    viewModel.tag.localizedByKey(
                         viewModelTag,
                         AppPreferenceManager.languageLocalized
                     )
@@ -90,7 +90,7 @@ class BuyOfferFetcher(
                 if (cacheEnabled && viewModelTag != null) {
                     AppPreferenceManager.setupPrefsRef.edit {
                         putObject(
-                            viewModel.cachePrefix.localizedByKey(
+                            viewModel.tag.localizedByKey(
                                 viewModelTag,
                                 AppPreferenceManager.languageLocalized
                             ),
@@ -109,7 +109,7 @@ class BuyOfferFetcher(
                 if (viewModelTag != null) {
                     val cachedObject: BuyOfferRsp? =
                         AppPreferenceManager.setupPrefsRef.getObject<BuyOfferRsp>(
-                            viewModel.cachePrefix.localizedByKey(
+                            viewModel.tag.localizedByKey(
                                 viewModelTag,
                                 AppPreferenceManager.languageLocalized
                             )

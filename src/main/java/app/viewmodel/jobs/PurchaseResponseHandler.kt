@@ -1,7 +1,6 @@
 package app.viewmodel.jobs
 
 import activeoffer.DialogActionLambda
-import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.accountRsp.AccountRsp
@@ -45,9 +44,9 @@ class PurchaseResponseHandler(
                 // Existing items are kept when the new response has nothing to show
                 if (fragment._adapter.items.isEmpty() || tempAccountsList.isNotEmpty()) {
                     if (fragment._adapter.items.isEmpty() && tempAccountsList.isEmpty()) {
-                        fragment.binding52.clNoData.show()
+                        fragment.binding.clNoData.show()
                     } else {
-                        fragment.binding52.clNoData.hide()
+                        fragment.binding.clNoData.hide()
                         fragment._adapter.items.clear()
                         fragment._adapter.items.addAll(tempAccountsList)
                         fragment._adapter.notifyDataSetChanged()
@@ -65,13 +64,12 @@ class PurchaseResponseHandler(
                         // The sheet reports back through a MultiTypeHandler with type 20, bound to
                         // both the fragment and the sheet itself.
                         val scratchCardFragment = RechargeScratchCardBottomSheet().apply {
-                            setRechargeDialogListener(
+                            scratchCardViewModel =
                                 MultiTypeHandler(
                                     fragment,
                                     20,
                                     this
                                 )
-                            )
                         }
                         scratchCardFragment.show(fragment.childFragmentManager, "")
                     }
@@ -83,15 +81,15 @@ class PurchaseResponseHandler(
             }
             1 -> {
                 // Dismissing this dialog runs DialogActionLambda with the result and action 5.
-                fragment.showSuccessDialogWithDefaults(fragment.getString(R.string.success), fragment.getString(R.string.your_responding_offer_is_processed_successfully), onDismissRunnable = DialogActionLambda(result, 5, fragment))
-                MainViewModel.showPopup(fragment.mainViewModel)
+                fragment.showSuccessDialogWithDefaults(fragment.getString(R.string.success), fragment.getString(R.string.your_responding_offer_is_processed_successfully), onClose = DialogActionLambda(result, 5, fragment))
+                fragment.mainViewModel.showPopup()
 
             }
             else -> {
                 // Same message as type 1 but with no dismiss action; bills-loaded is signalled
                 // instead of the popup.
                 fragment.showSuccessDialogWithDefaults(fragment.getString(R.string.success), fragment.getString(R.string.your_responding_offer_is_processed_successfully))
-                MainViewModel.showBillsLoaded(fragment.mainViewModel)
+                fragment.mainViewModel.showBillsLoaded()
             }
         }
     }

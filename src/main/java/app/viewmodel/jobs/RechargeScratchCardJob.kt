@@ -47,16 +47,16 @@ class RechargeScratchCardJob(
         }
 
         val result = repository.rechargeScratchCard(request)
-        if (showLoading) viewModel.getStatusLiveData().setValue(false)
+        if (showLoading) viewModel.statusLiveData.setValue(false)
         if (result is Result.Failure) {
-            viewModel.getEventLiveData()
+            viewModel.eventLiveData
                 .setValue(BaseViewModel.Companion.toStatusCode(result, apiName))
-            viewModel.getJobs()[apiName]?.cancel()
+            viewModel.jobs[apiName]?.cancel()
             return
         }
         if (result is Result.ServerFailure) {
-            viewModel.getEventLiveData().setValue(result.statusCode)
-            viewModel.getJobs()[apiName]?.cancel()
+            viewModel.eventLiveData.setValue(result.statusCode)
+            viewModel.jobs[apiName]?.cancel()
             return
         }
         if (result is Result.Caching) {
@@ -66,7 +66,7 @@ class RechargeScratchCardJob(
                 val ion: StatuscodeResp? = readCached(apiName)
                 if (ion != null) collector.emit(ApiDataModel(request, ion))
             }
-            viewModel.getJobs()[apiName]?.cancel()
+            viewModel.jobs[apiName]?.cancel()
             return
         }
         val success = result as Result.Success<StatuscodeResp>
@@ -83,12 +83,12 @@ class RechargeScratchCardJob(
         if (cacheEnabled && apiName != null) {
             val editor: SharedPreferences.Editor =
                 PrefsMigration.setupPrefsRef.edit()
-            val key: String = CacheKeys.getKey(viewModel.getTag(), apiName, language())
+            val key: String = CacheKeys.getKey(viewModel.tag, apiName, language())
             CacheKeys.saveSuccess(success, Gson(), editor, key)
         }
 
         // Cancelling comes last so the emit and the preference writes above complete first.
-        viewModel.getJobs()[apiName]?.cancel()
+        viewModel.jobs[apiName]?.cancel()
     }
 
     // Selected device language, falling back to the default locale
@@ -104,7 +104,7 @@ class RechargeScratchCardJob(
 
     private fun readCached(key: String?): StatuscodeResp? {
         val prefs: SharedPreferences = PrefsMigration.setupPrefsRef
-        val storageKey: String = CacheKeys.getKey(viewModel.getTag(), key, language())
+        val storageKey: String = CacheKeys.getKey(viewModel.tag, key, language())
         if (prefs.contains(storageKey)) {
             return Gson().fromJson<StatuscodeResp>(
                 prefs.getString(storageKey, "{}"),

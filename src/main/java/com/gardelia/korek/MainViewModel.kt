@@ -10,11 +10,17 @@ import app.announcements.InitializationLoaderLambda
 import app.announcements.LogoutJob
 import app.announcements.MainApiResponse
 import app.announcements.accountLoadTask
+import app.announcements.billsLoad
 import app.navigation.NavigationModel
 import app.network.ApiRepository
 import app.network.AuthRepository
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.nasswallet.WalletUrlReq
+import com.gardelia.korek.apis.models.billHistory.Data
 import com.gardelia.korek.apis.models.announcements.hide.HideAnnouncementsReq
+import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.apis.models.main.initializationresponse.InitializationRsp
 import com.gardelia.korek.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -81,6 +87,15 @@ class MainViewModel @Inject constructor(
     /** Set while a status code waits for the activity's dialog; the dialog clears it. */
     var isStatusPending = false
 
+    /** The eSIM purchase under way, shared by its screens; the summary clears it when done. */
+    var eSimRequest: com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq? = null
+    var eSimResponse: com.gardelia.korek.apis.models.esim.submit.ESimSubmitRsp? = null
+
+    /** What the eSIM search screen loaded: the activation steps, the disclaimer and the payment methods. */
+    var eSimActivationHtml: String? = null
+    var eSimDisclaimer: String? = null
+    var paymentMethods: List<com.gardelia.korek.apis.models.esim.payment_method.PaymentMethodFees>? = null
+
     fun getInitializationData(): InitializationRsp? =
         initializationState.value?.mainInit?.response as InitializationRsp?
 
@@ -89,6 +104,43 @@ class MainViewModel @Inject constructor(
     }
 
     fun setNavigation(navId: Int) = navigateTo(navId)
+
+    /** The offers-load response of the initialization, once loaded. */
+    fun getLoadOffersResponse(): LoadOffersDataRsp? =
+        initializationState.value?.offersLoadData?.response as LoadOffersDataRsp?
+
+    /** The subscriber's bills; the loader is cleared when they arrive. */
+    fun getBills() = liveData<ApiDataModel<*, List<Data>>> { billsLoad(this@MainViewModel, mainRepository) }
+
+    /** A page for the in-app web view; the activity opens it and clears it. */
+    val webViewLink = MutableLiveData<String?>()
+
+    /** The offers an offer screen was opened from; the details screen lists the others of the same plan. */
+    val billsResult = MutableLiveData<List<com.gardelia.korek.apis.models.main.initializationresponse.OfferModel>?>()
+
+    /** The offers page's last loaded page, kept for the payment screen it opens. */
+    val currentPageData = MutableLiveData<ApiDataModel<com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersReq, com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersRsp?>>()
+
+    fun openWebView(link: String?) {
+        webViewLink.value = link
+    }
+
+    /** Fetches the payment page of [bill] and opens it in the in-app web view. */
+    fun payBill(bill: Data) = liveData {
+        val result = mainRepository.fetchBillPaymentUrl(WalletUrlReq(amount = bill.amount))
+        when (result) {
+            is Result.Success -> result.value.url?.let { openWebView(it) }
+            is Result.ServerFailure -> eventLiveData.value = result.statusCode
+            is Result.Failure -> eventLiveData.value = toStatusCode(result, "payBill")
+            is Result.Caching -> Unit
+        }
+        emit(result)
+    }
+
+    /** Opens [navId] with [bundle] under the toolbar title [title]. */
+    fun setNavigation(title: String?, navId: Int, bundle: Bundle?) {
+        navigationEvent.value = NavigationModel(navId, bundle, title)
+    }
 
     /** The link goes to messageLiveData, which BaseActivity reads as a deep link. */
     fun openLink(link: String?) = setMessage(link)
@@ -107,6 +159,11 @@ class MainViewModel @Inject constructor(
 
     fun showRetryDialog() {
         showRetry.value = true
+    }
+
+    /** After a purchase or recharge: the activity reloads the account (showDialog's observer). */
+    fun showPopup() {
+        showDialog.value = true
     }
 
     /** True makes the activity leave the current screen. */

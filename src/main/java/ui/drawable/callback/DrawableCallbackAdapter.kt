@@ -1,6 +1,7 @@
 package ui.drawable.callback
 
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.DrawableWrapper as WrappedDrawable
 import androidx.compose.ui.geometry.Size
 import app.painter.AsyncDrawableState
 import app.painter.HandlerHolder

@@ -1,19 +1,17 @@
 package ui.text.locale
 
 import android.text.style.LocaleSpan
-import androidx.compose.ui.text.intl.AndroidLocale
 import androidx.compose.ui.text.intl.LocaleList
-import app.paint.TextLocaleTarget
+import android.graphics.Paint as TextLocaleTarget
 
 object LocaleUtils {
 
     /**
-     * Each locale must be backed by an AndroidLocale or the cast throws; list order is kept in the
-     * span.
+     * Each locale is carried over by its language tag; list order is kept in the span.
      */
     fun toLocaleSpan(localeList: LocaleList): Any {
         val elements = localeList.map { locale ->
-            (locale.platformLocale as AndroidLocale).javaLocale
+            java.util.Locale.forLanguageTag(locale.toLanguageTag())
         }.toTypedArray()
 
         val platformLocaleList = android.os.LocaleList(*elements)
@@ -26,7 +24,7 @@ object LocaleUtils {
      */
     fun applyTextLocales(target: TextLocaleTarget, localeList: LocaleList) {
         val localeArray = localeList.map { locale ->
-            (locale.platformLocale as AndroidLocale).javaLocale
+            java.util.Locale.forLanguageTag(locale.toLanguageTag())
         }.toTypedArray()
 
         target.setTextLocales(android.os.LocaleList(*localeArray))

@@ -3,8 +3,7 @@ package ui.text.locale
 import android.graphics.Typeface
 import android.text.Spannable
 import androidx.compose.foundation.Indication
-import androidx.compose.foundation.IndicationModifier
-import androidx.compose.foundation.NoIndication
+import androidx.compose.foundation.indication
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -13,7 +12,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontSynthesis
 import androidx.compose.ui.text.font.FontWeight
-import app.span.TypefaceSpan2
+import android.text.style.TypefaceSpan
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -45,32 +44,15 @@ class TypefaceSpanFunction(
 					style.fontSynthesis ?: FontSynthesis.All
 				)
 				// 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-				(target as Spannable).setSpan(TypefaceSpan2(1, typeface), start, end, 33)
+				(target as Spannable).setSpan(TypefaceSpan(typeface), start, end, 33)
 				return Unit
 			}
 			else -> {
-				p1 as Modifier
-				val composer = p2 as Composer
+				p2 as Composer
 				(p3 as Number).toInt()
-				// Each startReplaceableGroup here is closed by an endReplaceableGroup below,
-				// innermost first, so the groups stay balanced.
-				composer.startReplaceableGroup(-353972293)
-				// A null indication falls back to NoIndication.
-				val indication = target as Indication?
-				val instance = (indication ?: NoIndication).rememberUpdatedInstance(resolver as InteractionSource, composer)
-				composer.startReplaceableGroup(1157296644)
-				val changed = composer.changed(instance)
-				var value = composer.rememberedValue()
-				// The modifier is rebuilt only when the instance changed or nothing was remembered
-				// yet, so recompositions reuse it.
-				if (changed || value === Composer.Empty) {
-					value = IndicationModifier(instance)
-					composer.updateRememberedValue(value)
-				}
-				composer.endReplaceableGroup()
-				val indicationModifier = value as IndicationModifier
-				composer.endReplaceableGroup()
-				return indicationModifier
+				// The modifier draws the indication for the interactions of the source; a null
+				// indication draws none.
+				return (p1 as Modifier).indication(resolver as InteractionSource, target as Indication?)
 			}
 		}
 	}

@@ -58,7 +58,7 @@ class SubmitProfileCoroutine(
 
             is Result.Failure -> {
                 viewModel.eventLiveData.value =
-                    BaseViewModel.toStatusCode(result = result, selector = cacheKey)
+                    BaseViewModel.toStatusCode(result, cacheKey)
             }
 
             is Result.Caching -> {

@@ -35,7 +35,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  */
 abstract class BaseFragment<T:BaseViewModel> :Fragment{
 
-    protected var isGuest = false
+    var isGuest = false
     private var loadingDialog:Dialog? = null
     constructor():super()
     constructor(layout:Int):super(layout)

@@ -33,7 +33,7 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
 
     lateinit var drawer: AdvanceDrawerLayout
     lateinit var drawerBinding: DrawerLayoutBinding
-    private lateinit var drawerToggle: View
+    lateinit var drawerToggle: View
     var drawerStateSaved = false
 
     companion object {
@@ -49,7 +49,7 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
         )
     }
 
-    val toolbar: androidx.appcompat.widget.Toolbar get() = drawerBinding.appBar.toolbar
+    lateinit var toolbar: MainToolbarView
     fun getBottomNavigation(): BottomNavigationView = drawerBinding.appBar.bottomNavigationView
 
     abstract fun getBillStatus(): Int?
@@ -101,6 +101,7 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
 
 
         val icon: MainToolbarView = createDrawerToggle(drawer)
+        toolbar = icon
         drawerToggle = icon.getBurgerIcon()
         val typedValue = TypedValue()
         if (theme.resolveAttribute(
@@ -193,6 +194,11 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
             view.layoutParams = ActionBar.LayoutParams(-1, -1)
             drawerBinding.mainLayout.addView(view)
         }
+    }
+
+    /** Closes the side menu on whichever edge it is open. */
+    fun closeDrawer() {
+        drawer.closeDrawers()
     }
 
     /**

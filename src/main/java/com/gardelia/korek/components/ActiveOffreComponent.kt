@@ -6,7 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.databinding.ActiveOfferComponentBinding
+import app.image.loadImage
 import app.locale.setVisible as setVisibleOrGone
 
 class ActiveOffreComponent(c: Context, attrs: AttributeSet) : ConstraintLayout(c, attrs) {
@@ -43,6 +46,42 @@ class ActiveOffreComponent(c: Context, attrs: AttributeSet) : ConstraintLayout(c
             // The price is hidden when it is null or empty.
             this.price.setVisibleOrGone(this.price.text.isNotEmpty())
         }
+    }
+
+    /**
+     * Shows an offer the subscriber holds: name, price and image, the renewal switch (when it can
+     * renew, checked while renewable) and the deactivate button.
+     */
+    fun bindActiveOffer(
+        item: OfferModel,
+        canRenew: Boolean,
+        isRatingVisible: Boolean,
+        isAddRatingAsAccOfferItem: Boolean,
+        onDeactivateClick: () -> Unit,
+        onRenewClick: (Boolean) -> Unit
+    ) {
+        bindAvailableOffer(item, isRatingVisible, isAddRatingAsAccOfferItem, onRenewClick) {}
+        binding.switchRenew.setVisibleOrGone(canRenew)
+        binding.deactivateBtn.setVisibleOrGone(true)
+        binding.deactivateBtn.setOnClickListener { onDeactivateClick() }
+    }
+
+    /** Shows an offer on sale: name, price and image; the rating only when [isRatingVisible]. */
+    fun bindAvailableOffer(
+        item: OfferModel,
+        isRatingVisible: Boolean,
+        isAddRatingAsAccOfferItem: Boolean,
+        onRenewClick: (Boolean) -> Unit,
+        onRatingCLick: () -> Unit
+    ) {
+        bindOfferDetails(item.name, item.price)
+        binding.image.loadImage(item.imageUrl, R.drawable.placeholder)
+        binding.deactivateBtn.setVisibleOrGone(false)
+        binding.switchRenew.setOnCheckedChangeListener(null)
+        binding.switchRenew.isChecked = item.isRenewable == true
+        binding.switchRenew.setOnCheckedChangeListener { _, checked -> onRenewClick(checked) }
+        binding.rating.setVisibleOrGone(isRatingVisible)
+        binding.rating.setOnClickListener { onRatingCLick() }
     }
 
 }

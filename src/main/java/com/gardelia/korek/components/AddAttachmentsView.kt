@@ -16,6 +16,7 @@ import app.json.toJson
 import app.locale.setClickListenerSafe as safeSetClickListener
 import app.locale.setVisible as setVisibleOrGone
 import widgets.ListSection
+import app.context.UiAction
 import java.io.File
 
 /**
@@ -28,10 +29,10 @@ class AddAttachmentsView(c: Context, attrs: AttributeSet?) : RelativeLayout(c, a
     )
 
     private val addBtn by lazy {
-        findViewById<AddButtonView>(R.id.bt)
+        requireViewById<AddButtonView>(R.id.bt)
     }
     private val attachmentList by lazy {
-        findViewById<FlexboxLayout>(R.id.attachmentsList)
+        requireViewById<FlexboxLayout>(R.id.attachmentsList)
     }
 
     /**
@@ -40,7 +41,7 @@ class AddAttachmentsView(c: Context, attrs: AttributeSet?) : RelativeLayout(c, a
      */
     var attachments = hashMapOf<String, UploadedFileItem?>()
 
-    private companion object {
+    companion object {
         fun removeAttachment(view: AddAttachmentsView, item: AttachmentItemBinding, file: File) {
             view.run {
                 attachmentList.removeView(item.root)

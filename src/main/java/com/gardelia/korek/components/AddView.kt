@@ -15,7 +15,7 @@ import com.gardelia.korek.databinding.AddViewBinding
 import listeners.ItemClickListener
 import app.text.TypedArrayHelper
 import app.locale.setClickListenerSafe
-import z5.g_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class AddView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -46,7 +46,7 @@ class AddView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context
                 // loading and on failure.
                 Glide.with(context)
                     .load(value)
-                    .apply(RequestOptions().override(80, 80).transform(g_2()))
+                    .apply(RequestOptions().override(80, 80).transform(CenterCrop()))
                     .placeholder(2131231042)
                     .error(2131231042)
                     .into(binding.imageView)

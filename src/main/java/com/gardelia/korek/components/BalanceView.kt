@@ -24,7 +24,7 @@ import com.gardelia.korek.databinding.BalanceViewBinding
  * child and not this view.
  */
 class BalanceView (context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-private val binding: BalanceViewBinding
+val binding: BalanceViewBinding
     var title: String = ""
         set (value) {
             field = value

@@ -169,7 +169,7 @@ class ConsumptionView : ConstraintLayout {
         UiHelpers.hide(binding.progress)
         UiHelpers.hide(binding.consumption)
 
-        icon = DrawableUtils.loadDrawable(resources, iconRes!!)
+        icon = DrawableUtils.getDrawable(resources, iconRes!!)
         UiHelpers.show(binding.addBtn)
         // itemClickListener is read at click time, so a listener assigned after this call is still
         // used.

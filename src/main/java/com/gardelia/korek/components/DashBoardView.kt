@@ -50,7 +50,7 @@ class DashBoardView : ConstraintLayout {
     var onItemClicked: DashboardInteraction? = null
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        background = DrawableUtils.loadDrawable(resources, R.drawable.dashboard_background)
+        background = DrawableUtils.getDrawable(resources, R.drawable.dashboard_background)
         // These paddings, like the sizes and margins below, are raw pixels, not dp.
         setPadding(16, 20, 10, 20)
         context.theme.obtainStyledAttributes(attrs, StyleableAttrs.dashBoardView, 0, 0).apply {
@@ -140,7 +140,7 @@ class DashBoardView : ConstraintLayout {
 
         // Any stored id with no matching UserType falls back to UserType.UNKOWN.
         val userTypeId = AppPreferences.preferences.getInt("com.gardelia.korek.pref_user_type_key", 3)
-        var userType = UserType.values().firstOrNull{it.id == userTypeId} ?: UserType.UNKOWN
+        var userType = UserType.values().firstOrNull{it.code == userTypeId} ?: UserType.UNKOWN
 
         balance.apply {
             UiHelpers.show(binding.btnDetails)
@@ -149,8 +149,8 @@ class DashBoardView : ConstraintLayout {
             }
             // Guests are prompted to log in. Every other user type is prompted to link a number.
             setPlaceholderContent(R.string.balance, if (userType == UserType.GUEST) R.string.click_here_to_login_to_korek_account else R.string.click_here_to_link_your_msisdn_for_free, R.drawable.balance_icon)
-            setBackground(this@DashBoardView.backgroundColor)
-            setTextColor(this@DashBoardView.textColor)
+            background = this@DashBoardView.backgroundColor
+            textColor = this@DashBoardView.textColor
         }
         firstColumn.addView(balance)
         loyalty.apply {
@@ -159,8 +159,8 @@ class DashBoardView : ConstraintLayout {
                 this@DashBoardView.onItemClicked?.onLoyaltyPointsHistoryClicked()
             }
             setPlaceholderContent(R.string.loyalty_points,R.string.to_know_more_about_your_loyalty_points, R.drawable.loyalty_icon)
-            setBackground(this@DashBoardView.backgroundColor)
-            setTextColor(this@DashBoardView.textColor)
+            background = this@DashBoardView.backgroundColor
+            textColor = this@DashBoardView.textColor
         }
         // Loyalty is added but hidden, and so is validity below, so they can be shown later
         // without rebuilding the layout.

@@ -12,6 +12,7 @@ import app.listeners3.OnDrawerHeaderClickListener
 import app.text.TypedArrayHelper
 import app.announcements.StyleableAttrs
 import app.locale.UiHelpers
+import app.avatar.AvatarImageUtils
 
 class DrawerHeaderView(
     context: Context,
@@ -115,6 +116,17 @@ class DrawerHeaderView(
             UiHelpers.setClickListenerSafe(binding.closeBtn, DrawerHeaderClickListener(this@DrawerHeaderView, 1))
             UiHelpers.setClickListenerSafe(binding.dropdownMenu, DrawerHeaderClickListener(this@DrawerHeaderView, 2))
         }
+    }
+
+    /**
+     * Shows the picture at [imageUrl] in the avatar; without a picture the avatar shows
+     * [nameInitials] instead.
+     */
+    fun setImage(imageUrl: String?, nameInitials: String) {
+        image = imageUrl
+        binding.avatar.setAvatarInitials(nameInitials)
+        if (imageUrl.isNullOrEmpty()) binding.avatar.setImageDrawable(null)
+        else AvatarImageUtils.loadAvatar(binding.avatar, imageUrl, R.drawable.m_profile)
     }
 
     fun setOnDrawerHeaderClickListener(onItemClicked: OnDrawerHeaderClickListener) {

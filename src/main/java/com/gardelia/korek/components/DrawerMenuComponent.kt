@@ -5,7 +5,10 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import com.gardelia.korek.R
+import androidx.core.content.res.ResourcesCompat
+import app.drawer.DrawerSubMenuHandler
 import app.listeners3.OnDrawerSubMenuClickListener
+import app.menu.DrawerMenuList
 import app.announcements.StyleableAttrs
 import app.locale.UiHelpers
 
@@ -18,7 +21,7 @@ class DrawerMenuComponent(context: Context, attrs: AttributeSet) : LinearLayout(
     val textColor: Int
     val background: Int
 
-    private var subMenuListener: OnDrawerSubMenuClickListener? = null
+    var listener: OnDrawerSubMenuClickListener? = null
     private val contentLayout: LinearLayout = LinearLayout(context)
 
     init {
@@ -57,8 +60,25 @@ class DrawerMenuComponent(context: Context, attrs: AttributeSet) : LinearLayout(
 
     }
 
+    /** The entries shown, one DrawerSubMenu each; a tap on one reaches SwitchClickListener, which acts on its type. */
+    var items: DrawerMenuList? = null
+        set(value) {
+            field = value
+            contentLayout.removeAllViews()
+            value?.entries?.forEach { type ->
+                contentLayout.addView(DrawerSubMenu(context, null, 0).apply {
+                    title = context.getString(type.title)
+                    icon = ResourcesCompat.getDrawable(resources, type.icon, null)
+                    itemType = type
+                    layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+                    if (textColor != 0) setTextColor(textColor)
+                    setOnDrawerSubMenuClickListener(DrawerSubMenuHandler(this@DrawerMenuComponent))
+                })
+            }
+        }
+
     fun setOnDrawerSubMenuClickListener(onItemClicked: OnDrawerSubMenuClickListener) {
-        subMenuListener = onItemClicked
+        listener = onItemClicked
     }
 
 }

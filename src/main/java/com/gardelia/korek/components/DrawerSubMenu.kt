@@ -16,6 +16,7 @@ import app.listeners.SwitchClickListener
 import com.gardelia.korek.R
 import app.listeners3.OnDrawerSubMenuItemListener
 import app.listeners3.SubMenuItemListener
+import app.widgets.ItemType
 import app.text.TypedArrayHelper
 import app.announcements.StyleableAttrs
 import app.permission.UiUtils
@@ -27,7 +28,10 @@ class DrawerSubMenu(
     defStyleAttr: Int,
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    internal var subMenuListener: OnDrawerSubMenuItemListener? = null
+    internal var listener: OnDrawerSubMenuItemListener? = null
+
+    /** The menu entry this item stands for; SwitchClickListener acts on it. */
+    var itemType: ItemType? = null
     private var itemListener: SubMenuItemListener? = null
 
     companion object {
@@ -99,6 +103,6 @@ class DrawerSubMenu(
     }
 
     fun setOnDrawerSubMenuClickListener(onItemClicked: OnDrawerSubMenuItemListener) {
-        subMenuListener = onItemClicked
+        listener = onItemClicked
     }
 }

@@ -27,7 +27,7 @@ class EmailEditText @JvmOverloads constructor(
 ) : TextInputLayout(ContextThemeWrapper(context, R.style.FormTextInputStyle), attrs, R.style.FormTextInputStyle) {
 
 
-    private var optional: Boolean = false
+    internal var optional: Boolean = false
     lateinit var customText: TextInputEditText
 
     companion object {

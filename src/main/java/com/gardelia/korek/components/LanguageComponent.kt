@@ -5,6 +5,10 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import app.collections.LanguageOption
+import app.prefs.PrefsMigration as Strings
+import app.listeners3.MultiClickListener
 import listeners.OnItemClickListener
 import app.locale.applyLayoutDirection as applyLocaleDirection
 import app.announcements.StyleableAttrs
@@ -17,10 +21,10 @@ class LanguageComponent(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
 
     private val horizontalLayout: LinearLayout
-    private val verticalLayout: LinearLayout
+    val verticalLayout: LinearLayout
     private val textColorAttr: Int
     private val bgColorAttr: Int
-    private var onItemClickListener: OnItemClickListener? = null
+    var selectionListener: OnItemClickListener? = null
 
     val backgroundColor: Int
         get() = bgColorAttr
@@ -63,7 +67,26 @@ class LanguageComponent(context: Context, attrs: AttributeSet) :
         addView(verticalLayout)
     }
 
+    /**
+     * The languages offered, one row each; the saved language's row is selected, and a tap on
+     * another asks for confirmation through MultiClickListener.
+     */
+    var items: List<LanguageOption> = emptyList()
+        set(value) {
+            field = value
+            verticalLayout.removeAllViews()
+            value.forEach { option ->
+                val row = AppCompatTextView(context)
+                row.text = option.displayName
+                row.isSelected = option.languageCode == Strings.getSavedAppLanguage()
+                if (textColorAttr != 0) row.setTextColor(textColorAttr)
+                row.setPadding(10, 10, 10, 10)
+                row.setOnClickListener(MultiClickListener(this, option, row, 1))
+                verticalLayout.addView(row)
+            }
+        }
+
     fun setOnItemClickListener(onItemClicked: OnItemClickListener) {
-        onItemClickListener = onItemClicked
+        selectionListener = onItemClicked
     }
 }

@@ -22,6 +22,10 @@ import app.listeners3.DrawerMenus
 import app.listeners3.OnLeftMenuClickListener
 import app.listeners3.SocialMediaGroup
 import app.menu.DrawerMenuList
+import app.menu.LeftMenuLanguageCallback
+import app.leftmenu.LeftMenuHeaderCallback
+import org.greenrobot.greendao.d_2
+import app.socialmedia.SocialMediaHandler
 import app.support.AppUtils
 
 class LeftMenuView(context: Context, attrs:AttributeSet?): ConstraintLayout(context,attrs)
@@ -43,36 +47,20 @@ class LeftMenuView(context: Context, attrs:AttributeSet?): ConstraintLayout(cont
         addView(view)
         binding = LeftMenuBinding.bind(view)
         UiHelpers.applyLayoutDirection(this)
-        binding.header.setOnDrawerHeaderClickListener {
-            // The listener stays null until setOnLeftMenuClickListener is called, and clicks made
-            // before then are ignored.
-            leftMenuClickListener?.onProfileCLick()
-        }
+        // The listener stays null until setOnLeftMenuClickListener is called, and clicks made
+        // before then are ignored.
+        binding.header.setOnDrawerHeaderClickListener(LeftMenuHeaderCallback(this))
 
         // The menu is chosen once at construction, so a change of user type needs a new view.
         val drawerMenu = if(AppUtils.getUserType() == UserType.GUEST) DrawerMenus.guestItems else DrawerMenus.userItems
         this.binding.menu.items = DrawerMenuList(drawerMenu)
-        this.binding.menu.setOnDrawerSubMenuClickListener {
-            leftMenuClickListener?.onDrawerSubMenuClicked(it)
-        }
+        this.binding.menu.setOnDrawerSubMenuClickListener(d_2(this))
         this.binding.language.items = CodeDecoder.language
-        this.binding.language.setOnItemClickListener {
-            leftMenuClickListener?.onItemClick(it)
-        }
+        this.binding.language.setOnItemClickListener(LeftMenuLanguageCallback(this))
         this.binding.socialMedia.items = SocialMediaGroup.socials
-        this.binding.socialMedia.setOnSocialMediaClickListener {
-                // Every social entry whose type matches the clicked item opens its link. An entry
-                // whose link is "#" opens nothing.
-                for(social in appInfo.social){
-                    if(social.type  == it) {
-                        if(social.link == "#")
-                            continue
-                        val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(social.link))
-                        var localContext = this.context
-                        localContext.startActivity(browserIntent)
-                    }
-                }
-        }
+        // Every social entry whose type matches the clicked item opens its link. An entry whose
+        // link is "#" opens nothing.
+        this.binding.socialMedia.setOnSocialMediaClickListener(SocialMediaHandler(this))
     }
 
     fun bindProfile(profile:Profile,number:String){
@@ -91,11 +79,16 @@ class LeftMenuView(context: Context, attrs:AttributeSet?): ConstraintLayout(cont
         // The name is only set when firstName is non-null, so a null first name leaves the
         // previous name in place.
         profile.firstName?.let {
-            binding.header.setName(binding.header.context.getString(2132017662) + it)
+            binding.header.name = binding.header.context.getString(2132017662) + it
         }
-        binding.header.setMobileNumber(number)
+        binding.header.mobileNumber = number
     }
 
+
+    /** Shows the picture at [url] in the header, keeping the initials it shows without one. */
+    fun setProfileImage(url: String) {
+        binding.header.setImage(url, binding.header.binding.avatar.avatarInitials ?: "")
+    }
 
     fun setOnLeftMenuClickListener(onItemClicked:OnLeftMenuClickListener)
     {

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 
 /**
  * A mobile number field with a phone-book button beside it that picks the number from the
- * contacts; [validateInput] checks the number before it is submitted.
+ * contacts, and a [submit] button; [validateInput] checks the number before it is submitted.
  */
 class PhoneBookSubmitEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -24,6 +24,9 @@ class PhoneBookSubmitEditText(context: Context, attrs: AttributeSet?) : LinearLa
 
     val phoneBook = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_call) }
 
+    /** Sends the entered number. */
+    val submit = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_send) }
+
     /** The entered number, trimmed. */
     val text: String get() = customText.text?.toString()?.trim().orEmpty()
 
@@ -31,6 +34,7 @@ class PhoneBookSubmitEditText(context: Context, attrs: AttributeSet?) : LinearLa
         orientation = HORIZONTAL
         addView(customText)
         addView(phoneBook, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        addView(submit, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.gardelia.korek.databinding.SimBillViewBinding
 
 /**
- * Recharge or bills of a line: the first radio button shows the recharge form, the second the
+ * Recharge or bills of a line: the recharge radio button shows the recharge form, the bills one the
  * list of bills.
  */
 class SimBillView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
@@ -15,14 +15,14 @@ class SimBillView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     val binding: SimBillViewBinding = SimBillViewBinding.inflate(LayoutInflater.from(context)).also { addView(it.root) }
 
     init {
-        binding.firstRadioButton.setOnClickListener { showRecharge(true) }
-        binding.secondRadioButton.setOnClickListener { showRecharge(false) }
-        binding.firstRadioButton.isChecked = true
+        binding.recharge.setOnClickListener { showRecharge(true) }
+        binding.payBill.setOnClickListener { showRecharge(false) }
+        binding.recharge.isChecked = true
         showRecharge(true)
     }
 
     private fun showRecharge(recharge: Boolean) {
-        binding.container.visibility = if (recharge) VISIBLE else INVISIBLE
-        binding.recyclerView.visibility = if (recharge) INVISIBLE else VISIBLE
+        binding.rechargeContainer.visibility = if (recharge) VISIBLE else INVISIBLE
+        binding.billsRecycler.visibility = if (recharge) INVISIBLE else VISIBLE
     }
 }

@@ -4,10 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import android.widget.TextView
+import app.socialicons.SocialIconHandler
+import app.widgets.SocialMediaType
 
 /**
- * A row with one button for each social media item; a tap reaches the listener with its item.
+ * A row with one SocialMediaIcon for each network; a tap on one reaches [listener] through it.
  */
 class SocialMediaView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -18,11 +19,11 @@ class SocialMediaView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             field = value
             removeAllViews()
             value.forEach { item ->
-                addView(TextView(context).apply {
-                    text = item.toString()
+                addView(SocialMediaIcon(context).apply {
+                    mediaType = item as? SocialMediaType
                     val pad = (8 * resources.displayMetrics.density).toInt()
                     setPadding(pad, pad, pad, pad)
-                    setOnClickListener { listener?.invoke(item) }
+                    listener = SocialIconHandler(this@SocialMediaView)
                 })
             }
         }

@@ -3,7 +3,9 @@ package com.gardelia.korek.components
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
+import android.text.Editable
 import android.text.InputType
+import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -127,7 +129,12 @@ class SubmitEditText(context: Context, attrs: AttributeSet) :
         addView(content)
     }
 
-    private val clickListener = View.OnClickListener {
-
+    /** Watches the text for the owner: any change hides the error shown under the field. */
+    val clickListener = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            errorTv?.visibility = View.GONE
+        }
     }
 }

@@ -24,17 +24,17 @@ import app.context.ViewComposeUtils;
 public final class ActivityWebBinding
 implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final AppBarLayout appBarLayout;
-    public final ConstraintLayout constraintLayout;
-    public final AppCompatImageView appCompatImageView;
+    public final AppBarLayout appbar;
+    public final ConstraintLayout blackToolbar;
+    public final AppCompatImageView closeBtn;
     public final Toolbar toolbar;
     public final WebView webView;
 
-    public ActivityWebBinding(ConstraintLayout rootLayout, AppBarLayout appBarLayout, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, Toolbar toolbar, WebView webView) {
+    public ActivityWebBinding(ConstraintLayout rootLayout, AppBarLayout appbar, ConstraintLayout blackToolbar, AppCompatImageView closeBtn, Toolbar toolbar, WebView webView) {
         this.rootLayout = rootLayout;
-        this.appBarLayout = appBarLayout;
-        this.constraintLayout = constraintLayout;
-        this.appCompatImageView = appCompatImageView;
+        this.appbar = appbar;
+        this.blackToolbar = blackToolbar;
+        this.closeBtn = closeBtn;
         this.toolbar = toolbar;
         this.webView = webView;
     }
@@ -44,16 +44,16 @@ implements ViewBinding {
         // Seven lookups run in a fixed order, and the first null ends the chain. n always holds
         // the id just tried, so the exception names that id and later views are never looked up.
         int n = 2131361927;
-        AppBarLayout appBarLayout = (AppBarLayout)ViewComposeUtils.findViewInChildren(2131361927, rootView);
-        if (appBarLayout != null) {
+        AppBarLayout appbar = (AppBarLayout)ViewComposeUtils.findViewInChildren(2131361927, rootView);
+        if (appbar != null) {
             n = 2131361978;
-            ConstraintLayout constraintLayout = (ConstraintLayout)ViewComposeUtils.findViewInChildren(2131361978, rootView);
-            if (constraintLayout != null) {
+            ConstraintLayout blackToolbar = (ConstraintLayout)ViewComposeUtils.findViewInChildren(2131361978, rootView);
+            if (blackToolbar != null) {
                 n = 2131362067;
-                // The appCompatImageView field holds this view, not the R.id.image view looked up
+                // The closeBtn field holds this view, not the R.id.image view looked up
                 // next.
-                AppCompatImageView appCompatImageView = (AppCompatImageView)ViewComposeUtils.findViewInChildren(2131362067, rootView);
-                if (appCompatImageView != null) {
+                AppCompatImageView closeBtn = (AppCompatImageView)ViewComposeUtils.findViewInChildren(2131362067, rootView);
+                if (closeBtn != null) {
                     n = R.id.image;
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView)ViewComposeUtils.findViewInChildren(R.id.image, rootView);
                     if (appCompatImageView2 != null) {
@@ -71,7 +71,7 @@ implements ViewBinding {
                                     // Each result is cast to its widget type. A view of another
                                     // class under one of these ids throws ClassCastException
                                     // instead of the NullPointerException below.
-                                    return new ActivityWebBinding((ConstraintLayout)rootView, appBarLayout, constraintLayout, appCompatImageView, toolbar, webView);
+                                    return new ActivityWebBinding((ConstraintLayout)rootView, appbar, blackToolbar, closeBtn, toolbar, webView);
                                 }
                             }
                         }

@@ -21,13 +21,13 @@ import app.context.ViewComposeUtils;
 public final class AddBalanceViewBinding
 implements ViewBinding {
     public final CardView rootCard;
-    public final LinearLayout linearLayout;
-    public final LinearLayout linearLayout2;
+    public final LinearLayout lnScan;
+    public final LinearLayout lnScratch;
 
-    public AddBalanceViewBinding(CardView rootCard, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    public AddBalanceViewBinding(CardView rootCard, LinearLayout lnScan, LinearLayout lnScratch) {
         this.rootCard = rootCard;
-        this.linearLayout = linearLayout;
-        this.linearLayout2 = linearLayout2;
+        this.lnScan = lnScan;
+        this.lnScratch = lnScratch;
     }
 
     @NonNull
@@ -41,11 +41,11 @@ implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout)ViewComposeUtils.findViewInChildren(2131362461, rootView);
         if (constraintLayout != null) {
             n = 2131362479;
-            LinearLayout linearLayout = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362479, rootView);
-            if (linearLayout != null) {
+            LinearLayout lnScan = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362479, rootView);
+            if (lnScan != null) {
                 n = 2131362480;
-                LinearLayout linearLayout2 = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362480, rootView);
-                if (linearLayout2 != null) {
+                LinearLayout lnScratch = (LinearLayout)ViewComposeUtils.findViewInChildren(2131362480, rootView);
+                if (lnScratch != null) {
                     n = 2131362823;
                     TextView textView = (TextView)ViewComposeUtils.findViewInChildren(2131362823, rootView);
                     if (textView != null) {
@@ -56,7 +56,7 @@ implements ViewBinding {
                             AppCompatTextView appCompatTextView = (AppCompatTextView)ViewComposeUtils.findViewInChildren(2131363037, rootView);
                             if (appCompatTextView != null) {
                                 // Reached only when all six lookups returned non-null.
-                                return new AddBalanceViewBinding(cardView, linearLayout, linearLayout2);
+                                return new AddBalanceViewBinding(cardView, lnScan, lnScratch);
                             }
                         }
                     }

@@ -25,16 +25,16 @@ public final class BalanceViewBinding implements ViewBinding {
      */
     public final ConstraintLayout root;
     public final AppCompatTextView textView;
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView btnDetails;
     public final ExpandableLayout expandableLayout;
     public final AppCompatImageView iconImage;
     public final KorekSeekbar progress;
     public final AppCompatTextView titleText;
 
-    public BalanceViewBinding(ConstraintLayout root, AppCompatTextView textView, AppCompatImageView imageView, ExpandableLayout expandableLayout, AppCompatImageView iconImage, KorekSeekbar seekBar, AppCompatTextView titleText) {
+    public BalanceViewBinding(ConstraintLayout root, AppCompatTextView textView, AppCompatImageView btnDetails, ExpandableLayout expandableLayout, AppCompatImageView iconImage, KorekSeekbar seekBar, AppCompatTextView titleText) {
         this.root = root;
         this.textView = textView;
-        this.imageView = imageView;
+        this.btnDetails = btnDetails;
         this.expandableLayout = expandableLayout;
         this.iconImage = iconImage;
         this.progress = seekBar;
@@ -51,8 +51,8 @@ public final class BalanceViewBinding implements ViewBinding {
         AppCompatTextView textView = (AppCompatTextView) ViewComposeUtils.findChildViewById(2131361913, rootView);
         if (textView != null) {
             id = 2131362017;
-            AppCompatImageView imageView = (AppCompatImageView) ViewComposeUtils.findChildViewById(2131362017, rootView);
-            if (imageView != null) {
+            AppCompatImageView btnDetails = (AppCompatImageView) ViewComposeUtils.findChildViewById(2131362017, rootView);
+            if (btnDetails != null) {
                 id = 2131362262;
                 ExpandableLayout expandableLayout = (ExpandableLayout) ViewComposeUtils.findChildViewById(2131362262, rootView);
                 if (expandableLayout != null) {
@@ -68,7 +68,7 @@ public final class BalanceViewBinding implements ViewBinding {
                             AppCompatTextView titleText = (AppCompatTextView) ViewComposeUtils.findChildViewById(R.id.title, rootView);
                             if (titleText != null) {
                                 // Throws ClassCastException if the root is not a ConstraintLayout.
-                                return new BalanceViewBinding((ConstraintLayout) rootView, textView, imageView, expandableLayout, iconImage, seekBar, titleText);
+                                return new BalanceViewBinding((ConstraintLayout) rootView, textView, btnDetails, expandableLayout, iconImage, seekBar, titleText);
                             }
                         }
                     }

@@ -27,17 +27,17 @@ public final class BillRowBinding implements ViewBinding {
     public final CardView root;
     public final TextView firstTextView;
     public final TextView secondTextView;
-    public final ImageView firstImage;
+    public final ImageView download;
     public final TextView thirdTextView;
-    public final ImageView secondImage;
+    public final ImageView view;
 
-    public BillRowBinding(CardView root, TextView firstTextView, TextView secondTextView, ImageView firstImage, TextView thirdTextView, ImageView secondImage) {
+    public BillRowBinding(CardView root, TextView firstTextView, TextView secondTextView, ImageView download, TextView thirdTextView, ImageView view) {
         this.root = root;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
-        this.firstImage = firstImage;
+        this.download = download;
         this.thirdTextView = thirdTextView;
-        this.secondImage = secondImage;
+        this.view = view;
     }
 
     /**
@@ -63,8 +63,8 @@ public final class BillRowBinding implements ViewBinding {
                             id = 2131362201;
                             // A view under this ID that is not an ImageView makes the cast throw
                             // ClassCastException rather than a missing-view error.
-                            ImageView firstImage = (ImageView) ViewComposeUtils.findChildViewById(2131362201, rootView);
-                            if (firstImage != null) {
+                            ImageView download = (ImageView) ViewComposeUtils.findChildViewById(2131362201, rootView);
+                            if (download != null) {
                                 id = 2131362245;
                                 if ((LinearLayout) ViewComposeUtils.findChildViewById(2131362245, rootView) != null) {
                                     id = R.id.image;
@@ -75,11 +75,11 @@ public final class BillRowBinding implements ViewBinding {
                                             TextView thirdTextView = (TextView) ViewComposeUtils.findChildViewById(2131362948, rootView);
                                             if (thirdTextView != null) {
                                                 id = 2131363135;
-                                                ImageView secondImage = (ImageView) ViewComposeUtils.findChildViewById(2131363135, rootView);
-                                                if (secondImage != null) {
+                                                ImageView view = (ImageView) ViewComposeUtils.findChildViewById(2131363135, rootView);
+                                                if (view != null) {
                                                     // Throws ClassCastException if the root is not a
                                                     // CardView.
-                                                    return new BillRowBinding((CardView) rootView, firstTextView, secondTextView, firstImage, thirdTextView, secondImage);
+                                                    return new BillRowBinding((CardView) rootView, firstTextView, secondTextView, download, thirdTextView, view);
                                                 }
                                             }
                                         }

@@ -22,29 +22,29 @@ import io.getstream.avatarview.AvatarView;
 public final class BlockedProfileFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final AvatarView avatar;
+  public final AvatarView profileImage;
 
-  public final AppCompatTextView buttonClose;
+  public final AppCompatTextView unblock;
 
-  public final Loader buttonLayout;
+  public final Loader loader;
 
-  public final AppCompatTextView buttonMap;
+  public final AppCompatTextView secondaryText;
 
   public final AppCompatTextView nameText;
 
   /**
-   * The parameter order differs from the field order: avatar comes fifth, after buttonMap.
+   * The parameter order differs from the field order: profileImage comes fifth, after secondaryText.
    * Positional callers must follow this signature, not the declarations above.
    */
   public BlockedProfileFragmentBinding(ConstraintLayout rootView,
-      AppCompatTextView buttonClose, Loader buttonLayout,
-      AppCompatTextView buttonMap, AvatarView avatar,
+      AppCompatTextView unblock, Loader loader,
+      AppCompatTextView secondaryText, AvatarView profileImage,
       AppCompatTextView nameText) {
     this.rootView = rootView;
-    this.buttonClose = buttonClose;
-    this.buttonLayout = buttonLayout;
-    this.buttonMap = buttonMap;
-    this.avatar = avatar;
+    this.unblock = unblock;
+    this.loader = loader;
+    this.secondaryText = secondaryText;
+    this.profileImage = profileImage;
     this.nameText = nameText;
   }
 

@@ -20,33 +20,33 @@ import androidx.viewbinding.ViewBinding;
 public final class BottomSheetNasswalletBinding implements ViewBinding {
   public final LinearLayout rootView;
 
-  public final AppCompatTextView billTitle;
+  public final AppCompatTextView actionBtn;
 
-  public final AppCompatEditText cardCVV;
+  public final AppCompatEditText etNumber;
 
-  public final AppCompatEditText cardNumbers;
+  public final AppCompatEditText etPin;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView contactSelect;
 
-  public final AppCompatTextView error;
+  public final AppCompatTextView tvNumberError;
 
-  public final AppCompatTextView details;
+  public final AppCompatTextView tvPinError;
 
   /**
-   * The parameter order differs from the field order: icon comes before the two edit texts.
+   * The parameter order differs from the field order: contactSelect comes before the two edit texts.
    * Positional callers must follow the parameters.
    */
   public BottomSheetNasswalletBinding(LinearLayout rootView,
-      AppCompatTextView billTitle, AppCompatImageView icon,
-      AppCompatEditText cardCVV, AppCompatEditText cardNumbers,
-      AppCompatTextView error, AppCompatTextView details) {
+      AppCompatTextView actionBtn, AppCompatImageView contactSelect,
+      AppCompatEditText etNumber, AppCompatEditText etPin,
+      AppCompatTextView tvNumberError, AppCompatTextView tvPinError) {
     this.rootView = rootView;
-    this.billTitle = billTitle;
-    this.icon = icon;
-    this.cardCVV = cardCVV;
-    this.cardNumbers = cardNumbers;
-    this.error = error;
-    this.details = details;
+    this.actionBtn = actionBtn;
+    this.contactSelect = contactSelect;
+    this.etNumber = etNumber;
+    this.etPin = etPin;
+    this.tvNumberError = tvNumberError;
+    this.tvPinError = tvPinError;
   }
 
   @Override
@@ -67,28 +67,28 @@ public final class BottomSheetNasswalletBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131361863;
-      AppCompatTextView billTitle = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (billTitle == null) {
+      AppCompatTextView actionBtn = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (actionBtn == null) {
         break missingId;
       }
 
       id = 2131362104;
-      AppCompatImageView icon = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (icon == null) {
+      AppCompatImageView contactSelect = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (contactSelect == null) {
         break missingId;
       }
 
       id = 2131362257;
       // If the view with this ID is a different class, the cast throws ClassCastException rather
-      // than the missing-view error.
-      AppCompatEditText cardCVV = (AppCompatEditText) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (cardCVV == null) {
+      // than the missing-view tvNumberError.
+      AppCompatEditText etNumber = (AppCompatEditText) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (etNumber == null) {
         break missingId;
       }
 
       id = 2131362258;
-      AppCompatEditText cardNumbers = (AppCompatEditText) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (cardNumbers == null) {
+      AppCompatEditText etPin = (AppCompatEditText) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (etPin == null) {
         break missingId;
       }
 
@@ -114,19 +114,19 @@ public final class BottomSheetNasswalletBinding implements ViewBinding {
       }
 
       id = 2131363105;
-      AppCompatTextView error = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (error == null) {
+      AppCompatTextView tvNumberError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (tvNumberError == null) {
         break missingId;
       }
 
       id = 2131363108;
-      AppCompatTextView details = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (details == null) {
+      AppCompatTextView tvPinError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (tvPinError == null) {
         break missingId;
       }
 
-      // The argument order follows the constructor, with icon second and the edit texts after it.
-      return new BottomSheetNasswalletBinding(root, billTitle, icon, cardCVV, cardNumbers, error, details);
+      // The argument order follows the constructor, with contactSelect second and the edit texts after it.
+      return new BottomSheetNasswalletBinding(root, actionBtn, contactSelect, etNumber, etPin, tvNumberError, tvPinError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class BottomSheetScratchCardBinding implements ViewBinding {
     public final AppCompatTextView confirm;
 
     @NonNull
-    public final AppCompatTextView secondaryText;
+    public final AppCompatTextView space;
 
     @NonNull
     public final AppCompatEditText input;
@@ -34,12 +34,12 @@ public final class BottomSheetScratchCardBinding implements ViewBinding {
     public BottomSheetScratchCardBinding(
             @NonNull LinearLayout rootView,
             @NonNull AppCompatTextView confirm,
-            @NonNull AppCompatTextView secondaryText,
+            @NonNull AppCompatTextView space,
             @NonNull AppCompatEditText input
     ) {
         this.rootView = rootView;
         this.confirm = confirm;
-        this.secondaryText = secondaryText;
+        this.space = space;
         this.input = input;
     }
 

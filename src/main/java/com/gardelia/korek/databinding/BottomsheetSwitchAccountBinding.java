@@ -13,7 +13,7 @@ import com.appsflyer.R;
 import app.context.ViewComposeUtils;
 
 /**
- * text3 holds the view found as the display-number text, not the message view. message, header and
+ * tvDeleteAccount holds the view found as the display-number text, not the message view. message, header and
  * title must exist but are not kept.
  */
 public final class BottomsheetSwitchAccountBinding implements ViewBinding {
@@ -21,29 +21,29 @@ public final class BottomsheetSwitchAccountBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final LinearLayout linearAccount;
+    public final LinearLayout accountRow;
 
     @NonNull
-    public final LinearLayout linearAdd;
+    public final LinearLayout add;
 
     @NonNull
-    public final LinearLayout linearSwitch;
+    public final LinearLayout create;
 
     @NonNull
-    public final TextView text3;
+    public final TextView tvDeleteAccount;
 
     public BottomsheetSwitchAccountBinding(
             @NonNull LinearLayout rootView,
-            @NonNull LinearLayout linearAccount,
-            @NonNull LinearLayout linearAdd,
-            @NonNull LinearLayout linearSwitch,
-            @NonNull TextView text3
+            @NonNull LinearLayout accountRow,
+            @NonNull LinearLayout add,
+            @NonNull LinearLayout create,
+            @NonNull TextView tvDeleteAccount
     ) {
         this.rootView = rootView;
-        this.linearAccount = linearAccount;
-        this.linearAdd = linearAdd;
-        this.linearSwitch = linearSwitch;
-        this.text3 = text3;
+        this.accountRow = accountRow;
+        this.add = add;
+        this.create = create;
+        this.tvDeleteAccount = tvDeleteAccount;
     }
 
     @NonNull

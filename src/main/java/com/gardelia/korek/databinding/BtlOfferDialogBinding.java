@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.appsflyer.R;
 import com.gardelia.korek.components.KorekCheckBox;
+import com.gardelia.korek.components.Loader;
 
 import app.context.ViewComposeUtils;
 
@@ -46,6 +47,9 @@ public final class BtlOfferDialogBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView title2;
 
+    @NonNull
+    public final Loader loader;
+
     public BtlOfferDialogBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AppCompatButton alsoButton,
@@ -54,7 +58,8 @@ public final class BtlOfferDialogBinding implements ViewBinding {
             @NonNull AppCompatTextView description,
             @NonNull AppCompatImageView image,
             @NonNull ConstraintLayout parent,
-            @NonNull AppCompatTextView title2
+            @NonNull AppCompatTextView title2,
+            @NonNull Loader loader
     ) {
         this.rootView = rootView;
         this.alsoButton = alsoButton;
@@ -64,6 +69,7 @@ public final class BtlOfferDialogBinding implements ViewBinding {
         this.image = image;
         this.parent = parent;
         this.title2 = title2;
+        this.loader = loader;
     }
 
     @NonNull
@@ -113,8 +119,12 @@ public final class BtlOfferDialogBinding implements ViewBinding {
                                         // The root and parent are both ConstraintLayout. The root
                                         // comes first and parent seventh, and swapping them would
                                         // still compile.
-                                        return new BtlOfferDialogBinding((ConstraintLayout) root_view, also_button, checkbox, check_boxcontainer, description, image, parent,
-                                                title2);
+                                        id = com.gardelia.korek.R.id.loader;
+                                        Loader loader = (Loader) ViewComposeUtils.findViewInChildren(com.gardelia.korek.R.id.loader, root_view);
+                                        if ( loader != null ) {
+                                            return new BtlOfferDialogBinding((ConstraintLayout) root_view, also_button, checkbox, check_boxcontainer, description, image, parent,
+                                                    title2, loader);
+                                        }
                                     }
                                 }
                             }

@@ -24,24 +24,24 @@ public final class ContactRowBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final TextView name;
+  public final TextView detailView;
 
   @NonNull
-  public final TextView type;
+  public final TextView labelView;
 
   @NonNull
-  public final TextView value;
+  public final TextView nameView;
 
   @NonNull
-  public final TextView valueType;
+  public final TextView phoneView;
 
-  public ContactRowBinding(@NonNull CardView rootView, @NonNull TextView name,
-      @NonNull TextView type, @NonNull TextView value, @NonNull TextView valueType) {
+  public ContactRowBinding(@NonNull CardView rootView, @NonNull TextView detailView,
+      @NonNull TextView labelView, @NonNull TextView nameView, @NonNull TextView phoneView) {
     this.rootView = rootView;
-    this.name = name;
-    this.type = type;
-    this.value = value;
-    this.valueType = valueType;
+    this.detailView = detailView;
+    this.labelView = labelView;
+    this.nameView = nameView;
+    this.phoneView = phoneView;
   }
 
   @Override

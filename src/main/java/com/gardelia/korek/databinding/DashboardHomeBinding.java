@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import app.context.ViewComposeUtils;
 
 /**
- * Binding for the dashboard home layout: a container, three round consumption views and a loyalty
+ * Binding for the dashboard home layout: a containerview, three round consumption views and a loyalty
  * card.
  */
 public final class DashboardHomeBinding implements ViewBinding {
@@ -24,30 +24,30 @@ public final class DashboardHomeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout containerview;
 
   @NonNull
-  public final RoundConsumptionView dataConsumptionView;
+  public final RoundConsumptionView thirdConsumptionView;
 
   @NonNull
-  public final LoyaltyCardView loyaltyView;
+  public final LoyaltyCardView loyaltyCard;
 
   @NonNull
-  public final RoundConsumptionView mobileConsumptionView;
+  public final RoundConsumptionView firstConsumptionView;
 
   @NonNull
-  public final RoundConsumptionView voiceConsumptionView;
+  public final RoundConsumptionView secondConsumptionView;
 
   public DashboardHomeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout container, @NonNull RoundConsumptionView dataConsumptionView,
-      @NonNull LoyaltyCardView loyaltyView, @NonNull RoundConsumptionView mobileConsumptionView,
-      @NonNull RoundConsumptionView voiceConsumptionView) {
+      @NonNull ConstraintLayout containerview, @NonNull RoundConsumptionView thirdConsumptionView,
+      @NonNull LoyaltyCardView loyaltyCard, @NonNull RoundConsumptionView firstConsumptionView,
+      @NonNull RoundConsumptionView secondConsumptionView) {
     this.rootView = rootView;
-    this.container = container;
-    this.dataConsumptionView = dataConsumptionView;
-    this.loyaltyView = loyaltyView;
-    this.mobileConsumptionView = mobileConsumptionView;
-    this.voiceConsumptionView = voiceConsumptionView;
+    this.containerview = containerview;
+    this.thirdConsumptionView = thirdConsumptionView;
+    this.loyaltyCard = loyaltyCard;
+    this.firstConsumptionView = firstConsumptionView;
+    this.secondConsumptionView = secondConsumptionView;
   }
 
   @Override
@@ -73,42 +73,42 @@ public final class DashboardHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The lookup uses the constant from the imported R class, so the layout's container must
+      // The lookup uses the constant from the imported R class, so the layout's containerview must
       // carry that same ID value or bind throws.
-      id = R.id.container;
-      ConstraintLayout container = ViewComposeUtils.findViewInChildren(R.id.container, rootView);
-      if (container == null) {
+      id = R.id.containerview;
+      ConstraintLayout containerview = ViewComposeUtils.findViewInChildren(R.id.containerview, rootView);
+      if (containerview == null) {
         break missingId;
       }
 
       id = 2131362154;
-      RoundConsumptionView dataConsumptionView = ViewComposeUtils.findViewInChildren(2131362154, rootView);
-      if (dataConsumptionView == null) {
+      RoundConsumptionView thirdConsumptionView = ViewComposeUtils.findViewInChildren(2131362154, rootView);
+      if (thirdConsumptionView == null) {
         break missingId;
       }
 
       id = 2131362495;
-      LoyaltyCardView loyaltyView = ViewComposeUtils.findViewInChildren(2131362495, rootView);
-      if (loyaltyView == null) {
+      LoyaltyCardView loyaltyCard = ViewComposeUtils.findViewInChildren(2131362495, rootView);
+      if (loyaltyCard == null) {
         break missingId;
       }
 
       id = 2131363128;
-      RoundConsumptionView mobileConsumptionView = ViewComposeUtils.findViewInChildren(2131363128, rootView);
-      if (mobileConsumptionView == null) {
+      RoundConsumptionView firstConsumptionView = ViewComposeUtils.findViewInChildren(2131363128, rootView);
+      if (firstConsumptionView == null) {
         break missingId;
       }
 
       id = 2131363150;
-      RoundConsumptionView voiceConsumptionView = ViewComposeUtils.findViewInChildren(2131363150, rootView);
-      if (voiceConsumptionView == null) {
+      RoundConsumptionView secondConsumptionView = ViewComposeUtils.findViewInChildren(2131363150, rootView);
+      if (secondConsumptionView == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root view is not a ConstraintLayout. All five child views
       // were already found at this point.
-      return new DashboardHomeBinding((ConstraintLayout) rootView, container,
-          dataConsumptionView, loyaltyView, mobileConsumptionView, voiceConsumptionView);
+      return new DashboardHomeBinding((ConstraintLayout) rootView, containerview,
+          thirdConsumptionView, loyaltyCard, firstConsumptionView, secondConsumptionView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,13 +24,13 @@ public final class DashboardVhBinding implements ViewBinding {
   public final DashBoardView dashboardView;
 
   @NonNull
-  public final ImageButton infoButton;
+  public final ImageButton plus;
 
   public DashboardVhBinding(@NonNull ConstraintLayout rootView,
-      @NonNull DashBoardView dashboardView, @NonNull ImageButton infoButton) {
+      @NonNull DashBoardView dashboardView, @NonNull ImageButton plus) {
     this.rootView = rootView;
     this.dashboardView = dashboardView;
-    this.infoButton = infoButton;
+    this.plus = plus;
   }
 
   @Override
@@ -56,13 +56,13 @@ public final class DashboardVhBinding implements ViewBinding {
       }
 
       id = 2131362702;
-      ImageButton infoButton = ViewComposeUtils.findViewInChildren(2131362702, rootView);
-      if (infoButton == null) {
+      ImageButton plus = ViewComposeUtils.findViewInChildren(2131362702, rootView);
+      if (plus == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root view is not a ConstraintLayout.
-      return new DashboardVhBinding((ConstraintLayout) rootView, dashboardView, infoButton);
+      return new DashboardVhBinding((ConstraintLayout) rootView, dashboardView, plus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.gardelia.korek.components.KorekCheckBox;
+import com.gardelia.korek.components.Loader;
 import com.zhpan.indicator.IndicatorView;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,11 +46,14 @@ public final class DialogAnnouncementsBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pagerView;
 
+  @NonNull
+  public final Loader loader;
+
   public DialogAnnouncementsBinding(@NonNull ConstraintLayout rootView,
       @NonNull KorekCheckBox checkbox, @NonNull LinearLayout checkboxContainer,
       @NonNull AppCompatImageView dismissButton, @NonNull ConstraintLayout headerLayout,
       @NonNull IndicatorView indicatorView, @NonNull ConstraintLayout pagerLayout,
-      @NonNull ViewPager2 pagerView) {
+      @NonNull ViewPager2 pagerView, @NonNull Loader loader) {
     this.rootView = rootView;
     this.checkbox = checkbox;
     this.checkboxContainer = checkboxContainer;
@@ -58,6 +62,7 @@ public final class DialogAnnouncementsBinding implements ViewBinding {
     this.indicatorView = indicatorView;
     this.pagerLayout = pagerLayout;
     this.pagerView = pagerView;
+    this.loader = loader;
   }
 
   @Override
@@ -125,10 +130,16 @@ public final class DialogAnnouncementsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.gardelia.korek.R.id.loader;
+      Loader loader = ViewComposeUtils.findViewInChildren(com.gardelia.korek.R.id.loader, rootView);
+      if (loader == null) {
+        break missingId;
+      }
+
       // The same instance is passed as rootView and as headerLayout, so getRoot() returns
       // headerLayout.
       return new DialogAnnouncementsBinding(headerLayout, checkbox, checkboxContainer,
-          dismissButton, headerLayout, indicatorView, pagerLayout, pagerView);
+          dismissButton, headerLayout, indicatorView, pagerLayout, pagerView, loader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

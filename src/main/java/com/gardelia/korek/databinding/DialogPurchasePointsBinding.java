@@ -40,8 +40,10 @@ public final class DialogPurchasePointsBinding implements ViewBinding {
     public final RateEditRatingView rating;
     @NonNull
     public final TextView title;
+    @NonNull
+    public final AppCompatButton additionalButton;
 
-    public DialogPurchasePointsBinding(LinearLayout rootView1, @NonNull AppCompatButton cancelButton, @NonNull AppCompatButton confirmButton, @NonNull AppCompatButton pointsButton, @NonNull TextView message, @NonNull AppCompatImageView image, @NonNull AppCompatTextView subtitle, @NonNull RateEditRatingView ratingView, @NonNull TextView title) {
+    public DialogPurchasePointsBinding(LinearLayout rootView1, @NonNull AppCompatButton cancelButton, @NonNull AppCompatButton confirmButton, @NonNull AppCompatButton pointsButton, @NonNull TextView message, @NonNull AppCompatImageView image, @NonNull AppCompatTextView subtitle, @NonNull RateEditRatingView ratingView, @NonNull TextView title, @NonNull AppCompatButton additionalButton) {
         this.rootView1 = rootView1;
         this.cancel = cancelButton;
         this.confirm = confirmButton;
@@ -51,6 +53,7 @@ public final class DialogPurchasePointsBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.rating = ratingView;
         this.title = title;
+        this.additionalButton = additionalButton;
     }
 
     @NonNull
@@ -94,9 +97,14 @@ public final class DialogPurchasePointsBinding implements ViewBinding {
                                         id = R.id.title;
                                         TextView title = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
                                         if (title != null) {
+                                            id = com.gardelia.korek.R.id.additionalButton;
+                                            AppCompatButton additionalButton = (AppCompatButton) ViewComposeUtils.findViewInChildren(id, rootView);
+                                            if (additionalButton == null) {
+                                                break missingId;
+                                            }
                                             // The root must be a LinearLayout; it is cast only
                                             // after all eight views are found.
-                                            return new DialogPurchasePointsBinding((LinearLayout) rootView, cancelButton, confirmButton, pointsButton, message, image, subtitle, ratingView, title);
+                                            return new DialogPurchasePointsBinding((LinearLayout) rootView, cancelButton, confirmButton, pointsButton, message, image, subtitle, ratingView, title, additionalButton);
                                         }
                                     }
                                 }

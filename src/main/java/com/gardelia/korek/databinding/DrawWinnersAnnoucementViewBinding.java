@@ -24,12 +24,15 @@ public final class DrawWinnersAnnoucementViewBinding implements ViewBinding {
     public final AppCompatTextView winnerPrize;
     @NonNull
     public final AppCompatTextView winnerTime;
+    @NonNull
+    public final AppCompatTextView previousViewAll;
 
-    public DrawWinnersAnnoucementViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView winnerName, @NonNull AppCompatTextView winnerPrize, @NonNull AppCompatTextView winnerTime) {
+    public DrawWinnersAnnoucementViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView winnerName, @NonNull AppCompatTextView winnerPrize, @NonNull AppCompatTextView winnerTime, @NonNull AppCompatTextView previousViewAll) {
         this.rootView = rootView;
         this.winnerName = winnerName;
         this.winnerPrize = winnerPrize;
         this.winnerTime = winnerTime;
+        this.previousViewAll = previousViewAll;
     }
 
     @NonNull
@@ -70,7 +73,11 @@ public final class DrawWinnersAnnoucementViewBinding implements ViewBinding {
                                     if (winnerTime != null) {
                                         // Reached only when every lookup succeeded; the root must
                                         // also be a ConstraintLayout.
-                                        return new DrawWinnersAnnoucementViewBinding((ConstraintLayout) rootView, winnerName, winnerPrize, winnerTime);
+                                        id = com.gardelia.korek.R.id.previousViewAll;
+                                        AppCompatTextView previousViewAll = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+                                        if (previousViewAll != null) {
+                                            return new DrawWinnersAnnoucementViewBinding((ConstraintLayout) rootView, winnerName, winnerPrize, winnerTime, previousViewAll);
+                                        }
                                     }
                                 }
                             }

@@ -17,24 +17,24 @@ import app.context.ViewComposeUtils;
 public final class DropDownRecyclerPopUpBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
-    public final RecyclerView rvList;
+    public final RecyclerView recyclerView;
 
-    public DropDownRecyclerPopUpBinding(LinearLayoutCompat rootView, RecyclerView rvList) {
+    public DropDownRecyclerPopUpBinding(LinearLayoutCompat rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.rvList = rvList;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull
     public static DropDownRecyclerPopUpBinding bind(@NonNull View rootView) {
         // A missing list throws NullPointerException naming its resource, so a binding never holds
-        // a null rvList.
-        RecyclerView rvList = (RecyclerView) ViewComposeUtils.findViewInChildren(2131362766, rootView);
-        if (rvList == null) {
+        // a null recyclerView.
+        RecyclerView recyclerView = (RecyclerView) ViewComposeUtils.findViewInChildren(2131362766, rootView);
+        if (recyclerView == null) {
             String resourceName = rootView.getResources().getResourceName(2131362766);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
             // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
-            return new DropDownRecyclerPopUpBinding((LinearLayoutCompat)rootView, rvList);
+            return new DropDownRecyclerPopUpBinding((LinearLayoutCompat)rootView, recyclerView);
         }
     }
 

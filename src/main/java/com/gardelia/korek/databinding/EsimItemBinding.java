@@ -18,31 +18,31 @@ import app.context.ViewComposeUtils;
 
 /**
  * Binds a list item that exposes three views. Two image views, a LinearLayout and a CardView are
- * also required, but only the image under R.id.image is kept, as plus.
+ * also required, but only the image under R.id.plus is kept, as image.
  */
 public final class EsimItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final TextView mobile;
-    public final AppCompatImageView plus;
+    public final TextView subtitle;
+    public final AppCompatImageView image;
     public final TextView title;
 
     /**
-     * Parameter order (mobile, title, plus, root) differs from field order. mobile and title are
+     * Parameter order (subtitle, title, image, root) differs from field order. subtitle and title are
      * both TextViews, so swapped arguments compile but bind the wrong views.
      */
-    public EsimItemBinding(TextView mobile, TextView title, AppCompatImageView plus, ConstraintLayout rootView) {
+    public EsimItemBinding(TextView subtitle, TextView title, AppCompatImageView image, ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.mobile = mobile;
-        this.plus = plus;
+        this.subtitle = subtitle;
+        this.image = image;
         this.title = title;
     }
 
     @NonNull
     public static EsimItemBinding bind(@NonNull View rootView) {
         int id = 2131361913;
-        TextView mobile = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-        if (mobile != null) {
+        TextView subtitle = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+        if (subtitle != null) {
             id = 2131361932;
             // Required but discarded: this image view, the LinearLayout and the CardView below are
             // only checked for presence.
@@ -53,16 +53,16 @@ public final class EsimItemBinding implements ViewBinding {
                 if (it1 != null) {
                     // This id comes from the AppsFlyer library's R class, so the item's plus image
                     // must carry that same id.
-                    id = R.id.image;
-                    AppCompatImageView plus = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
-                    if (plus != null) {
+                    id = R.id.plus;
+                    AppCompatImageView image = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
+                    if (image != null) {
                         id = 2131362383;
                         CardView it2 = (CardView) ViewComposeUtils.findViewInChildren(id, rootView);
                         if (it2 != null) {
                             id = 2131362587;
                             TextView title = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
                             if (title != null) {
-                                return new EsimItemBinding(mobile, title, plus, (ConstraintLayout)rootView);
+                                return new EsimItemBinding(subtitle, title, image, (ConstraintLayout)rootView);
                             }
                         }
                     }

@@ -24,34 +24,34 @@ public final class EsimPersonelIdValidationViewBinding implements ViewBinding {
 
     public final LinearLayoutCompat rootView;
     public final IDAttachmentView idAttachment;
-    public final SimpleKorekEditText idNumber;
-    public final SimpleKorekEditText idNumberConfirm;
-    public final AppCompatTextView idNumberConfirmTitle;
-    public final PhotoSingleAttachmentView mainAttachment;
-    public final SimpleKorekEditText mobile;
-    public final AppCompatTextView mobileTitle;
-    public final AppCompatTextView sendingAttachment;
+    public final SimpleKorekEditText nameInput;
+    public final SimpleKorekEditText numberInput;
+    public final AppCompatTextView pageNumberError;
+    public final PhotoSingleAttachmentView photoAttachment;
+    public final SimpleKorekEditText extraInput;
+    public final AppCompatTextView registrationNumberError;
+    public final AppCompatTextView tvIdError;
 
     public EsimPersonelIdValidationViewBinding(
             LinearLayoutCompat rootView,
             IDAttachmentView idAttachment,
-            SimpleKorekEditText idNumber,
-            SimpleKorekEditText idNumberConfirm,
-            AppCompatTextView idNumberConfirmTitle,
-            PhotoSingleAttachmentView mainAttachment,
-            SimpleKorekEditText mobile,
-            AppCompatTextView mobileTitle,
-            AppCompatTextView sendingAttachment
+            SimpleKorekEditText nameInput,
+            SimpleKorekEditText numberInput,
+            AppCompatTextView pageNumberError,
+            PhotoSingleAttachmentView photoAttachment,
+            SimpleKorekEditText extraInput,
+            AppCompatTextView registrationNumberError,
+            AppCompatTextView tvIdError
     ) {
         this.rootView = rootView;
         this.idAttachment = idAttachment;
-        this.idNumber = idNumber;
-        this.idNumberConfirm = idNumberConfirm;
-        this.idNumberConfirmTitle = idNumberConfirmTitle;
-        this.mainAttachment = mainAttachment;
-        this.mobile = mobile;
-        this.mobileTitle = mobileTitle;
-        this.sendingAttachment = sendingAttachment;
+        this.nameInput = nameInput;
+        this.numberInput = numberInput;
+        this.pageNumberError = pageNumberError;
+        this.photoAttachment = photoAttachment;
+        this.extraInput = extraInput;
+        this.registrationNumberError = registrationNumberError;
+        this.tvIdError = tvIdError;
     }
 
     @NonNull
@@ -65,53 +65,53 @@ public final class EsimPersonelIdValidationViewBinding implements ViewBinding {
             IDAttachmentView idAttachment = (IDAttachmentView) ViewComposeUtils.findViewInChildren(id, rootView);
             if (idAttachment != null) {
                 id = 2131362372;
-                SimpleKorekEditText idNumber = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, rootView);
-                if (idNumber != null) {
+                SimpleKorekEditText nameInput = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, rootView);
+                if (nameInput != null) {
                     id = 2131362658;
-                    // idNumber, idNumberConfirm and mobile are all SimpleKorekEditText. They are
+                    // nameInput, numberInput and extraInput are all SimpleKorekEditText. They are
                     // told apart only by id, so a wrong id here binds the wrong field without any
                     // error.
-                    SimpleKorekEditText idNumberConfirm = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, rootView);
-                    if (idNumberConfirm != null) {
+                    SimpleKorekEditText numberInput = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, rootView);
+                    if (numberInput != null) {
                         id = 2131362659;
-                        AppCompatTextView idNumberConfirmTitle = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-                        if (idNumberConfirmTitle != null) {
+                        AppCompatTextView pageNumberError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+                        if (pageNumberError != null) {
                             id = 2131362660;
                             // it2 is required but discarded; only its presence and type are
                             // checked.
                             DescriptionTextView it2 = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, rootView);
                             if (it2 != null) {
                                 id = 2131362696;
-                                PhotoSingleAttachmentView mainAttachment = (PhotoSingleAttachmentView) ViewComposeUtils.findViewInChildren(id, rootView);
-                                if (mainAttachment != null) {
+                                PhotoSingleAttachmentView photoAttachment = (PhotoSingleAttachmentView) ViewComposeUtils.findViewInChildren(id, rootView);
+                                if (photoAttachment != null) {
                                     id = 2131362778;
-                                    SimpleKorekEditText mobile = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, rootView);
-                                    if (mobile != null) {
+                                    SimpleKorekEditText extraInput = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, rootView);
+                                    if (extraInput != null) {
                                         id = 2131362779;
-                                        AppCompatTextView mobileTitle = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-                                        if (mobileTitle != null) {
+                                        AppCompatTextView registrationNumberError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+                                        if (registrationNumberError != null) {
                                             id = 2131362780;
                                             // it3 is checked and discarded like it2.
                                             DescriptionTextView it3 = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, rootView);
                                             if (it3 != null) {
                                                 id = 2131363099;
-                                                AppCompatTextView sendingAttachment = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-                                                if (sendingAttachment != null) {
+                                                AppCompatTextView tvIdError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+                                                if (tvIdError != null) {
                                                     // Argument order must match the constructor. Three
                                                     // SimpleKorekEditText values, and three
                                                     // AppCompatTextView values (two titles plus
-                                                    // sendingAttachment), can be swapped without a
+                                                    // tvIdError), can be swapped without a
                                                     // compile error, which would bind the wrong views.
                                                     return new EsimPersonelIdValidationViewBinding(
                                                             (LinearLayoutCompat)rootView,
                                                             idAttachment,
-                                                            idNumber,
-                                                            idNumberConfirm,
-                                                            idNumberConfirmTitle,
-                                                            mainAttachment,
-                                                            mobile,
-                                                            mobileTitle,
-                                                            sendingAttachment
+                                                            nameInput,
+                                                            numberInput,
+                                                            pageNumberError,
+                                                            photoAttachment,
+                                                            extraInput,
+                                                            registrationNumberError,
+                                                            tvIdError
                                                     );
                                                 }
                                             }

@@ -14,11 +14,11 @@ import app.context.ViewComposeUtils;
 public final class FilterBtnViewBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final AppCompatTextView another;
+    public final AppCompatTextView filterBtn;
 
-    public FilterBtnViewBinding(ConstraintLayout rootView, AppCompatTextView another) {
+    public FilterBtnViewBinding(ConstraintLayout rootView, AppCompatTextView filterBtn) {
         this.rootView = rootView;
-        this.another = another;
+        this.filterBtn = filterBtn;
     }
 
     @NonNull
@@ -27,14 +27,14 @@ public final class FilterBtnViewBinding implements ViewBinding {
         // even when the child is present.
         ConstraintLayout layout = (ConstraintLayout)rootView;
         int id = 2131362285;
-        AppCompatTextView another = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-        if (another == null) {
+        AppCompatTextView filterBtn = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+        if (filterBtn == null) {
             // The literal repeats the value of id, so both must change together or the message
             // will name the wrong view.
             String resourceName = rootView.getResources().getResourceName(2131362285);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            return new FilterBtnViewBinding(layout, another);
+            return new FilterBtnViewBinding(layout, filterBtn);
         }
     }
 

@@ -10,11 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.gardelia.korek.R;
+
 import app.context.ViewComposeUtils;
 
 /**
  * Binding for a layout with a ConstraintLayout root holding a divider, a text view and a search
- * field. All four references are set once, in the constructor.
+ * field, with a view over them that takes the taps. All five references are set once, in the
+ * constructor.
  */
 public final class FilterDropDownBinding implements ViewBinding {
   @NonNull
@@ -27,14 +30,19 @@ public final class FilterDropDownBinding implements ViewBinding {
   public final AppCompatTextView textView;
 
   @NonNull
-  public final AppCompatEditText txtSearch;
+  public final AppCompatEditText searchInput;
+
+  @NonNull
+  public final View clickableContainer;
 
   public FilterDropDownBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
-      @NonNull AppCompatTextView textView, @NonNull AppCompatEditText txtSearch) {
+      @NonNull AppCompatTextView textView, @NonNull AppCompatEditText searchInput,
+      @NonNull View clickableContainer) {
     this.rootView = rootView;
     this.divider = divider;
     this.textView = textView;
-    this.txtSearch = txtSearch;
+    this.searchInput = searchInput;
+    this.clickableContainer = clickableContainer;
   }
 
   @Override
@@ -68,12 +76,19 @@ public final class FilterDropDownBinding implements ViewBinding {
       }
 
       id = 2131362917;
-      AppCompatEditText txtSearch = (AppCompatEditText) ViewComposeUtils.findChildViewById(id, rootView);
-      if (txtSearch == null) {
+      AppCompatEditText searchInput = (AppCompatEditText) ViewComposeUtils.findChildViewById(id, rootView);
+      if (searchInput == null) {
         break missingId;
       }
 
-      return new FilterDropDownBinding((ConstraintLayout) rootView, divider, textView, txtSearch);
+      id = R.id.clickableContainer;
+      View clickableContainer = ViewComposeUtils.findChildViewById(id, rootView);
+      if (clickableContainer == null) {
+        break missingId;
+      }
+
+      return new FilterDropDownBinding((ConstraintLayout) rootView, divider, textView, searchInput,
+          clickableContainer);
     }
     // Reached only through a break, with id still holding the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

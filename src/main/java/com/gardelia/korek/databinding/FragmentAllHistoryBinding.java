@@ -19,12 +19,12 @@ public final class FragmentAllHistoryBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvHistory;
+  public final RecyclerView historyList;
 
   public FragmentAllHistoryBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvHistory) {
+      @NonNull RecyclerView historyList) {
     this.rootView = rootView;
-    this.rvHistory = rvHistory;
+    this.historyList = historyList;
   }
 
   @Override

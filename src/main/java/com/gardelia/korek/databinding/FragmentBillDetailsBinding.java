@@ -36,22 +36,22 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
   public final AppCompatTextView statusText;
 
   @NonNull
-  public final AppCompatTextView detailText;
+  public final AppCompatTextView submitBtn;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView viewBtn;
 
   public FragmentBillDetailsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView amountText, @NonNull AppCompatTextView dateText,
       @NonNull Loader loader, @NonNull AppCompatTextView statusText,
-      @NonNull AppCompatTextView detailText, @NonNull AppCompatTextView titleText) {
+      @NonNull AppCompatTextView submitBtn, @NonNull AppCompatTextView viewBtn) {
     this.rootView = rootView;
     this.amountText = amountText;
     this.dateText = dateText;
     this.loader = loader;
     this.statusText = statusText;
-    this.detailText = detailText;
-    this.titleText = titleText;
+    this.submitBtn = submitBtn;
+    this.viewBtn = viewBtn;
   }
 
   @Override
@@ -123,8 +123,8 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
       }
 
       id = 2131362962;
-      AppCompatTextView detailText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (detailText == null) {
+      AppCompatTextView submitBtn = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (submitBtn == null) {
         break missingId;
       }
 
@@ -134,15 +134,15 @@ public final class FragmentBillDetailsBinding implements ViewBinding {
       }
 
       id = 2131363139;
-      AppCompatTextView titleText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (titleText == null) {
+      AppCompatTextView viewBtn = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (viewBtn == null) {
         break missingId;
       }
 
       // The root is cast, not looked up. A layout whose top view is not a ConstraintLayout fails
       // here with ClassCastException instead of the missing-view message.
       return new FragmentBillDetailsBinding((ConstraintLayout) rootView, amountText, dateText,
-          loader, statusText, detailText, titleText);
+          loader, statusText, submitBtn, viewBtn);
     }
     // id still holds the value set before the failing lookup, so the message names the first
     // absent view.

@@ -24,7 +24,7 @@ public final class FragmentBlockedNumbersBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView numbersTitle;
+  public final TextView nameText;
 
   @NonNull
   public final RecyclerView numbersList;
@@ -32,13 +32,17 @@ public final class FragmentBlockedNumbersBinding implements ViewBinding {
   @NonNull
   public final LinearLayout clNoData;
 
+  @NonNull
+  public final AppCompatTextView emptyText;
+
   public FragmentBlockedNumbersBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView numbersTitle, @NonNull RecyclerView numbersList,
-      @NonNull LinearLayout clNoData) {
+      @NonNull TextView nameText, @NonNull RecyclerView numbersList,
+      @NonNull LinearLayout clNoData, @NonNull AppCompatTextView emptyText) {
     this.rootView = rootView;
-    this.numbersTitle = numbersTitle;
+    this.nameText = nameText;
     this.numbersList = numbersList;
     this.clNoData = clNoData;
+    this.emptyText = emptyText;
   }
 
   @Override
@@ -71,7 +75,8 @@ public final class FragmentBlockedNumbersBinding implements ViewBinding {
       }
 
       id = 2131362015;
-      if ((AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView) == null) {
+      AppCompatTextView emptyText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (emptyText == null) {
         break missingId;
       }
 
@@ -96,7 +101,7 @@ public final class FragmentBlockedNumbersBinding implements ViewBinding {
       // The root is cast directly, so a non-ConstraintLayout root throws ClassCastException, not
       // the missing-view message.
       return new FragmentBlockedNumbersBinding((ConstraintLayout) rootView, numbersTitle,
-          numbersList, blockedContainer);
+          numbersList, blockedContainer, emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

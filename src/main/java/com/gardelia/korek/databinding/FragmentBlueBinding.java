@@ -29,6 +29,8 @@ import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
+import com.gardelia.korek.R;
+
 /**
  * Holds a layout whose root is a SwipeRefreshLayout. rootView and refreshContainer are the same
  * object, so refresh state set through either field affects the same view.
@@ -38,19 +40,19 @@ public final class FragmentBlueBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final TextView headerLabel;
+  public final TextView firstLabel;
 
   @NonNull
-  public final TextView headline;
+  public final TextView secondLabel;
 
   @NonNull
-  public final TextView summaryLabel;
+  public final TextView thirdLabel;
 
   @NonNull
-  public final TextView detailLabel;
+  public final TextView fourthLabel;
 
   @NonNull
-  public final LinearLayoutCompat tabMenu;
+  public final LinearLayoutCompat tabsLayout;
 
   @NonNull
   public final LinearLayout optionOneSelector;
@@ -68,46 +70,46 @@ public final class FragmentBlueBinding implements ViewBinding {
   public final RadioButton optionTwoRadio;
 
   @NonNull
-  public final TextView optionTwoText;
+  public final TextView optionTwoLabel;
 
   @NonNull
-  public final TextView infoLabel;
+  public final TextView tvNoData;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final NestedScrollView mainScroll;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final LinearLayout optionListLayout;
+  public final LinearLayout formLayout;
 
   @NonNull
-  public final PhoneBookSubmitEditText phoneBookSubmitEditText;
+  public final PhoneBookSubmitEditText phoneInput;
 
   @NonNull
-  public final ImageButton phoneNumberReset;
+  public final ImageButton plus;
 
   @NonNull
-  public final ComposeView pointsCompose;
+  public final ComposeView secondCompose;
 
   @NonNull
   public final LinearLayout listLayout;
 
   @NonNull
-  public final ArcProgress arcProgress;
+  public final ArcProgress progressArc;
 
   @NonNull
   public final RecyclerView itemList;
 
   @NonNull
-  public final TextView itemTitle;
+  public final TextView rewardsTitle;
 
   @NonNull
-  public final TextView itemSubtitle;
+  public final TextView rewardsViewAll;
 
   @NonNull
-  public final ComposeView upperCompose;
+  public final ComposeView firstCompose;
 
   @NonNull
   public final AppCompatImageView iconImage;
@@ -119,60 +121,64 @@ public final class FragmentBlueBinding implements ViewBinding {
   public final SwipeRefreshLayout refreshContainer;
 
   @NonNull
-  public final TextView titleLabel;
+  public final TextView historyViewAll;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView extendBtb;
+
+  @NonNull
+  public final TextView tvNumberError;
 
   /**
    * Does no lookups or checks of its own. Callers other than bind must pass views that really
    * belong to the inflated layout.
    */
   public FragmentBlueBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull TextView headerLabel, @NonNull TextView headline, @NonNull TextView summaryLabel,
-      @NonNull TextView detailLabel, @NonNull LinearLayoutCompat tabMenu,
+      @NonNull TextView firstLabel, @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
+      @NonNull TextView fourthLabel, @NonNull LinearLayoutCompat tabsLayout,
       @NonNull LinearLayout optionOneSelector, @NonNull RadioButton optionOneRadio,
       @NonNull TextView optionOneText, @NonNull LinearLayout optionTwoSelector,
-      @NonNull RadioButton optionTwoRadio, @NonNull TextView optionTwoText,
-      @NonNull TextView infoLabel, @NonNull ConstraintLayout contentLayout,
-      @NonNull NestedScrollView mainScroll, @NonNull LinearLayout optionListLayout,
-      @NonNull PhoneBookSubmitEditText phoneBookSubmitEditText, @NonNull ImageButton phoneNumberReset,
-      @NonNull ComposeView pointsCompose, @NonNull LinearLayout listLayout,
-      @NonNull ArcProgress arcProgress, @NonNull RecyclerView itemList, @NonNull TextView itemTitle,
-      @NonNull TextView itemSubtitle, @NonNull ComposeView upperCompose,
+      @NonNull RadioButton optionTwoRadio, @NonNull TextView optionTwoLabel,
+      @NonNull TextView tvNoData, @NonNull ConstraintLayout contentLayout,
+      @NonNull NestedScrollView scrollView, @NonNull LinearLayout formLayout,
+      @NonNull PhoneBookSubmitEditText phoneInput, @NonNull ImageButton plus,
+      @NonNull ComposeView secondCompose, @NonNull LinearLayout listLayout,
+      @NonNull ArcProgress progressArc, @NonNull RecyclerView itemList, @NonNull TextView rewardsTitle,
+      @NonNull TextView rewardsViewAll, @NonNull ComposeView firstCompose,
       @NonNull AppCompatImageView iconImage, @NonNull ShimmerFrameLayout shimmerLayout,
-      @NonNull SwipeRefreshLayout refreshContainer, @NonNull TextView titleLabel,
-      @NonNull AppCompatTextView messageText) {
+      @NonNull SwipeRefreshLayout refreshContainer, @NonNull TextView historyViewAll,
+      @NonNull AppCompatTextView extendBtb, @NonNull TextView tvNumberError) {
     this.rootView = rootView;
-    this.headerLabel = headerLabel;
-    this.headline = headline;
-    this.summaryLabel = summaryLabel;
-    this.detailLabel = detailLabel;
-    this.tabMenu = tabMenu;
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.tabsLayout = tabsLayout;
     this.optionOneSelector = optionOneSelector;
     this.optionOneRadio = optionOneRadio;
     this.optionOneText = optionOneText;
     this.optionTwoSelector = optionTwoSelector;
     this.optionTwoRadio = optionTwoRadio;
-    this.optionTwoText = optionTwoText;
-    this.infoLabel = infoLabel;
+    this.optionTwoLabel = optionTwoLabel;
+    this.tvNoData = tvNoData;
     this.contentLayout = contentLayout;
-    this.mainScroll = mainScroll;
-    this.optionListLayout = optionListLayout;
-    this.phoneBookSubmitEditText = phoneBookSubmitEditText;
-    this.phoneNumberReset = phoneNumberReset;
-    this.pointsCompose = pointsCompose;
+    this.scrollView = scrollView;
+    this.formLayout = formLayout;
+    this.phoneInput = phoneInput;
+    this.plus = plus;
+    this.secondCompose = secondCompose;
     this.listLayout = listLayout;
-    this.arcProgress = arcProgress;
+    this.progressArc = progressArc;
     this.itemList = itemList;
-    this.itemTitle = itemTitle;
-    this.itemSubtitle = itemSubtitle;
-    this.upperCompose = upperCompose;
+    this.rewardsTitle = rewardsTitle;
+    this.rewardsViewAll = rewardsViewAll;
+    this.firstCompose = firstCompose;
     this.iconImage = iconImage;
     this.shimmerLayout = shimmerLayout;
     this.refreshContainer = refreshContainer;
-    this.titleLabel = titleLabel;
-    this.messageText = messageText;
+    this.historyViewAll = historyViewAll;
+    this.extendBtb = extendBtb;
+    this.tvNumberError = tvNumberError;
   }
 
   @Override
@@ -198,20 +204,20 @@ public final class FragmentBlueBinding implements ViewBinding {
       id = 2131361798;
       // Each cast assumes the layout declares this class or a subclass under the id. Any other
       // class throws ClassCastException rather than the missing-view message.
-      TextView headerLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (headerLabel == null) {
+      TextView firstLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131361799;
-      TextView headline = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (headline == null) {
+      TextView secondLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131361987;
-      TextView summaryLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (summaryLabel == null) {
+      TextView thirdLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (thirdLabel == null) {
         break missingId;
       }
 
@@ -223,14 +229,14 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131361989;
-      TextView detailLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (detailLabel == null) {
+      TextView fourthLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (fourthLabel == null) {
         break missingId;
       }
 
       id = 2131362018;
-      LinearLayoutCompat tabMenu = (LinearLayoutCompat) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (tabMenu == null) {
+      LinearLayoutCompat tabsLayout = (LinearLayoutCompat) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (tabsLayout == null) {
         break missingId;
       }
 
@@ -265,8 +271,8 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131362330;
-      TextView optionTwoText = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (optionTwoText == null) {
+      TextView optionTwoLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (optionTwoLabel == null) {
         break missingId;
       }
 
@@ -281,8 +287,8 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131362351;
-      TextView infoLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (infoLabel == null) {
+      TextView tvNoData = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (tvNoData == null) {
         break missingId;
       }
 
@@ -298,8 +304,8 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131362501;
-      NestedScrollView mainScroll = (NestedScrollView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (mainScroll == null) {
+      NestedScrollView scrollView = (NestedScrollView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (scrollView == null) {
         break missingId;
       }
 
@@ -309,8 +315,8 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131362649;
-      LinearLayout optionListLayout = (LinearLayout) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (optionListLayout == null) {
+      LinearLayout formLayout = (LinearLayout) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (formLayout == null) {
         break missingId;
       }
 
@@ -322,20 +328,20 @@ public final class FragmentBlueBinding implements ViewBinding {
       id = 2131362691;
       // The custom component type is required here. A plain EditText under this id would fail the
       // cast.
-      PhoneBookSubmitEditText phoneBookSubmitEditText = (PhoneBookSubmitEditText) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (phoneBookSubmitEditText == null) {
+      PhoneBookSubmitEditText phoneInput = (PhoneBookSubmitEditText) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (phoneInput == null) {
         break missingId;
       }
 
       id = 2131362702;
-      ImageButton phoneNumberReset = (ImageButton) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (phoneNumberReset == null) {
+      ImageButton plus = (ImageButton) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (plus == null) {
         break missingId;
       }
 
       id = 2131362742;
-      ComposeView pointsCompose = (ComposeView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (pointsCompose == null) {
+      ComposeView secondCompose = (ComposeView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (secondCompose == null) {
         break missingId;
       }
 
@@ -346,8 +352,8 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131362781;
-      ArcProgress arcProgress = (ArcProgress) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (arcProgress == null) {
+      ArcProgress progressArc = (ArcProgress) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (progressArc == null) {
         break missingId;
       }
 
@@ -363,14 +369,14 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131362796;
-      TextView itemTitle = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (itemTitle == null) {
+      TextView rewardsTitle = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (rewardsTitle == null) {
         break missingId;
       }
 
       id = 2131362795;
-      TextView itemSubtitle = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (itemSubtitle == null) {
+      TextView rewardsViewAll = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (rewardsViewAll == null) {
         break missingId;
       }
 
@@ -380,8 +386,8 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131362867;
-      ComposeView upperCompose = (ComposeView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (upperCompose == null) {
+      ComposeView firstCompose = (ComposeView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (firstCompose == null) {
         break missingId;
       }
 
@@ -417,26 +423,32 @@ public final class FragmentBlueBinding implements ViewBinding {
       }
 
       id = 2131363103;
-      TextView titleLabel = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (titleLabel == null) {
+      TextView historyViewAll = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (historyViewAll == null) {
         break missingId;
       }
 
       id = 2131363105;
-      AppCompatTextView messageText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (messageText == null) {
+      AppCompatTextView extendBtb = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (extendBtb == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNumberError;
+      TextView tvNumberError = (TextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (tvNumberError == null) {
         break missingId;
       }
 
       // Argument order must match the constructor's parameter list. Many neighbours share a type
       // (TextView, LinearLayout, RadioButton, ComposeView), so a swap still compiles but binds a
       // field to the wrong view. swipeRefreshLayout is passed twice, as root and as field.
-      return new FragmentBlueBinding(swipeRefreshLayout, headerLabel, headline, summaryLabel,
-          detailLabel, tabMenu, optionOneSelector, optionOneRadio, optionOneText,
-          optionTwoSelector, optionTwoRadio, optionTwoText, infoLabel, contentLayout, mainScroll,
-          optionListLayout, phoneBookSubmitEditText, phoneNumberReset, pointsCompose, listLayout,
-          arcProgress, itemList, itemTitle, itemSubtitle, upperCompose, iconImage, shimmerLayout,
-          swipeRefreshLayout, titleLabel, messageText);
+      return new FragmentBlueBinding(swipeRefreshLayout, firstLabel, secondLabel, thirdLabel,
+          fourthLabel, tabsLayout, optionOneSelector, optionOneRadio, optionOneText,
+          optionTwoSelector, optionTwoRadio, optionTwoLabel, tvNoData, contentLayout, scrollView,
+          formLayout, phoneInput, plus, secondCompose, listLayout,
+          progressArc, itemList, rewardsTitle, rewardsViewAll, firstCompose, iconImage, shimmerLayout,
+          swipeRefreshLayout, historyViewAll, extendBtb, tvNumberError);
     }
     // id holds the value of the failing lookup, so the message names the first absent view in
     // lookup order.

@@ -29,13 +29,13 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   public final Loader loader;
 
   @NonNull
-  public final PasswordStrengthView passwordMeter;
+  public final PasswordStrengthView btnNewPasswordStrength;
 
   @NonNull
-  public final PasswordEditText passwordInput;
+  public final PasswordEditText btnCurrentPassword;
 
   @NonNull
-  public final KorekButton submitButton;
+  public final KorekButton submitBtn;
 
   @NonNull
   public final AppCompatTextView descriptionText;
@@ -44,25 +44,34 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final PasswordEditText confirmInput;
+  public final PasswordEditText btnNewPassword;
+
+  @NonNull
+  public final DescriptionTextView firstPasswordError;
+
+  @NonNull
+  public final DescriptionTextView secondPasswordError;
 
   /**
-   * passwordInput and confirmInput share the type PasswordEditText. Swapping them in a call
+   * btnCurrentPassword and btnNewPassword share the type PasswordEditText. Swapping them in a call
    * compiles but binds each field to the other's view. The same holds for descriptionText and
    * titleText.
    */
   public FragmentChangePasswordBinding(@NonNull ScrollView rootView, @NonNull Loader loader,
-      @NonNull PasswordStrengthView passwordMeter, @NonNull PasswordEditText passwordInput,
-      @NonNull KorekButton submitButton, @NonNull AppCompatTextView descriptionText,
-      @NonNull AppCompatTextView titleText, @NonNull PasswordEditText confirmInput) {
+      @NonNull PasswordStrengthView btnNewPasswordStrength, @NonNull PasswordEditText btnCurrentPassword,
+      @NonNull KorekButton submitBtn, @NonNull AppCompatTextView descriptionText,
+      @NonNull AppCompatTextView titleText, @NonNull PasswordEditText btnNewPassword,
+      @NonNull DescriptionTextView firstPasswordError, @NonNull DescriptionTextView secondPasswordError) {
     this.rootView = rootView;
     this.loader = loader;
-    this.passwordMeter = passwordMeter;
-    this.passwordInput = passwordInput;
-    this.submitButton = submitButton;
+    this.btnNewPasswordStrength = btnNewPasswordStrength;
+    this.btnCurrentPassword = btnCurrentPassword;
+    this.submitBtn = submitBtn;
     this.descriptionText = descriptionText;
     this.titleText = titleText;
-    this.confirmInput = confirmInput;
+    this.btnNewPassword = btnNewPassword;
+    this.firstPasswordError = firstPasswordError;
+    this.secondPasswordError = secondPasswordError;
   }
 
   @Override
@@ -107,7 +116,8 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       }
 
       id = 2131362644;
-      if ((DescriptionTextView) ViewComposeUtils.findViewInChildren(id, rootView) == null) {
+      DescriptionTextView firstPasswordError = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (firstPasswordError == null) {
         break missingId;
       }
 
@@ -136,14 +146,16 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       }
 
       id = 2131363130;
-      if ((DescriptionTextView) ViewComposeUtils.findViewInChildren(id, rootView) == null) {
+      DescriptionTextView secondPasswordError = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (secondPasswordError == null) {
         break missingId;
       }
 
       // The root is cast directly. A layout whose top view is not a ScrollView throws
       // ClassCastException here.
       return new FragmentChangePasswordBinding((ScrollView) rootView, loader, passwordMeter,
-          passwordInput, submitButton, descriptionText, titleText, confirmInput);
+          passwordInput, submitButton, descriptionText, titleText, confirmInput, firstPasswordError,
+          secondPasswordError);
     }
     // id keeps the value of the lookup that found nothing, so the message names the first missing
     // view.

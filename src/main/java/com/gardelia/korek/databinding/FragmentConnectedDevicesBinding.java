@@ -24,14 +24,14 @@ public final class FragmentConnectedDevicesBinding implements ViewBinding{
     public final ConstraintLayout root;
     public final LinearLayout clNoData;
     public final Loader loader;
-    public final RecyclerView devicesList;
+    public final RecyclerView recyclerView;
 
     public FragmentConnectedDevicesBinding(ConstraintLayout root, LinearLayout clNoData,
-            Loader loader, RecyclerView devicesList) {
+            Loader loader, RecyclerView recyclerView) {
         this.root = root;
         this.clNoData = clNoData;
         this.loader = loader;
-        this.devicesList = devicesList;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull

@@ -26,13 +26,14 @@ import app.context.ViewComposeUtils;
  */
 public final class FragmentESimDetailsBinding implements ViewBinding{
     public final ScrollView root;
-    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView detailsText;
     public final LinearLayoutCompat buttonsLayout;
     public final DownloadShareView downloadShareView;
     public final AppCompatImageView iconView;
     public final Loader loader;
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView activatedDescription;
     public final WebView webView;
+    public final MaterialCardView activationSteps;
 
     /**
      * Stores arguments as given. Nothing here rejects null, so only bind guarantees non-null
@@ -40,21 +41,23 @@ public final class FragmentESimDetailsBinding implements ViewBinding{
      */
     public FragmentESimDetailsBinding(
                 ScrollView root,
-                AppCompatTextView descriptionText,
+                AppCompatTextView detailsText,
                 LinearLayoutCompat buttonsLayout,
                 DownloadShareView downloadShareView,
                 AppCompatImageView iconView,
                 Loader loader,
-                AppCompatTextView statusText,
-                WebView webView) {
+                AppCompatTextView activatedDescription,
+                WebView webView,
+                MaterialCardView activationSteps) {
         this.root = root;
-        this.descriptionText = descriptionText;
+        this.detailsText = detailsText;
         this.buttonsLayout = buttonsLayout;
         this.downloadShareView = downloadShareView;
         this.iconView = iconView;
         this.loader = loader;
-        this.statusText = statusText;
+        this.activatedDescription = activatedDescription;
         this.webView = webView;
+        this.activationSteps = activationSteps;
     }
 
     @NonNull
@@ -68,8 +71,8 @@ public final class FragmentESimDetailsBinding implements ViewBinding{
             @NonNull View view) {
         // id is set before each lookup, so a failure names the first missing view in this order.
         int id = 2131361887;
-        AppCompatTextView descriptionText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131361887, view);
-        if (descriptionText != null) {
+        AppCompatTextView detailsText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131361887, view);
+        if (detailsText != null) {
             id = 2131361888;
             LinearLayoutCompat buttonsLayout = (LinearLayoutCompat) ViewComposeUtils.findViewInChildren(2131361888, view);
             if (buttonsLayout != null) {
@@ -80,7 +83,8 @@ public final class FragmentESimDetailsBinding implements ViewBinding{
                     id = 2131362136;
                     if ((AppCompatButton) ViewComposeUtils.findViewInChildren(2131362136, view) != null) {
                         id = 2131362148;
-                        if ((MaterialCardView) ViewComposeUtils.findViewInChildren(2131362148, view) != null) {
+                        MaterialCardView activationSteps = (MaterialCardView) ViewComposeUtils.findViewInChildren(2131362148, view);
+                        if (activationSteps != null) {
                             id = 2131362202;
                             DownloadShareView downloadShareView = (DownloadShareView) ViewComposeUtils.findViewInChildren(2131362202, view);
                             if (downloadShareView != null) {
@@ -91,8 +95,8 @@ public final class FragmentESimDetailsBinding implements ViewBinding{
                                     Loader loader = (Loader) ViewComposeUtils.findViewInChildren(2131362481, view);
                                     if (loader != null) {
                                         id = 2131362629;
-                                        AppCompatTextView statusText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131362629, view);
-                                        if (statusText != null) {
+                                        AppCompatTextView activatedDescription = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131362629, view);
+                                        if (activatedDescription != null) {
                                             // This id comes from the imported R class rather than
                                             // a literal. The lookup and the error message both
                                             // follow whatever value that class holds.
@@ -104,7 +108,7 @@ public final class FragmentESimDetailsBinding implements ViewBinding{
                                                     // Reached only when all lookups succeeded. The root
                                                     // must also be a ScrollView, or the cast throws
                                                     // ClassCastException.
-                                                    return new FragmentESimDetailsBinding((ScrollView) view, descriptionText, buttonsLayout, downloadShareView, iconView, loader, statusText, webView);
+                                                    return new FragmentESimDetailsBinding((ScrollView) view, detailsText, buttonsLayout, downloadShareView, iconView, loader, activatedDescription, webView, activationSteps);
                                                 }
                                             }
                                         }

@@ -22,11 +22,11 @@ import app.context.ViewComposeUtils;
  */
 public final class FragmentESimSummaryBinding implements ViewBinding {
     @NonNull
-    public final KorekButton actionButton;
+    public final KorekButton submit;
     @NonNull
     public final TextView eighthTextView;
     @NonNull
-    public final ConstraintLayout firstLayout;
+    public final ConstraintLayout pageNumberContainer;
     @NonNull
     public final TextView firstTextView;
     @NonNull
@@ -49,7 +49,7 @@ public final class FragmentESimSummaryBinding implements ViewBinding {
     @NonNull
     public final TextView seventhTextView;
     @NonNull
-    public final ConstraintLayout secondLayout;
+    public final ConstraintLayout registrationNumberContainer;
     @NonNull
     public final TextView thirdTextView;
 
@@ -64,12 +64,12 @@ public final class FragmentESimSummaryBinding implements ViewBinding {
     Loader loader, @NonNull 
     TextView fifthTextView, @NonNull 
     TextView sixthTextView, @NonNull 
-    ConstraintLayout firstLayout, @NonNull 
+    ConstraintLayout pageNumberContainer, @NonNull 
     TextView seventhTextView, @NonNull 
     TextView eighthTextView, @NonNull 
-    ConstraintLayout secondLayout, @NonNull 
+    ConstraintLayout registrationNumberContainer, @NonNull 
     TextView ninthTextView, @NonNull 
-    KorekButton actionButton) {
+    KorekButton submit) {
         this.rootLayout = rootView;
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
@@ -78,12 +78,12 @@ public final class FragmentESimSummaryBinding implements ViewBinding {
         this.loader = loader;
         this.fifthTextView = fifthTextView;
         this.sixthTextView = sixthTextView;
-        this.firstLayout = firstLayout;
+        this.pageNumberContainer = pageNumberContainer;
         this.seventhTextView = seventhTextView;
         this.eighthTextView = eighthTextView;
-        this.secondLayout = secondLayout;
+        this.registrationNumberContainer = registrationNumberContainer;
         this.ninthTextView = ninthTextView;
-        this.actionButton = actionButton;
+        this.submit = submit;
     }
 
     @Override // h4.ViewBinding
@@ -134,8 +134,8 @@ public final class FragmentESimSummaryBinding implements ViewBinding {
                                                     TextView sixthTextView = (TextView) ViewComposeUtils.findViewInChildren(id, view);
                                                     if (sixthTextView != null) {
                                                         id = 2131362663;
-                                                        ConstraintLayout firstLayout = (ConstraintLayout) ViewComposeUtils.findViewInChildren(id, view);
-                                                        if (firstLayout != null) {
+                                                        ConstraintLayout pageNumberContainer = (ConstraintLayout) ViewComposeUtils.findViewInChildren(id, view);
+                                                        if (pageNumberContainer != null) {
                                                             id = 2131362661;
                                                             if (((TextView) ViewComposeUtils.findViewInChildren(id, view)) != null) {
                                                                 id = 2131362724;
@@ -149,8 +149,8 @@ public final class FragmentESimSummaryBinding implements ViewBinding {
                                                                             id = 2131362777;
                                                                             if (((TextView) ViewComposeUtils.findViewInChildren(id, view)) != null) {
                                                                                 id = 2131362782;
-                                                                                ConstraintLayout secondLayout = (ConstraintLayout) ViewComposeUtils.findViewInChildren(id, view);
-                                                                                if (secondLayout != null) {
+                                                                                ConstraintLayout registrationNumberContainer = (ConstraintLayout) ViewComposeUtils.findViewInChildren(id, view);
+                                                                                if (registrationNumberContainer != null) {
                                                                                     id = 2131362864;
                                                                                     TextView ninthTextView = (TextView) ViewComposeUtils.findViewInChildren(id, view);
                                                                                     if (ninthTextView != null) {
@@ -161,8 +161,8 @@ public final class FragmentESimSummaryBinding implements ViewBinding {
                                                                                             // PageIndicatorView field exists on this binding.
                                                                                             if (((PageIndicatorView) ViewComposeUtils.findViewInChildren(id, view)) != null) {
                                                                                                 id = 2131362959;
-                                                                                                KorekButton actionButton = (KorekButton) ViewComposeUtils.findViewInChildren(id, view);
-                                                                                                if (actionButton != null) {
+                                                                                                KorekButton submit = (KorekButton) ViewComposeUtils.findViewInChildren(id, view);
+                                                                                                if (submit != null) {
                                                                                                     id = 2131363044;
                                                                                                     if (((AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view)) != null) {
                                                                                                         id = 2131363046;
@@ -171,7 +171,7 @@ public final class FragmentESimSummaryBinding implements ViewBinding {
                                                                                                             // has succeeded. A root that is not a
                                                                                                             // ConstraintLayout then fails with
                                                                                                             // ClassCastException.
-                                                                                                            return new FragmentESimSummaryBinding((ConstraintLayout) view, firstTextView, secondTextView, thirdTextView, fourthTextView, loader, fifthTextView, sixthTextView, firstLayout, seventhTextView, eighthTextView, secondLayout, ninthTextView, actionButton);
+                                                                                                            return new FragmentESimSummaryBinding((ConstraintLayout) view, firstTextView, secondTextView, thirdTextView, fourthTextView, loader, fifthTextView, sixthTextView, pageNumberContainer, seventhTextView, eighthTextView, registrationNumberContainer, ninthTextView, submit);
                                                                                                         }
                                                                                                     }
                                                                                                 }

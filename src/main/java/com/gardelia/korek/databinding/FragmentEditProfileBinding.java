@@ -31,23 +31,23 @@ public final class FragmentEditProfileBinding implements ViewBinding {
     @NonNull
     public final SimpleKorekEditText addressEditText;
     @NonNull
-    public final AppCompatImageView avatarImageView;
+    public final AppCompatImageView editImage;
     @NonNull
-    public final AvatarView avatarView;
+    public final AvatarView profileImage;
     @NonNull
     public final DateEditText dateEditText;
     @NonNull
-    public final DescriptionTextView descriptionTextView;
+    public final DescriptionTextView changePasswordTV;
     @NonNull
     public final SimpleKorekEditText emailEditText;
     @NonNull
     public final SimpleKorekEditText firstNameEditText;
     @NonNull
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView tvDobError;
     @NonNull
     public final MySpinner firstSpinner;
     @NonNull
-    public final AppCompatTextView fourthTextView;
+    public final AppCompatTextView tvLastnameError;
     @NonNull
     public final SimpleKorekEditText lastNameEditText;
     @NonNull
@@ -58,15 +58,15 @@ public final class FragmentEditProfileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView tvEmailError;
     @NonNull
     public final MySpinner secondSpinner;
     @NonNull
-    public final KorekButton saveButton;
+    public final KorekButton saveBtn;
     @NonNull
     public final SimpleKorekEditText phoneEditText;
     @NonNull
-    public final AppCompatTextView thirdTextView;
+    public final AppCompatTextView tvFirstnameError;
     @NonNull
     public final MySpinner thirdSpinner;
 
@@ -75,11 +75,11 @@ public final class FragmentEditProfileBinding implements ViewBinding {
      * five SimpleKorekEditText, three MySpinner and four AppCompatTextView. A swapped argument
      * therefore compiles and wires the wrong view without any error.
      */
-    public FragmentEditProfileBinding(@NonNull ConstraintLayout rootView, @NonNull DescriptionTextView descriptionTextView, @NonNull DateEditText dateEditText, @NonNull AppCompatImageView avatarImageView, @NonNull SimpleKorekEditText firstNameEditText, @NonNull SimpleKorekEditText lastNameEditText, @NonNull MySpinner firstSpinner, @NonNull SimpleKorekEditText emailEditText, @NonNull Loader loader, @NonNull MySpinner secondSpinner, @NonNull SimpleKorekEditText phoneEditText, @NonNull SimpleKorekEditText addressEditText, @NonNull AvatarView avatarView, @NonNull KorekButton saveButton, @NonNull MySpinner thirdSpinner, @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView, @NonNull AppCompatTextView thirdTextView, @NonNull AppCompatTextView fourthTextView) {
+    public FragmentEditProfileBinding(@NonNull ConstraintLayout rootView, @NonNull DescriptionTextView changePasswordTV, @NonNull DateEditText dateEditText, @NonNull AppCompatImageView editImage, @NonNull SimpleKorekEditText firstNameEditText, @NonNull SimpleKorekEditText lastNameEditText, @NonNull MySpinner firstSpinner, @NonNull SimpleKorekEditText emailEditText, @NonNull Loader loader, @NonNull MySpinner secondSpinner, @NonNull SimpleKorekEditText phoneEditText, @NonNull SimpleKorekEditText addressEditText, @NonNull AvatarView profileImage, @NonNull KorekButton saveBtn, @NonNull MySpinner thirdSpinner, @NonNull AppCompatTextView tvDobError, @NonNull AppCompatTextView tvEmailError, @NonNull AppCompatTextView tvFirstnameError, @NonNull AppCompatTextView tvLastnameError) {
         this.rootLayout = rootView;
-        this.descriptionTextView = descriptionTextView;
+        this.changePasswordTV = changePasswordTV;
         this.dateEditText = dateEditText;
-        this.avatarImageView = avatarImageView;
+        this.editImage = editImage;
         this.firstNameEditText = firstNameEditText;
         this.lastNameEditText = lastNameEditText;
         this.firstSpinner = firstSpinner;
@@ -88,13 +88,13 @@ public final class FragmentEditProfileBinding implements ViewBinding {
         this.secondSpinner = secondSpinner;
         this.phoneEditText = phoneEditText;
         this.addressEditText = addressEditText;
-        this.avatarView = avatarView;
-        this.saveButton = saveButton;
+        this.profileImage = profileImage;
+        this.saveBtn = saveBtn;
         this.thirdSpinner = thirdSpinner;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.tvDobError = tvDobError;
+        this.tvEmailError = tvEmailError;
+        this.tvFirstnameError = tvFirstnameError;
+        this.tvLastnameError = tvLastnameError;
     }
 
     /**
@@ -118,15 +118,15 @@ public final class FragmentEditProfileBinding implements ViewBinding {
      */
     @NonNull
     public static FragmentEditProfileBinding bind(@NonNull View view) {
-        // This first lookup is a presence check only. The stored descriptionTextView comes from
+        // This first lookup is a presence check only. The stored changePasswordTV comes from
         // the next ID.
         int id = 2131361900;
         if (((DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view)) != null) {
             // id is updated before each lookup, so a failure reports the ID that actually came
             // back null.
             id = 2131362050;
-            DescriptionTextView descriptionTextView = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
-            if (descriptionTextView != null) {
+            DescriptionTextView changePasswordTV = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
+            if (changePasswordTV != null) {
                 id = 2131362197;
                 // A view found under an ID but with a different class fails the cast with
                 // ClassCastException, before any null check.
@@ -135,8 +135,8 @@ public final class FragmentEditProfileBinding implements ViewBinding {
                     id = 2131362198;
                     if (((DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view)) != null) {
                         id = 2131362226;
-                        AppCompatImageView avatarImageView = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, view);
-                        if (avatarImageView != null) {
+                        AppCompatImageView editImage = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, view);
+                        if (editImage != null) {
                             id = 2131362234;
                             SimpleKorekEditText firstNameEditText = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
                             if (firstNameEditText != null) {
@@ -189,33 +189,33 @@ public final class FragmentEditProfileBinding implements ViewBinding {
                                                                                                     id = 2131362674;
                                                                                                     if (((DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view)) != null) {
                                                                                                         id = 2131362732;
-                                                                                                        AvatarView avatarView = (AvatarView) ViewComposeUtils.findViewInChildren(id, view);
-                                                                                                        if (avatarView != null) {
+                                                                                                        AvatarView profileImage = (AvatarView) ViewComposeUtils.findViewInChildren(id, view);
+                                                                                                        if (profileImage != null) {
                                                                                                             id = 2131362816;
-                                                                                                            KorekButton saveButton = (KorekButton) ViewComposeUtils.findViewInChildren(id, view);
-                                                                                                            if (saveButton != null) {
+                                                                                                            KorekButton saveBtn = (KorekButton) ViewComposeUtils.findViewInChildren(id, view);
+                                                                                                            if (saveBtn != null) {
                                                                                                                 id = 2131362885;
                                                                                                                 MySpinner thirdSpinner = (MySpinner) ViewComposeUtils.findViewInChildren(id, view);
                                                                                                                 if (thirdSpinner != null) {
                                                                                                                     id = 2131362886;
                                                                                                                     if (((DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view)) != null) {
                                                                                                                         id = 2131363093;
-                                                                                                                        AppCompatTextView firstTextView = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
-                                                                                                                        if (firstTextView != null) {
+                                                                                                                        AppCompatTextView tvDobError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
+                                                                                                                        if (tvDobError != null) {
                                                                                                                             id = 2131363094;
-                                                                                                                            AppCompatTextView secondTextView = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
-                                                                                                                            if (secondTextView != null) {
+                                                                                                                            AppCompatTextView tvEmailError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
+                                                                                                                            if (tvEmailError != null) {
                                                                                                                                 id = 2131363097;
-                                                                                                                                AppCompatTextView thirdTextView = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
-                                                                                                                                if (thirdTextView != null) {
+                                                                                                                                AppCompatTextView tvFirstnameError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
+                                                                                                                                if (tvFirstnameError != null) {
                                                                                                                                     id = 2131363100;
-                                                                                                                                    AppCompatTextView fourthTextView = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
-                                                                                                                                    if (fourthTextView != null) {
+                                                                                                                                    AppCompatTextView tvLastnameError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
+                                                                                                                                    if (tvLastnameError != null) {
                                                                                                                                         // The root is cast only after all lookups have
                                                                                                                                         // succeeded. A root of any type other than
                                                                                                                                         // ConstraintLayout throws ClassCastException at this
                                                                                                                                         // point.
-                                                                                                                                        return new FragmentEditProfileBinding((ConstraintLayout) view, descriptionTextView, dateEditText, avatarImageView, firstNameEditText, lastNameEditText, firstSpinner, emailEditText, loader, secondSpinner, phoneEditText, addressEditText, avatarView, saveButton, thirdSpinner, firstTextView, secondTextView, thirdTextView, fourthTextView);
+                                                                                                                                        return new FragmentEditProfileBinding((ConstraintLayout) view, changePasswordTV, dateEditText, editImage, firstNameEditText, lastNameEditText, firstSpinner, emailEditText, loader, secondSpinner, phoneEditText, addressEditText, profileImage, saveBtn, thirdSpinner, tvDobError, tvEmailError, tvFirstnameError, tvLastnameError);
                                                                                                                                     }
                                                                                                                                 }
                                                                                                                             }

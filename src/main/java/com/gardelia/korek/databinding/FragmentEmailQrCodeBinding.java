@@ -29,15 +29,15 @@ public final class FragmentEmailQrCodeBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootScrollView;
     @NonNull
-    public final KorekButton submitButton;
+    public final KorekButton send;
     @NonNull
     public final AppCompatTextView titleTextView;
 
-    public FragmentEmailQrCodeBinding(@NonNull ScrollView rootView, @NonNull EmailEditText emailEditText, @NonNull Loader loader, @NonNull KorekButton submitButton, @NonNull AppCompatTextView titleTextView) {
+    public FragmentEmailQrCodeBinding(@NonNull ScrollView rootView, @NonNull EmailEditText emailEditText, @NonNull Loader loader, @NonNull KorekButton send, @NonNull AppCompatTextView titleTextView) {
         this.rootScrollView = rootView;
         this.emailEditText = emailEditText;
         this.loader = loader;
-        this.submitButton = submitButton;
+        this.send = send;
         this.titleTextView = titleTextView;
     }
 
@@ -70,8 +70,8 @@ public final class FragmentEmailQrCodeBinding implements ViewBinding {
                 Loader loader = (Loader) ViewComposeUtils.findViewInChildren(id, view);
                 if (loader != null) {
                     id = 2131362872;
-                    KorekButton submitButton = (KorekButton) ViewComposeUtils.findViewInChildren(id, view);
-                    if (submitButton != null) {
+                    KorekButton send = (KorekButton) ViewComposeUtils.findViewInChildren(id, view);
+                    if (send != null) {
                         // This ID is read from the imported R class instead of being a literal.
                         // The lookup only requires an AppCompatTextView under it, and no field
                         // keeps that view.
@@ -82,7 +82,7 @@ public final class FragmentEmailQrCodeBinding implements ViewBinding {
                             if (titleTextView != null) {
                                 // The root must be a ScrollView, or this cast throws
                                 // ClassCastException once all the lookups have passed.
-                                return new FragmentEmailQrCodeBinding((ScrollView) view, emailEditText, loader, submitButton, titleTextView);
+                                return new FragmentEmailQrCodeBinding((ScrollView) view, emailEditText, loader, send, titleTextView);
                             }
                         }
                     }

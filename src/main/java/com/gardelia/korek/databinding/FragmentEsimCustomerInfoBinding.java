@@ -29,28 +29,37 @@ public final class FragmentEsimCustomerInfoBinding implements ViewBinding {
   public final ScrollView rootView;
 
   @NonNull
-  public final SimpleKorekEditText firstEditText;
+  public final SimpleKorekEditText etFirstname;
 
   @NonNull
-  public final SimpleKorekEditText secondEditText;
+  public final SimpleKorekEditText etFatherName;
+
+  @NonNull
+  public final DescriptionTextView tvFirstnameError;
+
+  @NonNull
+  public final DescriptionTextView tvFatherNameError;
+
+  @NonNull
+  public final DescriptionTextView tvLastnameError;
 
   @NonNull
   public final MySpinner spinner;
 
   @NonNull
-  public final SimpleKorekEditText thirdEditText;
+  public final SimpleKorekEditText etLastname;
 
   @NonNull
   public final Loader loader;
 
   @NonNull
-  public final ESimNationalIDValidationView nationalIdView;
+  public final ESimNationalIDValidationView receiptView;
 
   @NonNull
-  public final ESimPassportValidationView passportView;
+  public final ESimPassportValidationView creditCardView;
 
   @NonNull
-  public final ESimPersonalIDValidationView personalIdView;
+  public final ESimPersonalIDValidationView ePaymentView;
 
   @NonNull
   public final KorekButton button;
@@ -69,22 +78,27 @@ public final class FragmentEsimCustomerInfoBinding implements ViewBinding {
    * path that passes views found under a single root.
    */
   public FragmentEsimCustomerInfoBinding(@NonNull ScrollView rootView,
-      @NonNull SimpleKorekEditText firstEditText, @NonNull SimpleKorekEditText secondEditText,
-      @NonNull MySpinner spinner, @NonNull SimpleKorekEditText thirdEditText,
-      @NonNull Loader loader, @NonNull ESimNationalIDValidationView nationalIdView,
-      @NonNull ESimPassportValidationView passportView,
-      @NonNull ESimPersonalIDValidationView personalIdView, @NonNull KorekButton button,
+      @NonNull SimpleKorekEditText etFirstname, @NonNull SimpleKorekEditText etFatherName,
+      @NonNull MySpinner spinner, @NonNull SimpleKorekEditText etLastname,
+      @NonNull DescriptionTextView tvFirstnameError, @NonNull DescriptionTextView tvFatherNameError,
+      @NonNull DescriptionTextView tvLastnameError,
+      @NonNull Loader loader, @NonNull ESimNationalIDValidationView receiptView,
+      @NonNull ESimPassportValidationView creditCardView,
+      @NonNull ESimPersonalIDValidationView ePaymentView, @NonNull KorekButton button,
       @NonNull AppCompatTextView label1, @NonNull AppCompatTextView label2,
       @NonNull AppCompatTextView label3) {
     this.rootView = rootView;
-    this.firstEditText = firstEditText;
-    this.secondEditText = secondEditText;
+    this.etFirstname = etFirstname;
+    this.etFatherName = etFatherName;
     this.spinner = spinner;
-    this.thirdEditText = thirdEditText;
+    this.tvFirstnameError = tvFirstnameError;
+    this.tvFatherNameError = tvFatherNameError;
+    this.tvLastnameError = tvLastnameError;
+    this.etLastname = etLastname;
     this.loader = loader;
-    this.nationalIdView = nationalIdView;
-    this.passportView = passportView;
-    this.personalIdView = personalIdView;
+    this.receiptView = receiptView;
+    this.creditCardView = creditCardView;
+    this.ePaymentView = ePaymentView;
     this.button = button;
     this.label1 = label1;
     this.label2 = label2;
@@ -112,28 +126,28 @@ public final class FragmentEsimCustomerInfoBinding implements ViewBinding {
     // not found, and the code after the block reports it.
     missingId: {
       id = 2131362274;
-      SimpleKorekEditText firstEditText = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
-      if (firstEditText == null) {
+      SimpleKorekEditText etFirstname = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
+      if (etFirstname == null) {
         break missingId;
       }
 
       id = 2131362275;
-      // Description views and the page indicator are required even though no field keeps them. A
-      // layout without any of them still makes bind throw.
-      DescriptionTextView firstEditTextDescription = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
-      if (firstEditTextDescription == null) {
+      // The page indicator is required even though no field keeps it. A layout without it still
+      // makes bind throw.
+      DescriptionTextView tvFirstnameError = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (tvFirstnameError == null) {
         break missingId;
       }
 
       id = 2131362291;
-      SimpleKorekEditText secondEditText = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
-      if (secondEditText == null) {
+      SimpleKorekEditText etFatherName = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
+      if (etFatherName == null) {
         break missingId;
       }
 
       id = 2131362292;
-      DescriptionTextView secondEditTextDescription = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
-      if (secondEditTextDescription == null) {
+      DescriptionTextView tvFatherNameError = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (tvFatherNameError == null) {
         break missingId;
       }
 
@@ -150,14 +164,14 @@ public final class FragmentEsimCustomerInfoBinding implements ViewBinding {
       }
 
       id = 2131362445;
-      SimpleKorekEditText thirdEditText = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
-      if (thirdEditText == null) {
+      SimpleKorekEditText etLastname = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(id, view);
+      if (etLastname == null) {
         break missingId;
       }
 
       id = 2131362446;
-      DescriptionTextView thirdEditTextDescription = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
-      if (thirdEditTextDescription == null) {
+      DescriptionTextView tvLastnameError = (DescriptionTextView) ViewComposeUtils.findViewInChildren(id, view);
+      if (tvLastnameError == null) {
         break missingId;
       }
 
@@ -168,20 +182,20 @@ public final class FragmentEsimCustomerInfoBinding implements ViewBinding {
       }
 
       id = 2131362591;
-      ESimNationalIDValidationView nationalIdView = (ESimNationalIDValidationView) ViewComposeUtils.findViewInChildren(id, view);
-      if (nationalIdView == null) {
+      ESimNationalIDValidationView receiptView = (ESimNationalIDValidationView) ViewComposeUtils.findViewInChildren(id, view);
+      if (receiptView == null) {
         break missingId;
       }
 
       id = 2131362670;
-      ESimPassportValidationView passportView = (ESimPassportValidationView) ViewComposeUtils.findViewInChildren(id, view);
-      if (passportView == null) {
+      ESimPassportValidationView creditCardView = (ESimPassportValidationView) ViewComposeUtils.findViewInChildren(id, view);
+      if (creditCardView == null) {
         break missingId;
       }
 
       id = 2131362690;
-      ESimPersonalIDValidationView personalIdView = (ESimPersonalIDValidationView) ViewComposeUtils.findViewInChildren(id, view);
-      if (personalIdView == null) {
+      ESimPersonalIDValidationView ePaymentView = (ESimPersonalIDValidationView) ViewComposeUtils.findViewInChildren(id, view);
+      if (ePaymentView == null) {
         break missingId;
       }
 
@@ -217,8 +231,8 @@ public final class FragmentEsimCustomerInfoBinding implements ViewBinding {
 
       // The root is cast to ScrollView, so handing bind a view of another type throws
       // ClassCastException even when every child was found.
-      return new FragmentEsimCustomerInfoBinding((ScrollView) view, firstEditText, secondEditText,
-          spinner, thirdEditText, loader, nationalIdView, passportView, personalIdView, button,
+      return new FragmentEsimCustomerInfoBinding((ScrollView) view, etFirstname, etFatherName,
+          spinner, etLastname, tvFirstnameError, tvFatherNameError, tvLastnameError, loader, receiptView, creditCardView, ePaymentView, button,
           label1, label2, label3);
     }
     // Only the first missing view in check order is reported. getResourceName turns its id into a

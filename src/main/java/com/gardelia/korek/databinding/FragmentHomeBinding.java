@@ -35,11 +35,11 @@ public final class FragmentHomeBinding implements ViewBinding {
 
     public final Loader loader;
 
-    public final AppCompatImageView backButton;
+    public final AppCompatImageView notificationButton;
 
     public final TextView contentDate;
 
-    public final AppCompatImageView qrImage;
+    public final AppCompatImageView rechargeBtn;
 
     public final TextView qrText;
 
@@ -49,33 +49,33 @@ public final class FragmentHomeBinding implements ViewBinding {
 
     public final CustomRecyclerView recyclerView;
 
-    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerFrameLayout loadingPlaceholder;
 
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    public final AppCompatImageView profileImage;
+    public final AppCompatImageView menuBtn;
 
     public FragmentHomeBinding(ConstraintLayout rootView,
             TextView title, Loader loader,
-            AppCompatImageView backButton, TextView contentDate,
-            AppCompatImageView qrImage, TextView qrText,
+            AppCompatImageView notificationButton, TextView contentDate,
+            AppCompatImageView rechargeBtn, TextView qrText,
             AvatarView image, TextView contentName,
             CustomRecyclerView recyclerView,
-            ShimmerFrameLayout shimmerLayout, SwipeRefreshLayout swipeRefreshLayout,
-            AppCompatImageView profileImage) {
+            ShimmerFrameLayout loadingPlaceholder, SwipeRefreshLayout swipeRefreshLayout,
+            AppCompatImageView menuBtn) {
         this.rootView = rootView;
         this.title = title;
         this.loader = loader;
-        this.backButton = backButton;
+        this.notificationButton = notificationButton;
         this.contentDate = contentDate;
-        this.qrImage = qrImage;
+        this.rechargeBtn = rechargeBtn;
         this.qrText = qrText;
         this.image = image;
         this.contentName = contentName;
         this.recyclerView = recyclerView;
-        this.shimmerLayout = shimmerLayout;
+        this.loadingPlaceholder = loadingPlaceholder;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.profileImage = profileImage;
+        this.menuBtn = menuBtn;
     }
 
     @Override
@@ -130,8 +130,8 @@ public final class FragmentHomeBinding implements ViewBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = 2131362535;
-            AppCompatImageView backButton = (AppCompatImageView) ViewComposeUtils.findChildViewById(id, rootView);
-            if (backButton == null) {
+            AppCompatImageView notificationButton = (AppCompatImageView) ViewComposeUtils.findChildViewById(id, rootView);
+            if (notificationButton == null) {
                 break missingId;
             }
 
@@ -142,8 +142,8 @@ public final class FragmentHomeBinding implements ViewBinding {
             }
 
             id = 2131362623;
-            AppCompatImageView qrImage = (AppCompatImageView) ViewComposeUtils.findChildViewById(id, rootView);
-            if (qrImage == null) {
+            AppCompatImageView rechargeBtn = (AppCompatImageView) ViewComposeUtils.findChildViewById(id, rootView);
+            if (rechargeBtn == null) {
                 break missingId;
             }
 
@@ -179,8 +179,8 @@ public final class FragmentHomeBinding implements ViewBinding {
             }
 
             id = 2131362879;
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewComposeUtils.findChildViewById(id, rootView);
-            if (shimmerLayout == null) {
+            ShimmerFrameLayout loadingPlaceholder = (ShimmerFrameLayout) ViewComposeUtils.findChildViewById(id, rootView);
+            if (loadingPlaceholder == null) {
                 break missingId;
             }
 
@@ -191,16 +191,16 @@ public final class FragmentHomeBinding implements ViewBinding {
             }
 
             id = 2131363025;
-            AppCompatImageView profileImage = (AppCompatImageView) ViewComposeUtils.findChildViewById(id, rootView);
-            if (profileImage == null) {
+            AppCompatImageView menuBtn = (AppCompatImageView) ViewComposeUtils.findChildViewById(id, rootView);
+            if (menuBtn == null) {
                 break missingId;
             }
 
             // Arguments must follow the constructor's order. Several share a type, such as the
             // four TextViews and three AppCompatImageViews, so a swap still compiles.
             return new FragmentHomeBinding(contentLayout, title,
-                    loader, backButton, contentDate,
-                    qrImage, qrText, image, contentName, recyclerView, shimmerLayout, swipeRefreshLayout, profileImage);
+                    loader, notificationButton, contentDate,
+                    rechargeBtn, qrText, image, contentName, recyclerView, loadingPlaceholder, swipeRefreshLayout, menuBtn);
         }
         // Reached only through a break, with id still holding the lookup that failed.
         // getResourceName throws Resources.NotFoundException itself if that id has no name in

@@ -26,13 +26,13 @@ public final class FragmentIxmeRixBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout clNoData;
 
   public FragmentIxmeRixBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull LinearLayout linearLayout) {
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout clNoData) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.linearLayout = linearLayout;
+    this.clNoData = clNoData;
   }
 
   @Override

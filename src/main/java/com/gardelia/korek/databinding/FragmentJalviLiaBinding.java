@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.appsflyer.R;
 import com.gardelia.korek.components.DescriptionTextView;
+import com.gardelia.korek.components.KorekButton;
 import com.gardelia.korek.components.Loader;
 
 import app.context.ViewComposeUtils;
@@ -46,11 +47,14 @@ public final class FragmentJalviLiaBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textFour;
 
+  @NonNull
+  public final KorekButton submitBtn;
+
   public FragmentJalviLiaBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView imageView, @NonNull Loader loader,
       @NonNull AppCompatEditText editText, @NonNull AppCompatTextView textOne,
       @NonNull AppCompatTextView textTwo, @NonNull AppCompatTextView textThree,
-      @NonNull AppCompatTextView textFour) {
+      @NonNull AppCompatTextView textFour, @NonNull KorekButton submitBtn) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.loader = loader;
@@ -59,6 +63,7 @@ public final class FragmentJalviLiaBinding implements ViewBinding {
     this.textTwo = textTwo;
     this.textThree = textThree;
     this.textFour = textFour;
+    this.submitBtn = submitBtn;
   }
 
   @Override
@@ -128,6 +133,12 @@ public final class FragmentJalviLiaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = 2131362960;
+      KorekButton submitBtn = (KorekButton) ViewComposeUtils.findViewInChildren(id, view);
+      if (submitBtn == null) {
+        break missingId;
+      }
+
       id = 2131362962;
       AppCompatTextView textTwo = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
       if (textTwo == null) {
@@ -150,7 +161,7 @@ public final class FragmentJalviLiaBinding implements ViewBinding {
       // The constructor maps by position: background becomes imageView, phoneEditText becomes
       // editText, title becomes textThree and textView becomes textFour.
       return new FragmentJalviLiaBinding((ConstraintLayout) view, background, loader, phoneEditText,
-          textOne, textTwo, title, textView);
+          textOne, textTwo, title, textView, submitBtn);
     }
     // Names only the first view whose lookup returned null.
     String missingId = view.getResources().getResourceName(id);

@@ -34,47 +34,47 @@ public final class FragmentMyNumberCustomerInfoBinding implements ViewBinding {
     public final PhoneNumberEditText firstInput;
 
     @NonNull
-    public final SimpleKorekEditText lastName;
+    public final SimpleKorekEditText phoneNumberInput;
 
     @NonNull
-    public final SimpleKorekEditText nationalId;
+    public final SimpleKorekEditText secondInput;
 
     @NonNull
-    public final KorekButton sendButton;
+    public final KorekButton saveBtn;
 
     @NonNull
-    public final FilterDropDown street;
+    public final FilterDropDown areaDropDown;
 
     @NonNull
-    public final FilterDropDown zone;
+    public final FilterDropDown cityDropDown;
 
     @NonNull
-    public final AppCompatTextView textOne;
+    public final AppCompatTextView numberError;
 
     @NonNull
-    public final AppCompatTextView textTwo;
+    public final AppCompatTextView nameError;
 
     @NonNull
-    public final AppCompatTextView textThree;
+    public final AppCompatTextView idError;
 
     /**
      * Stores the root and the children that bind has already found. It runs no checks of its own.
      */
     public FragmentMyNumberCustomerInfoBinding(@NonNull NestedScrollView rootView,
-            @NonNull PhoneNumberEditText firstInput, @NonNull SimpleKorekEditText lastName,
-            @NonNull SimpleKorekEditText nationalId, @NonNull KorekButton sendButton, @NonNull FilterDropDown street,
-            @NonNull FilterDropDown zone, @NonNull AppCompatTextView textOne, @NonNull AppCompatTextView textTwo,
-            @NonNull AppCompatTextView textThree) {
+            @NonNull PhoneNumberEditText firstInput, @NonNull SimpleKorekEditText phoneNumberInput,
+            @NonNull SimpleKorekEditText secondInput, @NonNull KorekButton saveBtn, @NonNull FilterDropDown areaDropDown,
+            @NonNull FilterDropDown cityDropDown, @NonNull AppCompatTextView numberError, @NonNull AppCompatTextView nameError,
+            @NonNull AppCompatTextView idError) {
         this.rootView = rootView;
         this.firstInput = firstInput;
-        this.lastName = lastName;
-        this.nationalId = nationalId;
-        this.sendButton = sendButton;
-        this.street = street;
-        this.zone = zone;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
+        this.phoneNumberInput = phoneNumberInput;
+        this.secondInput = secondInput;
+        this.saveBtn = saveBtn;
+        this.areaDropDown = areaDropDown;
+        this.cityDropDown = cityDropDown;
+        this.numberError = numberError;
+        this.nameError = nameError;
+        this.idError = idError;
     }
 
     @Override

@@ -38,25 +38,25 @@ public final class FragmentMyNumberSearchMumberBinding implements ViewBinding {
     public final LinearLayoutCompat container;
 
     @NonNull
-    public final LinearLayoutCompat container0;
+    public final LinearLayoutCompat content;
 
     @NonNull
-    public final SimpleKorekEditText numberInput;
+    public final SimpleKorekEditText searchInput;
 
     @NonNull
-    public final Loader swipeRefreshLayout;
+    public final Loader loader;
 
     @NonNull
     public final RecyclerView resultsList;
 
     @NonNull
-    public final MySpinner firstDropdown;
+    public final MySpinner firstSpinner;
 
     @NonNull
-    public final MySpinner secondDropdown;
+    public final MySpinner secondSpinner;
 
     @NonNull
-    public final SimpleKorekEditText lastInput;
+    public final SimpleKorekEditText secondInput;
 
     @NonNull
     public final RangeSlider rangeSlider;
@@ -65,45 +65,58 @@ public final class FragmentMyNumberSearchMumberBinding implements ViewBinding {
     public final SimpleKorekEditText firstInput;
 
     @NonNull
-    public final DescriptionTextView descriptionTextView;
+    public final DescriptionTextView descriptionText;
 
     @NonNull
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final KorekButton searchButton;
+    public final KorekButton searchByFiltersBtn;
 
     @NonNull
-    public final KorekButton clearSearchButton;
+    public final KorekButton submitBtn;
 
     @NonNull
     public final AppCompatTextView title;
 
+    @NonNull
+    public final LinearLayout bottomLayout;
+
+    @NonNull
+    public final DescriptionTextView tvNumberError;
+
+    @NonNull
+    public final SimpleKorekEditText digitsEt;
+
     public FragmentMyNumberSearchMumberBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayoutCompat container,
-            @NonNull LinearLayoutCompat container0, @NonNull SimpleKorekEditText numberInput,
-            @NonNull Loader swipeRefreshLayout, @NonNull RecyclerView resultsList,
-            @NonNull MySpinner firstDropdown, @NonNull MySpinner secondDropdown, @NonNull SimpleKorekEditText lastInput,
+            @NonNull LinearLayoutCompat content, @NonNull SimpleKorekEditText searchInput,
+            @NonNull Loader loader, @NonNull RecyclerView resultsList,
+            @NonNull MySpinner firstSpinner, @NonNull MySpinner secondSpinner, @NonNull SimpleKorekEditText secondInput,
             @NonNull RangeSlider rangeSlider, @NonNull SimpleKorekEditText firstInput,
-            @NonNull DescriptionTextView descriptionTextView, @NonNull NestedScrollView scrollView,
-            @NonNull KorekButton searchButton, @NonNull KorekButton clearSearchButton,
-            @NonNull AppCompatTextView title) {
+            @NonNull DescriptionTextView descriptionText, @NonNull NestedScrollView scrollView,
+            @NonNull KorekButton searchByFiltersBtn, @NonNull KorekButton submitBtn,
+            @NonNull AppCompatTextView title, @NonNull LinearLayout bottomLayout,
+            @NonNull DescriptionTextView tvNumberError, @NonNull SimpleKorekEditText digitsEt) {
         this.rootView = rootView;
         this.container = container;
-        this.container0 = container0;
-        this.numberInput = numberInput;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.content = content;
+        this.searchInput = searchInput;
+        this.loader = loader;
         this.resultsList = resultsList;
-        this.firstDropdown = firstDropdown;
-        this.secondDropdown = secondDropdown;
-        this.lastInput = lastInput;
+        this.firstSpinner = firstSpinner;
+        this.secondSpinner = secondSpinner;
+        this.secondInput = secondInput;
         this.rangeSlider = rangeSlider;
         this.firstInput = firstInput;
-        this.descriptionTextView = descriptionTextView;
+        this.descriptionText = descriptionText;
         this.scrollView = scrollView;
-        this.searchButton = searchButton;
-        this.clearSearchButton = clearSearchButton;
+        this.searchByFiltersBtn = searchByFiltersBtn;
+        this.submitBtn = submitBtn;
         this.title = title;
+        this.bottomLayout = bottomLayout;
+        this.tvNumberError = tvNumberError;
+        this.digitsEt = digitsEt;
     }
 
     @Override
@@ -297,13 +310,20 @@ public final class FragmentMyNumberSearchMumberBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The constructor receives container2 as container0, and descriptionTextView5 (id
-            // 2131362748) as descriptionTextView. It also receives the view at 2131363105 as
+            id = com.gardelia.korek.R.id.digitsEt;
+            SimpleKorekEditText digitsEt = ViewComposeUtils.findViewInChildren(com.gardelia.korek.R.id.digitsEt, rootView);
+            if (digitsEt == null) {
+                break missingId;
+            }
+
+            // The constructor receives container2 as content, and descriptionTextView5 (id
+            // 2131362748) as descriptionText. It also receives the view at 2131363105 as
             // title, not the one looked up by R.id.title. The root cast expects a ConstraintLayout
             // and throws ClassCastException for any other type.
             return new FragmentMyNumberSearchMumberBinding((ConstraintLayout) rootView, container, container2,
                     numberInput, swipeRefreshLayout, resultsList, firstDropdown, secondDropdown, lastInput, rangeSlider,
-                    firstInput, descriptionTextView5, scrollView, searchButton, clearSearchButton, title);
+                    firstInput, descriptionTextView5, scrollView, searchButton, clearSearchButton, title, linearLayout,
+                    descriptionTextView4, digitsEt);
         }
         // Reports the resource name of the first view, in lookup order, that was not found.
         String missingId = rootView.getResources().getResourceName(id);

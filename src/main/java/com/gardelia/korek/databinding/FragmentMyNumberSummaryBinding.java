@@ -28,42 +28,42 @@ public final class FragmentMyNumberSummaryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView textView1;
+    public final TextView labelOne;
 
     @NonNull
-    public final TextView textView2;
+    public final TextView labelTwo;
 
     @NonNull
-    public final Loader recyclerView;
+    public final Loader loader;
 
     @NonNull
-    public final TextView textView3;
+    public final TextView labelThree;
 
     @NonNull
-    public final TextView textView4;
+    public final TextView labelFour;
 
     @NonNull
-    public final TextView textView5;
+    public final TextView valueOne;
 
     @NonNull
-    public final TextView textView6;
+    public final TextView valueTwo;
 
     @NonNull
-    public final KorekButton receiverButton;
+    public final KorekButton searchByFiltersBtn;
 
     public FragmentMyNumberSummaryBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TextView textView1, @NonNull TextView textView2, @NonNull Loader recyclerView,
-            @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5,
-            @NonNull TextView textView6, @NonNull KorekButton receiverButton) {
+            @NonNull TextView labelOne, @NonNull TextView labelTwo, @NonNull Loader loader,
+            @NonNull TextView labelThree, @NonNull TextView labelFour, @NonNull TextView valueOne,
+            @NonNull TextView valueTwo, @NonNull KorekButton searchByFiltersBtn) {
         this.rootView = rootView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.recyclerView = recyclerView;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.receiverButton = receiverButton;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.loader = loader;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.valueOne = valueOne;
+        this.valueTwo = valueTwo;
+        this.searchByFiltersBtn = searchByFiltersBtn;
     }
 
     @Override
@@ -216,9 +216,9 @@ public final class FragmentMyNumberSummaryBinding implements ViewBinding {
                 break missingId;
             }
 
-            // The mapping from lookups to fields is as follows. textView1 gets 2131362100,
-            // textView2 gets 2131362370 and textView3 gets 2131362587. textView4 gets 2131362630,
-            // textView5 gets 2131362709 and textView6 gets 2131362724. The field recyclerView gets
+            // The mapping from lookups to fields is as follows. labelOne gets 2131362100,
+            // labelTwo gets 2131362370 and labelThree gets 2131362587. labelFour gets 2131362630,
+            // valueOne gets 2131362709 and valueTwo gets 2131362724. The field loader gets
             // the Loader. The root must be a ConstraintLayout, or the cast throws.
             return new FragmentMyNumberSummaryBinding((ConstraintLayout) rootView, textView, textView4, recyclerView,
                     textView6, textView8, textView10, textView12, receiverButton);

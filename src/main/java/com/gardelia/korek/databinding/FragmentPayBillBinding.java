@@ -24,25 +24,25 @@ public final class FragmentPayBillBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView firstTextView;
+  public final AppCompatTextView amountText;
 
   @NonNull
-  public final AppCompatTextView secondTextView;
+  public final AppCompatTextView dateText;
 
   @NonNull
   public final Loader loader;
 
   @NonNull
-  public final AppCompatTextView thirdTextView;
+  public final AppCompatTextView submitBtn;
 
   public FragmentPayBillBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView,
-      @NonNull Loader loader, @NonNull AppCompatTextView thirdTextView) {
+      @NonNull AppCompatTextView amountText, @NonNull AppCompatTextView dateText,
+      @NonNull Loader loader, @NonNull AppCompatTextView submitBtn) {
     this.rootView = rootView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.amountText = amountText;
+    this.dateText = dateText;
     this.loader = loader;
-    this.thirdTextView = thirdTextView;
+    this.submitBtn = submitBtn;
   }
 
   @Override
@@ -64,8 +64,8 @@ public final class FragmentPayBillBinding implements ViewBinding {
     // order.
     missingId: {
       id = 2131361913;
-      AppCompatTextView firstTextView = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131361913, rootView);
-      if (firstTextView == null) {
+      AppCompatTextView amountText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131361913, rootView);
+      if (amountText == null) {
         break missingId;
       }
 
@@ -90,8 +90,8 @@ public final class FragmentPayBillBinding implements ViewBinding {
       }
 
       id = 2131362214;
-      AppCompatTextView secondTextView = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131362214, rootView);
-      if (secondTextView == null) {
+      AppCompatTextView dateText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131362214, rootView);
+      if (dateText == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class FragmentPayBillBinding implements ViewBinding {
       }
 
       id = 2131362962;
-      AppCompatTextView thirdTextView = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131362962, rootView);
-      if (thirdTextView == null) {
+      AppCompatTextView submitBtn = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131362962, rootView);
+      if (submitBtn == null) {
         break missingId;
       }
 
@@ -120,8 +120,8 @@ public final class FragmentPayBillBinding implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new FragmentPayBillBinding((ConstraintLayout) rootView, firstTextView, secondTextView,
-          loader, thirdTextView);
+      return new FragmentPayBillBinding((ConstraintLayout) rootView, amountText, dateText,
+          loader, submitBtn);
     }
     // getResourceName turns the numeric ID into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,18 +32,18 @@ public final class FragmentPayConfirmScratchcardBinding implements ViewBinding {
   public final KorekButton submitButton;
 
   @NonNull
-  public final SimpleKorekEditText inputField;
+  public final SimpleKorekEditText scratchCardET;
 
   @NonNull
   public final AppCompatTextView messageText;
 
   public FragmentPayConfirmScratchcardBinding(@NonNull ScrollView rootView, @NonNull Loader loader,
-      @NonNull KorekButton submitButton, @NonNull SimpleKorekEditText inputField,
+      @NonNull KorekButton submitButton, @NonNull SimpleKorekEditText scratchCardET,
       @NonNull AppCompatTextView messageText) {
     this.rootView = rootView;
     this.loader = loader;
     this.submitButton = submitButton;
-    this.inputField = inputField;
+    this.scratchCardET = scratchCardET;
     this.messageText = messageText;
   }
 
@@ -83,8 +83,8 @@ public final class FragmentPayConfirmScratchcardBinding implements ViewBinding {
       }
 
       id = 2131362826;
-      SimpleKorekEditText inputField = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(2131362826, rootView);
-      if (inputField == null) {
+      SimpleKorekEditText scratchCardET = (SimpleKorekEditText) ViewComposeUtils.findViewInChildren(2131362826, rootView);
+      if (scratchCardET == null) {
         break missingId;
       }
 
@@ -112,7 +112,7 @@ public final class FragmentPayConfirmScratchcardBinding implements ViewBinding {
 
       // This cast throws ClassCastException if the layout root is not a ScrollView.
       return new FragmentPayConfirmScratchcardBinding((ScrollView) rootView, loader, submitButton,
-          inputField, payMeMsisdnText);
+          scratchCardET, payMeMsisdnText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import app.context.ViewComposeUtils;
 
 /**
- * Binds a layout whose root is a ScrollView. The country code text, subtitle and text7 must exist
+ * Binds a layout whose root is a ScrollView. The country code text and text7 must exist
  * but are not kept.
  */
 public final class FragmentPayMeConfirmNumberBinding implements ViewBinding {
@@ -28,7 +28,7 @@ public final class FragmentPayMeConfirmNumberBinding implements ViewBinding {
   public final Loader loader;
 
   @NonNull
-  public final KorekButton submitButton;
+  public final KorekButton next;
 
   @NonNull
   public final PhoneBookSubmitEditText phoneNumberInput;
@@ -36,13 +36,18 @@ public final class FragmentPayMeConfirmNumberBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView messageText;
 
+  @NonNull
+  public final DescriptionTextView tvPhoneNumberError;
+
   public FragmentPayMeConfirmNumberBinding(@NonNull ScrollView rootView, @NonNull Loader loader,
-      @NonNull KorekButton submitButton, @NonNull PhoneBookSubmitEditText phoneNumberInput,
+      @NonNull KorekButton next, @NonNull PhoneBookSubmitEditText phoneNumberInput,
+      @NonNull DescriptionTextView tvPhoneNumberError,
       @NonNull AppCompatTextView messageText) {
     this.rootView = rootView;
     this.loader = loader;
-    this.submitButton = submitButton;
+    this.next = next;
     this.phoneNumberInput = phoneNumberInput;
+    this.tvPhoneNumberError = tvPhoneNumberError;
     this.messageText = messageText;
   }
 
@@ -76,8 +81,8 @@ public final class FragmentPayMeConfirmNumberBinding implements ViewBinding {
       }
 
       id = 2131362612;
-      KorekButton submitButton = (KorekButton) ViewComposeUtils.findViewInChildren(2131362612, rootView);
-      if (submitButton == null) {
+      KorekButton next = (KorekButton) ViewComposeUtils.findViewInChildren(2131362612, rootView);
+      if (next == null) {
         break missingId;
       }
 
@@ -90,8 +95,8 @@ public final class FragmentPayMeConfirmNumberBinding implements ViewBinding {
       }
 
       id = 2131362692;
-      DescriptionTextView subTitleText = (DescriptionTextView) ViewComposeUtils.findViewInChildren(2131362692, rootView);
-      if (subTitleText == null) {
+      DescriptionTextView tvPhoneNumberError = (DescriptionTextView) ViewComposeUtils.findViewInChildren(2131362692, rootView);
+      if (tvPhoneNumberError == null) {
         break missingId;
       }
 
@@ -109,8 +114,8 @@ public final class FragmentPayMeConfirmNumberBinding implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the layout root is not a ScrollView.
-      return new FragmentPayMeConfirmNumberBinding((ScrollView) rootView, loader, submitButton,
-          phoneNumberInput, messageText);
+      return new FragmentPayMeConfirmNumberBinding((ScrollView) rootView, loader, next,
+          phoneNumberInput, tvPhoneNumberError, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,21 +39,21 @@ public final class FragmentPayMeConfirmPincodeBinding implements ViewBinding {
   public final SquarePinField pinField;
 
   @NonNull
-  public final KorekButton submitButton;
+  public final KorekButton submit;
 
   @NonNull
   public final TextView messageText;
 
   public FragmentPayMeConfirmPincodeBinding(@NonNull ScrollView rootView, @NonNull Loader loader,
       @NonNull DescriptionTextView descriptionText, @NonNull SpannableTextView subtitleText,
-      @NonNull SquarePinField pinField, @NonNull KorekButton submitButton,
+      @NonNull SquarePinField pinField, @NonNull KorekButton submit,
       @NonNull TextView messageText) {
     this.rootView = rootView;
     this.loader = loader;
     this.descriptionText = descriptionText;
     this.subtitleText = subtitleText;
     this.pinField = pinField;
-    this.submitButton = submitButton;
+    this.submit = submit;
     this.messageText = messageText;
   }
 
@@ -107,8 +107,8 @@ public final class FragmentPayMeConfirmPincodeBinding implements ViewBinding {
       // This submit button ID differs from the one the scratchcard and number bindings look up. A
       // button carrying that other ID does not satisfy this check.
       id = 2131362959;
-      KorekButton submitButton = (KorekButton) ViewComposeUtils.findViewInChildren(2131362959, rootView);
-      if (submitButton == null) {
+      KorekButton submit = (KorekButton) ViewComposeUtils.findViewInChildren(2131362959, rootView);
+      if (submit == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class FragmentPayMeConfirmPincodeBinding implements ViewBinding {
 
       // This cast throws ClassCastException if the layout root is not a ScrollView.
       return new FragmentPayMeConfirmPincodeBinding((ScrollView) rootView, loader, descriptionText,
-          subtitleText, pinField, submitButton, title);
+          subtitleText, pinField, submit, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,47 +27,47 @@ public final class FragmentProfileBinding implements ViewBinding {
 
   public final AppCompatTextView emailText;
 
-  public final AppCompatTextView headerText;
+  public final AppCompatTextView editProfile;
 
   public final Loader loader;
 
   public final AppCompatTextView nameText;
 
-  public final AvatarView avatar;
+  public final AvatarView profileImage;
 
   public final SwitchCompat toggle;
 
-  public final AppCompatTextView languageText;
+  public final AppCompatTextView textLogout;
 
-  public final AppCompatTextView phoneText;
+  public final AppCompatTextView textDevice;
 
-  public final AppCompatTextView policyText;
+  public final AppCompatTextView textDeactivate;
 
-  public final AppCompatTextView roamingText;
+  public final AppCompatTextView textSwitchAccount;
 
-  public final AppCompatTextView versionText;
+  public final AppCompatTextView textSocial;
 
   /**
    * Stores the given views as they are, with no checks. Only bind verifies them, so a direct
    * caller must pass views from the same hierarchy.
    */
   public FragmentProfileBinding(ConstraintLayout rootView, AppCompatTextView emailText,
-      AppCompatTextView headerText, Loader loader, AppCompatTextView nameText, AvatarView avatar,
-      SwitchCompat toggle, AppCompatTextView languageText, AppCompatTextView phoneText,
-      AppCompatTextView policyText, AppCompatTextView roamingText,
-      AppCompatTextView versionText) {
+      AppCompatTextView editProfile, Loader loader, AppCompatTextView nameText, AvatarView profileImage,
+      SwitchCompat toggle, AppCompatTextView textLogout, AppCompatTextView textDevice,
+      AppCompatTextView textDeactivate, AppCompatTextView textSwitchAccount,
+      AppCompatTextView textSocial) {
     this.rootView = rootView;
     this.emailText = emailText;
-    this.headerText = headerText;
+    this.editProfile = editProfile;
     this.loader = loader;
     this.nameText = nameText;
-    this.avatar = avatar;
+    this.profileImage = profileImage;
     this.toggle = toggle;
-    this.languageText = languageText;
-    this.phoneText = phoneText;
-    this.policyText = policyText;
-    this.roamingText = roamingText;
-    this.versionText = versionText;
+    this.textLogout = textLogout;
+    this.textDevice = textDevice;
+    this.textDeactivate = textDeactivate;
+    this.textSwitchAccount = textSwitchAccount;
+    this.textSocial = textSocial;
   }
 
   /**
@@ -146,9 +146,9 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = 2131362316;
-      AppCompatTextView headerText =
+      AppCompatTextView editProfile =
           (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (headerText == null) {
+      if (editProfile == null) {
         break missingId;
       }
 
@@ -206,8 +206,8 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = 2131362732;
-      AvatarView avatar = (AvatarView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (avatar == null) {
+      AvatarView profileImage = (AvatarView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (profileImage == null) {
         break missingId;
       }
 
@@ -238,45 +238,45 @@ public final class FragmentProfileBinding implements ViewBinding {
       }
 
       id = 2131363007;
-      AppCompatTextView languageText =
+      AppCompatTextView textLogout =
           (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (languageText == null) {
+      if (textLogout == null) {
         break missingId;
       }
 
       id = 2131363009;
-      AppCompatTextView phoneText =
+      AppCompatTextView textDevice =
           (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (phoneText == null) {
+      if (textDevice == null) {
         break missingId;
       }
 
       id = 2131363013;
-      AppCompatTextView policyText =
+      AppCompatTextView textDeactivate =
           (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (policyText == null) {
+      if (textDeactivate == null) {
         break missingId;
       }
 
       id = 2131363014;
-      AppCompatTextView roamingText =
+      AppCompatTextView textSwitchAccount =
           (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (roamingText == null) {
+      if (textSwitchAccount == null) {
         break missingId;
       }
 
       id = 2131363015;
-      AppCompatTextView versionText =
+      AppCompatTextView textSocial =
           (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (versionText == null) {
+      if (textSocial == null) {
         break missingId;
       }
 
       // The root is cast only after every child is found. A root that is not a ConstraintLayout
       // throws ClassCastException here.
-      return new FragmentProfileBinding((ConstraintLayout) rootView, emailText, headerText,
-          loader, nameText, avatar, toggle, languageText, phoneText, policyText, roamingText,
-          versionText);
+      return new FragmentProfileBinding((ConstraintLayout) rootView, emailText, editProfile,
+          loader, nameText, profileImage, toggle, textLogout, textDevice, textDeactivate, textSwitchAccount,
+          textSocial);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource, and that
     // exception then replaces the one below.

@@ -33,61 +33,61 @@ public final class FragmentProfileControlsBinding implements ViewBinding {
 
   public final AppCompatEditText inputField;
 
-  public final TextView messageText;
+  public final TextView tvNumberError;
 
   public final BlurView blurView;
 
-  public final AppCompatTextView primaryText;
+  public final AppCompatTextView blockedNumbersTV;
 
-  public final AppCompatTextView secondaryText;
+  public final AppCompatTextView btnBlock;
 
   public final LinearLayout containerLayout;
 
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivContacts;
 
-  public final LinearLayoutCompat optionsLayout;
+  public final LinearLayoutCompat lnAutoLoan;
 
   public final Loader loader;
 
   public final AppCompatTextView captionText;
 
-  public final LinearLayout listContainer;
+  public final LinearLayout noLoanFoundContainer;
 
   public final RecyclerView recyclerView;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView callHistoryTV;
 
   public final AppCompatTextView footerText;
 
-  public final AppCompatTextView actionText;
+  public final AppCompatTextView tvAction;
 
   /**
    * Assigns the arguments without checking them. The non-null guarantee comes only from bind.
    */
   public FragmentProfileControlsBinding(ConstraintLayout rootView, SwitchCompat toggle,
-      AppCompatEditText inputField, TextView messageText, BlurView blurView,
-      AppCompatTextView primaryText, AppCompatTextView secondaryText,
-      LinearLayout containerLayout, AppCompatImageView iconImage,
-      LinearLayoutCompat optionsLayout, Loader loader, AppCompatTextView captionText,
-      LinearLayout listContainer, RecyclerView recyclerView, AppCompatTextView titleText,
-      AppCompatTextView footerText, AppCompatTextView actionText) {
+      AppCompatEditText inputField, TextView tvNumberError, BlurView blurView,
+      AppCompatTextView blockedNumbersTV, AppCompatTextView btnBlock,
+      LinearLayout containerLayout, AppCompatImageView ivContacts,
+      LinearLayoutCompat lnAutoLoan, Loader loader, AppCompatTextView captionText,
+      LinearLayout noLoanFoundContainer, RecyclerView recyclerView, AppCompatTextView callHistoryTV,
+      AppCompatTextView footerText, AppCompatTextView tvAction) {
     this.rootView = rootView;
     this.toggle = toggle;
     this.inputField = inputField;
-    this.messageText = messageText;
+    this.tvNumberError = tvNumberError;
     this.blurView = blurView;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.blockedNumbersTV = blockedNumbersTV;
+    this.btnBlock = btnBlock;
     this.containerLayout = containerLayout;
-    this.iconImage = iconImage;
-    this.optionsLayout = optionsLayout;
+    this.ivContacts = ivContacts;
+    this.lnAutoLoan = lnAutoLoan;
     this.loader = loader;
     this.captionText = captionText;
-    this.listContainer = listContainer;
+    this.noLoanFoundContainer = noLoanFoundContainer;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.callHistoryTV = callHistoryTV;
     this.footerText = footerText;
-    this.actionText = actionText;
+    this.tvAction = tvAction;
   }
 
   @Override

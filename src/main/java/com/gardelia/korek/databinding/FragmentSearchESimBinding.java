@@ -32,10 +32,13 @@ public final class FragmentSearchESimBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayoutCompat linearLayoutCompat;
+    public final LinearLayoutCompat bottomLayout;
 
     @NonNull
-    public final SimpleKorekEditText editText;
+    public final SimpleKorekEditText digitsEt;
+
+    @NonNull
+    public final DescriptionTextView tvNumberError;
 
     @NonNull
     public final Loader loader;
@@ -59,21 +62,23 @@ public final class FragmentSearchESimBinding implements ViewBinding {
     public final KorekButton secondButton;
 
     @NonNull
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView tvNoData;
 
     @NonNull
     public final AppCompatTextView secondTextView;
 
     public FragmentSearchESimBinding(@NonNull ConstraintLayout rootView,
-            @NonNull LinearLayoutCompat linearLayoutCompat,
-            @NonNull SimpleKorekEditText editText, @NonNull Loader loader,
+            @NonNull LinearLayoutCompat bottomLayout,
+            @NonNull SimpleKorekEditText digitsEt, @NonNull DescriptionTextView tvNumberError,
+            @NonNull Loader loader,
             @NonNull RecyclerView recyclerView, @NonNull MySpinner firstSpinner,
             @NonNull MySpinner secondSpinner, @NonNull NestedScrollView scrollView,
             @NonNull KorekButton firstButton, @NonNull KorekButton secondButton,
-            @NonNull AppCompatTextView firstTextView, @NonNull AppCompatTextView secondTextView) {
+            @NonNull AppCompatTextView tvNoData, @NonNull AppCompatTextView secondTextView) {
         this.rootView = rootView;
-        this.linearLayoutCompat = linearLayoutCompat;
-        this.editText = editText;
+        this.bottomLayout = bottomLayout;
+        this.digitsEt = digitsEt;
+        this.tvNumberError = tvNumberError;
         this.loader = loader;
         this.recyclerView = recyclerView;
         this.firstSpinner = firstSpinner;
@@ -81,7 +86,7 @@ public final class FragmentSearchESimBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
-        this.firstTextView = firstTextView;
+        this.tvNoData = tvNoData;
         this.secondTextView = secondTextView;
     }
 
@@ -102,7 +107,7 @@ public final class FragmentSearchESimBinding implements ViewBinding {
     public static FragmentSearchESimBinding bind(@NonNull View rootView) {
         // Look up each required child view; the first missing one breaks out and is reported.
         int id;
-        // Twenty lookups run in this order. The container, both indicators, the magic-number
+        // Twenty lookups run in this order. The container, the second indicator, the magic-number
         // views, the first spinner row, the spinner title and the title must all exist, but they
         // are only checked. id always holds the last id tried, so the first missing one is
         // reported.
@@ -122,15 +127,15 @@ public final class FragmentSearchESimBinding implements ViewBinding {
             }
 
             id = 2131362184;
-            SimpleKorekEditText editText = (SimpleKorekEditText) ViewComposeUtils.findChildViewById(id, rootView);
-            if (editText == null) {
+            SimpleKorekEditText digitsEt = (SimpleKorekEditText) ViewComposeUtils.findChildViewById(id, rootView);
+            if (digitsEt == null) {
                 break missingId;
             }
 
             id = 2131362185;
-            DescriptionTextView firstIndicator = (DescriptionTextView) ViewComposeUtils.findChildViewById(id,
+            DescriptionTextView tvNumberError = (DescriptionTextView) ViewComposeUtils.findChildViewById(id,
                     rootView);
-            if (firstIndicator == null) {
+            if (tvNumberError == null) {
                 break missingId;
             }
 
@@ -239,10 +244,10 @@ public final class FragmentSearchESimBinding implements ViewBinding {
 
             // Arguments bind by position: secondCountrySpinner goes to firstSpinner,
             // secondOperatorSpinner to secondSpinner, searchButton to firstButton, spinView to
-            // secondButton, textView to firstTextView and titleSuggestion to secondTextView.
+            // secondButton, textView to tvNoData and titleSuggestion to secondTextView.
             // Reordering the locals or parameters silently swaps the views.
-            return new FragmentSearchESimBinding((ConstraintLayout) rootView, buttonsLL, editText,
-                    loader, recyclerView, secondCountrySpinner, secondOperatorSpinner, scrollView,
+            return new FragmentSearchESimBinding((ConstraintLayout) rootView, buttonsLL, digitsEt,
+                    tvNumberError, loader, recyclerView, secondCountrySpinner, secondOperatorSpinner, scrollView,
                     searchButton, spinView, textView, titleSuggestion);
         }
         // Reports the first absent view by resource name, which means the id must exist in

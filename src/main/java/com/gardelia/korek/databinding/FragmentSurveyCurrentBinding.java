@@ -34,7 +34,7 @@ public final class FragmentSurveyCurrentBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final KorekButton korekButton;
+    public final KorekButton submit;
 
     public FragmentSurveyCurrentBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout clNoData, @NonNull Loader loader,
@@ -43,7 +43,7 @@ public final class FragmentSurveyCurrentBinding implements ViewBinding {
         this.clNoData = clNoData;
         this.loader = loader;
         this.recyclerView = recyclerView;
-        this.korekButton = korekButton;
+        this.submit = korekButton;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class FragmentSurveyCurrentBinding implements ViewBinding {
                 break missingId;
             }
 
-            // saveButton is stored in the korekButton field, which is the only button this binding
+            // saveButton is stored in the submit field, which is the only button this binding
             // exposes.
             return new FragmentSurveyCurrentBinding((ConstraintLayout) rootView, linearLayout,
                     loader, recyclerView, saveButton);

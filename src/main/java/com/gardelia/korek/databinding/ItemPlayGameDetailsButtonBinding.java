@@ -13,19 +13,19 @@ import androidx.viewbinding.ViewBinding;
 import app.context.ViewComposeUtils;
 
 /**
- * Binding for a card root that exposes one text view.
+ * Binding for a card root that exposes one play view.
  */
 public final class ItemPlayGameDetailsButtonBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
   @NonNull
-  public final AppCompatTextView text;
+  public final AppCompatTextView play;
 
   public ItemPlayGameDetailsButtonBinding(@NonNull CardView rootView,
-      @NonNull AppCompatTextView text) {
+      @NonNull AppCompatTextView play) {
     this.rootView = rootView;
-    this.text = text;
+    this.play = play;
   }
 
   @Override
@@ -53,14 +53,14 @@ public final class ItemPlayGameDetailsButtonBinding implements ViewBinding {
       }
 
       id = 2131362701;
-      AppCompatTextView text = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131362701, rootView);
-      if (text == null) {
+      AppCompatTextView play = (AppCompatTextView) ViewComposeUtils.findViewInChildren(2131362701, rootView);
+      if (play == null) {
         break missingId;
       }
 
-      // Only text is kept. The root is cast to CardView after both lookups succeed, so a wrong
+      // Only play is kept. The root is cast to CardView after both lookups succeed, so a wrong
       // root type surfaces here.
-      return new ItemPlayGameDetailsButtonBinding((CardView) rootView, text);
+      return new ItemPlayGameDetailsButtonBinding((CardView) rootView, play);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

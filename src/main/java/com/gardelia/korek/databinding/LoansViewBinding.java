@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.context.ViewComposeUtils;
 
 /**
- * Exposes subtitle, items and title. Three other found views are required but only checked.
+ * Exposes subtitle, scrollContainer and applyLoan. Three other found views are required but only checked.
  */
 public final class LoansViewBinding implements ViewBinding {
   @NonNull
@@ -25,17 +25,17 @@ public final class LoansViewBinding implements ViewBinding {
   public final AppCompatTextView subtitle;
 
   @NonNull
-  public final LinearLayout items;
+  public final LinearLayout scrollContainer;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView applyLoan;
 
   public LoansViewBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView subtitle,
-      @NonNull LinearLayout items, @NonNull AppCompatTextView title) {
+      @NonNull LinearLayout scrollContainer, @NonNull AppCompatTextView applyLoan) {
     this.rootView = rootView;
     this.subtitle = subtitle;
-    this.items = items;
-    this.title = title;
+    this.scrollContainer = scrollContainer;
+    this.applyLoan = applyLoan;
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,8 +17,10 @@ import androidx.viewbinding.ViewBinding;
 
 import app.context.ViewComposeUtils;
 
+import com.gardelia.korek.R;
+
 /**
- * Exposes title, subtitle, progress and points. textContainer and progressContainer are required
+ * Exposes title, subtitle, progress, points, the badge and the item icon. textContainer and progressContainer are required
  * but not stored.
  */
 public final class LoyaltyCardBinding implements ViewBinding {
@@ -36,14 +39,23 @@ public final class LoyaltyCardBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView points;
 
+  @NonNull
+  public final AppCompatImageView cardBadge;
+
+  @NonNull
+  public final AppCompatImageView itemIcon;
+
   public LoyaltyCardBinding(@NonNull MaterialCardView rootView, @NonNull TextView title,
       @NonNull TextView subtitle, @NonNull LinearProgressIndicator progress,
-      @NonNull AppCompatTextView points) {
+      @NonNull AppCompatTextView points, @NonNull AppCompatImageView cardBadge,
+      @NonNull AppCompatImageView itemIcon) {
     this.rootView = rootView;
     this.title = title;
     this.subtitle = subtitle;
     this.progress = progress;
     this.points = points;
+    this.cardBadge = cardBadge;
+    this.itemIcon = itemIcon;
   }
 
   @Override
@@ -101,10 +113,22 @@ public final class LoyaltyCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cardBadge;
+      AppCompatImageView cardBadge = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (cardBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.itemIcon;
+      AppCompatImageView itemIcon = (AppCompatImageView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (itemIcon == null) {
+        break missingId;
+      }
+
       // The argument order matches the constructor: title, subtitle, progress, then subtitle2 as
       // points. The root is cast to MaterialCardView only after every lookup succeeds.
       return new LoyaltyCardBinding((MaterialCardView) rootView, title, subtitle, progress,
-          subtitle2);
+          subtitle2, cardBadge, itemIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

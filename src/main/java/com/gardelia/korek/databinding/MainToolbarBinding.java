@@ -25,37 +25,37 @@ import app.context.ViewComposeUtils;
  */
 public final class MainToolbarBinding implements ViewBinding {
   @NonNull
-  public final AppCompatImageView actionIcon;
+  public final AppCompatImageView searchButton;
 
   @NonNull
-  public final AppCompatTextView actionLabel;
+  public final AppCompatTextView balanceTV;
 
   @NonNull
-  public final AppCompatImageView backIcon;
+  public final AppCompatImageView backBtn;
 
   @NonNull
   public final TextView badgeText;
 
   @NonNull
-  public final AvatarView avatarView;
+  public final AvatarView profileImage;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView historyBtn;
 
   @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ImageView menuIcon;
+  public final ImageView menuBtn;
 
   @NonNull
-  public final AppCompatTextView monthlyTitle;
+  public final AppCompatTextView pointsTV;
 
   @NonNull
-  public final ImageView notificationIcon;
+  public final ImageView notificationButton;
 
   @NonNull
-  public final ConstraintLayout rightLayout;
+  public final ConstraintLayout topLayout;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -71,26 +71,26 @@ public final class MainToolbarBinding implements ViewBinding {
    * is stored as rootLayout.
    */
   public MainToolbarBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView actionIcon, @NonNull AppCompatTextView actionLabel,
-      @NonNull ImageView menuIcon, @NonNull ImageView closeIcon, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull AppCompatImageView backIcon,
-      @NonNull TextView badgeText, @NonNull AppCompatTextView monthlyTitle,
-      @NonNull AvatarView avatarView, @NonNull LinearLayout contentLayout,
-      @NonNull ImageView notificationIcon, @NonNull ConstraintLayout rightLayout) {
+      @NonNull AppCompatImageView searchButton, @NonNull AppCompatTextView balanceTV,
+      @NonNull ImageView menuBtn, @NonNull ImageView historyBtn, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull AppCompatImageView backBtn,
+      @NonNull TextView badgeText, @NonNull AppCompatTextView pointsTV,
+      @NonNull AvatarView profileImage, @NonNull LinearLayout contentLayout,
+      @NonNull ImageView notificationButton, @NonNull ConstraintLayout topLayout) {
     this.rootLayout = rootView;
-    this.actionIcon = actionIcon;
-    this.actionLabel = actionLabel;
-    this.menuIcon = menuIcon;
-    this.closeIcon = closeIcon;
+    this.searchButton = searchButton;
+    this.balanceTV = balanceTV;
+    this.menuBtn = menuBtn;
+    this.historyBtn = historyBtn;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.backIcon = backIcon;
+    this.backBtn = backBtn;
     this.badgeText = badgeText;
-    this.monthlyTitle = monthlyTitle;
-    this.avatarView = avatarView;
+    this.pointsTV = pointsTV;
+    this.profileImage = profileImage;
     this.contentLayout = contentLayout;
-    this.notificationIcon = notificationIcon;
-    this.rightLayout = rightLayout;
+    this.notificationButton = notificationButton;
+    this.topLayout = topLayout;
   }
 
   @Override
@@ -115,14 +115,14 @@ public final class MainToolbarBinding implements ViewBinding {
       }
 
       id = 2131361957;
-      AppCompatImageView actionIcon = ViewComposeUtils.findViewInChildren(2131361957, rootView);
-      if (actionIcon == null) {
+      AppCompatImageView searchButton = ViewComposeUtils.findViewInChildren(2131361957, rootView);
+      if (searchButton == null) {
         break missingId;
       }
 
       id = 2131361960;
-      AppCompatTextView actionLabel = ViewComposeUtils.findViewInChildren(2131361960, rootView);
-      if (actionLabel == null) {
+      AppCompatTextView balanceTV = ViewComposeUtils.findViewInChildren(2131361960, rootView);
+      if (balanceTV == null) {
         break missingId;
       }
 
@@ -139,8 +139,8 @@ public final class MainToolbarBinding implements ViewBinding {
       }
 
       id = 2131362349;
-      ImageView menuIcon = ViewComposeUtils.findViewInChildren(2131362349, rootView);
-      if (menuIcon == null) {
+      ImageView menuBtn = ViewComposeUtils.findViewInChildren(2131362349, rootView);
+      if (menuBtn == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class MainToolbarBinding implements ViewBinding {
       }
 
       id = 2131362535;
-      ImageView closeIcon = ViewComposeUtils.findViewInChildren(2131362535, rootView);
-      if (closeIcon == null) {
+      ImageView historyBtn = ViewComposeUtils.findViewInChildren(2131362535, rootView);
+      if (historyBtn == null) {
         break missingId;
       }
 
@@ -169,8 +169,8 @@ public final class MainToolbarBinding implements ViewBinding {
       }
 
       id = 2131362623;
-      AppCompatImageView backIcon = ViewComposeUtils.findViewInChildren(2131362623, rootView);
-      if (backIcon == null) {
+      AppCompatImageView backBtn = ViewComposeUtils.findViewInChildren(2131362623, rootView);
+      if (backBtn == null) {
         break missingId;
       }
 
@@ -181,14 +181,14 @@ public final class MainToolbarBinding implements ViewBinding {
       }
 
       id = 2131362705;
-      AppCompatTextView monthlyTitle = ViewComposeUtils.findViewInChildren(2131362705, rootView);
-      if (monthlyTitle == null) {
+      AppCompatTextView pointsTV = ViewComposeUtils.findViewInChildren(2131362705, rootView);
+      if (pointsTV == null) {
         break missingId;
       }
 
       id = 2131362732;
-      AvatarView avatarView = ViewComposeUtils.findViewInChildren(2131362732, rootView);
-      if (avatarView == null) {
+      AvatarView profileImage = ViewComposeUtils.findViewInChildren(2131362732, rootView);
+      if (profileImage == null) {
         break missingId;
       }
 
@@ -199,22 +199,22 @@ public final class MainToolbarBinding implements ViewBinding {
       }
 
       id = 2131362837;
-      ImageView notificationIcon = ViewComposeUtils.findViewInChildren(2131362837, rootView);
-      if (notificationIcon == null) {
+      ImageView notificationButton = ViewComposeUtils.findViewInChildren(2131362837, rootView);
+      if (notificationButton == null) {
         break missingId;
       }
 
       id = 2131363060;
-      ConstraintLayout rightLayout = ViewComposeUtils.findViewInChildren(2131363060, rootView);
-      if (rightLayout == null) {
+      ConstraintLayout topLayout = ViewComposeUtils.findViewInChildren(2131363060, rootView);
+      if (topLayout == null) {
         break missingId;
       }
 
       // The cast runs only after every lookup succeeds. A root that is not a LinearLayout throws
       // ClassCastException instead of the missing-view error.
-      return new MainToolbarBinding((LinearLayout) rootView, actionIcon, actionLabel, menuIcon,
-          closeIcon, titleText, subtitleText, backIcon, badgeText, monthlyTitle, avatarView,
-          contentLayout, notificationIcon, rightLayout);
+      return new MainToolbarBinding((LinearLayout) rootView, searchButton, balanceTV, menuBtn,
+          historyBtn, titleText, subtitleText, backBtn, badgeText, pointsTV, profileImage,
+          contentLayout, notificationButton, topLayout);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the id,
     // and that exception then replaces the missing-view message.

@@ -22,15 +22,15 @@ public final class MyInvitationCodeViewBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final AppCompatImageView codeIcon;
+  public final AppCompatImageView ivCopy;
 
   @NonNull
   public final AppCompatTextView codeText;
 
   public MyInvitationCodeViewBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull AppCompatImageView codeIcon, @NonNull AppCompatTextView codeText) {
+      @NonNull AppCompatImageView ivCopy, @NonNull AppCompatTextView codeText) {
     this.rootView = rootView;
-    this.codeIcon = codeIcon;
+    this.ivCopy = ivCopy;
     this.codeText = codeText;
   }
 
@@ -54,8 +54,8 @@ public final class MyInvitationCodeViewBinding implements ViewBinding {
       }
 
       id = 2131362427;
-      AppCompatImageView codeIcon = ViewComposeUtils.findViewInChildren(2131362427, rootView);
-      if (codeIcon == null) {
+      AppCompatImageView ivCopy = ViewComposeUtils.findViewInChildren(2131362427, rootView);
+      if (ivCopy == null) {
         break missingId;
       }
 
@@ -67,7 +67,7 @@ public final class MyInvitationCodeViewBinding implements ViewBinding {
 
       // The cast to LinearLayoutCompat runs only after the three lookups pass. Any other root type
       // throws ClassCastException.
-      return new MyInvitationCodeViewBinding((LinearLayoutCompat) rootView, codeIcon, codeText);
+      return new MyInvitationCodeViewBinding((LinearLayoutCompat) rootView, ivCopy, codeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,32 +15,32 @@ import com.gardelia.korek.components.package_spinner.PackageSpinner;
 import app.context.ViewComposeUtils;
 
 /**
- * Binds a package card with a header, a spinner, a container and a title.
+ * Binds a package card with a activateBtn, a spinner, a spinnerBg and a title.
  */
 public final class OtherPackagesViewBinding implements ViewBinding {
     @NonNull
     public final CardView root;
 
     @NonNull
-    public final AppCompatTextView header;
+    public final AppCompatTextView activateBtn;
 
     @NonNull
     public final PackageSpinner spinner;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout spinnerBg;
 
     @NonNull
     public final AppCompatTextView title;
 
-    public OtherPackagesViewBinding(@NonNull CardView root, @NonNull AppCompatTextView header,
+    public OtherPackagesViewBinding(@NonNull CardView root, @NonNull AppCompatTextView activateBtn,
             @NonNull PackageSpinner spinner,
-            @NonNull LinearLayout container,
+            @NonNull LinearLayout spinnerBg,
             @NonNull AppCompatTextView title) {
         this.root = root;
-        this.header = header;
+        this.activateBtn = activateBtn;
         this.spinner = spinner;
-        this.container = container;
+        this.spinnerBg = spinnerBg;
         this.title = title;
     }
 
@@ -55,8 +55,8 @@ public final class OtherPackagesViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131361886;
-            AppCompatTextView header = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
-            if (header == null) {
+            AppCompatTextView activateBtn = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, view);
+            if (activateBtn == null) {
                 break missingId;
             }
 
@@ -72,8 +72,8 @@ public final class OtherPackagesViewBinding implements ViewBinding {
             }
 
             id = 2131362461;
-            // A different id from the container lookup below. Only the later LinearLayout becomes
-            // the container field.
+            // A different id from the spinnerBg lookup below. Only the later LinearLayout becomes
+            // the spinnerBg field.
             LinearLayout container2 = (LinearLayout) ViewComposeUtils.findViewInChildren(id, view);
             if (container2 == null) {
                 break missingId;
@@ -86,8 +86,8 @@ public final class OtherPackagesViewBinding implements ViewBinding {
             }
 
             id = 2131362921;
-            LinearLayout container = (LinearLayout) ViewComposeUtils.findViewInChildren(id, view);
-            if (container == null) {
+            LinearLayout spinnerBg = (LinearLayout) ViewComposeUtils.findViewInChildren(id, view);
+            if (spinnerBg == null) {
                 break missingId;
             }
 
@@ -97,9 +97,9 @@ public final class OtherPackagesViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Argument order is root, header, spinner, container, title, which differs from the
+            // Argument order is root, activateBtn, spinner, spinnerBg, title, which differs from the
             // lookup order.
-            return new OtherPackagesViewBinding(root, header, spinner, container, title);
+            return new OtherPackagesViewBinding(root, activateBtn, spinner, spinnerBg, title);
         }
         String name = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));

@@ -15,7 +15,7 @@ import com.appsflyer.R;
 import app.context.ViewComposeUtils;
 
 /**
- * Binding in which container is not a separate child view but the root itself.
+ * Binding in which mainLayout is not a separate child view but the root itself.
  */
 public final class QuickAccessViewBinding implements ViewBinding {
   @NonNull
@@ -25,18 +25,18 @@ public final class QuickAccessViewBinding implements ViewBinding {
   public final AppCompatImageView image;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout mainLayout;
 
   @NonNull
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleText;
 
   public QuickAccessViewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView image, @NonNull ConstraintLayout container,
-      @NonNull AppCompatTextView title) {
+      @NonNull AppCompatImageView image, @NonNull ConstraintLayout mainLayout,
+      @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
     this.image = image;
-    this.container = container;
-    this.title = title;
+    this.mainLayout = mainLayout;
+    this.titleText = titleText;
   }
 
   @Override
@@ -67,21 +67,21 @@ public final class QuickAccessViewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root layout doubles as the container
-      ConstraintLayout container = (ConstraintLayout) rootView;
+      // The root layout doubles as the mainLayout
+      ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-      id = R.id.title;
-      AppCompatTextView title = ViewComposeUtils.findViewInChildren(id, rootView);
-      if (title == null) {
+      id = R.id.titleText;
+      AppCompatTextView titleText = ViewComposeUtils.findViewInChildren(id, rootView);
+      if (titleText == null) {
         break missingId;
       }
 
-      // The same ConstraintLayout is passed as both rootView and container, so the two fields
+      // The same ConstraintLayout is passed as both rootView and mainLayout, so the two fields
       // always refer to one object.
-      return new QuickAccessViewBinding(container, image, container, title);
+      return new QuickAccessViewBinding(mainLayout, image, mainLayout, titleText);
     }
-    // The container step never sets id, so a reported miss is always card, image or title. A
-    // non-ConstraintLayout root throws ClassCastException before title is checked.
+    // The mainLayout step never sets id, so a reported miss is always card, image or titleText. A
+    // non-ConstraintLayout root throws ClassCastException before titleText is checked.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -24,10 +24,10 @@ public final class RewardViewBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView activate;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView image;
 
   @NonNull
   public final TextView descriptionText;
@@ -35,12 +35,12 @@ public final class RewardViewBinding implements ViewBinding {
   @NonNull
   public final SubTitleTextView subtitle;
 
-  public RewardViewBinding(@NonNull CardView rootView, @NonNull AppCompatTextView titleText,
-      @NonNull AppCompatImageView iconImage, @NonNull TextView descriptionText,
+  public RewardViewBinding(@NonNull CardView rootView, @NonNull AppCompatTextView activate,
+      @NonNull AppCompatImageView image, @NonNull TextView descriptionText,
       @NonNull SubTitleTextView subtitle) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.iconImage = iconImage;
+    this.activate = activate;
+    this.image = image;
     this.descriptionText = descriptionText;
     this.subtitle = subtitle;
   }

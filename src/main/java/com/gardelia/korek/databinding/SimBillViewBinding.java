@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
 import app.context.ViewComposeUtils;
 
 /**
- * Holds the list, two radio buttons, input, container and two text views; bind requires every one
+ * Holds the list, two radio buttons, input, rechargeContainer and two text views; bind requires every one
  * of them.
  */
 public final class SimBillViewBinding implements ViewBinding {
@@ -28,38 +28,38 @@ public final class SimBillViewBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView billsRecycler;
 
   @NonNull
-  public final RadioButton firstRadioButton;
+  public final RadioButton payBill;
 
   @NonNull
   public final SubmitEditText inputText;
 
   @NonNull
-  public final RadioButton secondRadioButton;
+  public final RadioButton recharge;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout rechargeContainer;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView tvNoData;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView tvNumberError;
 
-  public SimBillViewBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull RadioButton firstRadioButton, @NonNull SubmitEditText inputText,
-      @NonNull RadioButton secondRadioButton, @NonNull LinearLayout container,
-      @NonNull AppCompatTextView labelText, @NonNull AppCompatTextView valueText) {
+  public SimBillViewBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView billsRecycler,
+      @NonNull RadioButton payBill, @NonNull SubmitEditText inputText,
+      @NonNull RadioButton recharge, @NonNull LinearLayout rechargeContainer,
+      @NonNull AppCompatTextView tvNoData, @NonNull AppCompatTextView tvNumberError) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
-    this.firstRadioButton = firstRadioButton;
+    this.billsRecycler = billsRecycler;
+    this.payBill = payBill;
     this.inputText = inputText;
-    this.secondRadioButton = secondRadioButton;
-    this.container = container;
-    this.labelText = labelText;
-    this.valueText = valueText;
+    this.recharge = recharge;
+    this.rechargeContainer = rechargeContainer;
+    this.tvNoData = tvNoData;
+    this.tvNumberError = tvNumberError;
   }
 
   @Override
@@ -80,8 +80,8 @@ public final class SimBillViewBinding implements ViewBinding {
     // order.
     missingId: {
       id = 2131361975;
-      RecyclerView recyclerView = (RecyclerView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (recyclerView == null) {
+      RecyclerView billsRecycler = (RecyclerView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (billsRecycler == null) {
         break missingId;
       }
 
@@ -109,8 +109,8 @@ public final class SimBillViewBinding implements ViewBinding {
       id = 2131362684;
       // The two radio buttons have distinct ids; swapping the ids swaps which field each button
       // lands in.
-      RadioButton firstRadioButton = (RadioButton) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (firstRadioButton == null) {
+      RadioButton payBill = (RadioButton) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (payBill == null) {
         break missingId;
       }
 
@@ -121,33 +121,33 @@ public final class SimBillViewBinding implements ViewBinding {
       }
 
       id = 2131362757;
-      RadioButton secondRadioButton = (RadioButton) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (secondRadioButton == null) {
+      RadioButton recharge = (RadioButton) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (recharge == null) {
         break missingId;
       }
 
       id = 2131362758;
-      LinearLayout container = (LinearLayout) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (container == null) {
+      LinearLayout rechargeContainer = (LinearLayout) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (rechargeContainer == null) {
         break missingId;
       }
 
       id = 2131363103;
-      AppCompatTextView labelText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (labelText == null) {
+      AppCompatTextView tvNoData = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (tvNoData == null) {
         break missingId;
       }
 
       id = 2131363105;
-      AppCompatTextView valueText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
-      if (valueText == null) {
+      AppCompatTextView tvNumberError = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
+      if (tvNumberError == null) {
         break missingId;
       }
 
       // Arguments follow the constructor's parameter order, which matches the lookup order of the
       // kept views.
-      return new SimBillViewBinding(rootLayout, recyclerView, firstRadioButton,
-          inputText, secondRadioButton, container, labelText, valueText);
+      return new SimBillViewBinding(rootLayout, billsRecycler, payBill,
+          inputText, recharge, rechargeContainer, tvNoData, tvNumberError);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

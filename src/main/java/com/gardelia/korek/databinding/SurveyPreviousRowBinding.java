@@ -25,25 +25,25 @@ public final class SurveyPreviousRowBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final KorekSmallButton actionButton;
+  public final KorekSmallButton complete;
 
   @NonNull
-  public final AppCompatTextView date;
+  public final AppCompatTextView textView2;
 
   @NonNull
-  public final TextView id;
+  public final TextView completed;
 
   @NonNull
-  public final TextView title;
+  public final TextView textView3;
 
   public SurveyPreviousRowBinding(@NonNull CardView rootView,
-      @NonNull KorekSmallButton actionButton, @NonNull AppCompatTextView date,
-      @NonNull TextView id, @NonNull TextView title) {
+      @NonNull KorekSmallButton complete, @NonNull AppCompatTextView textView2,
+      @NonNull TextView completed, @NonNull TextView textView3) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.date = date;
-    this.id = id;
-    this.title = title;
+    this.complete = complete;
+    this.textView2 = textView2;
+    this.completed = completed;
+    this.textView3 = textView3;
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class VasOfferViewBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final TextView caption;
+  public final TextView activate;
 
   @NonNull
   public final AppCompatImageView image;
@@ -38,7 +38,7 @@ public final class VasOfferViewBinding implements ViewBinding {
       @NonNull AppCompatImageView image, @NonNull AppCompatTextView subtitle,
       @NonNull AppCompatTextView title) {
     this.rootView = rootView;
-    this.caption = caption;
+    this.activate = caption;
     this.image = image;
     this.subtitle = subtitle;
     this.title = title;

@@ -51,11 +51,14 @@ public final class WelcomeScreenBinding implements ViewBinding {
   @NonNull
   public final TextView footer;
 
+  @NonNull
+  public final LanguageLayoutBinding languageLayout;
+
   public WelcomeScreenBinding(@NonNull ConstraintLayout rootView, @NonNull BannerView banner,
       @NonNull AppCompatTextView subtitle,
       @NonNull KorekButton primaryButton, @NonNull KorekSecondaryButton secondaryButton,
       @NonNull SimBillView simBill, @NonNull SpannableTextView spannableText,
-      @NonNull TextView footer) {
+      @NonNull TextView footer, @NonNull LanguageLayoutBinding languageLayout) {
     this.rootView = rootView;
     this.banner = banner;
     this.subtitle = subtitle;
@@ -64,6 +67,7 @@ public final class WelcomeScreenBinding implements ViewBinding {
     this.simBill = simBill;
     this.spannableText = spannableText;
     this.footer = footer;
+    this.languageLayout = languageLayout;
   }
 
   @Override
@@ -163,11 +167,18 @@ public final class WelcomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.gardelia.korek.R.id.languageLayout;
+      View languageLayout = ViewComposeUtils.findViewInChildren(com.gardelia.korek.R.id.languageLayout, rootView);
+      if (languageLayout == null) {
+        break missingId;
+      }
+      LanguageLayoutBinding languageLayoutBinding = LanguageLayoutBinding.bind(languageLayout);
+
       // Arguments follow the constructor's order, and the root must be a ConstraintLayout or the
       // cast throws ClassCastException.
       return new WelcomeScreenBinding((ConstraintLayout) rootView, banner,
           subtitle, primaryButton, secondaryButton,
-          simBill, spannableText, footer);
+          simBill, spannableText, footer, languageLayoutBinding);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ import device.DeviceNameProvider
 class LogoutConfirmationDialog : DialogFragment() {
 
     private var binding: DialogConfirmLogoutBinding? = null
-    private var listener: DialogCallback? = null
+    var confirmDialogInterface: DialogCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,11 +79,13 @@ class LogoutConfirmationDialog : DialogFragment() {
         // Listeners are attached only while the binding exists; onDestroyView clears it.
         binding?.let {
             UiHelpers.applyLayoutDirection(it.root)
-            // Confirm and cancel behave the same: each only dismisses.
+            // Each button tells the listener its choice, then dismisses.
             UiHelpers.setClickListenerSafe(it.confirm) {
+                confirmDialogInterface?.onConfirm()
                 dialog?.dismiss()
             }
             UiHelpers.setClickListenerSafe(it.cancel) {
+                confirmDialogInterface?.onCancel()
                 dialog?.dismiss()
             }
         }

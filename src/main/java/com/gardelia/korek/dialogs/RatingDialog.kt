@@ -19,7 +19,7 @@ import app.text.DrawableUtils
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.DialogRatingBinding
 
-import media.ImageLoader
+import app.image.ImageHelper as ImageLoader
 
 /**
  * Star-rating dialog configured entirely by arguments. Confirm reports the chosen rating and
@@ -101,9 +101,9 @@ class RatingDialog : DialogFragment() {
                     // logo as placeholder.
                     arguments?.getString("ARG_URL")?.let {
                         ImageLoader.load(
-                            imageView = this,
+                            view = this,
                             url = it,
-                            placeholder = R.drawable.app_logo,
+                            placeHolderDrawable = R.drawable.app_logo,
                         )
                     }
                 }
@@ -112,11 +112,11 @@ class RatingDialog : DialogFragment() {
                     // Otherwise both are green. The branch value is the tint colour.
                     val buttonBackground = if (arguments?.getBoolean("ARG_IS_BLUE_SECTION", false) == true) {
                         confirm.background =
-                        DrawableUtils.createDrawable(this@RatingDialog.resources, R.drawable.shape_round_corner_blue_15dp)
+                        DrawableUtils.getDrawable(this@RatingDialog.resources, R.drawable.shape_round_corner_blue_15dp)
                         ContextCompat.getColor(context, R.color.red_ff0808_100)
                     } else {
                         confirm.background =
-                        DrawableUtils.createDrawable(this@RatingDialog.resources, R.drawable.shape_round_corner_green_15dp)
+                        DrawableUtils.getDrawable(this@RatingDialog.resources, R.drawable.shape_round_corner_green_15dp)
 
                         ContextCompat.getColor(context, R.color.green_118e1d_100)
                     }

@@ -3,7 +3,7 @@ package com.gardelia.korek.mainPage
 import actions.HideAnnouncementObserver
 import app.main.actions.MainActivityCallback
 import app.main.actions.MainActivityResultCallback
-import app.main.actions.NotificationDataHandler
+import app.main.actions.NotificationRedirectAction
 import app.main.actions.SubmitRequestAction
 import app.main.actions.ToolbarNavListener
 import android.Manifest
@@ -42,24 +42,23 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.components.AdvanceDrawerLayout
 import com.gardelia.korek.components.LeftMenuView
 import com.gardelia.korek.databinding.ActivityMainBinding
-import com.gardelia.korek.dialogs.ConfirmationDialog
+import app.util2.AppUtils
 import com.gardelia.korek.mainPage.bottomsheet.help_and_support.HelpAndSupportBottomSheet
 import com.gardelia.korek.qrReader.QrCodeActivity
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import confirm.LoanConfirmListener
-import device.isTiramisuOrAbove
+import app.support.AppUtils.isPostQuiceCake as isTiramisuOrAbove
 import app.locale.applyLayoutDirection
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
 import app.bridge.AddValidityInteraction
 import listeners.FabClickAction
-import notifications.showImageNotification
-import popups.showMessage
-import popups.showNotificationDialog
+import app.notification.showImageNotification
+import app.json.NetworkHelpers.showMessage
+import app.json.DeviceUtils.Companion.showNotificationDialog
 import app.support.AppUtils.getUserType
-import status.StatusDialogAction
 import app.prefs.PrefsMigration
 import support.SupportInteraction
 import app.listeners3.MainToolbarView
@@ -72,10 +71,13 @@ import java.util.UUID
 class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
 
     lateinit var leftMenuView: LeftMenuView
-    lateinit var menuListener: AnnouncementDialog
+    var announcementDialog: AnnouncementDialog? = null
     lateinit var binding: ActivityMainBinding
     lateinit var navController: NavController
     lateinit var drawerHelper: MainToolbarView
+
+    /** The bar above the content, hidden on the login destination. */
+    val headerView: View get() = drawerBinding.appBar.toolbar
 
     val viewModel: MainViewModel by viewModels()
 
@@ -98,7 +100,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
                         showNotificationDialog(
                             supportFragmentManager,
                             notification,
-                            NotificationDataHandler(notification, this@MainActivity, 1)
+                            NotificationRedirectAction(notification, this@MainActivity, 1)
                         )
                     }
                 } else {
@@ -110,15 +112,14 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
                         ) as NotificationManager
                     // This branch does no null check. When parsing yields null, every field is
                     // passed as null.
-                    showImageNotification(
-                        notificationManager,
+                    notificationManager.showImageNotification(
                         notification?.nid,
                         notification?.body,
                         notification?.title,
                         notification?.tag,
                         notification?.reference,
                         notification?.image,
-                        DrawableUtils.measurementService()
+                        DrawableUtils.getAppContext()
                     )
                 }
 
@@ -294,7 +295,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
             showNotificationDialog(
                 this@MainActivity.supportFragmentManager,
                 notification,
-                NotificationDataHandler(notification, this, 0)
+                NotificationRedirectAction(notification, this, 0)
             )
             // The extra is removed so a later pass over the same intent does not show the dialog
             // again.
@@ -590,18 +591,18 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         val request = Gson().fromJson(offer, BuyOfferReq::class.java)
         if (request != null) {
             val fragmentManager = supportFragmentManager
-            val action = SubmitRequestAction(showLoader, this, request, dismiss, 1)
+            val action = SubmitRequestAction(showLoader::invoke, this, request, dismiss::invoke, 1)
             val message =
                 StringBuilder(resources.getString(2132017194, request.offerName)).toString()
-            val dialog = ConfirmationDialog.newInstance(
+            val dialog = AppUtils.createConfirmationDialog(
                 resources.getString(2132018168),
                 message,
                 2131231361,
-                positiveButtonText = resources.getString(2132018169),
-                negativeButtonText = resources.getString(2132017404),
-                isCancelable = false
+                okBtn = resources.getString(2132018169),
+                cancelBtn = resources.getString(2132017404),
+                dismissable = false
             )
-            dialog.setConfirmDialogInterface(c0_2(action, 1, dialog))
+            dialog.listener = LoanConfirmListener(action, dialog)
             dialog.show(fragmentManager, null)
         }
     }
@@ -611,17 +612,17 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         val request = Gson().fromJson(payload, ApplyLoanReq::class.java)
         if (request != null) {
             val fragmentManager = supportFragmentManager
-            val action = SubmitRequestAction(showLoader, this, request, dismiss, 0)
+            val action = SubmitRequestAction(showLoader::invoke, this, request, dismiss::invoke, 0)
             val message = StringBuilder(resources.getString(2132017342)).toString()
-            val dialog = ConfirmationDialog.newInstance(
+            val dialog = AppUtils.createConfirmationDialog(
                 resources.getString(2132017186),
                 message,
                 2131231445,
-                positiveButtonText = resources.getString(2132017341),
-                negativeButtonText = resources.getString(2132017404),
-                isCancelable = false
+                okBtn = resources.getString(2132017341),
+                cancelBtn = resources.getString(2132017404),
+                dismissable = false
             )
-            dialog.setConfirmDialogInterface(LoanConfirmListener(action, dialog))
+            dialog.listener = LoanConfirmListener(action, dialog)
             dialog.show(fragmentManager, null)
         }
     }
@@ -631,7 +632,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         // dialog. Later codes are ignored until the flag is set again.
         if (viewModel.isStatusPending) {
             viewModel.isStatusPending = false
-            showStatusError(code, true, StatusDialogAction(6))
+            showStatusError(code, true) {}
         }
     }
 }

@@ -19,7 +19,7 @@ class BannerView(
     context: Context, attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private var pageListener: ClickListenerFactory? = null
+    internal var pageListener: ClickListenerFactory? = null
 
     private val pageChangeCallback = ListSection(this)
 
@@ -32,7 +32,7 @@ class BannerView(
     )
 
     init {
-        val bannerAdapter = BannerAdapter(BannerAdapter.BannerDiffCallback).also { adapter ->
+        val bannerAdapter = BannerAdapter(BannerAdapter.diffCallback).also { adapter ->
             binding.pager.adapter = adapter
         }
         binding.pager.apply {

@@ -30,7 +30,7 @@ class MyInvitationCodeView @JvmOverloads constructor(
             this, false)
         addView(view)
         binding = MyInvitationCodeViewBinding.bind(view)
-        setClickListenerSafe(binding.ivCopy,ClickDispatcher(2, this))
+        binding.ivCopy.setClickListenerSafe(ClickDispatcher(2, this))
     }
 
     @JvmField

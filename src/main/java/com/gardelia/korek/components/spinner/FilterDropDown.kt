@@ -126,7 +126,7 @@ class FilterDropDown(context: Context, attrs: AttributeSet) : RelativeLayout(con
         }
     }
 
-    private companion object {
+    companion object {
         const val NO_SELECTION = 0
 
         fun showPopup(
@@ -177,4 +177,9 @@ class FilterDropDown(context: Context, attrs: AttributeSet) : RelativeLayout(con
     fun setListener(interaction: DropdownInteraction) {
         this.listener = interaction
     }
+
+    /** Attaches the text watcher to the shown selection; removeTextChangeWatchers detaches it. */
+    fun addTextChangeWatchers() = spinner.addTextChangedListener(watcher)
+
+    fun removeTextChangeWatchers() = spinner.removeTextChangedListener(watcher)
 }

@@ -141,11 +141,11 @@ class ESimNationalIDValidationView(
     val idNumber: String
         get() = binding.idNumberInput.text
 
-    val listOfAttachmentBase64: MutableList<String?>
+    val listOfAttachmentBase64: List<String>
         get() = idAttachment.listOfAttachmentBase64
 
 
-    val listOfUrls: MutableList<String?>
+    val listOfUrls: List<String>
         get() {
             return idAttachment.listofUrls
         }

@@ -139,7 +139,7 @@ class ESimPersonalIDValidationView(context: Context, attrs: AttributeSet?) :
         }
         // Both attachment checks sit left of && so they always run and refresh their state,
         // regardless of earlier failures.
-        result = idAttachment.validate() && result
+        result = idAttachment.updateState() && result
         result = photoAttachment.refreshPhotoState() && result
         return result
     }
@@ -152,11 +152,11 @@ class ESimPersonalIDValidationView(context: Context, attrs: AttributeSet?) :
         when (type) {
             AttachmentType.FRONT_ID -> {
                 frontPath = path
-                idAttachment.loadFrontPhoto(path)
+                idAttachment.showFrontImage(path)
             }
             AttachmentType.BACK_ID -> {
                 backPath = path
-                idAttachment.loadBackPhoto(path)
+                idAttachment.showBackImage(path)
             }
             AttachmentType.PHOTO -> {
                 photoPath = path
@@ -210,8 +210,8 @@ class ESimPersonalIDValidationView(context: Context, attrs: AttributeSet?) :
         numberOfID?.also { binding.nameInput.customText.setText(it) }
         pageNumberValue?.also { binding.numberInput.customText.setText(it) }
         registrationNumberValue?.also { binding.extraInput.customText.setText(it) }
-        frontPath?.also { idAttachment.loadFrontPhoto(it) }
-        backPath?.also { idAttachment.loadBackPhoto(it) }
+        frontPath?.also { idAttachment.showFrontImage(it) }
+        backPath?.also { idAttachment.showBackImage(it) }
         photoPath?.also { photoAttachment.loadPhoto(it) }
     }
 

@@ -17,9 +17,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.ActivityWebBinding
 import com.karumi.dexter.Dexter
-import permission.PermissionErrors
+import app.permission.PermissionErrorListener as PermissionErrors
 import app.permission.RationaleListener
-import platform.isModernSdk
+import app.support.AppUtils
 import app.tasks.ClickDispatcher
 import app.locale.setClickListenerSafe as onClick
 import app.locale.setVisible as showIf
@@ -171,7 +171,7 @@ class WebActivity : AppCompatActivity() {
                 val action = androidx.activity.b_2(4, this)
                 // On newer SDKs the download runs at once. Otherwise it runs only after the
                 // storage permissions are granted.
-                if (isModernSdk()) {
+                if (AppUtils.isPostQuiceCake()) {
                     action.invoke()
                 } else {
                     // Storage permissions are asked for first; write access only below API 30.
@@ -183,7 +183,7 @@ class WebActivity : AppCompatActivity() {
                     val rationale = getString(2132017611)
                     Dexter.withContext(this)
                         .withPermissions(permissions)
-                        .withListener(RationaleListener(this, rationale, action))
+                        .withListener(RationaleListener(this, rationale) { action.invoke() })
                         .withErrorListener(PermissionErrors)
                         .onSameThread()
                         .check()
@@ -206,7 +206,7 @@ class WebActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (isModernSdk()) {
+        if (AppUtils.isPostQuiceCake()) {
             registerReceiver(
                 this.closeReceiver,
                 IntentFilter("ACTION_CLOSE_WEBVIEW"),

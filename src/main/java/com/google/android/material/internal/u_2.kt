@@ -8,7 +8,6 @@ import com.huawei.hms.maps.utils.LogM
 import com.huawei.hms.support.api.location.common.HMSLocationLog
 import com.huawei.hms.support.log.HMSLog
 import logging.AppLogger
-import registry.ClassEntry
 import app.listeners3.MainToolbarView
 import java.util.Collections
 import java.util.HashMap
@@ -50,7 +49,7 @@ object u_2 {
 
     @JvmStatic
     fun d(value: Int, first: Int, second: Int, third: Int): Int {
-        return com.google.crypto.tink.shaded.protobuf.l.r0(value) + first + second + third
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third
     }
 
     @JvmStatic
@@ -87,8 +86,8 @@ object u_2 {
     }
 
     @JvmStatic
-    fun k(type: Class<*>?, entry: ClassEntry?): HashMap<Class<*>?, ClassEntry?> {
-        val map = HashMap<Class<*>?, ClassEntry?>()
+    fun k(type: Class<*>?, entry: Any?): HashMap<Class<*>?, Any?> {
+        val map = HashMap<Class<*>?, Any?>()
         map.put(type, entry)
         return map
     }
@@ -118,7 +117,7 @@ object u_2 {
         index: Int
     ) {
         val res = activity.getString(resId)
-        toolbar.updateTitle(index, res)
+        toolbar.setToolbarTitle(index, res)
     }
 
     @JvmStatic
@@ -147,7 +146,7 @@ object u_2 {
         index: Int
     ) {
         val updated = text.uppercase(locale)
-        toolbar.updateTitle(index, updated)
+        toolbar.setToolbarTitle(index, updated)
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.gardelia.korek.apis.models.getListOfOffers
 
-import app.cache.options.HashUtils
+import app.json.DeviceUtils
 import com.gardelia.korek.apis.models.newsRsp.FilterBy
 import com.gardelia.korek.apis.models.newsRsp.OrderBy
 import com.google.android.material.internal.u_2
@@ -23,7 +23,7 @@ data class GetListOfOffersReq(val filterBy:List<FilterBy> =  emptyList(),
     fun addLastTimestamp(): GetListOfOffersReq {
         val prefs = PrefsHelper.sharedPreferences
         val className = GetListOfOffersReq::class.simpleName
-        val requestHash = HashUtils.hash(this)
+        val requestHash = DeviceUtils.toJson2(this)
         val defaultLocale = PrefsHelper.defaultLocale
         // Uses the default locale when no language is stored or the stored value is null.
         val language = PrefsHelper.sharedPreferences.getString(

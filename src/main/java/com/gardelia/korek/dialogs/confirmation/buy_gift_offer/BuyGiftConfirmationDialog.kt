@@ -12,7 +12,7 @@ import app.gift.GiftDialogModel
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.DialogPurchasePointsBinding
 import app.giftdialog.GiftDialogClickListener
-import images.ImageLoader
+import app.image.ImageHelper as ImageLoader
 import app.locale.UiHelpers
 import app.text.DrawableUtils
 import app.text.NetCryptoUtils
@@ -72,7 +72,7 @@ class BuyGiftConfirmationDialog : DialogFragment() {
             }
 
             // Title always allows RTL; the description only does so for an RTL locale
-            val isRtl = NetCryptoUtils.isRtl()
+            val isRtl = NetCryptoUtils.isRtlLanguage()
             if (isRtl) {
                 title.textDirection = View.TEXT_DIRECTION_ANY_RTL
                 message.textDirection = View.TEXT_DIRECTION_ANY_RTL

@@ -1,6 +1,6 @@
 package com.gardelia.korek.dialogs.redeem.voucher
 
-import actions.SwitchClickListener
+import app.listeners2.SwitchClickListener
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface

@@ -36,7 +36,7 @@ class BoostersBottomSheet() : BottomSheetDialogFragment(R.layout.bottomsheet_boo
      * Set before showing; without it the price text has no computed amount.
      */
     var offerHolder: ComponentContainer<OfferModel>? = null
-    private var items: List<BoostItem>? = emptyList()
+    var items: List<BoostItem>? = emptyList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // With no "items" argument the list stays empty and no row is built.
@@ -56,10 +56,10 @@ class BoostersBottomSheet() : BottomSheetDialogFragment(R.layout.bottomsheet_boo
         binding.root.applyLayoutDirection()
         arguments?.let {
             it.getString(titleKey)?.let {
-                binding.heading.text = it
+                binding.title.text = it
             }
         }
-        binding.skip.setClickListenerSafe {
+        binding.getCode.setClickListenerSafe {
             // first throws when no item is selected, so this relies on the preselection from
             // onCreate.
             showTotalPrice(items?.first {
@@ -74,7 +74,7 @@ class BoostersBottomSheet() : BottomSheetDialogFragment(R.layout.bottomsheet_boo
                 showTotalPrice(it)
             }
         }
-        binding.btnContinue.setClickListenerSafe {
+        binding.secondButton.setClickListenerSafe {
             dismiss()
         }
         // Clears old rows so that recreating the view does not add them twice.
@@ -82,7 +82,7 @@ class BoostersBottomSheet() : BottomSheetDialogFragment(R.layout.bottomsheet_boo
         items?.forEach { item ->
             val newView = BoosterItemView(requireContext(), null)
             item?.let { boosterItem ->
-                newView.setTitle(boosterItem.text)
+                newView.title = boosterItem.text
                 if (boosterItem.isSelected) {
                     newView.binding.title.setTextColor(newView.resources.getColor(R.color.korek,null))
                     newView.binding.button.isChecked = true
@@ -94,6 +94,7 @@ class BoostersBottomSheet() : BottomSheetDialogFragment(R.layout.bottomsheet_boo
             // A tap anywhere on the row toggles its button.
             newView.setClickListenerSafe {
                 newView.binding.button.toggle()
+                newView.onItemClicked?.onItemClicked()
             }
             // Keeps exactly one item selected: every flag is cleared, this item is marked, and
             // then every row is recoloured and rechecked to match.
@@ -131,7 +132,7 @@ class BoostersBottomSheet() : BottomSheetDialogFragment(R.layout.bottomsheet_boo
      * offer priceFloat of 15.9 with a booster price of 5 shows 20.
      */
     private fun showTotalPrice(boosterItem: BoostItem?) {
-        binding.description.text =
+        binding.message.text =
             "${resources.getString(R.string.with)} ${offerHolder?.let {
                 (it.offer.priceFloat ?: 0f).toInt() + (boosterItem?.price?.toInt() ?: 0)
             }} ${resources.getString(R.string.egpPerMonth)}"

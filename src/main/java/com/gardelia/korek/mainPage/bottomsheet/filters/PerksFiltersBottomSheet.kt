@@ -64,7 +64,7 @@ class PerksFiltersBottomSheet(val interaction :PerksHolder) : BottomSheetDialogF
                     list[pos]?.let { selectedCities.remove(it) }
                 }
             }
-            binding.secondTags.addTags(cities,ESimCustomerInfoCompanion(1),AnalyticsFacade())
+            binding.secondTags.addTags(cities,ESimCustomerInfoCompanion(1),AnalyticsFacade)
         }
         categories?.let { list ->
             binding.firstTags.tagViews.clear()
@@ -78,7 +78,7 @@ class PerksFiltersBottomSheet(val interaction :PerksHolder) : BottomSheetDialogF
                     list[pos]?.let { selectedCategories.remove(it) }
                 }
             }
-            binding.firstTags.addTags(categories,AppUtils(),ESimCustomerInfoCompanion(2))
+            binding.firstTags.addTags(categories,AppUtils,ESimCustomerInfoCompanion(2))
         }
     }
 

@@ -114,5 +114,17 @@ class PaymentMethodsBottomSheet : BottomSheetDialogFragment() {
         val KEY_ARGS_SUBTITLE by lazy { PickEasySIMXXI.pickEasyKeys?.subtitleKey }
         val KEY_ARGS_PAYMENT_FEES by lazy { PickEasySIMXXI.pickEasyKeys?.paymentMethods }
         val KEY_ARGS_DISMISSABLE by lazy { PickEasySIMXXI.pickEasyKeys?.paymentDismissable }
+
+        /** A sheet titled [title] over [subtitle], with one button a method of [fees]. */
+        @JvmStatic
+        fun newInstance(title: String, subtitle: CharSequence?, fees: List<PaymentMethodFees?>?, dismissable: Boolean = true) =
+            PaymentMethodsBottomSheet().apply {
+                arguments = android.os.Bundle().apply {
+                    putString(KEY_ARGS_TITLE, title)
+                    putCharSequence(KEY_ARGS_SUBTITLE, subtitle)
+                    putString(KEY_ARGS_PAYMENT_FEES, Gson().toJson(fees))
+                    putBoolean(KEY_ARGS_DISMISSABLE, dismissable)
+                }
+            }
     }
 }

@@ -13,18 +13,20 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.common.PromoItem
 import com.gardelia.korek.databinding.FragmentBlueBinding
 import com.gardelia.korek.dialogs.FailedDialog
-import com.gardelia.korek.dialogs.redeem.voucher.RedeemAction
-import com.gardelia.korek.dialogs.redeem.voucher.RedeemTracker
 import com.gardelia.korek.dialogs.redeem.voucher.RedeemVoucherDialog
 import com.gardelia.korek.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.blue.page.BlueActionHost
 import app.blue.page.BlueDialogHost
+import app.blue.page.BlueResponseHandler
+import com.google.android.gms.internal.measurement.c0_2
 import app.blue.page.DrawKey
 import app.blue.page.RewardsAdapter
 import app.blue.page.ViewBundlesAction
 import app.blue.page.ViewPlansAction
 import app.context.UiAction
+import app.json.NetworkHelpers
+import app.listeners.FailedDialogCallback
 import app.ui.layout.SpacingItemDecoration
 
 @AndroidEntryPoint
@@ -59,9 +61,12 @@ class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueAc
 
     override fun getContentView() = binding.root
 
+    /** Shows the string [resId] as a toast. */
+    fun showMessage(resId: Int) = NetworkHelpers.showMessage(requireContext(), getString(resId))
+
     override fun onViewReady() {
-        binding.shimmerLayout.c()
-        binding.shimmerLayout.a()
+        binding.shimmerLayout.stopShimmer()
+        binding.shimmerLayout.hideShimmer()
     }
 
     /**
@@ -116,25 +121,26 @@ class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueAc
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not get duplicate callbacks.
         viewModel.initializationLiveData.observe(viewLifecycleOwner) { apiDataModel ->
-            handleResponse(apiDataModel) { }
+            BlueResponseHandler(this, 0)(apiDataModel)
         }
 
         binding.refreshContainer.setOnRefreshListener {
+            viewModel.getInitializationData(true)
         }
     }
 
-    private fun handleEvent(action: UiAction) {
+    fun handleAction(action: UiAction) {
         when (action) {
-            is DrawKey -> mainViewModel.openScreen(R.id.action_openDrawDetailsPage, Bundle().apply {
+            is DrawKey -> mainViewModel.navigateTo(R.id.action_openDrawDetailsPage, Bundle().apply {
                 // The draw key is passed as a string and must be read back under the same key.
                 putString("ARG_DRAW_ID", action.key.toString())
 
             }
             )
 
-            ViewPlansAction -> mainViewModel.openScreen(R.id.action_openBlueSubscriptions)
+            ViewPlansAction -> mainViewModel.navigateTo(R.id.action_openBlueSubscriptions)
 
-            ViewBundlesAction -> mainViewModel.openScreen(R.id.action_openBluePlans)
+            ViewBundlesAction -> mainViewModel.navigateTo(R.id.action_openBluePlans)
 
         }
     }
@@ -146,7 +152,7 @@ class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueAc
         binding.refreshContainer.isRefreshing = false
     }
 
-    private fun showPromoDialog(
+    fun showPromoDialog(
         item: PromoItem?,
     ) {
 
@@ -154,24 +160,14 @@ class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueAc
         // dialog.
         if (item?.disablePromoButton == true) {
             showFailedDialogWithDefaults(
-                message = item.disableMessage ?: "",
-                header = getString(R.string.error_your_sorry),
+                desc = item.disableMessage ?: "",
+                title = getString(R.string.error_your_sorry),
             )
         } else {
             RedeemVoucherDialog().also { dialog ->
                 dialog.arguments = Bundle().apply { putBoolean("ARS_DISMISS", true) }
-                dialog.tracker = object : RedeemTracker {
-                    override fun onRedeem(action: RedeemAction) {
-                        when (action.actionType) {
-                            // Declining does nothing; only a positive choice shows progress.
-                            RedeemAction.Type.NEGATIVE -> Unit
-
-                            RedeemAction.Type.POSITIVE -> {
-                                showLoadingProgress()
-                            }
-                        }
-                    }
-                }
+                // The entered code goes to BlueResponseHandler(1), which shows progress and redeems it.
+                dialog.tracker = c0_2(BlueResponseHandler(this, 1), 1, dialog)
             }.also { redeemDialog ->
                 redeemDialog.show(childFragmentManager, null)
             }
@@ -191,7 +187,7 @@ class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueAc
             putBoolean("ARG_Dismissable", true)
         }
         // The only interaction is to close the dialog.
-        dialog.interaction = { dialog.dismiss() }
+        dialog.listener = object : FailedDialogCallback { override fun onClose() = dialog.dismiss() }
         dialog.show(childFragmentManager, null)
     }
 

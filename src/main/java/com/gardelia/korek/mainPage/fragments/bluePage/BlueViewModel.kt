@@ -18,7 +18,7 @@ import app.blue.page.InitDataCoroutine
 import app.network.ApiRepository
 
 @HiltViewModel
-class BlueViewModel @Inject constructor(private val mainRepository: ApiRepository) :
+class BlueViewModel @Inject constructor(val mainRepository: ApiRepository) :
     BaseViewModel() {
 
 

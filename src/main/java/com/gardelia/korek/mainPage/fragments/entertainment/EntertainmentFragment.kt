@@ -20,7 +20,7 @@ import app.linkedaccounts.UserType
 class EntertainmentFragment : Hilt_EntertainmentFragment<EntertainmentViewModel>() {
 
     private val bindingDelegate = t_2(FragmentEntertainmentBinding::class.java, this)
-    private val binding: FragmentEntertainmentBinding
+    val binding: FragmentEntertainmentBinding
         get() = bindingDelegate.x(this, EntertainmentFragment::binding) as FragmentEntertainmentBinding
     internal val viewModel: EntertainmentViewModel by viewModels()
     override fun getViewModel() = viewModel
@@ -50,7 +50,7 @@ class EntertainmentFragment : Hilt_EntertainmentFragment<EntertainmentViewModel>
         binding.secondRadioButton.setOnClickListenerSafe { pager.currentItem = 1 }
         // Unknown stored values fall back to UNKOWN
         val userTypeValue = PrefsHelper.prefs.getInt("com.gardelia.korek.pref_user_type_key", 3)
-        val userType = UserType.values().firstOrNull { it.value == userTypeValue } ?: UserType.UNKOWN
+        val userType = UserType.values().firstOrNull { it.code == userTypeValue } ?: UserType.UNKOWN
         // Only SUBSCRIBER users can tap through to the active offers page.
         binding.secondRadioButton.isEnabled = userType == UserType.SUBSCRIBER
         // Swiping is off, so pages change only through the buttons; otherwise a swipe would reach

@@ -15,9 +15,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import banner.list.BannerPosition as BannerType
-import bills.BillsCallback
 import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.billHistory.Data
@@ -35,21 +36,22 @@ import com.gardelia.korek.databinding.FragmentHomeBinding
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DismissAction
-import dialogs.LoaderAction
+import bridge.callback.DismissCallback as DismissAction
+import bridge.callback.ShowLoaderCallback as LoaderAction
 import display.screenWidth
 import app.offers4.AppContract
 import app.offers4.HomeAdapter
 import app.json.toJson
 import listing.DisplayMode
 import ui.location.LocationClientHolder
-import offers.showBuyOfferDialog
+import app.text.OfferDialogLauncher
 import app.prefs.PrefsMigration as AppPreferences
-import sections.HomeSection
+import app.offers.OfferListItem as HomeSection
 import home.shortcut.QuickShortcutType
 import touch.attachSwipeRefreshTouchHandler
 import app.locale.setClickListenerSafe as onClick
 import app.locale.setVisible
+import app.locale.hide
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
@@ -77,6 +79,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         // The adapter is created in onCreate, so it survives view recreation and is reattached in
         // onViewCreated.
         _adapter = HomeAdapter(this)
+        _adapter.items.addAll(offers)
         permissionHelper = LocationClientHolder(this)
         perkHelper = c0_2(this)
     }
@@ -94,10 +97,10 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
      * All three loading indicators are cleared before the status code is handled, so none stays
      * visible after an error.
      */
-    override fun onApiError(code: StatusCode) {
+    override fun onStatusError(code: StatusCode) {
         binding.swipeRefreshLayout.isRefreshing = false
         binding.loadingPlaceholder.hide()
-        showLoading(false)
+        showProgress(false)
         handleStatusCode(code)
     }
 
@@ -108,14 +111,14 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
      * this in onDetach is harmless.
      */
     override fun onDestroyView() {
-        mainViewModel.homeData.removeObserver(mainViewModelObserver)
-        mainViewModel.dynamicRedirectionData.removeObserver(mainViewModelDynamicRedirectionUIObserver)
+        mainViewModel.initializationState.removeObserver(mainViewModelObserver)
+        mainViewModel.initializationState.removeObserver(mainViewModelDynamicRedirectionUIObserver)
         super.onDestroyView()
     }
 
     override fun onDetach() {
-        mainViewModel.homeData.removeObserver(mainViewModelObserver)
-        mainViewModel.dynamicRedirectionData.removeObserver(mainViewModelDynamicRedirectionUIObserver)
+        mainViewModel.initializationState.removeObserver(mainViewModelObserver)
+        mainViewModel.initializationState.removeObserver(mainViewModelDynamicRedirectionUIObserver)
         super.onDetach()
     }
 
@@ -129,18 +132,18 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         // The observers are held in fields so that the same instances can later be passed to
         // removeObserver. They are tied to the view lifecycle, so they stop when the view is
         // destroyed.
-        mainViewModel.homeData.observe(viewLifecycleOwner, mainViewModelObserver)
-        mainViewModel.dynamicRedirectionData.observe(
+        mainViewModel.initializationState.observe(viewLifecycleOwner, mainViewModelObserver)
+        mainViewModel.initializationState.observe(
             viewLifecycleOwner,
             mainViewModelDynamicRedirectionUIObserver
         )
-        binding.notificationButton.onClick { mainViewModel.openNotifications() }
+        binding.notificationButton.onClick { mainViewModel.navigateTo(R.id.profileFragment) }
         binding.rechargeBtn.onClick { openRechargeScreen() }
         binding.swipeRefreshLayout.setOnRefreshListener {
-            homeViewModel.refresh()
+            mainViewModel.loadData(false, true, true, true)
         }
-        binding.menuBtn.onClick { mainViewModel.openMenu() }
-        mainViewModel.mainDataResponse.observe(viewLifecycleOwner) { _adapter.notifyDataSetChanged() }
+        binding.menuBtn.onClick { mainViewModel.isOfferExpanded.value = true }
+        mainViewModel.initializationState.observe(viewLifecycleOwner) { _adapter.notifyDataSetChanged() }
 
         binding.recyclerView.attachSwipeRefreshTouchHandler(binding.root)
     }
@@ -150,13 +153,13 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
      * account-type preference falls back to 3 before mapping.
      */
     private fun isSliderVisible(): Boolean {
-        return (mainViewModel.getInitializationResponse()?.showPayBill ?: false) &&
+        return (mainViewModel.getInitializationData()?.showPayBill ?: false) &&
             AccountType.fromValue(
                 AppPreferences.preferences.getInt("com.gardelia.korek.pref_account_type_key", 3)
             ) == AccountType.POSTPAID
     }
 
-    override fun getRootLayout(): View {
+    override fun getContentView(): View {
         return binding.root
     }
 
@@ -188,9 +191,9 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
                 // category 5 with "en" gives "category_5_offer_main_en". A missing entry passes a
                 // null keyword on to buyOffer.
                 val offersKeyword =
-                    homeViewModel.offersCache["category_${homeViewModel.selectedCategoryId}_offer_main_$language"]?.offersKeyword
+                    homeViewModel.requestCache["category_${homeViewModel.selectedIndex}_offer_main_$language"]?.offersKeyword
                 homeViewModel.buyOffer(data, offersKeyword).observe(viewLifecycleOwner) {
-                    showLoading(false)
+                    showProgress(false)
                 }
             }
         }
@@ -199,10 +202,10 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
     fun openCategoryScreen() {
         // The app-offer category has its own destination. All other categories open the category
         // screen on its first tab.
-        if (homeViewModel.selectedCategoryId == CategoryType.APP_OFFER.value) {
-            mainViewModel.navigate(2131361908)
+        if (homeViewModel.selectedIndex == CategoryType.APP_OFFER.value) {
+            mainViewModel.navigateTo(2131361908)
         } else {
-            mainViewModel.openCategory(homeViewModel.selectedCategoryId, selectedTab = 0)
+            mainViewModel.setSelection(homeViewModel.selectedIndex, subTabIndex = 0)
         }
     }
 
@@ -210,7 +213,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         // The gradient exists only when at least one colour is configured; a missing or empty list
         // yields null. Color.parseColor throws IllegalArgumentException on an unparseable colour
         // string.
-        return mainViewModel.getInitializationResponse()?.designCharacteristics?.backgroundColors
+        return mainViewModel.getInitializationData()?.designCharacteristics?.backgroundColors
             ?.takeIf { it.isNotEmpty() }
             ?.let { listOfColors ->
                 GradientDrawable(
@@ -228,47 +231,47 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
 
     override fun onPerkQrCodeScanned(item: PerkItem?, qrCodeValue: String?) {
         // The loader is shown before validation and hidden on the first emission of the result.
-        showLoading(true)
+        showProgress(true)
         homeViewModel.validatePerkQrCode(
             qrCodeValue,
             item?.id
         ).observe(viewLifecycleOwner) {
-            showLoading(false)
+            showProgress(false)
         }
     }
 
-    override fun onPayBillClicked(data: Data) {
-        mainViewModel.payBill(data.id).observe(viewLifecycleOwner) {
-            showLoading(false)
+    override fun onBillOptionClicked(data: Data) {
+        mainViewModel.payBill(data).observe(viewLifecycleOwner) {
+            showProgress(false)
         }
     }
 
-    override fun loadBills(data: BillsCallback) {
+    override fun fetchDueBills(data: (List<Data>) -> Unit) {
         // Every emission is forwarded to the callback for as long as the view is alive.
         mainViewModel.getBills().observe(viewLifecycleOwner) {
-            data.onSuccess(it)
+            data(it.response ?: emptyList())
         }
     }
 
     override fun onBillClicked(data: Data) {
-        mainViewModel.navigate(2131362680, Bundle().apply {
-            putString("arg_bill", toJson(data))
+        mainViewModel.navigateTo(2131362680, Bundle().apply {
+            putString("arg_bill", data.toJson())
         })
     }
 
-    override fun onRepayBillClicked(data: Data) {
+    override fun onBillActionClicked(data: Data) {
         mainViewModel.payBill(
-            data.id
+            data
         ).observe(viewLifecycleOwner) {
-            showLoading(false)
+            showProgress(false)
         }
     }
 
-    override fun onBestOfferClicked(data: BestOffersForYouEntity) {
+    override fun showPaymentDialog(data: BestOffersForYouEntity) {
         // Guests get the prompt and never reach the buy dialog.
         if (isGuest) {
 
-            showGuestPrompt()
+            showLoginConfirmation()
             return
         }
 
@@ -276,26 +279,26 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         // Nothing is shown once the fragment is detached, because the context is then null. The
         // cast throws ClassCastException if the host context is of another type.
         context?.let { context ->
-            showBuyOfferDialog(
+            OfferDialogLauncher.show(
                 context as dagger.hilt.android.internal.managers.i_2,
                 childFragmentManager,
                 data.toOfferModel()
             )
-            { type ->
-                buyOffer(data.toOfferModel(), type)
+            {
+                buyOffer(data.toOfferModel(), 4)
             }
         }
     }
 
-    override fun onJalviLia(offer: String, dismiss: DismissAction, showLoader: LoaderAction) {
+    override fun sendStream(offer: String, dismiss: DismissAction, showLoader: LoaderAction) {
         // noop
     }
 
-    override fun onShareOffer(offer: String, dismiss: DismissAction, showLoader: LoaderAction) {
+    override fun sendRequest(offer: String, dismiss: DismissAction, showLoader: LoaderAction) {
         // noop
     }
 
-    override fun onPayloadReceived(payload: String, dismiss: DismissAction, showLoader: LoaderAction) {
+    override fun sendCommand(payload: String, dismiss: DismissAction, showLoader: LoaderAction) {
         // noop
     }
 
@@ -321,43 +324,43 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         }
     }
 
-    override fun getRedirectionBannerHeight(data: DynamicRedirection): Int {
+    override fun getPriority(data: DynamicRedirection): Int {
         // The banner height is 15% of the screen width. Multiplying before dividing keeps integer
         // precision: 1080 px gives 162, and 1079 px gives 161.
         return screenWidth() * 15 / 100
     }
 
     override fun openTopUpScreen() {
-        mainViewModel.navigate(2131362689)
+        mainViewModel.navigateTo(2131362689)
     }
 
 
-    override fun onWebLinkClicked(link: String) {
-        homeViewModel.openWebView(link)
+    override fun cancel(link: String) {
+        mainViewModel.openWebView(link)
     }
 
     override fun isAutoScrollEnabled(type: BannerType): Boolean {
         return true
     }
 
-    override fun onQuickShortcutClicked(quickShortcutType: QuickShortcutType) {
+    override fun showQuickAccess(quickShortcutType: QuickShortcutType) {
 
     }
 
-    override fun onQuickShortcutInfoClicked(quickShortcutType: QuickShortcutType) {
+    override fun hideQuickAccess(quickShortcutType: QuickShortcutType) {
 
     }
 
 
     override fun onViewAllOffersClicked() {
-        mainViewModel.navigate(2131361908)
+        mainViewModel.navigateTo(2131361908)
     }
 
     override fun getHostFragment(): Fragment {
         return this
     }
 
-    override fun getBannerWidth(): Int {
+    override fun getItemWidth(): Int {
         // The width is two fifths of the screen, using integer math: 1080 px gives 432.
         // getBannerHeight uses the same formula, so banners are square.
         return screenWidth() * 2 / 5
@@ -375,7 +378,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         // The request is made at most once per view model state. The helper's flag is set before
         // the launcher fires.
         if (!homeViewModel.locationPermissionAsked) {
-            permissionHelper?.permissionRequested = true
+            permissionHelper?.started = true
             permissionHelper?.permissionLauncher?.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
@@ -385,11 +388,11 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         }
     }
 
-    override fun onBestOfferShown(data: BestOffersForYouEntity) {
+    override fun onSelect(data: BestOffersForYouEntity) {
         // noop
     }
 
-    override fun onDynamicRedirectionClicked(data: DynamicRedirection) {
+    override fun applyRedirection(data: DynamicRedirection) {
         // Type 0 goes to the loyalty flow. Unknown types fall back to opening the link, as type 1
         // does.
         when (data.redirectionType) {
@@ -397,8 +400,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
                 // The cast lets a null response through, but a response of any other type throws
                 // ClassCastException.
                 val responseData =
-                    mainViewModel.mainDataResponse.value?.initialization?.response as InitializationRsp?
-                handleLoyaltyRedirection(
+                    mainViewModel.initializationState.value?.mainInit?.response as InitializationRsp?
+                checkAccountStatus(
                     responseData?.loyaltyStatus(),
                     responseData?.loyaltyStatusMessage(),
                     true
@@ -420,14 +423,14 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
     }
 
     private var perkHelper: c0_2? = null
-    override fun onOfferAction(message: String?, isSuccess: Boolean, action: (Any?) -> Unit, showLoader: (Any?) -> Unit) {
+    override fun subscribe(message: String?, isSuccess: Boolean, action: (Boolean) -> Unit, showLoader: (Boolean) -> Unit) {
     }
 
     override fun getPageTitle(): String {
         return getString(2132017518)
     }
 
-    override fun getQuickShortcutTitle(quickShortcutType: QuickShortcutType): String {
+    override fun getLabel(quickShortcutType: QuickShortcutType): String {
         // Titles are picked by enum ordinal, so reordering QuickShortcutType constants changes
         // which title each shortcut gets. Ordinals 1 and 2 share a title, and any other ordinal
         // throws.
@@ -442,11 +445,11 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         }
     }
 
-    override fun getSectionTitle(): String {
+    override fun getTitle(): String {
         return getString(2132017356)
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): HomeViewModel {
         return homeViewModel
     }
 
@@ -462,7 +465,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         return childFragmentManager
     }
 
-    override fun onRechargeScratchCard(et: TextInputEditText, scratchCardCode: String) {
+    override fun onSubmitNumber(et: TextInputEditText, scratchCardCode: String) {
         homeViewModel.rechargeScratchCard(
             RechargeScratchCardReq(
                 AppPreferences.preferences.getString("com.gardelia.korek.pref_logged_in_number", "") ?: "",
@@ -484,18 +487,18 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
      */
     override fun onCategorySelected(category: OfferCategory?) {
         homeViewModel.loadCategoryOffers(
-            mainViewModel.mainDataResponse,
+            mainViewModel.initializationState,
             category?.idParam?.toInt() ?: -1,
             category?.mappingKeyword
         )
     }
 
 
-    override fun isPayBillVisible(): Boolean {
+    override fun isPayBillEnabled(): Boolean {
         return isSliderVisible()
     }
 
-    override fun onLinkClicked(link: String) {
+    override fun clearTopic(link: String) {
         mainViewModel.openLink(link)
     }
 
@@ -504,8 +507,39 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
     }
 
     override fun openRechargeScreen() {
-        mainViewModel.navigate(2131361973)
+        mainViewModel.navigateTo(2131361973)
     }
+
+    override val noOffersSwipe: Boolean
+        get() = true
+
+    override fun getScreenWidth(): Int = screenWidth()
+
+    override fun onOfferEntity(offer: BestOffersForYouEntity) = showPaymentDialog(offer)
+
+    override fun onBillClicked(holder: RecyclerView.ViewHolder, bill: Data) = onBillClicked(bill)
+
+    override fun onBillViewClicked(holder: RecyclerView.ViewHolder, bill: Data) = onBillClicked(bill)
+
+    override fun onBillDownloadClicked(holder: RecyclerView.ViewHolder, bill: Data) = onBillClicked(bill)
+
+    override fun onViewAllClicked() = openCategoryScreen()
+
+    override fun onTotalBalanceClicked() = openRechargeScreen()
+
+    override fun onBalanceDetailsClicked() = openTopUpScreen()
+
+    override fun onLoyaltyPointsHistoryClicked() = onLoyaltyCardClicked()
+
+    override fun onBuyInternetClicked() = mainViewModel.setSelection(CategoryType.INTERNET.value, subTabIndex = 0)
+
+    override fun onBuyVoiceClicked() = mainViewModel.setSelection(CategoryType.VOICE.value, subTabIndex = 0)
+
+    override fun onBalanceClicked() = openTopUpScreen()
+
+    override fun onGoUnitsClicked() = openCategoryScreen()
+
+    override fun onLoyaltyCardClicked() = applyRedirection(DynamicRedirection(redirectionType = 0))
 
     override fun onPerkRated(perkId: String?, rationPerkItem: RatingPerkItem) {
         homeViewModel.ratePerk(

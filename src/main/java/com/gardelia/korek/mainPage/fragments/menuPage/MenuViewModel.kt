@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import menu2.LoadDataMenuLauncher
 import app.network.ApiRepository
+import app.prefs.PrefsHelper
 
 @HiltViewModel
 class MenuViewModel @Inject constructor(
@@ -28,7 +29,7 @@ class MenuViewModel @Inject constructor(
     fun loadMenu(showLoader: Boolean) {
         // A cached menu is posted at once, before the request, so the screen has data while the
         // network call runs.
-        val cache = cacheManager<MenuLoadDataRsp>("loadDataMenu", null)
+        val cache = PrefsHelper.get<MenuLoadDataRsp>(tag + "loadDataMenu")
         cache?.let {
             menuLiveData.postValue(
                 ApiDataModel(

@@ -9,4 +9,6 @@ import app.offers.OfferListItem
 open class ViewHolderItemInterface<T>(
     override val type: Int,
     override var items: MutableList<T>?,
-) : OfferListItem()
+) : OfferListItem() {
+    override var title: String? = null
+}

@@ -4,29 +4,29 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.json.ActivityHelper
+import androidx.biometric.t_2
+import app.internal.TaggedHolder
 import app.locale.hide as gone
 import app.locale.show
 import applist.AppListAdapter
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.applist.AppListModel
-import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.FragmentAppListBinding
 
 class AppListFragment : Hilt_AppListFragment<AppListViewModel>(0) {
 
-    private val binding: FragmentAppListBinding by ActivityHelper(FragmentAppListBinding::class.java, this)
+    val binding: FragmentAppListBinding by t_2(FragmentAppListBinding::class.java, this)
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private lateinit var myAdapter: AppListAdapter
+    lateinit var myAdapter: AppListAdapter
 
-    private var items: List<AppListModel> = emptyList()
+    var items: List<AppListModel> = emptyList()
 
     private val appListViewModel: AppListViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): AppListViewModel {
         return appListViewModel
     }
 
@@ -34,7 +34,7 @@ class AppListFragment : Hilt_AppListFragment<AppListViewModel>(0) {
         return binding.root
     }
 
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         // The empty state is shown only when nothing has been displayed yet, so an error after a
         // successful load keeps the list visible.
         if (items.isEmpty()) {
@@ -46,8 +46,8 @@ class AppListFragment : Hilt_AppListFragment<AppListViewModel>(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        myAdapter = AppListAdapter(::onAppClick)
-        binding.appList.adapter = myAdapter
+        myAdapter = AppListAdapter(TaggedHolder(this))
+        binding.appListRv.adapter = myAdapter
 
         appListViewModel.appsLiveData.observe(viewLifecycleOwner) {
             // While nothing has been displayed, each emission first hides the empty state and then
@@ -65,7 +65,8 @@ class AppListFragment : Hilt_AppListFragment<AppListViewModel>(0) {
             // A list of the same size where every old item is still present counts as unchanged,
             // so a reordering alone is not resubmitted.
             if (itemsDiff) {
-                myAdapter.submitList(it)
+                myAdapter.items = it
+                myAdapter.notifyDataSetChanged()
             }
             // Always updated, even when the adapter was not resubmitted.
             items = it

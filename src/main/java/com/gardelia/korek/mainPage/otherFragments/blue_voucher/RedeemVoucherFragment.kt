@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.StatusCode
+import androidx.navigation.fragment.findNavController
 import com.gardelia.korek.databinding.FragmentRedeemVoucherBinding
 import com.google.android.material.textfield.v_2
 
@@ -25,7 +26,7 @@ class RedeemVoucherFragment : Hilt_RedeemVoucherFragment<RedeemVoucherViewModel>
 
     override fun getViewModel() = viewModel
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
     override fun getContentView(): View = binding.root
 
@@ -46,17 +47,17 @@ class RedeemVoucherFragment : Hilt_RedeemVoucherFragment<RedeemVoucherViewModel>
         super.onStart()
         // Paired with the removal in onStop, so each start and stop cycle leaves exactly one
         // watcher on the field, never a duplicate.
-        binding.numberEt.addTextChangedListener(amountTextWatcher)
+        binding.voucherCodeInput.addTextChangedListener(amountTextWatcher)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.numberEt.removeTextChangedListener(amountTextWatcher)
+        binding.voucherCodeInput.removeTextChangedListener(amountTextWatcher)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.submitBtn.setClickListenerSafe { navigateUp() }
+        binding.actionText.setClickListenerSafe { findNavController().navigateUp() }
     }
 
     override fun onLoadingChanged(loading: Boolean) {

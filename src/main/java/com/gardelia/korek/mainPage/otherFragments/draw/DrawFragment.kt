@@ -25,13 +25,16 @@ import banner.list.BannerPosition
 
 import app.util2.AppUtils
 
+import app.draw.fetch.DrawListCallback
+import app.listeners.DialogCallback
+import app.listeners.FailedDialogCallback
 import app.locale.setVisible
 import app.locale.show
 
 @AndroidEntryPoint
 class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
 
-    private lateinit var _adapter: DrawAdapter
+    lateinit var _adapter: DrawAdapter
 
     val binding by t_2(FragmentDrawBinding::class.java, this)
 
@@ -62,7 +65,7 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
         super.onViewCreated(view, savedInstanceState)
 
 
-        binding.recyclerView.apply {
+        binding.drawList.apply {
             layoutManager = LinearLayoutManager(context)
             // Kept in _adapter so onStatusError and the observer can reach its items.
             adapter = DrawAdapter(this@DrawFragment).also { _adapter = it }
@@ -75,7 +78,7 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
             drawId = savedStateHandle?.get<String>("ARG_DRAW_ID")
             loadDraws(true)
             // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
-            drawResult.observe(viewLifecycleOwner) { result -> _adapter.updateItems(result) }
+            drawResult.observe(viewLifecycleOwner) { result -> DrawListCallback(this@DrawFragment, 0).invoke(result) }
         }
 
     }
@@ -118,7 +121,9 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
                 putBoolean("ARG_Dismissable", true)
             }
             // The listener only closes the dialog.
-            listener = { dismiss() }
+            listener = object : FailedDialogCallback {
+                override fun onClose() = dismiss()
+            }
             show(this@DrawFragment.childFragmentManager, null)
         }
     }
@@ -132,14 +137,16 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
         val dialog = AppUtils.createConfirmationDialog(
             title = title,
             description = lang,
-            icon = R.drawable.ic_points_transparent,
-            negativeButtonText = resources.getString(R.string.units_cancel),
-            positiveButtonText = resources.getString(R.string.rewards_claim),
+            image = R.drawable.ic_points_transparent,
+            cancelBtn = resources.getString(R.string.units_cancel),
+            okBtn = resources.getString(R.string.rewards_claim),
             dismissable = true,
-            pointsText = draw.pointsStr,
-            showPoints = true
+            points = draw.pointsStr
         )
-        dialog.listener = { dialog.dismiss() }
+        dialog.listener = object : DialogCallback {
+            override fun onConfirm() = dialog.dismiss()
+            override fun onCancel() = dialog.dismiss()
+        }
         dialog.show(childFragmentManager, null)
     }
 

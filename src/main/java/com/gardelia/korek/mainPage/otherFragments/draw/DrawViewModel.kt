@@ -2,6 +2,10 @@ package com.gardelia.korek.mainPage.otherFragments.draw
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.prefs.PrefsHelper
+import com.gardelia.korek.apis.models.Result
+import kotlinx.coroutines.launch
 
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.draw.list.draw_list.DrawListReq
@@ -27,7 +31,20 @@ class DrawViewModel @Inject constructor(private val mainRepository: ApiRepositor
         // A fresh request is built on every call, so a changed drawId takes effect.
         val request = DrawListReq(drawId)
         // Posts the cached response first, then fetches the list from the repository
-        loadData(drawResult, request, withLoading) { mainRepository.getDrawList(request) }
+        PrefsHelper.get<DrawListRsp>(tag + "drawList")?.let { drawResult.value = ApiDataModel(request, it, true) }
+        if (withLoading) statusLiveData.value = true
+        viewModelScope.launch {
+            when (val result = mainRepository.getDrawList(request)) {
+                is Result.Success -> {
+                    PrefsHelper.put(tag + "drawList", result.value)
+                    drawResult.value = ApiDataModel(request, result.value, false)
+                }
+                is Result.ServerFailure -> eventLiveData.value = result.statusCode
+                is Result.Failure -> eventLiveData.value = toStatusCode(result, "drawList")
+                is Result.Caching -> Unit
+            }
+            statusLiveData.value = false
+        }
     }
 
 

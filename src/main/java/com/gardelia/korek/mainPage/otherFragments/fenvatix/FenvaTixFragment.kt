@@ -19,12 +19,12 @@ import com.google.gson.Gson
 import app.locale.hide
 import app.locale.setVisible
 import app.locale.show
-import helpers.encode
+import app.json.DeviceUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.prefs.PrefsHelper
 import app.fenvatix.load.FenvaTixAdapter
-import app.fenvatix.load.FenvaTixFetchLauncher
+import app.fenvatix.load.fenvaTixFetchLauncher
 import app.fenvatix.load.FenvaTixInteraction
 import app.fenvatix.load.FenvaTixResponseHandler
 
@@ -59,7 +59,7 @@ class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixIn
             // If encoding the request throws, key is null. The cache lookup and job replacement
             // are then skipped, but the fetch still runs.
             val key = try {
-                FenvaTixReq::class.simpleName + req.encode()
+                FenvaTixReq::class.simpleName + DeviceUtils.toJson2(req)
             } catch (ex: Exception) {
                 null
             }
@@ -76,14 +76,14 @@ class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixIn
                 val cached = if (preferences.contains(cacheKey))
                     Gson().fromJson(preferences.getString(cacheKey, "{}"), FenvaTixRsp::class.java) as FenvaTixRsp
                 else null
-                if (cached != null) data.i(ApiDataModel(req, cached, true))
+                if (cached != null) data.value = ApiDataModel(req, cached, true)
                 // Cancels any earlier job under the same key before it is replaced, so one request
                 // has only one tracked job.
                 jobs[key]?.cancel(null)
                 jobs[key] = Job()
             }
             if (fromUser) statusLiveData.setValue(true)
-            viewModelScope.launch(block = FenvaTixFetchLauncher(data, req, this, key, mainRepository, fromUser))
+            viewModelScope.launch { fenvaTixFetchLauncher(viewModel, key, req, fromUser, data, mainRepository) }
         }
     }
 
@@ -92,7 +92,7 @@ class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixIn
         when {
             // When items are already listed, they stay on screen and only the error is shown. An
             // empty list shows the no-data view instead.
-            _adapter.items.isNotEmpty() -> showError(code)
+            _adapter.items.isNotEmpty() -> showStatusError(code)
             else -> binding.clNoData.show()
         }
     }
@@ -125,7 +125,7 @@ class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixIn
         binding.textView.text = resources.getString(R.string.free)
         binding.refreshLayout.setOnRefreshListener { loadData(true) }
         loadData(true)
-        viewModel.dataLiveData.observe(viewLifecycleOwner, FenvaTixResponseHandler(this))
+        viewModel.dataLiveData.observe(viewLifecycleOwner, FenvaTixResponseHandler(this, 0))
     }
 
     /**

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HistoryFragment : Hilt_HistoryFragment<HistoryViewModel>(0) {
-    private val binding by t_2(FragmentHistoryBinding::class.java, this)
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val binding by t_2(FragmentHistoryBinding::class.java, this)
+    val mainViewModel: MainViewModel by activityViewModels()
     internal val viewModel: HistoryViewModel by viewModels()
     override fun getViewModel() = viewModel
 

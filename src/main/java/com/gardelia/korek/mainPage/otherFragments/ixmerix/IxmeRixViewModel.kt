@@ -3,7 +3,7 @@ package com.gardelia.korek.mainPage.otherFragments.ixmerix
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
-import com.gardelia.korek.apis.models.ixmerix.IxmeRixModel
+import com.gardelia.korek.apis.models.ixmerix.IxmeRixRsp
 import com.gardelia.korek.base.BaseViewModel
 import ixmerix.loadIxmeRix
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class IxmeRixViewModel(
     private val mainRepository: ApiRepository,
 ) : BaseViewModel() {
-    val ixmeRixLiveData = MutableLiveData<IxmeRixModel>()
+    val ixmeRixLiveData = MutableLiveData<IxmeRixRsp>()
 
     init {
         getIxmeRix()

@@ -22,7 +22,7 @@ class MyNumberFragment : Hilt_MyNumberFragment<MyNumberViewModel>(0) {
     private val binding by t_2(FragmentMyNumberBinding::class.java, this)
     private val mainViewModel: MainViewModel by activityViewModels()
     private val myNumberViewModel: MyNumberViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = myNumberViewModel
+    override fun getViewModel(): MyNumberViewModel = myNumberViewModel
     override fun getContentView(): View = binding.root
     override fun onLoadingChanged(isLoading: Boolean) {}
     override fun onStatusError(status: StatusCode) {}

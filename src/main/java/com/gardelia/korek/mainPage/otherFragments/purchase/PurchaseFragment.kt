@@ -21,16 +21,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import bridge.callback.ShowLoaderCallback as ActiveOfferInteraction
 import bridge.callback.DismissCallback as LogRecord
-import display.screenWidthOf
+import display.screenWidth
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.text.OfferDialogLauncher
-import app.listeners.CoroutineActionDelegate
+import app.core.MultiTypeHandler
 import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
 import com.gardelia.korek.qrReader.QrCodeActivity
 import app.viewmodel.jobs.AccountInteraction
 import app.viewmodel.jobs.PurchaseItemAdapter
+import app.viewmodel.jobs.PurchaseResponseHandler
+import com.gardelia.korek.apis.models.data
 import app.prefs.PrefsMigration as PrefsManager
 import app.linkedaccounts.UserType
 import app.locale.setVisible
@@ -38,7 +40,7 @@ import app.locale.show
 
 @AndroidEntryPoint
 class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInteraction {
-    private val binding: FragmentPurchaseBinding by t_2(FragmentPurchaseBinding::class.java, this)
+    val binding: FragmentPurchaseBinding by t_2(FragmentPurchaseBinding::class.java, this)
     val mainViewModel: MainViewModel by activityViewModels()
     private val purchaseViewModel: PurchaseViewModel by viewModels()
     lateinit var _adapter: PurchaseItemAdapter
@@ -52,7 +54,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
     override fun getContentView() = binding.root
 
     override val screenWidth: Int
-        get() = screenWidthOf(requireActivity())
+        get() = requireActivity().screenWidth()
 
     override fun getPeekHeight(): Int {
         // Width is multiplied before the integer division to keep precision, e.g. 1080 px wide
@@ -83,20 +85,21 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
         jobs["getAccountApi"] = SupervisorJob()
         // postValue is used because it may be called from any thread, unlike setting value
         // directly.
-        model.isLoading.postValue(true)
+        model.statusLiveData.postValue(true)
         // Tying the IO dispatcher to the stored job lets a later cancel under this key stop the
         // block.
         val context: CoroutineContext = jobs["getAccountApi"]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
         // The block is cancelled if the LiveData stays unobserved for 5000 ms, and restarts if it
         // is observed again before finishing.
         val accountData = liveData(context + model.exceptionHandler, 5000L) {
-            emit(model.mainRepository.getAccount())
+            val result = model.mainRepository.getAccount()
+            model.statusLiveData.postValue(false)
+            model.onFail(result)
+            result.data?.let { emit(ApiDataModel(null, it)) }
         }
-        val onResponse: (ApiDataModel<*, LoadOffersDataRsp>) -> Unit = { response ->
-            purchaseViewModel.liveData.value = response
-        }
-        // Observing with viewLifecycleOwner stops updates once the view is destroyed; the copied
-        // response is what onPurchaseClicked reads later.
+        val onResponse: (ApiDataModel<*, *>) -> Unit = PurchaseResponseHandler(this, 0)
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed; the handler
+        // fills the page's list from the account answer.
         accountData.observe(viewLifecycleOwner, onResponse)
     }
 
@@ -108,7 +111,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
     }
 
     override fun submitLink(link: String) {
-        mainViewModel.handleLink(link)
+        mainViewModel.openLink(link)
     }
 
     override fun openLink(link: String) {
@@ -116,7 +119,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
     }
 
     override fun showDefaultError() {
-        mainViewModel.openScreen(R.id.mobileNumbersFragment)
+        mainViewModel.navigateTo(R.id.mobileNumbersFragment)
     }
 
     override fun onLoadingChanged(isBusy: Boolean) {
@@ -126,7 +129,7 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
     override fun showPaymentDialog(data: BestOffersForYouEntity) {
         // A missing key reads as 3; a value that matches no UserType falls back to UNKOWN.
         val userTypeValue = PrefsManager.sharedPreferences.getInt("com.gardelia.korek.pref_user_type_key", 3)
-        val userType = UserType.values().firstOrNull { it.value == userTypeValue } ?: UserType.UNKOWN
+        val userType = UserType.values().firstOrNull { it.type == userTypeValue } ?: UserType.UNKOWN
         // Guests get the login prompt and no offer dialog.
         if (userType == UserType.GUEST) {
             showLoginConfirmation()
@@ -147,13 +150,21 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
 
     override fun onOfferEntity(offer: BestOffersForYouEntity) {}
 
+    override val noOffersSwipe: Boolean
+        get() = true
+
+    // Two fifths of the screen, as the peek height.
+    override fun getItemWidth(): Int = (screenWidth * 2) / 5
+
+    override fun onSelect(offer: BestOffersForYouEntity) {}
+
     override fun onScanClicked() {
         activity?.let { launcher.launch(Intent(it, QrCodeActivity::class.java)) }
     }
 
     override fun onScratchClicked() {
         val sheet = RechargeScratchCardBottomSheet()
-        sheet.rechargeDialogListener = CoroutineActionDelegate(this, 20, sheet)
+        sheet.scratchCardViewModel = MultiTypeHandler(this, 20, sheet)
         sheet.show(childFragmentManager, "")
     }
 

@@ -25,11 +25,11 @@ class RechargeHistoryFragment : Hilt_RechargeHistoryFragment<RechargeHistoryView
 
     lateinit var myAdapter: PrepaidHistoryAdapter
 
-    override fun getViewModel(): BaseViewModel? = viewModel
+    override fun getViewModel(): RechargeHistoryViewModel = viewModel
 
     override fun getContentView(): View = binding.root
 
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         // rechargeHistory is set only from a non-empty list, so an error shows the no-data view
         // only while no history has been displayed.
         if(rechargeHistory.isEmpty()){

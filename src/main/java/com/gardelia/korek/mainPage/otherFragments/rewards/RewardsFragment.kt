@@ -77,7 +77,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(0), RewardsIntera
         showRewardConfirmation(reward)
     }
 
-    private fun showRewardConfirmation(reward: RewardItem){
+    fun showRewardConfirmation(reward: RewardItem){
         val dialog = AppUtils.createConfirmationDialog(
             title = reward.title,
             message = reward.description ?: getString(R.string.rewards_confirmation_message, reward.title, reward.points.toString()),

@@ -17,6 +17,9 @@ data class ESimSubmitReq(
     val pageNumber: String? = null,
     val registrationNumber: String? = null
 ) {
+    /** The payment method fee the user picked on the summary screen. */
+    var feesId: Int? = null
+
     // Copy without the image data (images reset to defaults)
     fun toParcelable(): ESimSubmitReq {
         // Arguments are positional. A change to the constructor's fields or their order must be

@@ -1,5 +1,7 @@
 package com.gardelia.korek.apis.models.main.initializationresponse
 
+import app.widgets.SocialMediaType
+
 /**
  * Named-argument construction leaves omitted fields null, unlike the no-argument form, so readers
  * must handle both null and empty.
@@ -20,4 +22,14 @@ data class AppInfo(
 ) {
     // The no-argument form starts every field as an empty string rather than null
     constructor() : this("", "", "", "", "", "", "", "", "", "", "")
+
+    /** The social links that are set, each with its network. */
+    val social: List<SocialLink>
+        get() = listOfNotNull(
+            fb?.let { SocialLink(SocialMediaType.FACEBOOK, it) },
+            insta?.let { SocialLink(SocialMediaType.INSTAGRAM, it) },
+            linkedIn?.let { SocialLink(SocialMediaType.LINKEDIN, it) },
+            twitter?.let { SocialLink(SocialMediaType.TWITTER, it) },
+            youtube?.let { SocialLink(SocialMediaType.YOUTUBE, it) },
+        )
 }

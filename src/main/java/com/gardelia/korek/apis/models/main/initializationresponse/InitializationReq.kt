@@ -1,7 +1,7 @@
 package com.gardelia.korek.apis.models.main.initializationresponse
 
 import app.prefs.PrefsMigration as AppPreferences
-import utils.ObjectKeys
+import app.json.DeviceUtils
 
 data class InitializationReq(
     var lastTs: String? = null
@@ -14,9 +14,9 @@ data class InitializationReq(
             "com.gardelia.korek.pref_device_language_selected",
             locale.toString()
         ) ?: locale.toString()
-        // The key joins the class name, ObjectKeys.keyOf(this) and the language, so each language
+        // The key joins the class name, DeviceUtils.toJson2(this) and the language, so each language
         // reads its own stored timestamp.
-        val key = "lastTs" + InitializationReq::class.simpleName + ObjectKeys.keyOf(this) + language
+        val key = "lastTs" + InitializationReq::class.simpleName + DeviceUtils.toJson2(this) + language
         // With no stored entry, lastTs is null.
         return copy(lastTs = preferences.getString(key, null))
     }

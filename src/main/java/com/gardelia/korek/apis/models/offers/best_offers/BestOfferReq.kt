@@ -1,6 +1,6 @@
 package com.gardelia.korek.apis.models.offers.best_offers
 
-import keys.PrefKeys
+import app.json.DeviceUtils
 import app.prefs.PrefsMigration as PrefsStore
 
 data class BestOfferReq(
@@ -20,7 +20,7 @@ data class BestOfferReq(
             PrefsStore.defaultLocale.toString()
         ) ?: PrefsStore.defaultLocale.toString()
         // The stored timestamp is keyed by field, class, this request and the selected language
-        val key = "lastTs" + BestOfferReq::class.simpleName + PrefKeys.forObject(this) + language
+        val key = "lastTs" + BestOfferReq::class.simpleName + DeviceUtils.toJson2(this) + language
         return copy(lastTs = preferences.getString(key, null))
     }
 }

@@ -4,6 +4,7 @@ import com.gardelia.korek.utils.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.menuDetails.MenuDetailsReq
 import com.gardelia.korek.databinding.FragmentMenuDetailsBinding
@@ -14,7 +15,7 @@ import com.gardelia.korek.databinding.FragmentMenuDetailsBinding
 class MenuDetailsFragment : Hilt_MenuDetailsFragment<MenuDetailsViewModel>(0) {
     private var menuId: String? = null
 
-    private val binding by viewBinding<FragmentMenuDetailsBinding>()
+    val binding by viewBinding<FragmentMenuDetailsBinding>()
 
     internal val viewModel by viewModels<MenuDetailsViewModel>()
 
@@ -43,7 +44,7 @@ class MenuDetailsFragment : Hilt_MenuDetailsFragment<MenuDetailsViewModel>(0) {
         // if the fragment stays alive.
         viewModel.fetchMenuDetails(MenuDetailsReq(menuId)).observe(
             viewLifecycleOwner,
-            this::observeFetchMenuDetails.asObserver()
+            Observer(this::observeFetchMenuDetails)
         )
     }
 

@@ -8,7 +8,7 @@ class MenuDetailsViewModel constructor(
     private val mainRepository: ApiRepository,
 ) : BaseViewModel() {
     /**
-     * Hands the request to the base launch helper; the fragment observes what it returns.
+     * Hands the request to the base callApi helper; the fragment observes what it returns.
      */
-    fun fetchMenuDetails(body: MenuDetailsReq) = launch(body, mainRepository::fetchMenuDetails)
+    fun fetchMenuDetails(body: MenuDetailsReq) = callApi(mainRepository::fetchMenuDetails, body)
 }

@@ -16,17 +16,22 @@ import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import com.gardelia.korek.dialogs.InfoDialog
 import app.offers.rate.ActiveOffersAdapter
+import app.offers.rate.ActiveOffersCallback
 import offers.OfferActions
 import rating.ClickListenerFactory
+import app.json.toJson
+import app.json.NetworkHelpers
+import app.locale.setVisible
+import app.locale.show
 
 class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0), OfferActions {
-    private val binding by viewBinding<FragmentSimpleRecyclerBinding>()
+    val binding by viewBinding<FragmentSimpleRecyclerBinding>()
 
-    private lateinit var _adapter: ActiveOffersAdapter
+    lateinit var _adapter: ActiveOffersAdapter
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
-    private val activeOffersViewModel by viewModels<ActiveOffersViewModel>()
+    val activeOffersViewModel by viewModels<ActiveOffersViewModel>()
 
     override fun getViewModel(): ActiveOffersViewModel = activeOffersViewModel
 
@@ -66,10 +71,10 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
 
             title.text = getString(R.string.active_offers)
             viewAll.text = getString(R.string.cancel_offer)
-            viewAll.onClickListener {
+            viewAll.setOnClickListener {
             }
             title.show()
-            caption.text = getString(R.string.offers_caption)
+            textView.text = getString(R.string.offers_caption)
 
             refreshLayout.setOnRefreshListener {
                 fetchOffers(withLoader = false)
@@ -77,16 +82,15 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
         }
 
 
-        activeOffersViewModel.offersLiveData.observe(viewLifecycleOwner, this::observeOffers.asObserver())
-        mainViewModel.offersState.observe(viewLifecycleOwner, this::observeOfferOperation.asObserver())
+        activeOffersViewModel.offersLiveData.observe(viewLifecycleOwner, this::observeOffers)
+        mainViewModel.offersState.observe(viewLifecycleOwner, this::observeOfferOperation)
     }
 
     private fun observeOffers(apiDataModel: ApiDataModel<*, GetActiveOffersRsp>) {
         // The callback runs once the new list is committed, so the scroll goes to the new first
         // item.
-        _adapter.submitList(apiDataModel.data?.offers) {
-            binding.recyclerView.scrollToPosition(0)
-        }
+        ActiveOffersCallback(this, 0)(apiDataModel)
+        binding.recyclerView.scrollToPosition(0)
     }
 
     private fun observeOfferOperation(offerOperation: UiState<OfferModel>) {
@@ -108,14 +112,14 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
     }
 
     private fun fetchOffers(withLoader: Boolean) {
-        activeOffersViewModel.loadActiveOffers(withLoader, isNetworkAvailable)
+        activeOffersViewModel.loadActiveOffers(withLoader, NetworkHelpers.isOnline(context))
     }
 
     override fun open(data: OfferModel) {
         // The selection goes into the shared activity ViewModel, and the offer is also passed as
         // JSON in the arguments.
-        mainViewModel.selectedOffers.value = listOf(data)
-        mainViewModel.navigateToHome(R.id.offer_details_fragment, Bundle().apply {
+        mainViewModel.billsResult.value = listOf(data)
+        mainViewModel.navigateTo(R.id.offer_details_fragment, Bundle().apply {
             putString("arg_offer", data.toJson())
             putBoolean("arg_is_active", true)
             // showRating is nullable, and null counts as false.
@@ -139,11 +143,7 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
 
     override fun showDeactivationInfo(data: OfferModel) {
         // A null deactivation description is shown as an empty string.
-        InfoDialog.newInstance(
-            data.deactivationDescription.orEmpty(),
-            getString(R.string.deactivation_message),
-            R.drawable.ic_dialog_error
-        ).show(childFragmentManager, null)
+        showInfoDialog(R.drawable.ic_dialog_error, data.deactivationDescription.orEmpty(), getString(R.string.deactivation_message))
     }
 
 }

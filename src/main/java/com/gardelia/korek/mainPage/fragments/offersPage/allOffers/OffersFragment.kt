@@ -6,7 +6,7 @@ import androidx.biometric.FragmentViewBindingDelegate
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.display.DisplayUtils
+import utils.getScreenHeight
 import app.json.DeviceUtils
 import app.locale.UiHelpers
 import app.offers7.OfferInteraction
@@ -25,6 +25,8 @@ import com.gardelia.korek.data.database.BestOffersForYouEntity
 import com.gardelia.korek.databinding.FragmentAllOffersBinding
 import com.gardelia.korek.mainPage.fragments.offersPage.ViewHolderItemInterface
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import display.screenWidth
+import app.offers.OfferListItem
 import offers.best.OfferErrorType
 
 class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction {
@@ -32,7 +34,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     internal val viewModel: OffersViewModel by viewModels()
 
     override fun getViewModel() = viewModel
-    private val extraItems = ArrayList<Any>()
+    private val extraItems = ArrayList<OfferListItem>()
 
     // Fixed adapter sections; types 2, 4 and 8 hold the categories, the plans and the selected plan title
     val sections: List<ViewHolderItemInterface<*>> = arrayOf(
@@ -55,7 +57,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     }
 
     override fun getScreenHeight(): Int {
-        return DisplayUtils.getScreenHeight(requireActivity())
+        return requireActivity().getScreenHeight()
     }
 
 
@@ -66,7 +68,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
         super.onResume()
         // Loads only while nothing is cached, so coming back to the screen does not fetch again.
         if (viewModel.loadOffersData.value == null) {
-            viewModel.loadOffers(true)
+            viewModel.loadOffersData(true)
         }
     }
 
@@ -79,7 +81,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
         _adapter.items.addAll(sections)
 
         binding.swipeRefreshHome.setOnRefreshListener {
-            viewModel.loadOffers(true)
+            viewModel.loadOffersData(true)
             // Cleared until the observer sees the new response.
             hasLoadedOffers = false
         }
@@ -94,7 +96,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
         viewModel.offersData.observe(viewLifecycleOwner) { offers ->
             extraItems.clear()
             // A null offer list leaves only the fixed sections.
-            offers?.let { extraItems.addAll(it) }
+            offers?.response?.offers?.let { list -> extraItems.addAll(list.map { ViewHolderItemInterface<Any>(10, mutableListOf(it)) }) }
             refreshAdapter()
         }
 
@@ -104,7 +106,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
 
         // Any result another screen posts under "key" forces a fresh load.
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<IntArray>("key")?.observe(viewLifecycleOwner) {
-            viewModel.loadOffers(true)
+            viewModel.loadOffersData(true)
         }
     }
 
@@ -136,7 +138,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     }
 
     fun openOfferDetails(offer: OfferModel) {
-        mainViewModel.openScreen(2131362327, Bundle().apply {
+        mainViewModel.navigateTo(2131362327, Bundle().apply {
             putString("arg_offer", DeviceUtils.toJson(offer))
         })
     }
@@ -144,7 +146,7 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     fun openPaymentScreen(offer: OfferModel) {
         // Copied before navigating so the payment screen sees the same page state.
         mainViewModel.currentPageData.value = viewModel.currentPageData.value
-        mainViewModel.openScreen(2131362638, Bundle().apply {
+        mainViewModel.navigateTo(2131362638, Bundle().apply {
             putString("arg_offer", DeviceUtils.toJson(offer))
             putString(
                 "ARG_METHOD_FEES",
@@ -286,11 +288,11 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
         // Destinations follow declaration order, so reordering OfferErrorType changes where each
         // error leads. Any ordinal above 4 throws.
         when (type.ordinal) {
-            0 -> mainViewModel.openScreen(2131361908)
-            1 -> mainViewModel.openScreen(2131361907)
-            2 -> mainViewModel.openScreen(2131361890)
+            0 -> mainViewModel.navigateTo(2131361908)
+            1 -> mainViewModel.navigateTo(2131361907)
+            2 -> mainViewModel.navigateTo(2131361890)
             3 -> showDefaultSuccessDialog()
-            4 -> mainViewModel.openScreen(2131361895)
+            4 -> mainViewModel.navigateTo(2131361895)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -366,17 +368,28 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     }
 
     override fun onLinkClick(link: String) {
-        viewModel.openLink(link)
+        viewModel.setMessage(link)
     }
 
     override fun onDeepLink(link: String) {
-        mainViewModel.openDeepLink(link)
+        mainViewModel.openLink(link)
     }
 
     override fun onNavigateToDefault() {
-        mainViewModel.openScreen(2131361908)
+        mainViewModel.navigateTo(2131361908)
     }
 
     override fun onOfferEntity(data: BestOffersForYouEntity) {
+    }
+
+    override val noOffersSwipe: Boolean
+        get() = true
+
+    override fun getScreenWidth(): Int = requireActivity().screenWidth()
+
+    // Two fifths of the screen, as on the home page.
+    override fun getItemWidth(): Int = getScreenWidth() * 2 / 5
+
+    override fun onSelect(offer: BestOffersForYouEntity) {
     }
 }

@@ -1,9 +1,13 @@
 package com.gardelia.korek.mainPage.fragments.offersPage.allOffers
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.json.DeviceUtils
 import app.network.ApiRepository
+import app.offers7.buyOfferCoroutine
 import app.prefs.PrefsMigration as AppPrefs
 import app.prefs.PrefsHelper
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -11,6 +15,8 @@ import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersReq
 import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersRsp
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataReq
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
+import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
+import com.gardelia.korek.apis.models.offers.buy.BuyOfferReq
 import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -30,6 +36,27 @@ class OffersViewModel(
     var lastPage: Int = -1
     var lastSize: Int = -1
 
+    /** The plan whose offers are shown; the payment screen is opened with it. */
+    var selectedPlan: Int = 0
+
+    /** Buys [offer] with its selected boost; the returned LiveData gives the answer once. */
+    fun buyOffer(offer: OfferModel): LiveData<ApiDataModel<*, *>?> {
+        val selectedBoost = offer.boosts?.find { it.isSelected == true }
+        val req = BuyOfferReq(
+            idData = offer.idData,
+            idRequest = offer.idRequest,
+            offerName = offer.name,
+            idOfferType = offer.idOfferType,
+            idOfferBoost = selectedBoost?.id,
+            offerBoostName = selectedBoost?.text
+        )
+        statusLiveData.value = true
+        return liveData {
+            @Suppress("UNCHECKED_CAST")
+            (this as LiveDataScope<Any?>).buyOfferCoroutine(BuyOfferReq::class.simpleName, req, this@OffersViewModel, mainRepository)
+        }
+    }
+
     init {
         // Runs with forceRefresh true, so the loading status is shown for the initial offers data
         // request.
@@ -39,6 +66,7 @@ class OffersViewModel(
     fun fetchOffers(page: Int, size: Int, forceRefresh: Boolean) {
 
         lastSize = size
+        selectedPlan = size
         // Same page without a forced refresh: re-setting currentPageData to its own value notifies
         // observers again, and no request is made.
         if (page == lastPage && !forceRefresh) {
@@ -47,7 +75,7 @@ class OffersViewModel(
         }
 
         // request details
-        val req = GetListOfOffersReq(page = page, pageSize = size)
+        val req = GetListOfOffersReq(idCategory = page, myidPlan = size)
 
         // check if response is cached
         val hit = responseCache["${page}_${size}"]
@@ -69,7 +97,7 @@ class OffersViewModel(
         if (key != null) {
             // Tag and current language are part of the key, so stored responses are kept per
             // language.
-            val default: GetListOfOffersRsp? = PrefsHelper.get(AppPrefs.preferences, "$tag$key${getCurrentSelectedLanguage()}")
+            val default: GetListOfOffersRsp? = PrefsHelper.get(AppPrefs.preferences, "$tag$key${AppPrefs.languageSelected}")
             if (default != null) {
                 // The stored response is published first and flagged isFromCache, so observers can
                 // tell it apart from the network result that follows.
@@ -105,7 +133,7 @@ class OffersViewModel(
             key = "${LoadOffersDataReq::class.simpleName}${DeviceUtils.toJson2(req)}"
         } catch (ignored: Exception) {}
         if (key != null) {
-            val default: LoadOffersDataRsp? = PrefsHelper.get(AppPrefs.preferences, "$tag$key${getCurrentSelectedLanguage()}")
+            val default: LoadOffersDataRsp? = PrefsHelper.get(AppPrefs.preferences, "$tag$key${AppPrefs.languageSelected}")
             if (default != null) {
                 loadOffersData.postValue(ApiDataModel(req, default, isFromCache = true))
             }

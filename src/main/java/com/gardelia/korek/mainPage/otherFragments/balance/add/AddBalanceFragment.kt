@@ -43,7 +43,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
     private val bindingDelegate = t_2(FragmentAddBalanceBinding::class.java, this)
     private val binding: FragmentAddBalanceBinding
         get() = bindingDelegate.x(this, ::binding) as FragmentAddBalanceBinding
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     internal val viewModel: AddBalanceViewModel by viewModels()
     override fun getViewModel() = viewModel
     private val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { result ->

@@ -2,6 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.balance.add
 
 import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsReq
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsRsp
@@ -34,6 +35,25 @@ class AddBalanceViewModel(val mainRepository: ApiRepository): BaseViewModel() {
             fetchFromCache = true
         ) {
             mainRepository.getLoansDetails(getLoansDetailsReq)
+        }
+    }
+
+    /**
+     * Runs [call] off the main thread, one at a time per request type. A success goes to [result]
+     * (and, with [fetchFromCache], is kept for the next start); a failure goes to eventLiveData.
+     */
+    private fun <R : Any, V> safeLaunch(
+        request: R,
+        result: MutableLiveData<ApiDataModel<R, V>>? = null,
+        fetchFromCache: Boolean,
+        call: suspend () -> Result<V>,
+    ) {
+        val key = request::class.java.simpleName
+        launchAfreshOrRunning(key) {
+            val response = call()
+            @Suppress("UNCHECKED_CAST")
+            if (result != null) postResult(result as MutableLiveData<ApiDataModel<*, V>>, request, if (fetchFromCache) key else null, response)
+            else onFail(response)
         }
     }
 

@@ -14,7 +14,7 @@ import app.locale.setClickListenerSafe as safeClicker
 
 class NassWalletBottomSheet : BottomSheetDialogFragment() {
 
-  private val binding by FragmentViewBindingDelegate(BottomSheetNasswalletBinding::class.java, this)
+  val viewBinding by FragmentViewBindingDelegate(BottomSheetNasswalletBinding::class.java, this)
   /**
    * Both watchers are fields so onStop removes the same instances onStart added. A fresh instance
    * would not match and would stay attached.
@@ -36,22 +36,22 @@ class NassWalletBottomSheet : BottomSheetDialogFragment() {
     super.onStart()
     // Listeners are attached only while started. Pairing this with onStop stops them piling up
     // after each restart.
-    binding.firstInput.addTextChangedListener(msisdnWatcher)
-    binding.secondInput.addTextChangedListener(voucherWatcher)
+    viewBinding.etNumber.addTextChangedListener(msisdnWatcher)
+    viewBinding.etPin.addTextChangedListener(voucherWatcher)
   }
 
   override fun onStop() {
     // Removal happens before super.onStop, while the binding is still reachable.
-    binding.firstInput.removeTextChangedListener(msisdnWatcher)
-    binding.secondInput.removeTextChangedListener(voucherWatcher)
+    viewBinding.etNumber.removeTextChangedListener(msisdnWatcher)
+    viewBinding.etPin.removeTextChangedListener(voucherWatcher)
     super.onStop()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.contactSelect safeClicker WalletSheetClickListener(this, 0)
-    binding.actionBtn safeClicker WalletSheetClickListener(this, 1)
+    viewBinding.contactSelect safeClicker WalletSheetClickListener(this, 0)
+    viewBinding.actionBtn safeClicker WalletSheetClickListener(this, 1)
   }
 
 

@@ -16,7 +16,7 @@ import app.ui.layout.KeyboardHeightPopup
 
 class RechargeScratchCardBottomSheet : BottomSheetDialogFragment() {
 
-    private val binding by FragmentViewBindingDelegate(BottomSheetScratchCardBinding::class.java, this)
+    val binding by FragmentViewBindingDelegate(BottomSheetScratchCardBinding::class.java, this)
 
   var keyboardHelper: KeyboardHeightPopup? = null
   var scratchCardViewModel: InstallListener? = null

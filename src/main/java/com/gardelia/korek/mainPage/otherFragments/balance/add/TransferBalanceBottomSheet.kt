@@ -13,7 +13,7 @@ import app.locale.setClickListenerSafe as safeClicker
 
 class TransferBalanceBottomSheet : BottomSheetDialogFragment() {
 
-  private val binding by FragmentViewBindingDelegate(BottomSheetTransferBalanceBinding::class.java, this)
+  val binding by FragmentViewBindingDelegate(BottomSheetTransferBalanceBinding::class.java, this)
 
   override fun getTheme() = R.style.RoundedBottomSheetDialogTheme
 

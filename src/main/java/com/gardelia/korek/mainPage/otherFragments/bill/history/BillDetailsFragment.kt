@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.bill.history
 
+import app.json.ActivityHelper
 import android.os.Bundle
 import android.view.View
 import androidx.biometric.t_2
@@ -41,12 +42,12 @@ class BillDetailsFragment : Hilt_BillDetailsFragment<BillDetailsViewModel>(0) {
      * Every status error ends in logout once the user taps OK. A null code falls back to the
      * generic message.
      */
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         showFailedDialogWithDefaults(
-            message = code?.message ?: getString(R.string.message_something_went_wrong),
-            positiveBtnLabel = getString(R.string.action_ok)
+            desc = code.message ?: getString(R.string.message_something_went_wrong),
+            title = getString(R.string.something_went_wrong)
         ) {
-            logOut(requireActivity())
+            ActivityHelper.logOut(requireActivity())
         }
     }
 
@@ -74,13 +75,13 @@ class BillDetailsFragment : Hilt_BillDetailsFragment<BillDetailsViewModel>(0) {
             binding.run {
                 amountText.text=data.amount.toString()
                 dateText.text=data.date
-                detailText.text=data.status
+                statusText.text=data.status
                 val resources=root.resources
                 // A statusId of 0 colours the status dark yellow; any other value colours it
                 // green.
                 val crimsonPink= if(data.statusId == 0)  com.gardelia.korek.R.color.dark_yellow else R.color.green
                 var theme =  ResourcesCompat.getColor(resources, crimsonPink, null);
-                detailText.setTextColor(theme)
+                statusText.setTextColor(theme)
                 // The pay screen reads the bill from PayBillFragment.ARG_BILL, so the key must
                 // match.
                 submitBtn.setClickListenerSafe {

@@ -26,17 +26,17 @@ class BillHistoryFragment : Hilt_BillHistoryFragment<BillHistoryViewModel>(0) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
 
-    private var bills: List<Data> = listOf()
+    var bills: List<Data> = listOf()
 
     internal val viewModel by viewModels<BillHistoryViewModel>()
 
     override fun getViewModel() = viewModel
 
-    private lateinit var myAdapter: BillHistoryAdapter
+    lateinit var myAdapter: BillHistoryAdapter
 
-    private val binding by t_2(FragmentBillHistoryBinding::class.java, this)
+    val binding by t_2(FragmentBillHistoryBinding::class.java, this)
 
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         // The empty state appears only when nothing is held, so a cached list stays visible after
         // an error.
         if (bills.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.bill.pay
 
+import app.json.ActivityHelper
 import android.os.Bundle
 import android.view.View
 import androidx.biometric.t_2
@@ -39,12 +40,12 @@ class PayBillFragment : Hilt_PayBillFragment<PayBillViewModel>(0) {
      * Every status error ends in logout once the user taps OK. A null code falls back to the
      * generic message.
      */
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         showFailedDialogWithDefaults(
-            message = code?.message ?: getString(R.string.message_something_went_wrong),
-            positiveBtnLabel = getString(R.string.action_ok)
+            desc = code.message ?: getString(R.string.message_something_went_wrong),
+            title = getString(R.string.something_went_wrong)
         ) {
-            logOut(requireActivity())
+            ActivityHelper.logOut(requireActivity())
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.biometric.FragmentViewBindingDelegate
 import androidx.navigation.fragment.findNavController
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
@@ -29,6 +30,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.locale.setVisible
 import app.json.NetworkHelpers
+import app.dispatch.TaggedDispatcher
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -38,8 +40,8 @@ import java.io.OutputStream
  * Shows one eSIM's title, subtitle, optional activation HTML and QR code, and lets the user save
  * or share the QR image.
  */
-class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>() {
-    private val binding by bindings<FragmentESimDetailsBinding>()
+class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>(0) {
+    private val binding: FragmentESimDetailsBinding by FragmentViewBindingDelegate(FragmentESimDetailsBinding::class.java, this)
     internal val viewModel by viewModels<ESimDetailsViewModel>()
     private val mainViewModel by activityViewModels<MainViewModel>()
     private var simInfo: ESimInfo? = null
@@ -60,7 +62,7 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>() {
         }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel() = viewModel
 
     override fun getContentView(): View = binding.root
 
@@ -110,13 +112,11 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>() {
             }
 
             simInfo?.apply {
-                // Save and share are wired only when a referenceId exists. The listener's Boolean
-                // chooses between sharing after saving and only confirming the save.
+                // Save and share are wired only when a referenceId exists. The row's buttons
+                // choose between sharing after saving and only confirming the save.
                 referenceId?.let {
                     downloadShareView.setData(it)
-                    downloadShareView.listener = {
-                        saveQrImage(it)
-                    }
+                    downloadShareView.setListener(TaggedDispatcher(0, this@ESimDetailsFragment))
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.biometric.FragmentViewBindingDelegate
 import androidx.navigation.fragment.findNavController
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
@@ -20,13 +21,13 @@ import app.locale.setVisible
 /**
  * Collects an e-mail address. Sending navigates to the eSIM home screen.
  */
-class EmailQrCodeFragment : Hilt_EmailQrCodeFragment<EmailQrCodeViewModel>() {
-    private val binding by bindings<FragmentEmailQrCodeBinding>()
+class EmailQrCodeFragment : Hilt_EmailQrCodeFragment<EmailQrCodeViewModel>(0) {
+    val binding: FragmentEmailQrCodeBinding by FragmentViewBindingDelegate(FragmentEmailQrCodeBinding::class.java, this)
     internal val viewModel by viewModels<EmailQrCodeViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     private var email: String? = null
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel() = viewModel
 
     override fun getContentView(): View = binding.root
 

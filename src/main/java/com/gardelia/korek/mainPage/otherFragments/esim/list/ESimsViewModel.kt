@@ -1,6 +1,11 @@
 package com.gardelia.korek.mainPage.otherFragments.esim.list
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import com.gardelia.korek.apis.models.esim.search.search.ESimSearchReq
+import esim3.SearchESimsSuspend
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import app.prefs.PrefsMigration as CachePreferences
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -72,5 +77,20 @@ class ESimsViewModel @Inject constructor(
         viewModelScope.launch {
             LoadEsimsSectionLauncher(this@ESimsViewModel, simsLiveData as MutableLiveData<Any>, mainRepository)
         }
+    }
+
+    /** Searches numbers by [pattern] at position [idPosition] under [prefix]; the answer comes on the returned LiveData. */
+    fun searchESims(idPosition: String, pattern: String, prefix: String): LiveData<ApiDataModel<*, *>> {
+        val request = ESimSearchReq(prefix, pattern, idPosition)
+        val key = ESimSearchReq::class.java.simpleName
+        // A new search replaces the running one
+        jobs[key]?.cancel()
+        val job = Job()
+        jobs[key] = job
+        statusLiveData.value = true
+        @Suppress("UNCHECKED_CAST")
+        return liveData<Any>(Dispatchers.IO + job + exceptionHandler, 5000L) {
+            SearchESimsSuspend(this, false, key, request, true, this@ESimsViewModel, mainRepository)
+        } as LiveData<ApiDataModel<*, *>>
     }
 }

@@ -10,12 +10,14 @@ import androidx.fragment.app.viewModels
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentSearchESimBinding
-import com.google.android.material.textfield.v_2
+import android.text.Editable
+import android.text.TextWatcher
+import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
-import esimsearch.ESimsAdapter
-import esimsearch.SearchClickActions
-import esimsearch.SimsDataHandler
-import observers.ObserverAdapter
+import esim3.ESimClickListener
+import esim3.ESimNumbersAdapter
+import esim3.ESimResponseHandler
+import app.locale.hide
 import app.locale.setClickListenerSafe as onClick
 import app.locale.setVisible as showIf
 
@@ -28,12 +30,12 @@ class SearchESimFragment : Hilt_SearchESimFragment<ESimsViewModel>(0) {
 
     val binding : FragmentSearchESimBinding by t_2(FragmentSearchESimBinding::class.java, this)
 
-    private val esimsViewModel: ESimsViewModel by viewModels()
-    override fun getViewModel(): ESimsViewModel = esimsViewModel
-    val mainViewModel: MainViewModel by activityViewModels()
+    val viewModel = viewModels<ESimsViewModel>()
+    override fun getViewModel(): ESimsViewModel = viewModel.value
+    val mainViewModel = activityViewModels<MainViewModel>()
 
     override fun getContentView(): View  = binding.root
-    lateinit var _adapter : ESimsAdapter
+    lateinit var _adapter : ESimNumbersAdapter
     override fun onStatusError(code: StatusCode) {
         showStatusError(code)
     }
@@ -42,30 +44,30 @@ class SearchESimFragment : Hilt_SearchESimFragment<ESimsViewModel>(0) {
         super.onCreate(savedInstanceState)
         // Created in onCreate rather than with the view, so the same adapter instance is reused
         // each time the view is recreated.
-        _adapter = ESimsAdapter()
+        _adapter = ESimNumbersAdapter()
     }
     override fun onStart() {
         super.onStart()
-        binding.searchInput.inputTextView?.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.digitsEt.customText.imeOptions = EditorInfo.IME_ACTION_DONE
         // Added in onStart and removed in onStop, so text changes only reach the watcher while
         // started and it is never attached twice.
-        binding.searchInput.customText.addTextChangedListener(searchTextWatcher)
+        binding.digitsEt.customText.addTextChangedListener(searchTextWatcher)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.searchInput.customText.removeTextChangedListener(searchTextWatcher)
+        binding.digitsEt.customText.removeTextChangedListener(searchTextWatcher)
     }
     override
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Opens a numeric keyboard for the search field.
-        binding.searchInput.customText.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.digitsEt.customText.inputType = InputType.TYPE_CLASS_NUMBER
         // Bound to viewLifecycleOwner so the observer goes away with the view and is not
         // duplicated when the view is recreated.
-        esimsViewModel.simsLiveData.observe(viewLifecycleOwner, ObserverAdapter(18, SimsDataHandler(this@SearchESimFragment, 0)))
-        binding.searchByFiltersBtn.onClick(SearchClickActions(this@SearchESimFragment,0))
-        binding.submitBtn.onClick(SearchClickActions(this@SearchESimFragment,1))
+        viewModel.value.simsLiveData.observe(viewLifecycleOwner, Observer { it?.let(ESimResponseHandler(this@SearchESimFragment, 0)) })
+        binding.firstButton.onClick(ESimClickListener(this@SearchESimFragment,0))
+        binding.secondButton.onClick(ESimClickListener(this@SearchESimFragment,1))
         binding.recyclerView.adapter = _adapter
     }
 
@@ -76,5 +78,12 @@ class SearchESimFragment : Hilt_SearchESimFragment<ESimsViewModel>(0) {
     /**
      * Held in a field so the same instance added in onStart can be removed in onStop.
      */
-    private val searchTextWatcher = v_2(14,this)
+    private val searchTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            // A new entry clears the error of the last search.
+            binding.tvNumberError.hide()
+        }
+    }
 }

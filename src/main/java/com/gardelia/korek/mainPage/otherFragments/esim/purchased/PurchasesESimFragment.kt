@@ -17,18 +17,17 @@ import com.gardelia.korek.apis.models.esim.payment_method.PaymentMethodFees
 import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import app.blue.page.ActionRunner
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.i_2
 import activeoffer.DialogActionLambda
-import esimpurchases.PurchasedESimListener
-import esimpurchases.PurchasedESimsAdapter
+import app.esim2.EsimAdapter
+import app.esim2.EsimInteraction
 import app.esim2.PurchasesESimResponseHandler
 import app.esim2.PurchasesESimResultListener
-import keys.ArgKeyProvider
-import observers.ObserverAdapter
+import app.esim.payment.ArgumentKeyProvider as ArgKeyProvider
+import app.esim.FunctionObserver
 import app.locale.hide
 import app.locale.show
 import app.locale.setVisible as showIf
-import util.showDialog
+import app.json.TextUtils2
 import app.json.toJson
 
 /**
@@ -38,13 +37,13 @@ import app.json.toJson
 @AndroidEntryPoint
 class PurchasesESimFragment() :
     Hilt_PurchasesESimFragment<PurchasesESimViewModel>(0),
-    PurchasedESimListener {
+    EsimInteraction {
 
     companion object {
         val defaultKeyLazy = lazy(ArgKeyProvider(2))
-        val argKey: String by lazy(ArgKeyProvider(3))
+        val argKey: String by lazy { ArgKeyProvider(3).invoke() as String }
     }
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     /**
      * 0 means no argument was passed, and only a non-zero value enables the back-press callback.
      */
@@ -58,11 +57,11 @@ class PurchasesESimFragment() :
         return purchasesViewModel
     }
 
-    private val purchasesViewModel: PurchasesESimViewModel by viewModels()
+    val purchasesViewModel: PurchasesESimViewModel by viewModels()
 
-    private val binding : FragmentSimpleRecyclerBinding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
+    val binding : FragmentSimpleRecyclerBinding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
 
-    lateinit var _adapter : PurchasedESimsAdapter
+    lateinit var _adapter : EsimAdapter
 
     override fun getContentView(): View  = binding.root
     override fun onStatusError(code: StatusCode) {
@@ -72,7 +71,7 @@ class PurchasesESimFragment() :
         if (_adapter.items.isEmpty()) {
             binding.clNoData.show()
         } else {
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             val onErrorClick = DialogActionLambda(code,11,this)
             showStatusError(code, action = onErrorClick)
         }
@@ -93,11 +92,11 @@ class PurchasesESimFragment() :
         binding.loader.showIf(isLoading)
         // Any loading change also stops the swipe spinner, so a pull-to-refresh never keeps
         // spinning afterwards.
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     fun openSimDetails(esim: ESimInfo) {
-        mainViewModel.openScreen(
+        mainViewModel.navigateTo(
             R.id.esimSummaryBottomSheetFragment,
             Bundle().apply {
                 // The summary gets the eSIM as JSON and the destination id to return to.
@@ -114,7 +113,8 @@ class PurchasesESimFragment() :
     fun showDialogThenRun(type: String?, onAccept: () -> Unit){
         type?.let { msg->
             context?.let {
-                context -> (context as i_2).showDialog(
+                context -> TextUtils2.showConfirmDialog(
+                    context,
                     childFragmentManager,
                     msg,
                     ActionRunner(onAccept, 1)
@@ -126,7 +126,7 @@ class PurchasesESimFragment() :
     fun shouldShowDisclaimer(id: Int): Boolean{
         // True only if the first offer whose idMapping equals id is a PaymentMethodFees with
         // showDisclaimer set. A null list, no match or another type gives false.
-        return mainViewModel.offersList?.firstOrNull {
+        return mainViewModel.paymentMethods?.firstOrNull {
             it.idMapping == id
         }.let { config ->
             if(config is PaymentMethodFees){
@@ -144,18 +144,18 @@ class PurchasesESimFragment() :
             layoutManager = LinearLayoutManager(context)
             // _adapter is first set here, and onStatusError reads its items, so errors rely on the
             // view having been created.
-            _adapter = PurchasedESimsAdapter(this@PurchasesESimFragment)
+            _adapter = EsimAdapter(this@PurchasesESimFragment)
             this@run.adapter = _adapter
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
         }
         binding.viewAll.hide()
         binding.title.hide()
-        binding.noDataText.text = getString(R.string.no_data_available)
+        binding.textView.text = getString(R.string.no_data_available)
 
-        purchasesViewModel.purchasesLiveData.observe(viewLifecycleOwner, ObserverAdapter(22, PurchasesESimResponseHandler(this@PurchasesESimFragment, 1)))
+        purchasesViewModel.purchasesLiveData.observe(viewLifecycleOwner, FunctionObserver(22, PurchasesESimResponseHandler(this@PurchasesESimFragment, 1)))
 
-        binding.swipeRefresh.setOnRefreshListener(PurchasesESimResultListener(this@PurchasesESimFragment))
+        binding.refreshLayout.setOnRefreshListener(PurchasesESimResultListener(this@PurchasesESimFragment))
     }
 
 

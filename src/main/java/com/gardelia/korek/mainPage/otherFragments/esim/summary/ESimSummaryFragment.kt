@@ -16,6 +16,11 @@ import androidx.lifecycle.Observer
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.apis.models.esim.nasswallet.ESimPayNassWalletRsp
+import com.gardelia.korek.apis.models.esim.pay_balance.PayWithBalanceRsp
+import activeoffer.ResultCallback
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitRsp
 import com.gardelia.korek.databinding.FragmentESimSummaryBinding
@@ -25,18 +30,19 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import app.device.DeviceInfo
+import app.esim.payment.IntCallback
 import app.json.TextUtils2
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
 
-class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
+class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>(0) {
 
     companion object {
         /**
          * Both argument keys are class names, so the caller must put the JSON under the same
          * names.
          */
-        private val requestKey by lazy { ESimSubmitReq::class.java.name }
+        val submitRequestKey by lazy { ESimSubmitReq::class.java.name }
         val extrasKey by lazy { ESimSubmitRsp::class.java.name }
     }
 
@@ -49,16 +55,16 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
     /**
      * Starts disabled. While enabled, a back press only hides the loader and stays on this screen.
      */
-    private val backPressedCallback = object : OnBackPressedCallback(false) {
+    val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            summaryViewModel.loadingChanged(false)
+            summaryViewModel.statusLiveData.value = false
         }
     }
 
     /**
      * The launch result is ignored.
      */
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+    val paymentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     private var request: ESimSubmitReq? = null
 
@@ -94,7 +100,7 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
         arguments?.let {
             // Without this argument, request stays null and every summary field below is set from
             // null.
-            it.getString(requestKey)?.let { reqString ->
+            it.getString(submitRequestKey)?.let { reqString ->
                 request = Gson().fromJson(reqString, object : TypeToken<ESimSubmitReq>() {}.type)
             }
         }
@@ -137,7 +143,7 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
         }
     }
 
-    private fun showPaymentMethods(
+    fun showPaymentMethods(
         request: ESimSubmitReq?,
         rsp: ESimSubmitRsp?,
     ) {
@@ -153,7 +159,7 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
                     // Only for language index 1 are the number and price drawn in the semibold
                     // Arabic font. Each span covers the first occurrence of its value in the
                     // formatted text.
-                    if (DeviceInfo.languageIndex(null) == 1) {
+                    if (DeviceInfo.getLanguageIndex(null) == 1) {
                         ResourcesCompat.getFont(it, R.font.sf_pro_arabic_semibold)
                             ?.let { typeface ->
                                 val customFont = CustomTypefaceSpan(typeface)
@@ -178,11 +184,25 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>() {
             rsp?.paymentMethodsFees,
         )
         // The chosen fee id is written into the same request object before it is submitted.
-        billingCycle.setInteraction { feesId ->
+        billingCycle.callback = IntCallback { feesId ->
             request?.feesId = feesId
             summaryViewModel.submitESimT8(request)
         }
         billingCycle.show(childFragmentManager, null)
+    }
+
+    /** A NassWallet payment answers with the page to pay on, which opens in the web screen. */
+    fun onESimPayNassWalletRsp(result: Result<ESimPayNassWalletRsp>, submitResponse: ESimSubmitRsp?) {
+        summaryViewModel.statusLiveData.value = false
+        if (result is Result.Success) ResultCallback(this, 22, submitResponse).invoke(ApiDataModel(null, result.value))
+        else summaryViewModel.onFail(result)
+    }
+
+    /** A payment from the own balance ends in the success message. */
+    fun onESimPayWithBalanceRsp(result: Result<PayWithBalanceRsp>, submitRequest: ESimSubmitReq?) {
+        summaryViewModel.statusLiveData.value = false
+        if (result is Result.Success) ResultCallback(this, 23, submitRequest).invoke(ApiDataModel(null, result.value))
+        else summaryViewModel.onFail(result)
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {

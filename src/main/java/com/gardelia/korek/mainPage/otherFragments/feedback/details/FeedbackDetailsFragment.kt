@@ -27,7 +27,7 @@ class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment<FeedbackDetailsView
         val feedbackArgKey by lazy { FeedbackItem::class.java.name }
     }
 
-    private val binding by t_2(FragmentFeedbackDetailsBinding::class.java, this)
+    val binding by t_2(FragmentFeedbackDetailsBinding::class.java, this)
 
     private val feedbackDetailsViewModel: FeedbackDetailsViewModel by viewModels()
 

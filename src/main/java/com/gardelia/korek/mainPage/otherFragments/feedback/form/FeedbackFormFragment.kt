@@ -9,7 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.ViewBindingDelegate
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import attachments.AttachmentsInteraction
+import app.context.UiAction
+import widgets.ListSection
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
@@ -20,11 +21,11 @@ import app.locale.setClickListenerSafe
 import app.locale.setVisible
 
 @AndroidEntryPoint
-class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0), AttachmentsInteraction {
+class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0), ListSection {
 
     val binding by ViewBindingDelegate(FragmentFeedbackBinding::class.java, this)
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     internal val viewModel: FeedbackFormViewModel by viewModels()
 
@@ -35,7 +36,7 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
      */
     val attachmentPickerLauncher =
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { childUris ->
-            binding.addAttachmentsView.submitList(childUris)
+            childUris.forEach { binding.attachments.addAttachment(it.path, it.toString()) }
         }
 
     /**
@@ -78,6 +79,11 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
 
     override fun getContentView(): View = binding.root
 
+    /** The add button of the attachments row opens the picker for images. */
+    override fun invokeInteraction(action: UiAction) {
+        if (action == UiAction.AddAttachment.Click) attachmentPickerLauncher.launch("image/*")
+    }
+
     override fun onStatusError(code: StatusCode) {
         showStatusError(code)
     }
@@ -97,29 +103,29 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
         super.onStart()
         // Added in onStart and removed in onStop, so repeated start/stop cycles never stack
         // duplicate watchers.
-        binding.header.customText.addTextChangedListener(headerTextWatcher)
-        binding.body.customText.addTextChangedListener(bodyTextWatcher)
+        binding.editText.customText.addTextChangedListener(headerTextWatcher)
+        binding.editBox.customText.addTextChangedListener(bodyTextWatcher)
     }
 
 
     override fun onStop() {
         super.onStop()
-        binding.header.customText.removeTextChangedListener(headerTextWatcher)
-        binding.body.customText.removeTextChangedListener(bodyTextWatcher)
+        binding.editText.customText.removeTextChangedListener(headerTextWatcher)
+        binding.editBox.customText.removeTextChangedListener(bodyTextWatcher)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.addAttachmentsView.setInteraction(this)
-        binding.submitFeedbackBtn.setClickListenerSafe {
+        binding.attachments.interaction = this
+        binding.button.setClickListenerSafe {
             // The header is checked before the body. Only the first empty field gets an error,
             // because the handler returns there.
-            if (binding.header.customText.text.isNullOrEmpty()) {
-                binding.header.customText.error = getString(R.string.required)
+            if (binding.editText.customText.text.isNullOrEmpty()) {
+                binding.editText.customText.error = getString(R.string.required)
                 return@setClickListenerSafe
             }
-            if (binding.body.customText.text.isNullOrEmpty()) {
-                binding.body.customText.error = getString(R.string.required)
+            if (binding.editBox.customText.text.isNullOrEmpty()) {
+                binding.editBox.customText.error = getString(R.string.required)
                 return@setClickListenerSafe
             }
         }

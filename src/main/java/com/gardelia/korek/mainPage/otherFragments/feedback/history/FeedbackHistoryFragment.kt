@@ -22,9 +22,9 @@ class FeedbackHistoryFragment :
     Hilt_FeedbackHistoryFragment<FeedbackHistoryViewModel>(0),
     FeedbackHistoryListener {
 
-    private lateinit var _adapter: FeedbackAdapter
-    private val binding by ViewBindingDelegate(FragmentSimpleRecyclerBinding::class.java, this)
-    private val mainViewModel: MainViewModel by activityViewModels()
+    lateinit var _adapter: FeedbackAdapter
+    val binding by ViewBindingDelegate(FragmentSimpleRecyclerBinding::class.java, this)
+    val mainViewModel: MainViewModel by activityViewModels()
 
     internal val viewModel: FeedbackHistoryViewModel by viewModels()
 
@@ -44,7 +44,7 @@ class FeedbackHistoryFragment :
             binding.clNoData.show()
             return
         }
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,18 +64,18 @@ class FeedbackHistoryFragment :
         // Emissions whose data or list is null are ignored. Each non-null list is passed to
         // addItems.
         viewModel.historyLiveData.observe(viewLifecycleOwner) { result ->
-            result?.data?.feedbackHistory?.let { feedbackHistory ->
+            result?.response?.list?.let { feedbackHistory ->
                 _adapter.addItems(feedbackHistory)
             }
         }
         // Pull-to-refresh reloads without the full-screen loader, since the swipe spinner already
         // shows progress.
-        binding.swipeRefreshLayout.setOnRefreshListener { viewModel.loadFeedbackHistory(false) }
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadFeedbackHistory(false) }
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
         binding.loader.setVisible(isLoading)
         // Any loading change stops the swipe spinner.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 }

@@ -8,28 +8,34 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.games.details.GameDetailsAdapter
+import app.games.details.GameDetailsCallback
+import app.games.details.playGameCoroutine
 import app.games.details.ViewInteraction
 import app.offers.OfferListItem
 import coil.load
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
+import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.games.list.GameModel
+import com.gardelia.korek.apis.models.games.play_game.PlayGameReq
 import com.gardelia.korek.databinding.FragmentOfferDetailsBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.locale.hide
 import app.locale.setVisible
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class GameDetailsFragment : Hilt_GameDetailsFragment<GameDetailsViewModel>(0), ViewInteraction {
 
-    private var game: GameModel? = null
+    var game: GameModel? = null
     private val binding by viewBinding(FragmentOfferDetailsBinding::class.java)
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val detailsViewModel by viewModels<GameDetailsViewModel>()
@@ -68,7 +74,7 @@ class GameDetailsFragment : Hilt_GameDetailsFragment<GameDetailsViewModel>(0), V
                 viewModel.detailsLiveData.postValue(gameId)
             }
         }
-        binding.recyclerView.apply {
+        binding.offers.apply {
             layoutManager = LinearLayoutManager(context)
             // The adapter must exist before populateDetails(), which writes to _adapter.items.
             // Without it, the lateinit property would throw.
@@ -84,16 +90,27 @@ class GameDetailsFragment : Hilt_GameDetailsFragment<GameDetailsViewModel>(0), V
         }
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
-        binding.loader.setVisible(isLoading)
+    /** Asks the server for the game's play link and opens it. */
+    override fun onPlayClicked() {
+        val game = this.game ?: return
+        val viewModel = detailsViewModel
+        val key = PlayGameReq::class.simpleName
+        key?.let { viewModel.jobs[it] = Job() }
+        liveData<ApiDataModel<PlayGameReq, Any?>>(Dispatchers.IO + viewModel.exceptionHandler) {
+            playGameCoroutine(key, PlayGameReq(game.idGame), viewModel, viewModel.repository)
+        }.observe(viewLifecycleOwner) { GameDetailsCallback(this, 1).invoke(it) }
     }
 
-    private fun populateDetails() {
+    override fun onLoadingChanged(isLoading: Boolean) {
+        binding.loaderScroll.setVisible(isLoading)
+    }
+
+    fun populateDetails() {
         val game = this.game ?: return
 
-        val comp = binding.offerComponent
+        val comp = binding.offerImage
         comp.binding.apply {
-            renewContainer.hide()
+            switchRenew.hide()
             title.apply {
                 // Title-cases each space-separated word, e.g. "SUPER game" becomes "Super Game".
                 // Double spaces are kept, because they split into empty pieces.
@@ -110,7 +127,7 @@ class GameDetailsFragment : Hilt_GameDetailsFragment<GameDetailsViewModel>(0), V
             // already holds.
             price.setVisible(price.text.isNotEmpty())
 
-            icon.apply {
+            image.apply {
                 // Icon width is 30% of the shorter screen side
                 val screenWidth = Resources.getSystem().displayMetrics.let {
                     // Uses the shorter side so the width is the same in portrait and landscape.

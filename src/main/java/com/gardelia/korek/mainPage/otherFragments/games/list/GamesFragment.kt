@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.games.GameAdapter
 import app.games.GamesInteraction
 import app.ui.layout.SpacingItemDecoration2
+import app.games.GamesFragmentCallback
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
@@ -71,13 +72,8 @@ class GamesFragment : Hilt_GamesFragment<GamesViewModel>(0), GamesInteraction {
 
         gamesViewModel.gamesLiveData.observe(viewLifecycleOwner) { resp ->
             binding.refreshLayout.isRefreshing = false
-            // A null response or null data keeps the current list on screen.
-            if (resp == null || resp.data == null) return@observe
-            // Every game is marked entitled. A null games list becomes an empty list.
-            _adapter.items = resp.data?.data?.games
-                ?.map { it.copy(entitled = true) } as MutableList<GameModel>?
-                ?: mutableListOf()
-            _adapter.notifyDataSetChanged()
+            // One row a game; an empty answer keeps the current list on screen.
+            GamesFragmentCallback(this, 1).invoke(resp)
         }
     }
 

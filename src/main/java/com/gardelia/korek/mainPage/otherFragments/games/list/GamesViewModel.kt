@@ -1,7 +1,9 @@
 package com.gardelia.korek.mainPage.otherFragments.games.list
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
+import app.games.PlayGameLoader
 import app.json.toJson
 import app.network.ApiRepository
 import app.prefs.PrefsHelper
@@ -9,14 +11,21 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.games.list.GamesListReq
 import com.gardelia.korek.apis.models.games.list.GamesListRsp
+import com.gardelia.korek.apis.models.games.play_game.PlayGameReq
 import com.gardelia.korek.base.BaseViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GamesViewModel @Inject constructor(mainRepository: ApiRepository) : BaseViewModel() {
     val repository: ApiRepository = mainRepository
     val gamesLiveData = MutableLiveData<ApiDataModel<*, GamesListRsp>>()
+
+    /** Asks the server for the game's play link; the answer comes once. */
+    fun playGame(req: PlayGameReq) = liveData<ApiDataModel<*, *>>(Dispatchers.IO + helper) {
+        PlayGameLoader(PlayGameReq::class.simpleName, req, this@GamesViewModel, repository).load(this)
+    }
 
     fun loadGames(fromUser: Boolean) {
         val req = GamesListReq()

@@ -64,19 +64,19 @@ class InternationalCallsDetailsFragment :
                     // The flag file is named from the first two letters of iso2 in lower case,
                     // e.g. "AB" gives flags-iso2/ab.svg. A missing asset falls back to the
                     // placeholder.
-                    binding.imageView.setSVG(
+                    binding.image.setSVG(
                         SVG.getFromAsset(context?.assets, "flags-iso2/${it.lowercase().substring(0, 2)}.svg")
                     )
                 } catch (e: IOException) {
-                    binding.imageView.setImageResource(R.drawable.off_net_placeholder)
+                    binding.image.setImageResource(R.drawable.off_net_placeholder)
                 }
 
             }
             // Appends a colon to the title text set by the layout.
-            binding.titleInfo.text = "${binding.titleInfo.text}:"
-            binding.titleText.text = it.countryName
+            binding.value.text = "${binding.value.text}:"
+            binding.name.text = it.countryName
             // Hidden when details is null or empty.
-            binding.infoContainer.setVisible(!it.details.isNullOrEmpty())
+            binding.info.setVisible(!it.details.isNullOrEmpty())
             // Each detail adds one bulleted row, in list order, with an 8dp bottom margin.
             it.details?.forEach { details ->
                 ItemInfoBinding.inflate(LayoutInflater.from(context))
@@ -84,7 +84,7 @@ class InternationalCallsDetailsFragment :
                         title.text = details.idParam
                         title.textWithBullet(ContextCompat.getColor(requireContext(), R.color.grey2))
                         label.text = details.value
-                        binding.infoLayout.addView(root)
+                        binding.list.addView(root)
                         root.setMarginsDpDefaults(bottom = 8)
                     }
             }

@@ -25,6 +25,8 @@ import app.zalnelia.InternationalCallsAdapter
 import app.zalnelia.InternationalCallsInteraction
 import app.zalnelia.InternationalCallsScrollListener
 import app.offers.OfferListItem
+import app.json.ActivityHelper
+import com.gardelia.korek.apis.models.calls.international_calls_rates.InternationalQuavoVikRsp
 
 @AndroidEntryPoint
 class InternationalCallsFragment :
@@ -37,18 +39,18 @@ class InternationalCallsFragment :
     override fun getViewModel() = viewModel
 
     lateinit var _adapter: InternationalCallsAdapter
-    private var loading = false
-    private var handler = Handler(Looper.getMainLooper())
+    var loading = false
+    var handler = Handler(Looper.getMainLooper())
 
     override fun getContentView(): View? = binding.root
 
     // Drops the trailing loading row (item type 1), if present
-    private fun removeLoadingItem() {
+    fun removeLoadingItem() {
         // The cast assumes every adapter item is an OfferListItem; any other item type throws
         // here.
         if (_adapter.items.isNotEmpty()) {
             val lastItem = _adapter.items.last() as OfferListItem
-            if (lastItem.getType() == 1) {
+            if (lastItem.viewType() == 1) {
                 _adapter.items.removeLast()
                 // After removeLast the new size equals the removed row's index, e.g. 6 items
                 // leaves 5 and notifies position 5.
@@ -57,7 +59,7 @@ class InternationalCallsFragment :
         }
     }
 
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         // The loading row goes first so that an empty list below means no data, not a leftover
         // spinner row.
         removeLoadingItem()
@@ -83,13 +85,14 @@ class InternationalCallsFragment :
     }
 
     private val editorActionListener = TextView.OnEditorActionListener { v, _, _ ->
-        hideKeyboard()
+        ActivityHelper.hideKeyboard(requireActivity(), v)
         // Returning false lets the default editor action still run after the keyboard is hidden.
         false
     }
 
-    private val switchRunnable = Runnable {
-        _adapter.resetList()
+    val switchRunnable = Runnable {
+        _adapter.items.clear()
+        _adapter.notifyDataSetChanged()
         binding.clNoData.hide()
         removeLoadingItem()
 
@@ -134,15 +137,23 @@ class InternationalCallsFragment :
         binding.textView.text = getString(R.string.international_calls_rates)
 
         viewModel.ratesLiveData.observe(viewLifecycleOwner) {
-            _adapter.removeLoadingItem()
-            it.data?.hydrateItems(it.request)
+            removeLoadingItem()
+            showRates(it.response as InternationalQuavoVikRsp?)
             // Runs on every emission, cached or fresh, so the empty state follows the latest data.
-            if (_adapter.isEmpty) {
+            if (_adapter.items.isEmpty()) {
                 binding.clNoData.show()
             } else {
                 binding.clNoData.hide()
             }
         }
+    }
+
+    /** Adds the page's countries, then a loading row while a full page suggests more. */
+    private fun showRates(rsp: InternationalQuavoVikRsp?) {
+        val countries = rsp?.list.orEmpty()
+        _adapter.items.addAll(countries.map { OfferListItem(listOf(it), 0) })
+        if (countries.size == 10) _adapter.items.add(OfferListItem(null, 1))
+        _adapter.notifyDataSetChanged()
     }
 
     override fun onLoadingChanged(state: Boolean) {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.prefs.PrefsHelper
 import app.network.ApiRepository
+import app.zalnelia.InternationalQuavoVikLoader
 
 @HiltViewModel
 class InternationalCallsViewModel @Inject constructor(
@@ -21,7 +22,7 @@ class InternationalCallsViewModel @Inject constructor(
 
     var page = 0
 
-    val ratesLiveData = MutableLiveData<ApiDataModel<*, *>>()
+    val ratesLiveData = MutableLiveData<ApiDataModel<*, Any>>()
 
     init {
         // The first page loads with no filter as soon as the ViewModel is created.
@@ -48,7 +49,7 @@ class InternationalCallsViewModel @Inject constructor(
                 PrefsHelper.locale.toString()
             ) ?: PrefsHelper.locale.toString()
             // Show the cached rates for this request and language, if any
-            val cacheData = PrefsHelper.getData<InternationalQuavoVikRsp>(name + cacheKey + language)
+            val cacheData = PrefsHelper.getData<InternationalQuavoVikRsp>(tag + cacheKey + language)
 
             if (cacheData != null) {
                 // Cached rates are set synchronously, so observers may see them before the network
@@ -67,9 +68,7 @@ class InternationalCallsViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            launchJob(ratesLiveData, req, cacheKey, showLoading = loading) {
-                mainRepository.getInternationalQuavoVik(req)
-            }
+            InternationalQuavoVikLoader(ratesLiveData, req, this@InternationalCallsViewModel, cacheKey, mainRepository, loading).load()
         }
     }
 }

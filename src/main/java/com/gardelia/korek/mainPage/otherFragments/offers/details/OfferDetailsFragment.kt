@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bridge.callback.DismissCallback as Dismiss
 import bridge.callback.ShowLoaderCallback as ShowLoader
 import com.gardelia.korek.MainViewModel
-import com.gardelia.korek.apis.models.PaymentFeesItem
+import com.gardelia.korek.apis.models.esim.payment_method.PaymentMethodFees as PaymentFeesItem
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.base.BaseFragment
@@ -24,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import offerdetails.HomeInteraction
 import app.offerdetails.loading.OfferDetailsAdapter
+import app.offerdetails.loading.PackageInteraction
+import app.text.OfferDialogLauncher
 import app.offerdetails.loading.PackageOfferState
 import utils.getScreenHeight
 
@@ -31,7 +33,7 @@ import utils.getScreenHeight
  * Shows the details of an offer.
  */
 @AndroidEntryPoint
-class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0), HomeInteraction {
+class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0), PackageInteraction {
 
     val binding by t_2(FragmentOfferDetailsBinding::class.java, this)
 
@@ -100,7 +102,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
                 }
             }
 
-        viewModel.stopRenewalState.observe(viewLifecycleOwner) { stopRenewal: Boolean? ->
+        viewModel.renewalStopped.observe(viewLifecycleOwner) { stopRenewal: Boolean? ->
             if (stopRenewal == true) {
                 binding.offerImage.switchRenew.setOnCheckedChangeListener(null)
                 binding.offerImage.switchRenew.isChecked = false
@@ -131,6 +133,11 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
                 }
             }
         }
+    }
+
+    /** Keeps the chosen offer in the arguments, so a recreated screen shows the same one. */
+    fun setStateBundle() {
+        arguments?.putString(ARG_OFFER, Gson().toJson(offerModel))
     }
 
     fun updateOfferDetails() {
@@ -221,7 +228,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
     }
 
     override fun onLinkClicked(link: String) {
-        viewModel.handleLink(link)
+        viewModel.setMessage(link)
     }
 
     override fun onLoadingChanged(shown: Boolean) {
@@ -250,6 +257,12 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
     }
 
     override fun getContainerHeight(): Int = requireActivity().getScreenHeight()
+
+    /** The packages card's activate button: buys the chosen package once the user confirms. */
+    override fun onActivateClicked() {
+        val offer = offerModel ?: return
+        OfferDialogLauncher.show(requireContext(), childFragmentManager, offer) { handleOfferAction(offer, 4) }
+    }
 
     companion object {
         const val ARG_OFFER = "arg_offer"

@@ -11,14 +11,25 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import com.gardelia.korek.apis.models.Result
+import app.offerdetails.loading.ActivateVasOfferCoroutine
+import app.offerdetails.loading.BuyOfferCoroutine
+import app.offerdetails.loading.OfferDetailsLoader
+import app.offerdetails.loading.OfferDetailsLoader2
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.entertainment.ActivateVasOfferReq
+import com.gardelia.korek.apis.models.offers.buy.BuyOfferReq
 import app.offerdetails.loading.OfferDetailsApiResponse
 import app.prefs.PrefsHelper
 import app.network.ApiRepository
 
 @HiltViewModel
 class OfferDetailsViewModel @Inject constructor(
-    private val mainRepository: ApiRepository,
-    private val savedStateHandle: SavedStateHandle?
+    val repository: ApiRepository,
+    val savedStateHandle: SavedStateHandle?
 ) : BaseViewModel() {
     val stopRenewalState = MutableLiveData(OfferDetailsApiResponse())
     var pendingOfferId: String? = null
@@ -51,9 +62,52 @@ class OfferDetailsViewModel @Inject constructor(
         // for five seconds. Its context includes the job above, so the next call also cancels it.
         return liveData(context, 5000L) {
             emit(
-                mainRepository.stopRenewal(req)
+                repository.stopRenewal(req)
             )
         }
     }
+
+    /** Runs [block] under a fresh job kept under [key], cancelling the one an earlier call left there. */
+    private fun <T> request(key: String?, block: suspend androidx.lifecycle.LiveDataScope<T>.() -> Unit): LiveData<T> {
+        if (key != null) {
+            jobs[key]?.cancel(null)
+            jobs[key] = SupervisorJob()
+        }
+        statusLiveData.value = true
+        val job = key?.let { jobs[it] }
+        return liveData((job?.let { Dispatchers.IO + it } ?: Dispatchers.IO) + exceptionHandler, 5000L, block)
+    }
+
+    /** Activates (or, for an active one, deactivates) a VAS offer; the answer comes once. */
+    fun activateVasOffer(offer: OfferModel, isActive: Boolean): LiveData<ApiDataModel<*, *>> =
+        request(offer.id) { ActivateVasOfferCoroutine(offer.id, ActivateVasOfferReq(offer.id), this@OfferDetailsViewModel, repository)(this) }
+
+    /** Buys [offer] with its selected boost under the offers list's [keyword]; the answer comes once. */
+    fun buyOffer(offer: OfferModel, keyword: String?, isActive: Boolean): LiveData<ApiDataModel<*, Any?>> {
+        val boost = offer.boosts?.find { it.isSelected }
+        val req = BuyOfferReq(offer.idData, offer.idRequest, offer.name, offer.idOfferType, boost?.id, boost?.text, keyword)
+        return request(BuyOfferReq::class.simpleName) { BuyOfferCoroutine(BuyOfferReq::class.simpleName, req, this@OfferDetailsViewModel, repository)(this) }
+    }
+
+    /** True once the server has stopped the offer's automatic renewal. */
+    val renewalStopped = MutableLiveData<Boolean?>()
+
+    /** Stops the automatic renewal of the offer when [isAutoRenewal] is off; turning it on asks nothing. */
+    fun editOffer(offerId: String?, isAutoRenewal: Boolean) {
+        if (isAutoRenewal) return
+        val req = StopRenewalReq(offerId, PrefsHelper.setupPrefs.getString("com.gardelia.korek.pref_logged_in_number", "") ?: "", null)
+        statusLiveData.value = true
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val result = repository.stopRenewal(req)
+            statusLiveData.postValue(false)
+            if (result is Result.Success) renewalStopped.postValue(true) else onFail(result)
+        }
+    }
+
+    /** Loads the offer a link named by its id, with the offers list, into stopRenewalState. */
+    suspend fun buyPendingOffer(offerId: String) = withContext(Dispatchers.Main) { OfferDetailsLoader(this@OfferDetailsViewModel, offerId)(this) }
+
+    /** Loads the VAS offer a link named by its id into stopRenewalState. */
+    suspend fun activatePendingVasOffer(offerId: String) = withContext(Dispatchers.Main) { with(OfferDetailsLoader2(this@OfferDetailsViewModel, offerId)) { load() } }
 
 }

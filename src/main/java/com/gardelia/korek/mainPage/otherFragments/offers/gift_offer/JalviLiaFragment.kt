@@ -7,21 +7,25 @@ import android.view.View
 import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.liveData
 import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.SendGiftReq
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentJalviLiaBinding
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
+import jalvilia.JalviLiaCallback
 import jalvilia.JalviLiaClickListener
+import jalvilia.SendGiftCoroutine
 import jalvilia.OfferModelType
 import app.locale.setClickListenerSafe
 import app.locale.setVisible as visibleIf
 
 @AndroidEntryPoint
 class JalviLiaFragment : Hilt_JalviLiaFragment<JalviLiaViewModel>(0) {
-    private val binding by t_2(FragmentJalviLiaBinding::class.java, this)
+    val binding by t_2(FragmentJalviLiaBinding::class.java, this)
     override fun getViewModel(): JalviLiaViewModel {
         return jalviLiaViewModel
     }
@@ -34,13 +38,13 @@ class JalviLiaFragment : Hilt_JalviLiaFragment<JalviLiaViewModel>(0) {
         return binding.root
     }
 
-    private val mainViewModel: MainViewModel by activityViewModels()
-    private val jalviLiaViewModel: JalviLiaViewModel by viewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
+    val jalviLiaViewModel: JalviLiaViewModel by viewModels()
 
     /**
      * Stays null when "arg_offer" is absent; the name and price fields are then left unset.
      */
-    private var offer: OfferModel? = null
+    var offer: OfferModel? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Parsed in onCreate so the offer is ready by the time onViewCreated fills the fields.
@@ -73,6 +77,18 @@ class JalviLiaFragment : Hilt_JalviLiaFragment<JalviLiaViewModel>(0) {
             binding.textTwo.setText(it.name)
             binding.textOne.setText(it.price)
         }
+    }
+
+    /**
+     * Sends the offer to the typed number. Missing offer fields go as empty strings; a success
+     * shows the request-received dialog.
+     */
+    fun sendGift() {
+        val offer = offer ?: return
+        val request = SendGiftReq(offer.idData ?: "", offer.giftDataId ?: "", offer.name ?: "", binding.editText.text.toString().trim())
+        jalviLiaViewModel.statusLiveData.value = true
+        val result = liveData(jalviLiaViewModel.helper, block = SendGiftCoroutine(SendGiftReq::class.qualifiedName, request, jalviLiaViewModel, jalviLiaViewModel.repository))
+        result.observe(viewLifecycleOwner) { JalviLiaCallback(this, 0)(it) }
     }
 
     override fun onLoadingChanged(loading: Boolean) {

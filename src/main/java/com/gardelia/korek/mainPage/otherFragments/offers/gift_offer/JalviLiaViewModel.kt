@@ -10,5 +10,5 @@ import app.network.ApiRepository
  */
 @HiltViewModel
 class JalviLiaViewModel @Inject constructor(
-    private val mainRepository: ApiRepository
+    val repository: ApiRepository
 ) : BaseViewModel()

@@ -19,6 +19,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.layout.GridSpacingItemDecoration
 import app.searchoffers.OfferSpanSizeLookup
 import app.searchoffers.OffersAdapter
+import app.searchoffers.SearchRequestCoroutine
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import searchoffers.OffersInteraction
 import app.locale.hide
 import app.locale.setVisible as visibleIf
@@ -28,7 +31,7 @@ import app.json.DeviceUtils
 class SearchOffersFragment :
     Hilt_SearchOffersFragment<SearchOffersViewModel>(0),
     OffersInteraction {
-    private val binding by t_2(FragmentSearchBinding::class.java, this)
+    val binding by t_2(FragmentSearchBinding::class.java, this)
 
     /**
      * Set in onViewCreated; onStatusError reads it, so reaching that before the view exists throws
@@ -36,8 +39,8 @@ class SearchOffersFragment :
      */
     lateinit var _adapter: OffersAdapter
 
-    private val searchViewModel: SearchOffersViewModel by viewModels()
-    private val mainViewModel: MainViewModel
+    val searchViewModel: SearchOffersViewModel by viewModels()
+    val mainViewModel: MainViewModel
             by activityViewModels()
 
     override fun getViewModel(): SearchOffersViewModel {
@@ -105,11 +108,15 @@ class SearchOffersFragment :
         }
 
         override fun afterTextChanged(s: Editable?) {
+            // Typing restarts the wait, so one search runs once the text has rested.
+            handler.removeCallbacks(searchRunnable)
+            handler.postDelayed(searchRunnable, 500)
         }
 
     }
 
     private val searchRunnable = Runnable {
+        viewLifecycleOwner.lifecycleScope.launch { SearchRequestCoroutine(this@SearchOffersFragment)(this) }
     }
 
     fun openOfferDetails(offer: OfferModel) {

@@ -22,7 +22,7 @@ import java.util.Locale
 
 @HiltViewModel
 class SearchOffersViewModel @Inject constructor(
-    private val mainRepository: ApiRepository
+    val repository: ApiRepository
 ) : BaseViewModel() {
     val results =
         MutableLiveData<ApiDataModel<*, LoadOffersDataRsp>>()
@@ -37,7 +37,7 @@ class SearchOffersViewModel @Inject constructor(
             null
         }
         if (key != null) {
-            PrefsMigration.name
+            PrefsMigration
             val prefs: SharedPreferences = PrefsHelper.setupPrefs
             val defaultLocale: Locale = PrefsHelper.defaultLocale
             // Falls back to the default locale's string when no language has been stored, or when
@@ -86,7 +86,7 @@ class SearchOffersViewModel @Inject constructor(
         // Runs in viewModelScope, not in the job stored under key, so it ends only when the
         // ViewModel is cleared.
         viewModelScope.launch {
-            results.postValue(ApiDataModel(data, mainRepository.loadOffers(data).data, false))
+            results.postValue(ApiDataModel(data, repository.loadOffers(data).data, false))
         }
     }
 

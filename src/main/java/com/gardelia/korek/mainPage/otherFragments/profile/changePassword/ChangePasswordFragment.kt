@@ -20,7 +20,7 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment<ChangePasswordViewMode
 
     val binding by t_2(FragmentChangePasswordBinding::class.java, this)
 
-    private val activityViewModel by activityViewModels<MainViewModel>()
+    val activityViewModel by activityViewModels<MainViewModel>()
     internal val viewModel: ChangePasswordViewModel by viewModels()
     override fun getViewModel() = viewModel
     override fun getContentView(): View = binding.root
@@ -34,7 +34,7 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment<ChangePasswordViewMode
                 // Submit is enabled only when both fields are non-empty; the watched field's new
                 // text comes from the callback, and the other field is read from its view.
                 submitBtn.isEnabled = arrayOf(
-                    btnCurrentPassword.getCustomText().text,
+                    btnCurrentPassword.customText.text,
                     text
                 ).all { !it.isNullOrEmpty() }
 
@@ -50,7 +50,7 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment<ChangePasswordViewMode
             binding.run {
                 submitBtn.isEnabled = arrayOf(
                     text,
-                    btnNewPassword.getCustomText().text
+                    btnNewPassword.customText.text
                 ).all { !it.isNullOrEmpty() }
 
             }
@@ -72,24 +72,24 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment<ChangePasswordViewMode
             btnCurrentPassword.setNextFocusId(btnNewPasswordStrength.id)
             // Watchers are added here and removed in onStop, keeping one of each per start;
             // without the removal they would pile up on every restart.
-            btnCurrentPassword.getCustomText().addTextChangedListener(curretPasswordTextWatcher)
+            btnCurrentPassword.customText.addTextChangedListener(curretPasswordTextWatcher)
 
             btnNewPasswordStrength.setNextFocusId(btnNewPassword.id)
             // The new password is the last field, so its keyboard shows Done.
             btnNewPassword.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
-            btnNewPassword.getCustomText().addTextChangedListener(newPasswordTextWatcher)
+            btnNewPassword.customText.addTextChangedListener(newPasswordTextWatcher)
 
-            // This is paired with btnNewPasswordStrength.onStop() in onStop.
-            btnNewPasswordStrength.init()
+            // This is paired with btnNewPasswordStrength.removeTextWatcher() in onStop.
+            btnNewPasswordStrength.addTextWatcher()
         }
     }
 
     override fun onStop() {
         super.onStop()
         binding.run {
-            btnCurrentPassword.getCustomText().removeTextChangedListener(curretPasswordTextWatcher)
-            btnNewPassword.getCustomText().removeTextChangedListener(newPasswordTextWatcher)
-            btnNewPasswordStrength.onStop()
+            btnCurrentPassword.customText.removeTextChangedListener(curretPasswordTextWatcher)
+            btnNewPassword.customText.removeTextChangedListener(newPasswordTextWatcher)
+            btnNewPasswordStrength.removeTextWatcher()
         }
     }
 

@@ -60,11 +60,11 @@ class ConnectedDevicesFragment :
         // A response with no data or no device list leaves the current items untouched, so a
         // cached list stays visible.
         viewModel.connectedDevices.observe(viewLifecycleOwner) { model ->
-            model.data?.connectedDevices?.let { _adapter.update(it) }
+            model.response?.list?.let { _adapter.update(it) }
         }
     }
 
-    override fun showLoader(show: Boolean) {
+    override fun onLoadingChanged(show: Boolean) {
         binding.loader.showIf(show)
     }
 }

@@ -16,7 +16,7 @@ import com.gardelia.korek.databinding.LoanItemBinding
 import com.gardelia.korek.databinding.LoansViewBinding
 import com.google.android.material.textfield.v_2
 import dagger.hilt.android.AndroidEntryPoint
-import app.fetch.ResultMapper
+import app.fetch.ContactAdapter
 import app.locale.setClickListenerSafe as onClick
 import app.locale.setMarginsDp as setMargins
 import app.locale.setVisible as showIf
@@ -33,7 +33,7 @@ class ProfileControlsFragment :
     override fun getViewModel() = viewModel
     val mainViewModel by activityViewModels<MainViewModel>()
     val controlsViewModel: ProfileControlsViewModel by viewModels()
-    lateinit var _adapter: ResultMapper
+    lateinit var mAdapter: ContactAdapter
 
     /**
      * Kept for the fragment's life but attached only from onStart to onStop, so text typed while
@@ -49,29 +49,29 @@ class ProfileControlsFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Gives _adapter a value before any view exists; onViewCreated replaces it with a new one
+        // Gives mAdapter a value before any view exists; onViewCreated replaces it with a new one
         // for each view.
-        _adapter = ResultMapper { }
+        mAdapter = ContactAdapter { _, _ -> }
     }
 
     override fun onStart() {
         super.onStart()
         // The view already exists by onStart, so binding can be used here.
-        binding.blockET.addTextChangedListener(textWatcher)
+        binding.inputField.addTextChangedListener(textWatcher)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.blockET.removeTextChangedListener(textWatcher)
+        binding.inputField.removeTextChangedListener(textWatcher)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            rvCallHistory.layoutManager = LinearLayoutManager(rvCallHistory.context)
-            _adapter = ResultMapper { }
-            rvCallHistory.adapter = _adapter
-            rvCallHistory.setHasFixedSize(true)
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+            mAdapter = ContactAdapter { _, _ -> }
+            recyclerView.adapter = mAdapter
+            recyclerView.setHasFixedSize(true)
             btnBlock.onClick { }
             ivContacts.onClick { }
             blockedNumbersTV.onClick { }
@@ -82,7 +82,7 @@ class ProfileControlsFragment :
         viewModel.callHistory.observe(viewLifecycleOwner) { }
     }
 
-    override fun showLoader(show: Boolean) {
+    override fun onLoadingChanged(show: Boolean) {
         binding.loader.showIf(show)
     }
 

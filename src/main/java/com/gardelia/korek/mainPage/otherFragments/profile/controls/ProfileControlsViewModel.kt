@@ -1,5 +1,10 @@
 package com.gardelia.korek.mainPage.otherFragments.profile.controls
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.fetch.autoLoanRequest
+import com.gardelia.korek.apis.models.loans.auto_loan.AutoLoanReq
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -25,8 +30,8 @@ class ProfileControlsViewModel @Inject constructor(
     private val mainRepository: ApiRepository
 ) : BaseViewModel() {
 
-    val callHistory = MutableLiveData<ApiDataModel<*, CallHistory?>>()
-    val blockedNumbers = MutableLiveData<ApiDataModel<*, GetLoansDetailsRsp?>>()
+    val callHistory = MutableLiveData<List<CallHistory>?>()
+    val blockedNumbers = MutableLiveData<Boolean?>()
     val loanDetails = MutableLiveData<ApiDataModel<*, GetLoansDetailsRsp?>>()
 
     /**
@@ -36,13 +41,21 @@ class ProfileControlsViewModel @Inject constructor(
         val preferences = PrefsMigration.sharedPreferences
         val key = tag + "getCallHistory"
         // Posted without checking for a stored value, ahead of the network result.
-        callHistory.postValue(PrefsHelper.read(preferences, key, CallHistory::class.java))
+        callHistory.postValue(PrefsHelper.read(preferences, key, Array<CallHistory>::class.java)?.toList())
         jobs["getCallHistory"]?.cancel(null)
         jobs["getCallHistory"] = Job()
         viewModelScope.launch {
             callHistory.postValue(mainRepository.getCallHistory())
         }
         loadLoanDetails()
+    }
+
+    /** Switches automatic loans on (1) or off (0); the result comes as an ApiDataModel. */
+    fun updateAutoLoan(enabled: Boolean): LiveData<ApiDataModel<*, Any>> {
+        statusLiveData.value = true
+        return liveData(Dispatchers.IO) {
+            autoLoanRequest("switchAutoLoan", AutoLoanReq(if (enabled) 1 else 0), this@ProfileControlsViewModel, mainRepository)
+        }
     }
 
     /**

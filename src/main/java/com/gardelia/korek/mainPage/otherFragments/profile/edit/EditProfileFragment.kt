@@ -33,7 +33,7 @@ import app.locale.setVisible
 class EditProfileFragment : Hilt_EditProfileFragment<EditProfileViewModel>(0) {
     val binding: FragmentEditProfileBinding by t_2(FragmentEditProfileBinding::class.java, this)
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     internal val viewModel: EditProfileViewModel by viewModels()
 

@@ -17,9 +17,9 @@ class EditProfileViewModel @Inject constructor(
     mainRepository: ApiRepository,
     val registrationRepository: AuthRepository
 ) : BaseViewModel() {
-     val firstLiveData = mainRepository.cache.liveData()
+     val firstLiveData = mainRepository.locationDao.liveData()
      val secondLiveData = mainRepository.simLanguagesDao.liveData()
-     val thirdLiveData = mainRepository.billHistoryDao.liveData()
+     val thirdLiveData = mainRepository.genderDao.liveData()
      /**
       * EditProfileFragment posts the getProfile status here from a background coroutine and
       * observes it once its view exists.

@@ -96,7 +96,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(0) {
     fun populateProfile() {
         // This is called from onViewCreated, so each new view registers one observer tied to that
         // view's lifecycle.
-        mainViewModel.profileState.observe(viewLifecycleOwner, ProfileResponseHandler(this, 2))
+        mainViewModel.isOfferExpanded.observe(viewLifecycleOwner, ProfileResponseHandler(this, 2))
 
         // A missing preference falls back to "{}", which Gson parses into a Profile with unset
         // fields instead of failing.

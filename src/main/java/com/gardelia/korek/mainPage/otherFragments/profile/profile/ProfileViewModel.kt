@@ -1,5 +1,10 @@
 package com.gardelia.korek.mainPage.otherFragments.profile.profile
 
+import androidx.lifecycle.liveData
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.account.UpdateBiometricStatusReq
+import com.gardelia.korek.apis.models.profile.get.GetProfileResp
+import profile.updateBiometricStatusCoroutine
 import androidx.lifecycle.MutableLiveData
 
 import com.gardelia.korek.apis.models.StatusCode
@@ -22,4 +27,14 @@ class ProfileViewModel @Inject constructor(
      * ProfileResponseHandler observes it.
      */
     val profileData = MutableLiveData<StatusCode>()
+
+    /** Each profile model that loadProfileScreen receives; its status goes to profileData. */
+    fun handleProfileResponse(model: ApiDataModel<*, *>) {
+        (model.response as? GetProfileResp)?.statusCode?.let { profileData.postValue(it) }
+    }
+
+    /** Turns biometric login on (1) or off (0); the result comes as an ApiDataModel. */
+    fun updateBiometricStatus(enabled: Boolean) = liveData<Any?> {
+        updateBiometricStatusCoroutine("updateBiometricStatus", UpdateBiometricStatusReq(if (enabled) 1 else 0), this@ProfileViewModel, mainRepository)
+    }
 }

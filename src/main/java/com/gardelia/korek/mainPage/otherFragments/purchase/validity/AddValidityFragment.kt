@@ -5,6 +5,7 @@ import android.view.View
 import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.bridge.AddValidityInteraction
 import app.locale.show
 import app.validity.AddValidityAdapter
 import com.gardelia.korek.MainViewModel
@@ -27,7 +28,7 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
 
     lateinit var myAdapter: AddValidityAdapter
 
-    override fun getViewModel(): BaseViewModel? = viewModel
+    override fun getViewModel(): AddValidityViewModel = viewModel
 
     override fun getContentView(): View = binding.root
 
@@ -35,7 +36,7 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
 
     }
 
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         // validityOffers is set only from a non-empty list, so an error shows the no-data view
         // only while no offers have been displayed.
         if (validityOffers.isEmpty()) {
@@ -49,7 +50,7 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
 
 
         // Tapping a row routes the chosen offer to selectAddValidity.
-        myAdapter = AddValidityAdapter(this::selectAddValidity)
+        myAdapter = AddValidityAdapter(AddValidityInteraction(this::selectAddValidity))
         binding.validityList.adapter = myAdapter
 
         viewModel.validityList.observe(viewLifecycleOwner) {

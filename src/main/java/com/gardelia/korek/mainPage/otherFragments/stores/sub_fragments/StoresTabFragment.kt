@@ -30,16 +30,16 @@ class StoresTabFragment : Hilt_StoresTabFragment<StoresTabViewModel>(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewpager.run {
+        binding.viewPager.run {
             // The order of pages matters: the map is index 0 and the list is index 1, which the
             // two buttons below rely on.
             adapter = FragmentTabAdapter(this@StoresTabFragment).apply {
                 addFragment(StoresMapFragment())
                 addFragment(StoresFragment())
             }
-            binding.inactive.setClickListenerSafe { currentItem = 0 }
-            binding.active.setClickListenerSafe { currentItem = 1 }
-            // Swiping is off, so the page changes only through the inactive and active buttons.
+            binding.firstRadioButton.setClickListenerSafe { currentItem = 0 }
+            binding.secondRadioButton.setClickListenerSafe { currentItem = 1 }
+            // Swiping is off, so the page changes only through the two buttons.
             isUserInputEnabled = false
         }
     }

@@ -6,7 +6,8 @@ import android.view.View
 import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -20,7 +21,7 @@ import com.gardelia.korek.apis.models.menu.survey.previous.SurveyForm
 import com.gardelia.korek.apis.models.menu.survey.submit.SurveySubmitReq
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.FragmentSurveyCurrentBinding
-import com.google.gson.i_2
+import com.google.gson.Gson
 
 import app.locale.setClickListenerSafe as handleClick
 import app.locale.hide
@@ -29,20 +30,21 @@ import app.locale.show
 import app.callbacks.BackPressCallback
 import app.offers.OfferListItem
 
-import survey.CurrentSurveyLoader
+import survey.loadCurrentSurvey
 import survey.SurveyAdapter
 import survey.SurveyClickListener
 import survey.SurveyCurrentCallback
 import survey.SurveyFormTypeToken
 import survey.SurveyFragmentView
-import survey.SurveySubmitCoroutine
+import survey.submitSurvey
 
 import kotlin.coroutines.CoroutineContext
 
-import app.json.b_2
+import app.json.DeviceUtils
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Shows either a previous survey read-only (idstatus 1) or the current survey's questions, whose
@@ -79,7 +81,7 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
 
         //get the incoming survey from previous surveys
         arguments?.getString("ARG_SURVEY_DATA")?.let { unAnsweredDataJsonStr ->
-            surveyForm = i_2().fromJson(
+            surveyForm = Gson().fromJson(
                 unAnsweredDataJsonStr,
                 SurveyFormTypeToken().type
             )
@@ -87,7 +89,7 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
 
         //back callback starts disabled
         backPressedCallback.isEnabled = false
-        activity?.onBackPressedDispatcher?.a(this@SurveyCurrentFragment, backPressedCallback)
+        activity?.onBackPressedDispatcher?.addCallback(this@SurveyCurrentFragment, backPressedCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,7 +145,7 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
         val req = SurveyCurrentReq()
         var key: String? = null
         try {
-            key = SurveyCurrentReq::class.simpleName + b_2.j(req)
+            key = SurveyCurrentReq::class.simpleName + DeviceUtils.toJson(req)
         } catch (e: Exception) {
             //no key: the request runs without cancelling an earlier one
         }
@@ -152,13 +154,9 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
             model.runningJobs[key] = Job()
         }
         model.loading.setValue(true)
-        d0_2.t(
-            a1_2.h(model),
-            null,
-            null,
-            CurrentSurveyLoader(surveyCurrentCall, liveData, req, model, key, null, true),
-            3
-        )
+        model.viewModelScope.launch {
+            loadCurrentSurvey(surveyCurrentCall, liveData, req, model, key, true)
+        }
     }
 
     /**
@@ -205,7 +203,7 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
     }
 
     //keep the question and its answers (saved for each question id)
-    fun putAnswers(questionId: String?, answers: List<String>) {
+    override fun putAnswers(questionId: String?, answers: List<String>) {
         if (questionId == null) return
         // Duplicate answers are removed, and a later call for the same id replaces the earlier
         // list.
@@ -254,7 +252,7 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
         val surveySubmitCall = model.mainRepository::surveySubmit
         // The key does not depend on the request, so a new submission cancels any earlier pending
         // one.
-        val key = SurveySubmitReq::class.c()
+        val key = SurveySubmitReq::class.simpleName
         val jobs = model.runningJobs
         if (key != null) {
             jobs[key]?.cancel(null)
@@ -263,13 +261,11 @@ class SurveyCurrentFragment : Hilt_SurveyCurrentFragment<SurveyCurrentViewModel>
         model.loading.setValue(true)
         val job = key?.let { jobs[it] }
         val submitContext: CoroutineContext = job?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
-        val submitted = a1_2.j(
-            submitContext.e(model.exceptionHandler),
-            5000L,
-            SurveySubmitCoroutine(key, surveySubmitCall, req, model, null)
-        )
+        val submitted = liveData(submitContext + model.exceptionHandler, 5000L) {
+            submitSurvey(key, surveySubmitCall, req, model, this)
+        }
         val submitObserver = SurveyCurrentCallback(this, 1)
-        submitted.e(viewLifecycleOwner) { submitObserver.invoke(it) }
+        submitted.observe(viewLifecycleOwner) { submitObserver.invoke(it) }
     }
 
     /**

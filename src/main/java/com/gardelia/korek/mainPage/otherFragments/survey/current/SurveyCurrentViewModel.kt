@@ -15,4 +15,8 @@ class SurveyCurrentViewModel(val mainRepository: ApiRepository) : BaseViewModel(
 
     //for observing any view
     val currentSurvey: n0_2<ApiDataModel<*, SurveyCurrentRsp>> = n0_2()
+
+    /** The loading flag and the running jobs, under the names the survey screen uses. */
+    val loading get() = statusLiveData
+    val runningJobs get() = jobs
 }

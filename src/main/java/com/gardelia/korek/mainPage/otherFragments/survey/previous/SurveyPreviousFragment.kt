@@ -2,6 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.survey.previous
 
 import android.os.Bundle
 import android.view.View
+import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,6 +11,7 @@ import app.handlers.SurveyListener
 import app.handlers.SurveyPreviousAdapter
 import app.json.DeviceUtils
 import app.locale.hide
+import app.locale.setVisible
 import app.locale.show
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
@@ -25,13 +27,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SurveyPreviousFragment : Hilt_SurveyPreviousFragment<SurveyPreviousViewModel>(0), SurveyListener {
-    private val binding: FragmentSimpleRecyclerBinding by binding()
+    val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
     internal val viewModel: SurveyPreviousViewModel by viewModels()
 
-    private lateinit var _adapter: SurveyPreviousAdapter
+    lateinit var _adapter: SurveyPreviousAdapter
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel() = viewModel
     override fun getContentView(): View = binding.root
 
     override fun onStatusError(error: StatusCode) {
@@ -71,7 +73,7 @@ class SurveyPreviousFragment : Hilt_SurveyPreviousFragment<SurveyPreviousViewMod
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {
-        binding.loader.show(isLoading)
+        binding.loader.setVisible(isLoading)
         // Any loading change ends the swipe spinner, whether or not a swipe started the load.
         binding.refreshLayout.isRefreshing = false
     }

@@ -1,13 +1,17 @@
 package com.gardelia.korek.mainPage.otherFragments.survey.previous
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.prefs.PrefsHelper
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.menu.survey.previous.SurveyPreviousReq
 import com.gardelia.korek.apis.models.menu.survey.previous.SurveyPreviousRsp
 import com.gardelia.korek.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SurveyPreviousViewModel @Inject constructor(
@@ -28,9 +32,22 @@ class SurveyPreviousViewModel @Inject constructor(
 
     // Posts a cached response first, if any, then requests a fresh one
     fun loadSurvey(showLoading: Boolean) {
-        val ref = api(mainRepository::surveyPrevious).setData {
-            SurveyPreviousReq()
+        val request = SurveyPreviousReq()
+        PrefsHelper.get<SurveyPreviousRsp>(tag + "surveyPrevious")?.let {
+            _surveyData.value = ApiDataModel(request, it, true)
         }
-        ref.invoke(_surveyData, showLoading)
+        if (showLoading) statusLiveData.value = true
+        viewModelScope.launch {
+            when (val response = mainRepository.surveyPrevious(request)) {
+                is Result.Success -> {
+                    PrefsHelper.put(tag + "surveyPrevious", response.value)
+                    _surveyData.value = ApiDataModel(request, response.value, false)
+                }
+                is Result.ServerFailure -> eventLiveData.value = response.statusCode
+                is Result.Failure -> eventLiveData.value = toStatusCode(response, "surveyPrevious")
+                is Result.Caching -> Unit
+            }
+            statusLiveData.value = false
+        }
     }
 }

@@ -12,7 +12,9 @@ import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.FragmentPayMeConfirmNumberBinding
-import com.google.android.material.textfield.FragmentTextWatcher
+import android.text.Editable
+import android.text.TextWatcher
+import app.locale.hide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +24,7 @@ import app.prefs.ArgumentKeyProvider
 import esim.paymenumber.PayMeConfirmClickListener
 
 @AndroidEntryPoint(BaseFragment::class)
-class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmNumberViewModel>() {
+class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmNumberViewModel>(0) {
 
     val binding: FragmentPayMeConfirmNumberBinding by FragmentViewBindingDelegate(
         FragmentPayMeConfirmNumberBinding::class.java,
@@ -35,9 +37,16 @@ class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmN
     var submitRequest: ESimSubmitReq? = null
     private var count: Int = 0
 
-    private val phoneTextWatcher = FragmentTextWatcher(7, this)
+    /** A new entry clears the error of the last check. */
+    private val phoneTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: Editable?) {
+            binding.tvPhoneNumberError.hide()
+        }
+    }
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel() = viewModel
 
     override fun getContentView(): View = binding.root
 
@@ -94,7 +103,7 @@ class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmN
     /**
      * Every status error, whatever its code, leaves this screen after it is shown.
      */
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         showStatusError(code) {
             findNavController().popBackStack()
         }
@@ -105,10 +114,10 @@ class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmN
         /**
          * Each key is built on first access and then reused for every later bundle read.
          */
-        val phoneKey: String by lazy(ArgumentKeyProvider(7))
-        val requestKey: String by lazy(ArgumentKeyProvider(8))
-        val countKey: String by lazy(ArgumentKeyProvider(9))
-        val extraKey: String by lazy(ArgumentKeyProvider(10))
+        val phoneKey: String by lazy { ArgumentKeyProvider(7).invoke() as String }
+        val requestKey: String by lazy { ArgumentKeyProvider(8).invoke() as String }
+        val countKey: String by lazy { ArgumentKeyProvider(9).invoke() as String }
+        val extraKey: String by lazy { ArgumentKeyProvider(10).invoke() as String }
 
     }
 }

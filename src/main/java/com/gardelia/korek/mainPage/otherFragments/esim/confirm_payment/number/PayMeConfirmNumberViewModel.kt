@@ -10,5 +10,5 @@ import app.network.ApiRepository
 class PayMeConfirmNumberViewModel
 @ViewModelInject
 constructor(
-    private val mainRepository: ApiRepository,
+    val repository: ApiRepository,
 ) : BaseViewModel()

@@ -21,7 +21,7 @@ import com.gardelia.korek.databinding.FragmentPayMeConfirmPincodeBinding
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.huawei.location.sdm.ReceiverRegistrar
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.TaggedDispatcher
 import app.locale.setClickListenerSafe
@@ -30,12 +30,18 @@ import java.util.regex.Pattern
 import app.prefs.ArgumentKeyProvider
 import app.esim.pincode.PinCodeCountdownTimer
 import app.esim.pincode.TaskDispatcher
-import app.text.OfferDialogLauncher
+import app.support.AppUtils
 import sms.SmsListener
-import spans.SpanClickHandler
+import androidx.lifecycle.Observer
+import androidx.lifecycle.liveData
+import app.esim.pincode.PayMePinCodeResendCoroutine
+import app.esim.pincode.PinCodeResponseHandler
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.esim.pay_me.pincode.resend.ESimPayMePincodeResendReq
+import kotlinx.coroutines.Dispatchers
 
 @AndroidEntryPoint(BaseFragment::class)
-class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfirmPinCodeViewModel>(),
+class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfirmPinCodeViewModel>(0),
     SmsListener {
 
     val binding: FragmentPayMeConfirmPincodeBinding by FragmentViewBindingDelegate(
@@ -47,7 +53,7 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
     var timer: CountDownTimer? = null
     private var smsReceiver: SmsBroadcastReceiver? = null
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel() = viewModel
 
     override fun getContentView(): View = binding.root
 
@@ -60,9 +66,9 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
 
     val backCallback = BackPressCallback(6, this)
 
-    private val otpCompleteListener = TaggedDispatcher(23, this)
+    val otpCompleteListener = TaggedDispatcher(23, this)
 
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         when (code?.code) {
             // These codes show the error and keep the user on this screen. Any other code closes
             // the screen after the error.
@@ -128,13 +134,15 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
             listener = this@PayMeConfirmPinCodeFragment
         }
         smsReceiver = receiver
-        // Some platforms need the receiver registered through the compat helper
-        if (OfferDialogLauncher.useCompatRegistration()) {
+        // From API 33 a receiver must say whether other apps may reach it; the broadcast comes
+        // from Play services, so it is exported.
+        if (AppUtils.isPostQuiceCake()) {
             activity?.let {
-                ReceiverRegistrar.register(
+                ContextCompat.registerReceiver(
                     it,
                     receiver,
                     IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    ContextCompat.RECEIVER_EXPORTED,
                 )
             }
         } else {
@@ -145,7 +153,7 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
     override fun onStart() {
         super.onStart()
         // The complete listener is attached only while started and cleared in onStop.
-        binding.pinField.setOnTextCompleteListener(otpCompleteListener)
+        binding.pinField.setOnTextCompleteListener { otpCompleteListener.onPinCodeEntered(it) }
     }
 
     override fun onStop() {
@@ -161,7 +169,7 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
 
         // The SMS Retriever must be started before a matching message can be delivered. It waits a
         // limited time, up to five minutes.
-        startSmsRetriever2()
+        startSmsRetriever()
 
         binding.descriptionText.text = message
 
@@ -174,15 +182,19 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
         binding.pinField.layoutDirection = View.LAYOUT_DIRECTION_LTR
 
         binding.submit.setClickListenerSafe(ClickDispatcher(26, this))
-        binding.subtitleText.setOnSpanClick(SpanClickHandler(22, this))
+        binding.subtitleText.setOnSpanClick { _, _ -> resendPinCode() }
     }
 
-    private fun startSmsRetriever2() {
-        val client = SmsRetriever.getClient(MyKorekApplication.instance)
-        val task = client.startSmsRetriever()
-        // Success needs no action; only failure is handled.
-        task.addOnSuccessListener { }
-        task.addOnFailureListener(TaskDispatcher(0))
+
+    /** Asks for a new code once the countdown is over; the answer restarts it. */
+    private fun resendPinCode() {
+        if (timer != null) return
+        // message holds the number the code goes to, phoneNumber the pending application.
+        val request = ESimPayMePincodeResendReq(message, phoneNumber)
+        viewModel.statusLiveData.value = true
+        liveData<ApiDataModel<*, Any>>(Dispatchers.IO + viewModel.exceptionHandler) {
+            PayMePinCodeResendCoroutine(ESimPayMePincodeResendReq::class.simpleName, request, viewModel, viewModel.repository).invoke(this)
+        }.observe(viewLifecycleOwner, Observer { PinCodeResponseHandler(this, 0).invoke(it) })
     }
 
     override fun onSmsReceived(sms: String?) {
@@ -200,15 +212,24 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
     }
 
     companion object {
+        /** Starts the SMS Retriever, which then waits up to five minutes for a matching message. */
+        fun startSmsRetriever() {
+            val client = SmsRetriever.getClient(MyKorekApplication.instance)
+            val task = client.startSmsRetriever()
+            // Success needs no action; only failure is handled.
+            task.addOnSuccessListener { }
+            task.addOnFailureListener(TaskDispatcher(0))
+        }
+
         /**
          * Private, so only this fragment reads these keys.
          */
-        private val phoneKey: String by lazy(ArgumentKeyProvider(12))
-        private val messageKey: String by lazy(ArgumentKeyProvider(13))
-        private val requestKey: String by lazy(ArgumentKeyProvider(14))
-        private val timeoutKey: String by lazy(ArgumentKeyProvider(15))
-        private val countKey: String by lazy(ArgumentKeyProvider(16))
-        val extraKey: String by lazy(ArgumentKeyProvider(17))
+        private val phoneKey: String by lazy { ArgumentKeyProvider(12).invoke() as String }
+        private val messageKey: String by lazy { ArgumentKeyProvider(13).invoke() as String }
+        private val requestKey: String by lazy { ArgumentKeyProvider(14).invoke() as String }
+        private val timeoutKey: String by lazy { ArgumentKeyProvider(15).invoke() as String }
+        private val countKey: String by lazy { ArgumentKeyProvider(16).invoke() as String }
+        val extraKey: String by lazy { ArgumentKeyProvider(17).invoke() as String }
 
     }
 }

@@ -1,5 +1,7 @@
 package com.gardelia.korek.mainPage.otherFragments.history.sub_fragments.redeemable_points
 
+import androidx.lifecycle.Observer
+import app.handlers.CallbackDispatcher
 import android.os.Bundle
 import android.view.View
 import androidx.biometric.t_2
@@ -21,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class RedeemablePointsFragment : Hilt_RedeemablePointsFragment<RedeemablePointsViewModel>(0),
     HistoryInteraction {
-    private val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
+    val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
 
     internal val viewModel: RedeemablePointsViewModel by viewModels()
 
@@ -29,7 +31,7 @@ class RedeemablePointsFragment : Hilt_RedeemablePointsFragment<RedeemablePointsV
 
     override fun getContentView(): View = binding.root
     private val mainViewModel: MainViewModel by activityViewModels()
-    private lateinit var _adapter: HistoryRewardAdapter
+    lateinit var _adapter: HistoryRewardAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,42 +56,10 @@ class RedeemablePointsFragment : Hilt_RedeemablePointsFragment<RedeemablePointsV
         binding.title.show()
         binding.title.setText(getString(R.string.redeemable_points))
 
-        viewModel.pointsData.observe(viewLifecycleOwner) {
-            it.run {
-                // lastPage arrives as text. If it is not numeric, this is false. Example: lastPage
-                // "3" with page 3 gives true, so the adapter stops paging and redraws its last
-                // row.
-                val reachedLastPage = this.data?.lastPage?.toIntOrNull()?.let { value ->
-                    if (value <= page) {
-                        _adapter.hasReachedLastPage = true
-                        _adapter.notifyItemChanged(_adapter.lastPosition)
-                        true
-                    } else {
-                        false
-                    }
-                } ?: false
-                updateData(
-                    this.data?.list,
-                    this.cached,
-                    allowEmpty = (page != 1 && reachedLastPage) || when {
-                        LangUtils.language == "eng" -> {
-                            this.data?.lastPage == "1"
-                        }
-
-                        LangUtils.language == "kur" -> {
-                            this.data?.lastPage == "1"
-                        }
-
-                        else -> {
-                            this.data?.lastPage == "١"
-                        }
-                    }
-                )
-            }
-        }
+        viewModel.pointsData.observe(viewLifecycleOwner, Observer { CallbackDispatcher(5, this).invoke(it) })
 
         binding.refreshLayout.setOnRefreshListener {
-            refresh()
+            viewModel.loadHistoryPoints(false)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.history.sub_fragments.redeemable_points
 
+import app.history.historyPointsFetchCoroutine
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
@@ -44,12 +45,8 @@ class RedeemablePointsViewModel(private val mainRepository: ApiRepository) : Bas
             statusLiveData.setValue(true)
         }
         viewModelScope.launch {
-            bindCallback(
-                apiDataModel = pointsData,
-                apiCall = {
-                    mainRepository.postHistoryPointsRequest()
-                }
-            )
+            @Suppress("UNCHECKED_CAST")
+            historyPointsFetchCoroutine(pointsData as MutableLiveData<Any?>, mainRepository, showLoader)
 
         }
     }

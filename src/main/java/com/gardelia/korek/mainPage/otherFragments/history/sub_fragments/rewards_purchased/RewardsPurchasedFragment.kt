@@ -1,5 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.history.sub_fragments.rewards_purchased
 
+import app.handlers.CallbackDispatcher
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -31,7 +32,7 @@ class RewardsPurchasedFragment :
     override fun getViewModel() = viewModel
     override fun getContentView(): View = binding.root
 
-    private lateinit var _adapter: HistoryAdapter
+    lateinit var _adapter: HistoryAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,7 +54,7 @@ class RewardsPurchasedFragment :
         binding.title.text = getString(R.string.history_title_1)
         viewModel.rewardsData.observe(
             viewLifecycleOwner,
-            Observer { viewModel.getViewCallback(it) {} })
+            Observer { CallbackDispatcher(10, this).invoke(it) })
 
 
         binding.refreshLayout.setOnRefreshListener {

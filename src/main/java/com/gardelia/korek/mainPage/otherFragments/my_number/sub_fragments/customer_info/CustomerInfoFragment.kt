@@ -14,7 +14,6 @@ import com.gardelia.korek.databinding.FragmentMyNumberCustomerInfoBinding
 import com.gardelia.korek.mainPage.otherFragments.my_number.MyNumberViewModel
 import customerinfo.CustomerInfoTextWatcher
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.mayBeNull
 import app.locale.setClickListenerSafe as setOnClickListenerSafe
 
 @AndroidEntryPoint
@@ -29,7 +28,7 @@ class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {
     private val textWatcherPass = CustomerInfoTextWatcher(this, 2)
     private val textWatcher = CustomerInfoTextWatcher(this, 1)
 
-    override fun getViewModel(): BaseViewModel = customInfoViewModel
+    override fun getViewModel(): CustomInfoViewModel = customInfoViewModel
     override fun getContentView(): View = binding.root
 
 
@@ -49,14 +48,14 @@ class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {
         binding.secondInput.setNextFocusId(binding.phoneNumberInput.id)
         binding.secondInput.customText.addTextChangedListener(textWatcherPass)
 
-        binding.phoneNumberInput.inputText?.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.phoneNumberInput.inputField.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.phoneNumberInput.customText.addTextChangedListener(numberTextWatcher)
         binding.areaDropDown.addTextChangeWatchers()
         binding.cityDropDown.addTextChangeWatchers()
         binding.secondInput.customText.inputType = InputType.TYPE_CLASS_NUMBER
 
         myNumberViewModel.dataLiveData.observe(viewLifecycleOwner, { myNumberData ->
-            mayBeNull(myNumberData?.model) {
+            myNumberData?.response?.let {
                 binding.firstInput.freezeText(true)
             }
         })

@@ -21,7 +21,6 @@ import com.gardelia.korek.mainPage.otherFragments.my_number.MyNumberViewModel
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summary.SummaryActivity
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summary.SummaryFragment
 import com.google.android.material.slider.RangeSlider
-import com.google.android.material.slider.a_2
 
 import app.locale.applyLayoutDirection
 import app.locale.setClickListenerSafe
@@ -37,7 +36,7 @@ import app.numbersearch.NumberAdapter
  * digits, and submitting opens SummaryActivity with the entered number.
  */
 class SearchNumberFragment :
-    Hilt_SearchNumberFragment<SearchNumberViewModel>(), a_2 {
+    Hilt_SearchNumberFragment<SearchNumberViewModel>(), RangeSlider.OnChangeListener {
     val binding by t_2(FragmentMyNumberSearchMumberBinding::class.java, this)
     lateinit var _adapter: NumberAdapter
     internal val viewModel: SearchNumberViewModel by viewModels()
@@ -210,7 +209,7 @@ class SearchNumberFragment :
         // applied direction.
         binding.root.layoutDirection = View.LAYOUT_DIRECTION_LTR
         myNumberViewModel.dataLiveData.observe(viewLifecycleOwner, Observer {
-            it.getContentIfNotHandled()?.let {
+            it?.let {
             }
         })
         binding.searchByFiltersBtn.setClickListenerSafe(
@@ -243,8 +242,10 @@ class SearchNumberFragment :
 
     var sliderStep = 1
 
+    override fun onValueChange(slider: RangeSlider, value: Float, fromUser: Boolean) = onRangeSliderChanged(slider)
+
     // Keeps the two thumbs from crossing over, then updates the range labels
-    override fun C0(slider: RangeSlider) {
+    fun onRangeSliderChanged(slider: RangeSlider) {
         val newFrom = binding.rangeSlider.values.first().toInt()
         val newTo = binding.rangeSlider.values.last().toInt()
         // A changed lower value is checked first; if it now exceeds the upper one, both collapse

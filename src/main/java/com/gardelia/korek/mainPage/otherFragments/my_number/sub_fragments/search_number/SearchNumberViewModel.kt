@@ -7,4 +7,4 @@ import app.network.ApiRepository as MainRepository
 /**
  * Screen-scoped view model; it keeps the repository and adds nothing to BaseViewModel.
  */
-class SearchNumberViewModel(private val mainRepository: MainRepository) : BaseViewModel()
+class SearchNumberViewModel(val mainRepository: MainRepository) : BaseViewModel()

@@ -23,7 +23,7 @@ class SummaryFragment :
     private val binding by t_2(FragmentMyNumberSummaryBinding::class.java, this)
     internal val viewModel: SummaryViewModel by viewModels()
     override fun getViewModel() = viewModel
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     override fun getContentView(): View = binding.root
 
     override fun onLoadingChanged(isLoading: Boolean) {
@@ -34,7 +34,7 @@ class SummaryFragment :
         showStatusError(code)
     }
 
-    private var number: String? = null
+    var number: String? = null
     private var price: String? = null
     private var name: String? = null
     private var idNumber: String? = null
@@ -65,7 +65,7 @@ class SummaryFragment :
      * Property initializers run at construction, so this exists before onCreate uses it, even
      * though it is declared below.
      */
-    private val backPressedCallback =
+    val backPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
             }

@@ -27,8 +27,9 @@ import app.ui.layout.SpacingItemDecoration2
 @AndroidEntryPoint
 class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>(0), ScreenDependencies {
 
-    private val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
-    private lateinit var _adapter: BestOffersAdapter
+    val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
+    lateinit var _adapter: BestOffersAdapter
+    var hasPendingLoad = false
 
     private val offersViewModel: AllBestOffersViewModel by viewModels()
 

@@ -22,6 +22,9 @@ class AllAppOffersViewModel @Inject constructor(
 
     val offersData = MutableLiveData<ApiDataModel<*, LoadOffersDataRsp>>()
 
+    /** True while a load asked with the small loader runs. */
+    val smallLoading = MutableLiveData<Boolean>()
+
     fun loadAppOffers(isSmallLoading: Boolean) {
 
         // Show the cached response first, then reload.

@@ -92,11 +92,11 @@ class AllMobileBestOffersFragment :
     }
 
     override fun onOpenLink(link: String) {
-        offersViewModel.openLink(link)
+        offersViewModel.setMessage(link)
     }
 
     override fun onNavigateLink(link: String) {
-        mainViewModel.navigateToLink(link)
+        mainViewModel.openLink(link)
     }
 
     /**
@@ -109,7 +109,7 @@ class AllMobileBestOffersFragment :
             binding.clNoData.show()
             return
         }
-        showErrorStatus(code)
+        showStatusError(code)
     }
 
     /**
@@ -148,7 +148,7 @@ class AllMobileBestOffersFragment :
             // network response.
             offersViewModel.responseData.observe(viewLifecycleOwner) { response ->
                 val cleaningFuns = mutableListOf<() -> Unit>()
-                val list = response.response?.appOffers?.map { it.toEntity("", cleaningFuns) }.orEmpty()
+                val list = response.response?.appOffers?.map { it.toBestOfferEntity() }.orEmpty()
                 when {
                     // For an empty or missing list the adapter keeps its current items, and only
                     // the no-data view is shown.

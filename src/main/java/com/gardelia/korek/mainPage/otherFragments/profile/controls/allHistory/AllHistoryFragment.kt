@@ -20,10 +20,10 @@ class AllHistoryFragment : Hilt_AllHistoryFragment<AllHistoryViewModel>(0) {
     private val mainViewModel: MainViewModel by activityViewModels()
     internal val viewModel: AllHistoryViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): AllHistoryViewModel = viewModel
     override fun getContentView(): View = binding.root
     override fun onStatusError(error: StatusCode) {
-        showError(error)
+        showStatusError(error)
     }
 
     lateinit var mAdapter: ContactAdapter
@@ -34,7 +34,7 @@ class AllHistoryFragment : Hilt_AllHistoryFragment<AllHistoryViewModel>(0) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mAdapter = ContactAdapter {}
+        mAdapter = ContactAdapter { _, _ -> }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -44,13 +44,13 @@ class AllHistoryFragment : Hilt_AllHistoryFragment<AllHistoryViewModel>(0) {
         binding.historyList.adapter = mAdapter
         // Observing with viewLifecycleOwner ends the observation when the view is destroyed, so a
         // recreated view never gets duplicate callbacks from an old one.
-        viewModel.mainRepository.api.liveData.map {
+        viewModel.mainRepository.callHistoryDao.liveData().map {
 
         }.observe(viewLifecycleOwner) {
         }
     }
 
-    override fun updateLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
 
     }
 }

@@ -12,6 +12,7 @@ import blockednumbers.ContactsPermissionListener
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.block.Contact
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.FragmentBlockedNumbersBinding
 import com.karumi.dexter.Dexter
@@ -25,24 +26,24 @@ class BlockedNumbersFragment : Hilt_BlockedNumbersFragment<BlockedNumberViewMode
 
 
 
-    private val binding by t_2(FragmentBlockedNumbersBinding::class.java, this)
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val binding by t_2(FragmentBlockedNumbersBinding::class.java, this)
+    val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Starts empty. The no-data panel and error handling below both branch on it.
      */
-    var numbers = emptyList<Any>()
+    var numbers = emptyList<Contact>()
     private val blockedNumberViewModel: BlockedNumberViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = blockedNumberViewModel
+    override fun getViewModel(): BlockedNumberViewModel = blockedNumberViewModel
     override fun getContentView(): View = binding.root
 
     override fun onStatusError(error: StatusCode) {
         if (numbers.isEmpty()) {
             binding.clNoData.hide()
         }
-        showError(error)
+        showStatusError(error)
     }
-    private lateinit var myAdapter: BlockedNumbersAdapter
+    lateinit var myAdapter: BlockedNumbersAdapter
     private var permissionBuilder: DexterBuilder? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,9 +56,9 @@ class BlockedNumbersFragment : Hilt_BlockedNumbersFragment<BlockedNumberViewMode
             .withListener(ContactsPermissionListener(this))
             .withErrorListener {}
             .onSameThread()
-        myAdapter = BlockedNumbersAdapter(
-            ContactDetailsNavigator(this)
-        )
+        myAdapter = BlockedNumbersAdapter().apply {
+            clickListener = ContactDetailsNavigator(this@BlockedNumbersFragment)
+        }
         // contacts is a plain property, so the adapter must be notified explicitly after it is
         // set.
         myAdapter.contacts = numbers
@@ -83,5 +84,5 @@ class BlockedNumbersFragment : Hilt_BlockedNumbersFragment<BlockedNumberViewMode
         }
     }
 
-    override fun updateLoading(isLoading: Boolean) {}
+    override fun onLoadingChanged(isLoading: Boolean) {}
 }

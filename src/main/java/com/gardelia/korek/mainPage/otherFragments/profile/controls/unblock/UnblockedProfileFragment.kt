@@ -19,13 +19,13 @@ class UnblockedProfileFragment : Hilt_UnblockedProfileFragment<UnblockedViewMode
 
     // Properties
     private val binding by t_2(BlockedProfileFragmentBinding::class.java, this)
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private val unblockedViewModel: UnblockedViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = unblockedViewModel
+    override fun getViewModel(): UnblockedViewModel = unblockedViewModel
     override fun getContentView(): View = binding.root
     override fun onStatusError(error: StatusCode) {
-        showError(error)
+        showStatusError(error)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class UnblockedProfileFragment : Hilt_UnblockedProfileFragment<UnblockedViewMode
         }
     }
 
-    override fun updateLoading(isLoading: Boolean) {
+    override fun onLoadingChanged(isLoading: Boolean) {
         // The loader's visibility follows every loading change reported by the base class.
         binding.loader.showIf(isLoading)
     }

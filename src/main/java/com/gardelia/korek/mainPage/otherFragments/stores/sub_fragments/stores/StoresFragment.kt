@@ -7,7 +7,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gardelia.korek.MainViewModel
+import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.menuRsp.MenuRsp
+import app.offers.OfferListItem
 import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.stores.StoreInteraction
@@ -18,7 +21,7 @@ import app.locale.show as visible
 
 @AndroidEntryPoint
 class StoresFragment : Hilt_StoresFragment<StoresViewModel>(0), StoreInteraction {
-    private val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
+    val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
@@ -27,14 +30,14 @@ class StoresFragment : Hilt_StoresFragment<StoresViewModel>(0), StoreInteraction
     override fun getViewModel() = viewModel
     override fun getContentView(): View = binding.root
 
-    private lateinit var _adapter: StoreListAdapter
+    lateinit var _adapter: StoreListAdapter
 
     override fun onStatusError(code: StatusCode) {
         // With no stores on screen, an error shows the empty-state view. Once rows are listed, the
-        // error goes to handleError so the list stays visible.
+        // error is shown over it so the list stays visible.
         if (_adapter.items.isEmpty())
             binding.clNoData.visible()
-        else handleError(code)
+        else showStatusError(code)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,6 +63,15 @@ class StoresFragment : Hilt_StoresFragment<StoresViewModel>(0), StoreInteraction
         // Bound to viewLifecycleOwner, so the observer is dropped when the view is destroyed and
         // added again on a new view.
         viewModel.storesLiveData.observe(viewLifecycleOwner) { handleResponse(it) }
+    }
+
+    /** Lists the stores of the answer, one row a store; with none the empty-state view shows. */
+    private fun handleResponse(data: ApiDataModel<*, MenuRsp>?) {
+        val stores = data?.response?.list?.map { it.toEntity() }.orEmpty()
+        _adapter.items.clear()
+        _adapter.items.addAll(stores.map { OfferListItem(listOf(it)) })
+        _adapter.notifyDataSetChanged()
+        binding.clNoData.setVisible(stores.isEmpty())
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {

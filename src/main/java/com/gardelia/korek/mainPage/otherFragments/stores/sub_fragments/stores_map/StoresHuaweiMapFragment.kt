@@ -9,7 +9,10 @@ import androidx.biometric.t_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.gardelia.korek.R
+import activeoffer.ResultCallback
+import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.menuRsp.MenuRsp
 import com.gardelia.korek.databinding.CustomMarkerWindowInfoBinding
 import com.gardelia.korek.databinding.FragmentHuaweiStoresMapBinding
 import com.huawei.hms.maps.HuaweiMap
@@ -20,7 +23,7 @@ import com.karumi.dexter.Dexter
 import dagger.hilt.android.AndroidEntryPoint
 import app.map.MapPermissionsListener
 import app.map.MarkerInfoWindowAdapter
-import permissions.PermissionErrorListener
+import app.permission.PermissionErrorListener
 
 @AndroidEntryPoint
 class StoresHuaweiMapFragment : Hilt_StoresHuaweiMapFragment<StoresMapViewModel>(0), OnMapReadyCallback {
@@ -97,6 +100,10 @@ class StoresHuaweiMapFragment : Hilt_StoresHuaweiMapFragment<StoresMapViewModel>
         // map instance.
         viewModel.storesLiveData.observe(viewLifecycleOwner) { handleResponse(it, map) }
     }
+
+    /** Pins the stores of the answer on [map]. */
+    private fun handleResponse(data: ApiDataModel<*, MenuRsp>?, map: HuaweiMap?) =
+        ResultCallback(map, 29, this).invoke(data)
 
     override fun onDestroy() {
         mapFragment?.onDestroy()

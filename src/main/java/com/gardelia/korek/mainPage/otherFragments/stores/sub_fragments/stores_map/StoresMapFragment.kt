@@ -9,7 +9,10 @@ import androidx.biometric.t_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.gardelia.korek.R
+import app.map.StoreLoadHandler
+import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.menuRsp.MenuRsp
 import com.gardelia.korek.databinding.CustomMarkerWindowInfoBinding
 import com.gardelia.korek.databinding.FragmentStoresMapBinding
 import com.google.android.gms.maps.GoogleMap
@@ -19,7 +22,7 @@ import com.karumi.dexter.Dexter
 import dagger.hilt.android.AndroidEntryPoint
 import app.map.GoogleMarkerInfoWindowAdapter
 import app.map.MapPermissionListener
-import permissions.PermissionErrorListener
+import app.permission.PermissionErrorListener
 
 @AndroidEntryPoint
 class StoresMapFragment : Hilt_StoresMapFragment<StoresMapViewModel>(0), OnMapReadyCallback {
@@ -87,6 +90,11 @@ class StoresMapFragment : Hilt_StoresMapFragment<StoresMapViewModel>(0), OnMapRe
         // map.
         viewModel.storesLiveData.observe(viewLifecycleOwner) { handleResponse(it, map) }
     }
+
+    /** Pins the stores of the answer on [map]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun handleResponse(data: ApiDataModel<*, MenuRsp>?, map: GoogleMap) =
+        StoreLoadHandler(map, this).invoke(data as ApiDataModel<*, MenuRsp?>?)
 
     override fun onDestroy() {
         mapFragment?.onDestroy()

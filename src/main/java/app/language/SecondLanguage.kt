@@ -1,0 +1,6 @@
+package app.language
+
+import app.collections.LanguageOption
+
+/** Arabic. */
+object SecondLanguage : LanguageOption("ar", "العربية")

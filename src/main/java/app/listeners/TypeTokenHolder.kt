@@ -1,0 +1,10 @@
+package app.listeners
+
+import cache.BaseGsonCache
+import com.gardelia.korek.apis.models.NotificationObject
+
+/**
+ * Keeps the full NotificationObject type for Gson, which the notification dialog parses its
+ * argument JSON with.
+ */
+class TypeTokenHolder : BaseGsonCache<NotificationObject>()

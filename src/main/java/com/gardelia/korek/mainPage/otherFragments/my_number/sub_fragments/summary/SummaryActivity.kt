@@ -1,0 +1,35 @@
+package com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summary
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelProvider
+import com.gardelia.korek.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+/**
+ * Stand-alone host of the number summary: shows SummaryFragment with this intent's ARG_* extras
+ * as its arguments. It is a Hilt component holder so that the fragment can attach to it.
+ */
+class SummaryActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val container = FragmentContainerView(this).apply { id = R.id.fragment_container }
+        setContentView(container)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(container.id, SummaryFragment().apply { arguments = intent.extras })
+                .commit()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package dropdown
+
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+
+/** Refuses the text selection menu, so a read-only field offers no copy or paste. */
+class NoOpActionModeCallback : ActionMode.Callback {
+    override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+
+    override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
+
+    override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
+
+    override fun onDestroyActionMode(mode: ActionMode?) {}
+}

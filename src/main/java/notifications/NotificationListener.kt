@@ -1,0 +1,26 @@
+package notifications
+
+import androidx.fragment.app.DialogFragment
+import com.gardelia.korek.apis.models.NotificationObject
+
+/**
+ * Taps of the notification dialog: the redirect hands the notification to [onRedirect] and closes
+ * the dialog; the cancel and close buttons close it.
+ */
+open class NotificationListener {
+    /** A function of the notification, run on a redirect tap. */
+    var onRedirect: Any? = null
+    var dialog: DialogFragment? = null
+
+    @Suppress("UNCHECKED_CAST")
+    open fun onActionClick(notification: NotificationObject?) {
+        (onRedirect as ((NotificationObject?) -> Any?)?)?.invoke(notification)
+        onDismiss()
+    }
+
+    open fun onButtonClick(notification: NotificationObject?) = onDismiss()
+
+    open fun onDismiss() {
+        dialog?.dismissAllowingStateLoss()
+    }
+}
