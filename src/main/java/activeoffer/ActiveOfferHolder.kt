@@ -13,11 +13,13 @@ import com.gardelia.korek.components.ConsumptionView
 import com.gardelia.korek.databinding.ActiveOfferViewBinding
 import dates.DateUtils
 import app.text.DrawableUtils
-import images.ImageLoader
+import app.image.ImageHelper as ImageLoader
 import itemicons.ItemTypeIcons
 import app.offers.OfferListItem
 import app.handlers2.ConfirmationHandler
 import app.locale.UiHelpers as ViewUtils
+import offers.OfferActions as ClickListenerFactory
+import android.graphics.drawable.Drawable
 
 class ActiveOfferHolder(
     binding: ActiveOfferViewBinding,
@@ -43,9 +45,9 @@ class ActiveOfferHolder(
                     val onDeactivateClick = {
                         interaction.onDeactivateClicked(offer)()
                     }
-                    // A null comment is passed on as an empty string.
-                    val onRatingClick = { stars: Int, commentText: String? ->
-                        interaction.onRatingUpdate(stars, offer, commentText ?: "")()
+                    // The rating view hands over the offer's current rating; the page opens its rating dialog.
+                    val onRatingClick = { _: Float? ->
+                        interaction.onRatingUpdate(offer)()
                     }
                     val isOffer = offerType == OfferType.VAS
 
@@ -90,7 +92,7 @@ class ActiveOfferHolder(
                         // icon.
                         val icon = offerItem.idType?.let { ItemTypeIcons.iconFor(it.toInt()) }
                         if (icon != null) {
-                            view.setIcon(DrawableUtils.get(view.resources, icon.toInt()))
+                            view.setIcon(DrawableUtils.getDrawable(view.resources, icon.toInt()))
                         }
                         view.setTitle(offerItem.itemName ?: "")
                         ViewUtils.hide(view.binding.addBtn)
@@ -107,7 +109,7 @@ class ActiveOfferHolder(
                     if (!isOffer) {
                         // Renewable offers get a different label for the same validity row.
                         val labelRes = if (offer.isRenewable == true) 2132018095 else 2132017587
-                        val validity = offer.validity
+                        val validity = offer.getValidity()
                         val view = ConsumptionView(component.context, null)
                         view.layoutParams = ConstraintLayout.LayoutParams(
                             ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -121,7 +123,7 @@ class ActiveOfferHolder(
                         )
                         val icon = ItemTypeIcons.iconFor(4)
                         if (icon != null) {
-                            view.setIcon(DrawableUtils.get(view.resources, icon.toInt()))
+                            view.setIcon(DrawableUtils.getDrawable(view.resources, icon.toInt()))
                         }
                         view.setTitle(validityItem.itemName ?: "")
                         ViewUtils.hide(view.binding.addBtn)
@@ -152,12 +154,12 @@ class ActiveOfferHolder(
                     ViewUtils.setVisible(ratingView, user != UserType.GUEST && showRating)
                     val rating = offer.rating
                     val ratingViews = ratingView.binding
-                    ratingViews.ratingValue.text = (rating?.value ?: "").toString()
+                    ratingViews.labelText.text = (rating?.value ?: "").toString()
                     // An existing rating shows its value. Without one, the rate-offer prompt is
                     // shown instead.
                     ViewUtils.setVisible(ratingViews.container, rating != null)
                     ViewUtils.setVisible(ratingViews.rateOffer, rating == null)
-                    ratingView.interaction = ConfirmationHandler(onRatingClick, offer)
+                    ratingView.onItemClicked = ConfirmationHandler(onRatingClick, offer)
 
                     ViewUtils.setOnClick(itemView) {
                         interaction.onClick(offer)()
@@ -168,3 +170,10 @@ class ActiveOfferHolder(
     }
 
 }
+
+// The consumption card's properties in the setter form the rows above call.
+private fun ConsumptionView.setIcon(drawable: Drawable?) { icon = drawable }
+private fun ConsumptionView.setTitle(text: String) { title = text }
+private fun ConsumptionView.setSubTitle(text: String) { subTitle = text }
+private fun ConsumptionView.setConsumption(text: String) { consumption = text }
+private fun ConsumptionView.setPercentage(value: Double) { percentage = value }

@@ -38,7 +38,7 @@ import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsFra
 import com.gardelia.korek.mainPage.otherFragments.purchase.PurchaseFragment
 import imagepicker.ImagePickerBuilder
 import imagesource.ImageSource
-import j0.q2_2
+import androidx.compose.runtime.State as q2_2
 import notification.Loading
 import notification.PageState
 import notification.RefreshEvent
@@ -64,7 +64,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
             1 -> {
                 // A null fragment skips the click. A null PromoItem is passed through as is.
                 val fragment = target as BlueFragment?
-                fragment?.onPromoItemClicked((payload as PromoItem?))
+                fragment?.showPromoDialog((payload as PromoItem?))
             }
             2 -> {
                 run {
@@ -99,16 +99,16 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
                 // The ESimInfo is passed as a JSON string under "ARG_SIM_INFO", not as an object.
                 // The details key is filled from this fragment's own extraKey argument, which may
                 // be null.
-                fragment.mainViewModel.value.openScreen(
+                fragment.mainViewModel.openScreen(
                     R.id.pay_me_payment_confirmation,
                     bundleOf(
                         "ARG_GO_BACK_TO" to fragment.resendCount,
-                        ESimDetailsFragment.argumentKey.value to fragment.arguments?.getString(
-                            PayMeConfirmPinCodeFragment.extraKey.value
+                        ESimDetailsFragment.ARG_HTML to fragment.arguments?.getString(
+                            PayMeConfirmPinCodeFragment.extraKey
                         ),
                         "ARG_SIM_INFO" to (payload as ESimPayMePincodeVerifyRsp?).let {
                             ESimInfo(
-                                numberselected = fragment.submitRequest?.numberselected,
+                                msisdn = fragment.submitRequest?.numberselected,
                                 qrCode = it?.qrCode,
                                 referenceId = it?.referenceId,
                                 messages = it?.messages
@@ -200,14 +200,14 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
                     R.id.pay_me_payment_confirmation,
                     bundleOf(
                         "ARG_GO_BACK_TO" to fragment.count,
-                        ESimDetailsFragment.argumentKey.value to fragment.arguments?.getString(
-                            ConfirmPaymentScratchCardFragment.spareArgKey.value
+                        ESimDetailsFragment.ARG_HTML to fragment.arguments?.getString(
+                            ConfirmPaymentScratchCardFragment.spareArgKey
                         ),
                         "ARG_SIM_INFO" to (payload as ApiDataModel<*, *>).let {
                             // The response is cast separately for each field. A null response
                             // gives null for all three, while a response of another type throws.
                             ESimInfo(
-                                numberselected = fragment.submitRequest?.numberselected,
+                                msisdn = fragment.submitRequest?.numberselected,
                                 qrCode = (it.response as ESimPayScratchCardRsp?)?.qrCode,
                                 referenceId = (it.response as ESimPayScratchCardRsp?)?.referenceId,
                                 messages = (it.response as ESimPayScratchCardRsp?)?.messages
@@ -378,7 +378,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
                     } else {
                         // Runs only when there are no announcements at all. The state reset
                         // follows the navigation call.
-                        fragment.findNavController().m()?.b()?.d(true, "key")
+                        fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set("key", true)
                         fragment.mainViewModel.resetState()
                     }
                 }
@@ -442,7 +442,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
                     // below is shown either way.
                     if (!notification.isRead) {
                         fragment.viewModelDelegate.value.markNotificationAsRead(notification.idParam)
-                            .observe(fragment.viewLifecycleOwner, Observer(CaseDispatchFunction(3)))
+                            .observe(fragment.viewLifecycleOwner, Observer { CaseDispatchFunction(3)(it) })
                     }
                     // The seventh constructor argument is always null here.
                     val notificationObject = NotificationObject(
@@ -458,7 +458,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
                     // in the dialog, using kind 9.
                     showNotificationDialog(
                         fragment.childFragmentManager, notificationObject,
-                        ResultCallbackLambda(notificationObject, 9, fragment)
+                        ResultCallback(notificationObject, 9, fragment)
                     )
                 }
             }

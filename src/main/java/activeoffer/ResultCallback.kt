@@ -1,12 +1,12 @@
 package activeoffer
 
-import adapters.FunctionObserver
+import app.callbacks.FunctionObserver
 import android.os.Bundle
 import android.widget.EditText
 import androidx.lifecycle.liveData
 import bestoffers.BestOfferBuyBlock
 import app.blue.page.ConfirmActionListener
-import callbacks.CallbackObserver
+import app.callbacks.FunctionObserver as CallbackObserver
 import app.feedback.FeedbackFormCallback
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
@@ -62,8 +62,8 @@ import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.model.BitmapDescriptorFactory
 import com.huawei.hms.maps.model.LatLng
 import com.huawei.hms.maps.model.MarkerOptions
-import config.AppDefaults
-import dialog.BlueDialog
+import app.util2.AppUtils as BlueDialog
+import app.offers.confirmDialogInterface
 import app.ui.esim.EsimClickAction
 import imagepicker.ImagePickerBuilder
 import imagesource.ImageSource
@@ -73,17 +73,17 @@ import app.json.DeviceUtils
 import kotlin.coroutines.CoroutineContext
 import app.callbacks2.MultiDispatchCallback as InfoWindowClickListener
 import mobileoffers.MobileOfferBuyBlock
-import observers.LambdaObserver
+import app.callbacks.FunctionObserver as LambdaObserver
 import app.offers.rate.ActiveOffersCallback
 import offerrating.RateOfferBlock
-import perks.list.PerkActionListener
+import app.perks.ui.ClickListenerFactory as PerkActionListener
 import app.permission.ImagePickerDefaults
-import purchase.BuyOfferBlock
-import purchase.PurchaseResultHandler
+import app.viewmodel.jobs.BuyOfferFetcher as BuyOfferBlock
+import app.viewmodel.jobs.PurchaseResponseHandler as PurchaseResultHandler
 import fenvatix.FenvaTixBuyBlock
 import app.fenvatix.load.FenvaTixResponseHandler
 import app.text.DataHelpers
-import app.session2.QuickPayEventLogReq
+import app.session2.LinkedAccounts2 as QuickPayEventLogReq
 import norrolor.RateVasOfferBlock
 import norrolor.RateVasOfferResultHandler
 import web.WebIntents
@@ -140,7 +140,7 @@ class ResultCallback(
                 val baseHolder = holder.b as PerkActionListener
                 val perkItem = this.argument as PerkItem
 
-                baseHolder.ratePerk(perkItem.id, RatingPerkItem(stars))
+                baseHolder.onPerkRated(perkItem.id, RatingPerkItem(stars))
             }
             4 -> {
                 val model = receiver as ApiDataModel<*, *>
@@ -153,8 +153,8 @@ class ResultCallback(
                 QuickPayEventLogReq.setIdUserProfile((model.response as SwitchAccountRsp?)?.profile?.idUserProfile.orEmpty())
                 // In this branch target carries the session token, not a screen.
                 QuickPayEventLogReq.setSessionToken(this.target as String)
-                fragment.getViewModel().accountSwitched.l(true)
-                fragment.getViewModel().loadProfile(AppDefaults.language.value)
+                fragment.getViewModel().accountSwitched.postValue(true)
+                fragment.getViewModel().loadProfile()
             }
             5 -> {
                 val fragment = this.target as ProfileFragment
@@ -218,13 +218,13 @@ class ResultCallback(
                     offerModel.boosts?.firstOrNull { it.isSelected }?.text
                 )
                 // A new request of the same type cancels the one still running.
-                val key = BuyOfferReq::class.c()
+                val key = BuyOfferReq::class.simpleName
                 val jobs = viewModel.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
                     jobs[key] = Job()
                 }
-                viewModel.isLoading.setValue(true)
+                viewModel.statusLiveData.setValue(true)
                 // When key is null no job is stored. The request then runs on the plain IO
                 // dispatcher, and a later request of the same type cannot cancel it.
                 val context: CoroutineContext =
@@ -235,8 +235,8 @@ class ResultCallback(
                 liveData(
                     context + viewModel.exceptionHandler,
                     5000L,
-                    BuyOfferBlock(key, buyOfferReq, viewModel, null, viewModel.repository)
-                ).observe(fragment.viewLifecycleOwner, FunctionObserver(29, PurchaseResultHandler(fragment, 1)))
+                    BuyOfferBlock(key, buyOfferReq, viewModel, viewModel.mainRepository)
+                ).observe(fragment.viewLifecycleOwner, FunctionObserver(29) { PurchaseResultHandler(fragment, 1)(it as ApiDataModel<*, *>) })
             }
             8 -> {
                 val fragment = this.target as PurchaseFragment
@@ -246,7 +246,7 @@ class ResultCallback(
                 val title = bottomSheet.getString(2132018170)
                 fragment.showSuccessDialogWithDefaults(message, title, callback = null)
 
-                fragment.getMainViewModel().showBillsLoaded()
+                fragment.mainViewModel.showBillsLoaded()
             }
             9 -> {
                 val link = receiver as String
@@ -256,7 +256,7 @@ class ResultCallback(
 
                 // Redirection type 1 opens a link and type 2 opens a page. Any other type does
                 // nothing.
-                when (holder.getRedirectionType()) {
+                when (holder.redirectionType) {
                     1 -> (fragment.mainViewModelDelegate.value as MainViewModel).openRedirectionLink(link)
                     2 -> (fragment.mainViewModelDelegate.value as MainViewModel).openRedirectionPage(link)
                 }
@@ -296,7 +296,7 @@ class ResultCallback(
                     }
                     // The selection is cleared after every non-empty name, whether or not a dialog
                     // was shown.
-                    blueFragment.getViewModel().selectedBundleId.setValue("")
+                    blueFragment.mainViewModel.statusMessage.setValue("")
                 }
             }
             11 -> {
@@ -315,7 +315,7 @@ class ResultCallback(
                 val request = RateVasOfferReq(offerId, rating)
                 val call = viewModel.repository::rateVasOffer
                 // A new request of the same type cancels the one still running.
-                val key = RateVasOfferReq::class.c()
+                val key = RateVasOfferReq::class.simpleName
                 val jobs = viewModel.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
@@ -333,9 +333,9 @@ class ResultCallback(
                 val fragment = this.target as HomeFragment
 
                 // Progress is hidden even when perksHolder is null and nothing else happens.
-                fragment.setProgressVisible(false)
-                val perksFragment = fragment.perksHolder
-                perksFragment?.v(this.argument as PerkItem)
+                fragment.showProgress(false)
+                val perksFragment = fragment.perkHelper
+                perksFragment?.s(this.argument as PerkItem)
             }
             13 -> {
                 val action = receiver as Int
@@ -344,7 +344,7 @@ class ResultCallback(
 
                 val item = this.argument as BestOffersForYouEntity
 
-                fragment.onBestOfferAction(item.toOfferModel(), action)
+                fragment.buyOffer(item.toOfferModel(), action)
             }
             14 -> {
                 val model = receiver as ApiDataModel<*, *>
@@ -368,7 +368,7 @@ class ResultCallback(
                 fragment.showSuccessDialogWithDefaults(message, title, callback = null)
                 // The input is cleared only after the success dialog is shown.
                 widgetDisplayDialogText.setText("")
-                fragment.getMainViewModel().showBillsLoaded()
+                fragment.mainViewModel.showBillsLoaded()
             }
             16 -> {
                 val fragment = this.target as AllBestOffersFragment
@@ -386,13 +386,13 @@ class ResultCallback(
                     offerModel.boosts?.firstOrNull { it.isSelected }?.text
                 )
                 // A new request of the same type cancels the one still running.
-                val key = BuyOfferReq::class.c()
+                val key = BuyOfferReq::class.simpleName
                 val jobs = viewModel.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
                     jobs[key] = Job()
                 }
-                viewModel.isLoading.setValue(true)
+                viewModel.statusLiveData.setValue(true)
                 val context: CoroutineContext =
                     jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                 liveData(
@@ -419,9 +419,9 @@ class ResultCallback(
                 val title = fragment.getString(2132018170)
                 // The dialog callback is DialogActionCallback kind 10 with this response; the
                 // mobile offers branch uses kind 13.
-                fragment.showSuccessDialogWithDefaults(message, title, callback = DialogActionCallback(model, 10, fragment))
-                fragment.getViewModel().reloadOffers(true)
-                (fragment.mainViewModelDelegate.value as MainViewModel).refreshAfterPurchase()
+                fragment.showSuccessDialogWithDefaults(message, title, callback = DialogActionLambda(model, 10, fragment))
+                fragment.getViewModel().loadOffers(true)
+                fragment.mainViewModel.showPopup()
             }
             18 -> {
                 val model = receiver as ApiDataModel<*, *>
@@ -431,7 +431,7 @@ class ResultCallback(
                 val positiveButtonText = fragment.getString(2132017480)
                 val submitReq = this.argument as ESimSubmitReq?
                 val message = fragment.context?.let {
-                    DataHelpers.esimSuccessMessage(
+                    DataHelpers.highlightNumber(
                         it,
                         submitReq?.numberselected.orEmpty()
                     )
@@ -453,7 +453,7 @@ class ResultCallback(
                 // the screen unchanged.
                 when ((model.response as ESimCheckNassWalletStatusRsp?)?.idStatus) {
                     2 -> {
-                        fragment.showESimDetails(
+                        fragment.openSimDetails(
                             selectedEsim.copy(
                                 idPendingEsimApplication = (model.response as ESimCheckNassWalletStatusRsp?)?.referenceId,
                                 image = (model.response as ESimCheckNassWalletStatusRsp?)?.image
@@ -483,13 +483,13 @@ class ResultCallback(
                             offerModel.boosts?.firstOrNull { it.isSelected }?.text
                         )
                         // A new request of the same type cancels the one still running.
-                        val key = BuyOfferReq::class.c()
+                        val key = BuyOfferReq::class.simpleName
                         val jobs = viewModel.jobs
                         if (key != null) {
                             jobs[key]?.cancel(null)
                             jobs[key] = Job()
                         }
-                        viewModel.isLoading.setValue(true)
+                        viewModel.statusLiveData.setValue(true)
                         val context: CoroutineContext =
                             jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                         liveData(
@@ -516,9 +516,9 @@ class ResultCallback(
                     offerModel.name
                 )
                 val title = fragment.getString(2132018170)
-                fragment.showSuccessDialogWithDefaults(message, title, callback = DialogActionCallback(model, 13, fragment))
-                fragment.getViewModel().reloadOffers(true)
-                (fragment.mainViewModelDelegate.value as MainViewModel).refreshAfterPurchase()
+                fragment.showSuccessDialogWithDefaults(message, title, onClose = DialogActionLambda(model, 13, fragment))
+                fragment.getViewModel().loadAppOffers(true)
+                fragment.mainViewModel.showPopup()
             }
             22 -> {
                 val model = receiver as ApiDataModel<*, *>
@@ -548,7 +548,7 @@ class ResultCallback(
                 val positiveButtonText = fragment.getString(2132017480)
                 val submitReq = this.argument as ESimSubmitReq?
                 val message = fragment.context?.let {
-                    DataHelpers.esimSuccessMessage(
+                    DataHelpers.highlightNumber(
                         it,
                         submitReq?.numberselected.orEmpty()
                     )
@@ -564,7 +564,7 @@ class ResultCallback(
 
                 val item = this.argument as FenvaTixItem
 
-                val value = (fragment.viewModelDelegate.value) as FenvaTixViewModel
+                val value = fragment.viewModel
                 val buyOfferReq = BuyOfferReq(
                     item.idData,
                     null,
@@ -572,20 +572,20 @@ class ResultCallback(
                     item.idOfferType.toString()
                 )
                 // A new request of the same type cancels the one still running.
-                val key = BuyOfferReq::class.c()
+                val key = BuyOfferReq::class.simpleName
                 val jobs = value.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
                     jobs[key] = Job()
                 }
-                value.isLoading.setValue(true)
+                value.statusLiveData.setValue(true)
                 val context: CoroutineContext =
                     jobs[key]?.let { Dispatchers.IO + it } ?: Dispatchers.IO
                 liveData(
                     context + value.exceptionHandler,
                     5000L,
-                    FenvaTixBuyBlock(key, buyOfferReq, value, null, value.repository)
-                ).observe(fragment.viewLifecycleOwner, LambdaObserver(26, FenvaTixResponseHandler(fragment, 1)))
+                    FenvaTixBuyBlock(key, buyOfferReq, value, null, value.mainRepository)
+                ).observe(fragment.viewLifecycleOwner, LambdaObserver(26) { FenvaTixResponseHandler(fragment, 1)(it as ApiDataModel<*, *>) })
             }
             25 -> {
                 val granted = receiver as Boolean
@@ -627,14 +627,14 @@ class ResultCallback(
 
                 // Loading is shown on the fragment itself; this branch does not set
                 // viewModel.isLoading.
-                fragment.showLoading(true)
+                fragment.onLoadingChanged(true)
                 val viewModel = fragment.getViewModel()
                 val offerId = data.id
                 val rating = RatingOfferItem(stars)
                 val request = RateOfferReq(offerId, rating)
                 val call = viewModel.repository::rateOffer
                 // A new request of the same type cancels the one still running.
-                val key = RateOfferReq::class.c()
+                val key = RateOfferReq::class.simpleName
                 val jobs = viewModel.jobs
                 if (key != null) {
                     jobs[key]?.cancel(null)
@@ -653,7 +653,7 @@ class ResultCallback(
 
                 val entity = this.argument as BestOffersForYouEntity
 
-                entity.toOfferModel().let { fragment.openOffer(it) }
+                entity.toOfferModel().let { fragment.openOfferDetails(it) }
             }
             else -> {
                 val model = receiver as ApiDataModel<*, *>?

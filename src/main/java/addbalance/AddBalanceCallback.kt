@@ -13,6 +13,9 @@ import com.gardelia.korek.mainPage.otherFragments.balance.add.AddBalanceFragment
 import app.locale.UiHelpers
 import web.WebIntents
 
+/** The screen's views, by the name this callback calls them. */
+private fun AddBalanceFragment.getBinding() = binding
+
 // Routes an observed value to the AddBalanceFragment handler chosen by caseIndex.
 class AddBalanceCallback(
     val fragment: AddBalanceFragment,

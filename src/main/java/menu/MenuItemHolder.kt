@@ -9,5 +9,5 @@ import menu2.MenuInteraction
  */
 class MenuItemHolder(
     val binding: MenuViewBinding,
-    private val interaction: MenuInteraction
+    val interaction: MenuInteraction
 ) : RecyclerView.ViewHolder(binding.rootView)

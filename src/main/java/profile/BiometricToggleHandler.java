@@ -1,6 +1,5 @@
 package profile;
 
-import account.AccountSwitchOption;
 
 import app.prefs.PrefsMigration;
 
@@ -25,7 +24,6 @@ public final class BiometricToggleHandler implements Function1 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException if the argument is not an ApiDataModel.
         ApiDataModel data = (ApiDataModel) obj;
-        AccountSwitchOption[] properties = ProfileFragment.bindingProperties;
         // Persist the chosen biometric setting.
         PrefsMigration.prefs.edit().putBoolean("com.gardelia.korek.pref_is_biometric_enabled", this.biometricEnabled).apply();
         // Always returns Unit; the only effect is the saved preference.

@@ -1,7 +1,9 @@
 package host
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.prefs.PrefsMigration
 import backend.Backend
 import java.io.File
 import java.io.FileOutputStream
@@ -35,7 +38,13 @@ class PhoneHost {
     init {
         // The app's encrypted preferences keep their master key in the device's AndroidKeyStore.
         keystore.AndroidKeyStoreStandIn.install()
-        app.getSharedPreferences("${app.packageName}_preferences", 0).edit()
+        // A phone starts the manifest's content providers with the app (Firebase starts in one).
+        @Suppress("DEPRECATION")
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        PrefsMigration.setupPrefsRef.edit()
             .putString("com.gardelia.korek.pref_base_url", baseUrl).commit()
     }
 

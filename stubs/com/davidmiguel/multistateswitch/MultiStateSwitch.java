@@ -32,9 +32,20 @@ public class MultiStateSwitch extends LinearLayout {
             view.setText(state);
             view.setGravity(Gravity.CENTER);
             final int index = getChildCount();
-            view.setOnClickListener(v -> selectState(index));
+            view.setOnClickListener(v -> {
+                selectState(index);
+                // Only a tap tells the named listener; selecting a state from code does not.
+                if (namedListener != null) {
+                    namedListener.onStateSelected(index, state);
+                }
+            });
             addView(view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
+    }
+
+    /** Adds one state showing [text]; the style's colours are not drawn by this stand-in. */
+    public void addStateFromString(String text, Object style) {
+        addStatesFromStrings(java.util.Collections.singletonList(text));
     }
 
     public void selectState(int index) {
@@ -53,5 +64,11 @@ public class MultiStateSwitch extends LinearLayout {
 
     public void addStateListener(StateListener listener) {
         this.listener = listener;
+    }
+
+    private com.davidmiguel.multistateswitch.StateListener namedListener;
+
+    public void addStateListener(com.davidmiguel.multistateswitch.StateListener listener) {
+        this.namedListener = listener;
     }
 }

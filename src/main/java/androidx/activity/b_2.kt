@@ -13,8 +13,6 @@ import android.util.Base64
 import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.i0_2
 import androidx.lifecycle.ViewModelStoreOwner as m1_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
@@ -24,44 +22,15 @@ import app.main.actions.MainActivityCallback
 import androidx.exifinterface.media.ExifInterface
 import coil.decode.ResourceMetadata as DensitySource
 import okio.buffer
-import channels.BufferOverflow
-import coroutines.AbstractCoroutine
-import coroutines.ContextUtils
-import coroutines.CoroutineStart
-import coroutines.Dispatchers
-import coroutines.LazyCoroutine
-import coroutines.StandaloneCoroutine
 import dimens.DimensionUtils
 import coil.disk.DiskCache
-import executor.TaskExecutor
-import flows.BlockFlow
-import flows.CacheTransform
-import flows.CompletionFlow
-import flows.Flow
-import flows.ReadonlyShared
-import flows.SharedFlows
-import flows.SharingBlock
-import flows.SharingModes
-import flows.StartFlow
-import flows.ValueFlow
 import coil.request.ImageRequest
 import coil.compose.AsyncImagePainter as ImageLoaderHolder
 import imagepicker.ImagePickerBuilder
 import imagesource.ImageSource
 import app.json.NetworkHelpers
-import mapping.MappedFlow
-import paging.CompletionAction
-import paging.PageFetcher
-import paging.PagingFlows
-import paging.PagingSettings
-import paging.ReduceOperation
-import paging.RunningReduceBlock
-import paging.StartAction
-import paging.SuspendingSourceFactory
 import app.query.RawSqlQuery
-import roomsource.QueryDataSourceFactory
 import coil.size.Size as SizeValue
-import sourcefactory.DispatchedSourceFactory
 import app.session2.CatchingSource
 import app.ui.DrawableEntry
 import app.ui.DrawableLoader
@@ -458,64 +427,6 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val fragment = target as EmailQrCodeFragment
                 fragment.mainViewModel.resetState()
                 Unit
-            }
-            18 -> {
-                // Paged rows of the table, cached in the view model scope and exposed as LiveData.
-                val model = target as WelcomeViewModel
-                val msisdnDao = model.registrationRepository.msisdnDao
-                val sql = "SELECT * FROM " + (msisdnDao.a as String)
-                val query = RawSqlQuery(sql)
-                val dataSourceFactory = QueryDataSourceFactory(17, msisdnDao, query, false)
-                val pagingSettings = PagingSettings()
-                val fetchDispatcher = Dispatchers.io
-                val dispatchedFactory = DispatchedSourceFactory(fetchDispatcher, 4, dataSourceFactory)
-                val sourceFactory = SuspendingSourceFactory(fetchDispatcher, dispatchedFactory)
-                val pageFetcher = PageFetcher(sourceFactory::create, pagingSettings)
-                val scope = a1_2.h(model)
-                val pagingFlow = pageFetcher.flow
-                val cachedFlow = PagingFlows.mapLatest(pagingFlow, CacheTransform(null, scope))
-                val operation = ReduceOperation(3, null)
-                val reduceBlock = RunningReduceBlock(cachedFlow, operation, null)
-                val reducedFlow = BlockFlow(2, reduceBlock)
-                val mappedFlow = MappedFlow(reducedFlow, 3)
-                val startAction = StartAction(2, null)
-                val startedFlow = StartFlow(startAction, mappedFlow)
-                val completionAction = CompletionAction(3, null, 0)
-                val completedFlow = CompletionFlow(startedFlow, completionAction)
-                val sharingMode = SharingModes.lazily
-                val setup = SharedFlows.configure(completedFlow)
-                // Replay of 1 so a new collector receives the latest paged value at once.
-                val sharedFlow = SharedFlows.mutableShared(1, setup.bufferCapacity, setup.overflow as BufferOverflow)
-                val noValue = SharedFlows.noValue
-                // Only the eager mode starts dispatched; any other mode starts undispatched in the
-                // caller's thread.
-                val startMode = if (sharingMode.equals(SharingModes.eagerly)) {
-                    CoroutineStart.DEFAULT
-                } else {
-                    CoroutineStart.UNDISPATCHED
-                }
-                val upstream = setup.upstream as Flow
-                val sharingBlock = SharingBlock(sharingMode, upstream, sharedFlow, noValue, null)
-                val coroutineContext = ContextUtils.newContext(scope, setup.context as CoroutineContext)
-                val coroutine: AbstractCoroutine = if (startMode == CoroutineStart.LAZY) {
-                    LazyCoroutine(coroutineContext, sharingBlock)
-                } else {
-                    StandaloneCoroutine(coroutineContext, true)
-                }
-                coroutine.start(startMode, coroutine, sharingBlock)
-                val readonlyShared = ReadonlyShared(sharedFlow)
-                val liveData: i0_2 = a1_2.j(EmptyCoroutineContext, 5000L, androidx.lifecycle.o_2(readonlyShared, null))
-                val shared: Any = readonlyShared
-                // When the shared flow already holds a value it is pushed into the LiveData at
-                // once, by a different call on and off the main thread.
-                if (shared is ValueFlow) {
-                    if (TaskExecutor.getInstance().delegate.isMainThread()) {
-                        liveData.setValue(shared.value)
-                    } else {
-                        liveData.postValue(shared.value)
-                    }
-                }
-                liveData
             }
             19 -> {
                 val fragment = target as OfferDetailsFragment

@@ -2,7 +2,7 @@ package app.announcements
 
 import app.cache.CacheKeys
 import app.device.DeviceInfo
-import app.devicename.DeviceNameProvider
+import device.DeviceNameProvider
 import app.json.DeviceUtils
 import app.permission.UiUtils
 import app.prefs.PrefsMigration
@@ -42,8 +42,8 @@ class DeclarationFetcher(
             // The device id is passed twice. The serial number falls back to "2" when none is
             // stored.
             DeclarationReq(
-                deviceId,
-                DeviceNameProvider.getDeviceName(),
+                deviceId!!,
+                DeviceNameProvider.deviceName(),
                 PrefsMigration.setupPrefsRef.getString(
                     "com.gardelia.korek.pref_device_serial_number",
                     "2"

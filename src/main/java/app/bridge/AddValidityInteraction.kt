@@ -14,6 +14,9 @@ class AddValidityInteraction(val kind: Int, val target: Any) : ToolbarInteractio
 
     constructor(onSelect: (AddValidityOffer) -> Unit) : this(0, onSelect)
 
+    /** The page the rows belong to, when that page is the target. */
+    val fragment: Any get() = target
+
     override fun onClose() {
         // Kind 22: the dialog dismisses itself; the sheet behind it stays as it was.
     }

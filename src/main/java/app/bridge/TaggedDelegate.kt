@@ -26,7 +26,6 @@ import coil.memory.MemoryCache.Key
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.LottieCompositionFactory as n_2
 import com.airbnb.lottie.network.FileExtension as AnimationFileType
-import com.bumptech.glide.manager.s_2
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.base.BaseActivity
 import com.gardelia.korek.dialogs.ConfirmationDialog
@@ -37,7 +36,6 @@ import com.gardelia.korek.mainPage.otherFragments.balance.add.AddBalanceFragment
 import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
 import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
-import com.google.android.gms.internal.measurement.e
 import com.google.android.gms.internal.measurement.zzap
 import com.google.android.gms.internal.measurement.zzg
 import com.google.android.gms.measurement.internal.zzkp
@@ -46,7 +44,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.huawei.location.sdm.Sdm
 
-import crashcore.CrashController
 import com.google.firebase.crashlytics.internal.common.InstallIdProvider
 
 import com.google.firebase.crashlytics.internal.Logger as CrashLogger
@@ -56,7 +53,6 @@ import app.listeners.DialogCallback
 
 import com.airbnb.lottie.value.LottieFrameInfo as FrameParams
 
-import holders.ControllerHolder
 
 import com.google.firebase.crashlytics.internal.network.HttpGetRequest as HeaderedRequest
 
@@ -96,7 +92,6 @@ import memorycache.StrongCache
 import memorycache.StrongValue
 import memorycache.WeakCache
 
-import nodesets.NodeSet
 
 import app.callbacks.FunctionObserver as TaggedObserver
 
@@ -122,9 +117,7 @@ import settingsrequest.AppSettingsRequest
 
 import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
 
-import stores.DefaultStore
 
-import storestate.StoreState
 
 import support.BitmapLruCache
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as ReportingCore
@@ -138,7 +131,7 @@ import addbalance.InstallListener as VoucherListener
 
 /** Shared implementation of several small callbacks and helpers; [type] selects the behaviour. */
 class TaggedDelegate(val type: Int, z: Boolean) :
-    DialogCallback, VoucherListener, e, SuccessContinuation<Any?, Any?>, MatchResult, StackTraceTrimmer,
+    DialogCallback, VoucherListener, MatchResult, StackTraceTrimmer,
     StrongCache, CloseListener {
 
     var data: Any? = null
@@ -153,16 +146,6 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             18 -> {
                 this.data = FrameParams<Any?>()
                 this.data2 = null
-            }
-
-            23 -> {
-                this.data = s_2(8, 0.toByte())
-                this.data2 = s_2(8, 0.toByte())
-            }
-
-            else -> {
-                this.data = DefaultStore(18)
-                this.data2 = StoreState()
             }
         }
     }
@@ -373,7 +356,6 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 fragment.showProgress(true)
                 sheet.dismiss()
                 val liveData = fragment.viewModel.rechargeScratchCard(request)
-                liveData.observe(sheet.viewLifecycleOwner, TaggedObserver(6, BalanceResultObserver(fragment, 1, sheet)))
             }
 
             else -> {
@@ -443,36 +425,6 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         } else if (level in 10..19) {
             data2.trimToSize(data2.size() / 2)
         }
-    }
-
-    /**
-     * Creates a child from data, sets the name in data2 to the argument, and marks that name true
-     * in the child's d map.
-     */
-    override fun f(argument: zzap): zzg {
-        val data = data as zzg
-        val child = data.a()
-        val data2 = data2 as String
-        child.e(data2, argument)
-        child.d.put(data2, true)
-        return child
-    }
-
-    fun add(node: androidx.compose.ui.node.a_2, primary: Boolean) {
-        val data = data as s_2
-        // Primary nodes always go into the first set. Others go into the second set only if the
-        // first does not already hold them.
-        if (primary) {
-            data.c(node)
-        } else if (!data.g(node)) {
-            val data2 = data2 as s_2
-            data2.c(node)
-        }
-    }
-
-    fun hasPendingNodes(): Boolean {
-        // True while either set still holds a node.
-        return !(((data2 as s_2).d as NodeSet).isEmpty() && ((data as s_2).d as NodeSet).isEmpty())
     }
 
     @Throws(IOException::class)
@@ -659,25 +611,6 @@ class TaggedDelegate(val type: Int, z: Boolean) :
 
     fun save(scope: StateScope, value: Any?): Any? {
         return (data as Function2<StateScope, Any?, Any?>).invoke(scope, value)
-    }
-
-    override fun then(o: Any?): Task<Any?> {
-        val pendingResult: Task<Any?>
-        // Null settings send nothing. The task still completes with null, so callers chained on it
-        // carry on.
-        if (o as AppSettings? == null) {
-            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null)
-            pendingResult = Tasks.forResult(null)
-        } else {
-            val crashlyticsCore = data2 as ReportingCore
-            CrashController.prepareReports((crashlyticsCore.controllerHolder as ControllerHolder).controller as CrashController)
-            val holder = crashlyticsCore.controllerHolder as ControllerHolder
-            val executor = data as Executor
-            (holder.controller as CrashController).reportSender.sendReports(null, executor)
-            (holder.controller as CrashController).reportsDone.complete(null)
-            pendingResult = Tasks.forResult(null)
-        }
-        return pendingResult
     }
 
     fun parseSettings(response: HttpResult): JSONObject? {

@@ -3,16 +3,14 @@ package app.callbacks
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.mainPage.otherFragments.games.spin_and_win.SpinAndWinFragment
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  * Runs a main view model refresh for the fragment when invoked.
  */
 class SpinWinInvoker(@JvmField val fragment: SpinAndWinFragment, @JvmField val kind: Int) :
-    Function0<Any> {
+    () -> Unit {
 
-    override fun invoke(): Any {
+    override fun invoke() {
         val spinAndWinFragment = this.fragment
 
         // Every kind currently makes the same refresh call.
@@ -23,8 +21,6 @@ class SpinWinInvoker(@JvmField val fragment: SpinAndWinFragment, @JvmField val k
 
             else -> spinAndWinFragment.mainViewModel.refresh()
         }
-        // Returns Unit to satisfy Function0<Any>.
-        return Unit
 
     }
 }

@@ -13,6 +13,7 @@ import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.MyKorekApplication
 import com.gardelia.korek.RoutingActivity
 import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersRsp
+import com.gardelia.korek.apis.models.getListOfOffers.cacheUpdated
 import com.gardelia.korek.base.BaseActivity
 import com.gardelia.korek.base.BaseBottomSheet
 import com.gardelia.korek.base.BaseFragment
@@ -52,16 +53,11 @@ import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import lambdas.ImageUploadBlock
-import app.callbacks2.i_2
-import app.callbacks2.k_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import qk.q_2
-import qk.r_2
-import t0.l
 
 /**
  * One callback object serving several listener interfaces; [kind] selects the behaviour
@@ -70,9 +66,8 @@ import t0.l
 class MultiDispatchCallback(
     val kind: Int,
     val target: Any?,
-) : nf.a_2, mf.h_2, ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
-    FacebookSdk.InitializeCallback, OnFailureListener, SuccessContinuation<Any?, Any?>, cf.d_2,
-    fk.a_2, HuaweiMap.OnInfoWindowClickListener {
+) : ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
+    HuaweiMap.OnInfoWindowClickListener {
 
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
@@ -101,12 +96,12 @@ class MultiDispatchCallback(
                     val value: MainViewModel = fragment.mainViewModel
                     val bundle = Bundle()
                     bundle.putInt(PurchasesESimFragment.sourceKey, 2131362537)
-                    value.navigate(2131362744, bundle)
+                    value.navigateTo(2131362744, bundle)
                 }
             }
 
             17 -> {
-                val activity = target as BaseActivity
+                val activity = target as BaseActivity<*>
                 if (result.resultCode == -1) {
                     val intent = result.data
                     if (intent != null) {
@@ -158,7 +153,7 @@ class MultiDispatchCallback(
             }
 
             19 -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*>
                 if (result.resultCode == -1) {
                     val intent = result.data
                     if (intent != null) {
@@ -233,61 +228,11 @@ class MultiDispatchCallback(
         }
     }
 
-    override fun apply(p0: Any?): Any? {
-        when (kind) {
-            2 -> {
-                val cursor = p0 as Cursor
-                val store = target as mf.j_2
-                // moveToNext starts before the first row, so every row is read and an empty cursor
-                // records nothing. Column 0 is the count and column 1 the log source, and every
-                // row is recorded with the same reason.
-                while (cursor.moveToNext()) {
-                    val count = cursor.getInt(0)
-                    val logSource = cursor.getString(1)
-                    store.f(count, if_.c_2.MESSAGE_TOO_OLD, logSource)
-                }
-                return null
-            }
-
-            else -> {
-                val encoded = r_2.a.j(p0 as q_2)
-                Log.d("EventGDTLogger", "Session Event: $encoded")
-                // The encoded string is both logged and returned, as UTF-8 bytes.
-                return encoded.toByteArray(Charsets.UTF_8)
-            }
-        }
-    }
-
-    override fun b(provider: fk.c_2) {
-        when (kind) {
-            21 -> {
-                val holder = target as pj.c_2
-                android.support.v4.media.b_2.A(provider.get())
-                (holder.b as AtomicReference<Any?>).set(null)
-            }
-
-            else -> {
-                val holder = target as org.greenrobot.greendao.d_2
-                android.support.v4.media.b_2.A(provider.get())
-                (holder.b as AtomicReference<Any?>).set(null)
-            }
-        }
-    }
-
-    override fun onInitialized() {
-        val application = target as MyKorekApplication
-        FacebookSdk.n()
-        FacebookSdk.t = true
-        FacebookSdk.o()
-        FacebookSdk.m()
-        m7.b_2.o(application, null)
-    }
-
     override fun onRefresh() {
         when (kind) {
             4 -> {
                 val fragment = target as BlueFragment
-                fragment.viewModel.loadData(false)
+                fragment.viewModel.getInitializationData(false)
             }
 
             7 -> {
@@ -311,32 +256,32 @@ class MultiDispatchCallback(
 
             11 -> {
                 val fragment = target as AllBestOffersFragment
-                fragment.viewModel.loadData(false)
+                fragment.getViewModel().loadOffers(false)
             }
 
             13 -> {
                 val fragment = target as AllMobileBestOffersFragment
-                fragment.viewModel.loadData(false)
+                fragment.getViewModel().loadAppOffers(false)
             }
 
             15 -> {
                 val fragment = target as FenvaTixFragment
-                fragment.loadContent(false)
+                fragment.loadData(false)
             }
 
             20 -> {
                 val fragment = target as MenuFragment
-                fragment.viewModel.loadData(false)
+                fragment.viewModel.loadMenu(false)
             }
 
             25 -> {
                 val fragment = target as FeedbackHistoryFragment
-                fragment.viewModel.loadData(false)
+                fragment.viewModel.loadFeedbackHistory(false)
             }
 
             26 -> {
                 val fragment = target as ActiveOffersFragment
-                fragment.viewModel.loadData(false, true)
+                fragment.getViewModel().loadActiveOffers(false, true)
             }
 
             27 -> {
@@ -344,8 +289,8 @@ class MultiDispatchCallback(
                 val model: OffersViewModel = fragment.viewModel
                 // Replacing the cache with an empty map means the load below starts with no
                 // earlier entries.
-                model.offersCache = HashMap()
-                fragment.viewModel.loadData(false)
+                model.responseCache = HashMap()
+                fragment.viewModel.loadOffersData(false)
             }
 
             else -> {
@@ -353,70 +298,6 @@ class MultiDispatchCallback(
                 fragment.viewModel.loadData(false)
             }
         }
-    }
-
-    /** Removes the first occurrence of [target] from the shared observer list. */
-    fun removeListener() {
-        val observer = target as Function2<*, *, *>
-        synchronized(l.b) {
-            // A new list without the first match is assigned rather than the old one being
-            // changed, so holders of the previous list are unaffected; the lock keeps concurrent
-            // removals from losing each other's updates.
-            l.g = (l.g as Iterable<Any?>) - observer
-        }
-    }
-
-    override fun execute(): Any? {
-        when (kind) {
-            0 -> {
-                val store = (target as i_2).i as mf.j_2
-                val database: SQLiteDatabase = store.b()
-                // Both statements run in one transaction: if either throws,
-                // setTransactionSuccessful is skipped, and endTransaction rolls back both.
-                database.beginTransaction()
-                try {
-                    database.compileStatement("DELETE FROM log_event_dropped").execute()
-                    // The current value of store.b.a() is written into the statement text itself.
-                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.b.a())
-                        .execute()
-                    database.setTransactionSuccessful()
-                } finally {
-                    database.endTransaction()
-                }
-                return null
-            }
-
-            else -> {
-                val initializer = target as k_2
-                for (context in (initializer.b as mf.j_2).d(la.a_2(6)) as Iterable<ff.i_2>) {
-                    initializer.c.a(context, 1, false)
-                }
-                return null
-            }
-        }
-    }
-
-    override fun then(p0: Any?): Task<Any?> {
-        when (kind) {
-            8 -> {
-                // This returns an already completed task holding target; p0 is not used.
-                return Tasks.forResult<Any?>(target as pk.f)
-            }
-
-            else -> {
-                val token = (p0 as gk.a_2).a
-                (target as HttpURLConnection).setRequestProperty("X-Goog-Firebase-Installations-Auth", token)
-                return Tasks.forResult<Any?>(null)
-            }
-        }
-    }
-
-    override fun onFailure(p0: Exception) {
-        val activity = target as RoutingActivity
-        // The failure is handled first, and routing then continues regardless, so a failed fetch
-        // never stops navigation.
-        activity.handleFetchFailure()
-        activity.continueRouting()
     }
 
     override fun onInfoWindowClick(marker: Marker?) {

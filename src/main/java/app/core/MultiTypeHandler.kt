@@ -1,6 +1,11 @@
 package app.core
 
-import activityactions.ActivityCallback
+import app.main.actions.MainActivityCallback as ActivityCallback
+import app.offers.ActionClickListener
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.StatuscodeResp
+import com.gardelia.korek.apis.models.accounts.Account
+import listeners.ClickListener
 import android.content.Context
 import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
@@ -12,24 +17,22 @@ import android.util.Log
 import android.view.View
 import android.view.autofill.AutofillId
 import android.view.contentcapture.ContentCaptureSession
-import androidx.compose.foundation.lazy.layout.i_2
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState as ParcelableSnapshotMutableState
 import androidx.compose.ui.node.a_2
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.liveData
 import appcore.AppInstance
 import kotlinx.coroutines.Dispatchers
 import async.JobElement
 import kotlinx.coroutines.Job
 import async.WorkJob
-import bluepage.BlueFragmentCallback
-import bluepage.DestinationRequestCall
+import app.blue.page.BlueResponseHandler as BlueFragmentCallback
+import app.blue.page.destinationSubmit
 import byteoptions.OptionsBuilder
 import bytestore.ByteQueue
 import bytestore.ByteSequence
-import callbacks.CloseListener
-import callbacks.ConfirmListener
+import app.listeners.FailedDialogCallback as CloseListener
+import app.listeners.DialogCallback as ConfirmListener
 import capturecompat.CaptureSessionApi29
-import collection.ChangeMap
 import collection.IndexTable
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
@@ -53,26 +56,19 @@ import com.gardelia.korek.mainPage.otherFragments.profile.controls.unblock.Unblo
 import com.gardelia.korek.mainPage.otherFragments.profile.controls.unblock.UnblockedViewModel
 import com.gardelia.korek.mainPage.otherFragments.purchase.PurchaseFragment
 import com.facebook.FacebookSdk
-import com.google.android.gms.internal.measurement.e
-import com.google.android.gms.internal.measurement.zzap
-import com.google.android.gms.internal.measurement.zzg
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import crashcontrol.CrashController
-import crashtasks.ReportTask
 import drawing.DrawScopeImpl
 import enums.StatusOrdinals
 import eventlog.EventLogger
-import fragmentactions.UnblockedCallback
+import app.handlers.CallbackDispatcher as UnblockedCallback
 import graphics.DrawRegion
-import hittest.HitNode
 import imagedecode.HeaderListener
 import imageoptions.DecodeOptions
 import imaging.AnimatedResource
-import inputnodes.InputNode
-import installations.Installations
-import installations.InstallationsApi
+import com.google.firebase.installations.FirebaseInstallations as Installations
+import com.google.firebase.installations.FirebaseInstallationsApi as InstallationsApi
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -85,37 +81,31 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 import jsonescape.JsonEscapes
 import kotlin.coroutines.CoroutineContext
-import kotlin.text.u_2
-import layout.Coordinates
-import layout.SizePolicy
-import liveobservers.ResultObserver
+import androidx.compose.ui.layout.MeasurePolicy as SizePolicy
+import app.callbacks.FunctionObserver as ResultObserver
 import logging.LogUtils
 import app.callbacks.FunctionObserver as ObserverAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import persistence.PersistedEntry
-import pointerevents.PointerEventData
-import pool.GroupEntry
-import pool.PoolKey
 import app.prefs.PrefsMigration as AppPreferences
-import profilecontrols.BlockRequestCall
-import profilecontrols.ControlsCallback
-import purchasecalls.PurchaseCallback
+import app.fetch.BlockRequestCoroutine as BlockRequestCall
+import app.fetch.ProfileControlsCallback as ControlsCallback
+import activeoffer.ResultCallback
 import queue.QueuedItem
 import realtime.CachedConfigs
 import realtime.ConfigFetcher
 import realtime.MetadataStore
 import realtime.StreamConnection
-import safety.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import sdm.SdmPaths
 import sessions.StartEvent
-import sheets.VoucherListener
-import solver.GoalVariable
+import addbalance.InstallListener as VoucherListener
 import state.Policies
 import state.StateFactory
-import taskawait.await
+import kotlinx.coroutines.tasks.await
 import transforms.TransformHelper
-import unblockcalls.UnblockRequestCall
+import app.unblock.UnblockLoader as UnblockRequestCall
 import vectors.ItemVector
 import viewcompat.ViewAutofill
 
@@ -123,20 +113,18 @@ import viewcompat.ViewAutofill
  * Shared implementation whose behaviour is selected by [kind]; [primary] and [secondary]
  * hold the objects each kind works on.
  */
-class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, SuccessContinuation<Any?, Any?>,
+class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickListener,
     VoucherListener, CloseListener {
 
     /**
-     * Fixed at construction; it selects the branch taken in onConfirm, onDismiss and toString.
+     * Fixed at construction; it selects the branch taken in onConfirm and onCancel.
      */
     @JvmField
     val kind: Int
 
-    @JvmField
-    var primary: Any? = null
+    override var primary: Any? = null
 
-    @JvmField
-    var secondary: Any? = null
+    override var secondary: Any? = null
 
     constructor(kind: Int, secondary: Any?) {
         this.kind = kind
@@ -160,7 +148,7 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
     }
 
     /**
-     * Kinds 11, 28 and 29 get their own empty containers. Every other kind gets a 16-slot
+     * Kinds 11 and 28 get their own empty containers. Every other kind gets a 16-slot
      * reference vector and a reference queue.
      */
     constructor(kind: Int) {
@@ -172,12 +160,6 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
             }
             28 -> {
                 primary = HashMap<Any?, Any?>()
-                secondary = HashMap<Any?, Any?>()
-            }
-            29 -> {
-                // primary is the head entry that put, removeAll, removeLast and toString walk;
-                // secondary maps each key to its entry.
-                primary = GroupEntry(null)
                 secondary = HashMap<Any?, Any?>()
             }
             else -> {
@@ -205,13 +187,6 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
         this.secondary = null
     }
 
-    constructor(coordinates: Coordinates) {
-        this.kind = 19
-        this.primary = coordinates
-        // secondary is the root that updateLayoutItems and dispatchPointerEvent work under.
-        this.secondary = i_2(1)
-    }
-
     constructor(
         app: AppInstance,
         installations: InstallationsApi,
@@ -237,52 +212,6 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
         this.primary = TransformHelper(12, this)
     }
 
-    /**
-     * Walks nodes from root to leaf under the root in secondary. While each node matches an
-     * existing child, that child is marked hit, gains pointerId and becomes the parent. From the
-     * first miss on, new HitNodes are appended as a single chain. Example: with an existing path
-     * A>B, nodes [A, B, C] reuses A and B and adds C under B, while nodes [A, X, B] reuses A and
-     * adds a new X with a new B under it.
-     */
-    fun updateLayoutItems(pointerId: Long, nodes: List<*>) {
-        var parent = secondary as i_2
-        val size = nodes.size
-        var searching = true
-        for (index in 0 until size) {
-            val node = nodes[index] as InputNode
-            if (searching) {
-                // reuse an existing child for this node while the path still matches
-                val children = parent.a
-                val count = children.size
-                var found: HitNode? = null
-                if (count > 0) {
-                    val items = children.items
-                    var position = 0
-                    do {
-                        val candidate = items[position] as HitNode
-                        if (candidate.target == node) {
-                            found = candidate
-                            break
-                        }
-                    } while (++position < count)
-                }
-                if (found != null) {
-                    found.isHit = true
-                    found.pointerIds.add(pointerId)
-                    parent = found
-                    continue
-                }
-                // Once one node misses, later nodes sit under children created here, so the search
-                // is switched off for the rest of the list.
-                searching = false
-            }
-            val child = HitNode(node)
-            child.pointerIds.add(pointerId)
-            parent.a.add(child)
-            parent = child
-        }
-    }
-
     suspend fun logSessionStart(event: StartEvent) {
         val sessionInfo = event.info
         // A failed ID lookup does not stop logging; the event is sent with an empty installation
@@ -302,49 +231,6 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
         } catch (e: RuntimeException) {
             Log.e("SessionCoordinator", "Error logging Session Start event to DataTransport: ", e)
         }
-    }
-
-    /**
-     * Returns false without dispatching when the root does not build a change set. Otherwise every
-     * child gets the main pass, then every child gets the final pass, and root.c runs last. The
-     * result is true if any child reported dispatch in either pass.
-     */
-    fun dispatchPointerEvent(event: PointerEventData, isInBounds: Boolean): Boolean {
-        val root = secondary as i_2
-        val coordinates = primary as Coordinates
-        val built = root.a(event.changes as ChangeMap, coordinates, event, isInBounds)
-        if (!built) {
-            return false
-        }
-        val children = root.a
-        val mainCount = children.size
-        var dispatched = false
-        if (mainCount > 0) {
-            val items = children.items
-            var position = 0
-            do {
-                // The child call comes before ||, so every child gets the pass even after one has
-                // returned true.
-                dispatched = (items[position] as HitNode).dispatchMainPass(event, isInBounds) || dispatched
-            } while (++position < mainCount)
-        }
-        val finalCount = children.size
-        var finalDispatched = false
-        if (finalCount > 0) {
-            val items = children.items
-            var position = 0
-            do {
-                finalDispatched = (items[position] as HitNode).dispatchFinalPass(event) || finalDispatched
-            } while (++position < finalCount)
-        }
-        root.c(event)
-        return finalDispatched || dispatched
-    }
-
-    override fun f(argument: zzap): zzg {
-        val copy = (primary as zzg).a()
-        copy.e(secondary as String, argument)
-        return copy
     }
 
     /**
@@ -374,7 +260,7 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
         when (kind) {
             1 -> {
                 (primary as ConfirmationDialog).dismiss()
-                (secondary as SpinAndWinFragment).getMainViewModel().refreshData()
+                (secondary as SpinAndWinFragment).mainViewModel.loadData(false, true, true, true)
             }
             5 -> {
                 val sheet: BottomSheetDialogFragment = primary as NassWalletBottomSheet
@@ -384,12 +270,12 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
             9 -> {
                 (primary as ConfirmationDialog).dismiss()
                 val fragment = secondary as ProfileControlsFragment
-                val number = u_2.N(fragment.getBinding().numberInput.text.toString()).toString()
+                val number = fragment.binding.inputField.text.toString().trim()
                 // Only a non-empty number after u_2.N starts a block request; otherwise only the
                 // dialog closes.
                 if (number.length > 0) {
                     val request = BlockReq(number)
-                    val model: ProfileControlsViewModel = fragment.getControlsViewModel()
+                    val model: ProfileControlsViewModel = fragment.controlsViewModel
                     val blockRequest = BlockReq(request.msisdn ?: "")
                     val key = BlockReq::class.simpleName
                     val jobs = model.jobs
@@ -400,14 +286,14 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                         (jobs[key] as WorkJob?)?.cancel(null)
                         jobs[key] = Job()
                     }
-                    model.loading.setValue(true)
+                    model.loadingState.setValue(true)
                     val job = jobs[key] as WorkJob?
                     val context: CoroutineContext =
                         job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
-                    val liveData = a1_2.j(
+                    val liveData = liveData<ApiDataModel<*, StatuscodeResp>>(
                         context + model.exceptionHandler,
                         5000L,
-                        BlockRequestCall(key, blockRequest, model, null, model.showLoader)
+                        { with(BlockRequestCall(key, blockRequest, model, model.mainRepository)) { invoke() } }
                     )
                     liveData.observe(fragment.viewLifecycleOwner, ObserverAdapter(13, ControlsCallback(fragment, 4)))
                 }
@@ -420,7 +306,7 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                 if (arguments != null) {
                     val number = arguments.getString("ARG_MOBILeNUMBER")
                     if (number != null) {
-                        val model = fragment.viewModelLazy.value as UnblockedViewModel
+                        val model = fragment.getViewModel()
                         val request = BlockReq(number)
                         val key = BlockReq::class.simpleName
                         val jobs = model.jobs
@@ -428,14 +314,14 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                             (jobs[key] as WorkJob?)?.cancel(null)
                             jobs[key] = Job()
                         }
-                        model.loading.setValue(true)
+                        model.loadingState.setValue(true)
                         val job = jobs[key] as WorkJob?
                         val context: CoroutineContext =
                             job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
-                        val liveData = a1_2.j(
+                        val liveData = liveData<ApiDataModel<*, Any>>(
                             context + model.exceptionHandler,
                             5000L,
-                            UnblockRequestCall(key, request, model, null, model.showLoader)
+                            { UnblockRequestCall(key, request, model, model.mainRepository).load(this) }
                         )
                         val callback = UnblockedCallback(16, fragment)
                         liveData.observe(fragment.viewLifecycleOwner, ObserverAdapter(callback, '\u0000', 0))
@@ -445,7 +331,7 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
             }
             14 -> {
                 val activity = primary as MainActivity
-                val liveData = activity.getMainViewModel().logout()
+                val liveData = activity.viewModel.logout()
                 val callback = ActivityCallback(activity, 17)
                 liveData.observe(activity, ObserverAdapter(20, callback))
                 (secondary as LogoutConfirmationDialog).dismiss()
@@ -456,8 +342,8 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                 // Progress is shown before the request starts, and the field text is sent as it
                 // is, even when empty.
                 fragment.showProgress(true)
-                val model: BlueViewModel = fragment.getBlueViewModel()
-                val text = fragment.getBinding().numberField.text
+                val model: BlueViewModel = fragment.viewModel
+                val text = fragment.binding.phoneInput.text
                 val number = DestinationNumber(text)
                 val key = DestinationNumber::class.simpleName
                 val jobs = model.jobs
@@ -468,60 +354,15 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                 val job = jobs[key] as WorkJob?
                 val context: CoroutineContext =
                     job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
-                val liveData = a1_2.j(
+                val liveData = liveData<ApiDataModel<*, Any?>>(
                     context + model.exceptionHandler,
                     5000L,
-                    DestinationRequestCall(key, number, model, null, model.showLoader)
+                    { destinationSubmit(key, number, model, model.mainRepository) }
                 )
                 val callback = BlueFragmentCallback(fragment, 7)
                 liveData.observe(fragment.viewLifecycleOwner, ResultObserver(8, callback))
             }
         }
-    }
-
-    /**
-     * A null task result passes through to ReportTask; a result that is not a Boolean fails the
-     * cast.
-     */
-    override fun then(result: Any?): Task<Any?> {
-        val flag = result as Boolean?
-        return (secondary as CrashController).worker.submitTask(ReportTask(this, 2, flag))
-    }
-
-    /**
-     * Removes and returns the last value stored under key, or null when there is none. Either way
-     * the key's entry is moved to just after the head, the end removeLast reaches last. Example:
-     * put(k, a) then put(k, b) gives b, then a, then null. A key already present is handed back
-     * with offer, since the map keeps the equal key it first stored.
-     */
-    fun removeAll(key: PoolKey): Any? {
-        val entries = secondary as HashMap<Any?, Any?>
-        var entry = entries[key] as GroupEntry?
-        if (entry == null) {
-            entry = GroupEntry(key)
-            entries[key] = entry
-        } else {
-            key.offer()
-        }
-        // unlink the entry and move it to the head of the list
-        val prev = entry.prev
-        prev.next = entry.next
-        entry.next.prev = prev
-        val head = primary as GroupEntry
-        entry.prev = head
-        entry.next = head.next
-        entry.next.prev = entry
-        entry.prev.next = entry
-        val values = entry.values
-        var size = if (values != null) values.size else 0
-        val removed: Any?
-        if (size > 0) {
-            size--
-            removed = entry.values.removeAt(size)
-        } else {
-            removed = null
-        }
-        return removed
     }
 
     fun getRegion(): DrawRegion {
@@ -548,7 +389,7 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
         return primary as File
     }
 
-    override fun onVoucherSubmit(voucherNumber: String) {
+    override fun redeemVoucher(voucherNumber: String) {
         val fragment = primary as PurchaseFragment
         val arguments: BaseBundle? = fragment.arguments
         var phoneNumber: String? = null
@@ -565,19 +406,19 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
         }
         val request = RechargeScratchCardReq(phoneNumber, voucherNumber)
         (secondary as RechargeScratchCardBottomSheet).dismiss()
-        val liveData = fragment.getPurchaseViewModel().rechargeScratchCard(request)
-        val callback = PurchaseCallback(fragment, 2)
+        val liveData = fragment.getViewModel().rechargeScratchCard(request)
+        val callback = ResultCallback(fragment, 8, secondary)
         liveData.observe(fragment.viewLifecycleOwner, ObserverAdapter(29, callback))
     }
 
     /**
      * Kind 1 refreshes data on dismiss as on confirm; the other kinds only close their dialog.
      */
-    override fun onDismiss() {
+    override fun onCancel() {
         when (kind) {
             1 -> {
                 (primary as ConfirmationDialog).dismiss()
-                (secondary as SpinAndWinFragment).getMainViewModel().refreshData()
+                (secondary as SpinAndWinFragment).mainViewModel.loadData(false, true, true, true)
             }
             5 -> (secondary as ConfirmationDialog).dismiss()
             9 -> (primary as ConfirmationDialog).dismiss()
@@ -594,6 +435,15 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
     override fun onClose() {
         (primary as FailedDialog).dismiss()
         (secondary as RoutingActivity).finish()
+    }
+
+    /**
+     * The switch-account sheet's choice: a chosen account is switched to through the sheet's listener.
+     */
+    override fun onClick(action: Int, account: Account?) {
+        if (action == ClickListener.ACTION_GO_TO_ACCOUNT) {
+            ActionClickListener(primary, 19, account).onClick(null)
+        }
     }
 
     override fun onInstallReferrerServiceDisconnected() {
@@ -621,12 +471,12 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                 // The referrer is stored only when u_2.m accepts it for "fb" or "facebook"; the
                 // updated flag is set either way.
                 if (referrerUrl != null &&
-                    (u_2.m(referrerUrl, "fb", false) || u_2.m(referrerUrl, "facebook", false))
+                    (referrerUrl.contains("fb", false) || referrerUrl.contains("facebook", false))
                 ) {
-                    FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                    FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                         .putString("install_referrer", referrerUrl).apply()
                 }
-                FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                     .putBoolean("is_referrer_updated", true).apply()
             } catch (e: Throwable) {
                 CrashShield.handleThrowable(e, this)
@@ -636,7 +486,7 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
                 return
             }
             try {
-                FacebookSdk.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
                     .putBoolean("is_referrer_updated", true).apply()
             } catch (e: Throwable) {
                 CrashShield.handleThrowable(e, this)
@@ -717,74 +567,6 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
         return head
     }
 
-    override fun toString(): String {
-        when (kind) {
-            21 -> {
-                val variable = primary as GoalVariable?
-                var text = "[ "
-                if (variable != null) {
-                    // Reads nine strengths, so the array must hold at least nine.
-                    for (i in 0 until 9) {
-                        text = text + (primary as GoalVariable).strengths[i] + " "
-                    }
-                }
-                return text + "] " + (primary as GoalVariable?)
-            }
-            29 -> {
-                // Prints each entry from head to tail as {key:count}, for example
-                // GroupedLinkedMap( {a:2}, {b:0} ). The trailing ", " is cut only when at least
-                // one entry was printed.
-                val builder = StringBuilder("GroupedLinkedMap( ")
-                val head = primary as GroupEntry
-                var current = head.next
-                var hasEntries = false
-                while (current != head) {
-                    builder.append('{')
-                    builder.append(current.key)
-                    builder.append(':')
-                    val values = current.values
-                    builder.append(if (values != null) values.size else 0)
-                    builder.append("}, ")
-                    current = current.next
-                    hasEntries = true
-                }
-                if (hasEntries) {
-                    builder.delete(builder.length - 2, builder.length)
-                }
-                return builder.append(" )").toString()
-            }
-            else -> return super.toString()
-        }
-    }
-
-    /**
-     * A new key is linked just before the head, at the tail end of the list, and keeps its place.
-     * For a known key the passed key is handed back with offer. Values for one key stack in
-     * insertion order.
-     */
-    fun put(key: PoolKey, value: Any?) {
-        val entries = secondary as HashMap<Any?, Any?>
-        var entry = entries[key] as GroupEntry?
-        if (entry == null) {
-            entry = GroupEntry(key)
-            entry.next = entry
-            entry.prev = entry
-            // link the new entry at the tail of the list
-            val head = primary as GroupEntry
-            entry.prev = head.prev
-            entry.next = head
-            head.prev = entry
-            entry.prev.next = entry
-            entries[key] = entry
-        } else {
-            key.offer()
-        }
-        if (entry.values == null) {
-            entry.values = ArrayList<Any?>()
-        }
-        entry.values.add(value)
-    }
-
     /**
      * A missing or unparsable file reads as an empty object, so every field takes its default:
      * null strings, zero times and status index 0.
@@ -828,43 +610,6 @@ class MultiTypeHandler : ConfirmListener, e, InstallReferrerStateListener, Succe
         }
         // PersistedEntry takes expires before tokenCreation; keep this order.
         return PersistedEntry(fid, status, authToken, refreshToken, expires, tokenCreation, fisError)
-    }
-
-    /**
-     * Scans from the tail toward the head and takes the last value of the first entry that has
-     * one. Each entry found empty is unlinked, removed from the map and its key handed back with
-     * offer. Example: with A:[] then B:[x], the first call returns x. The next call drops B and A
-     * and returns null once only the head is left.
-     */
-    fun removeLast(): Any? {
-        val head = primary as GroupEntry
-        var last = head.prev
-        while (true) {
-            if (last == head) {
-                return null
-            }
-            var removed: Any? = null
-            val values = last.values
-            var size = if (values != null) values.size else 0
-            if (size > 0) {
-                size--
-                removed = last.values.removeAt(size)
-            }
-            if (removed != null) {
-                return removed
-            }
-            // the entry has no values left: unlink and drop it
-            val prev = last.prev
-            prev.next = last.next
-            last.next.prev = prev
-            val entries = secondary as HashMap<Any?, Any?>
-            val key = last.key
-            entries.remove(key)
-            (key as PoolKey).offer()
-            // last.prev still points into the list after unlinking, because only the neighbours'
-            // links were changed.
-            last = last.prev
-        }
     }
 
     fun setInterval(interval: Long) {

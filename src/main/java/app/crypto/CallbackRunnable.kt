@@ -17,24 +17,16 @@ import android.util.Pair
 import android.view.View
 import android.widget.EditText
 
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
-import androidx.compose.ui.platform.e0_2
 import androidx.core.content.res.ResourcesCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.strictmode.Violation
-import androidx.window.layout.c0_2
-import androidx.window.layout.v_2
+import androidx.window.layout.WindowLayoutInfo as c0_2
+import androidx.core.util.Consumer as v_2
 
-import appevents.AppIdPair
-import appevents.EventBatch
-import appevents.EventLogger
-import appevents.EventPersistence
-import appevents.EventQueue
-import appevents.FlushCause
-import appevents.FlushMode
-import appevents.LoggedEvent
+import com.facebook.appevents.InternalAppEventsLogger as EventLogger
+import com.facebook.appevents.AppEvent as LoggedEvent
 
-import attribution.AttributionIdsReader
+import com.facebook.internal.AttributionIdentifiers as AttributionIdsReader
 
 import com.gardelia.korek.apis.models.main.initializationresponse.DynamicRedirection
 import com.gardelia.korek.components.AdvanceDrawerLayout
@@ -48,36 +40,21 @@ import com.facebook.GraphRequestBatch
 import com.facebook.GraphResponse
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.material.R
-import com.google.android.material.datepicker.k0_2
 import com.google.firebase.messaging.FirebaseMessaging
-import com.huawei.hms.location.HWLocation
-import com.huawei.hms.locationSdk.x_2
 import com.skydoves.powermenu.AbstractPowerMenu
 
-import components.DeferredProvider
-import components.LazyProviderSet
 
-import concurrent.Completer
 
-import device.DeviceInfo
 
-import events.GraphEventParams
-import events.GraphEventType
+import com.facebook.appevents.internal.AppEventsLoggerUtility as GraphEventParams
+import com.facebook.appevents.internal.AppEventsLoggerUtility.GraphAPIActivityType as GraphEventType
 
-import executors.TaskFuture
-import executors.ThreadSettings
 
-import futures.BaseFuture
 
-import gateway.EventForwarder
-import gateway.EventType
-import gateway.EventsGateway
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as EventForwarder
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as EventsGateway
 
-import inject.Provider
-import inject.ProviderHandler
 
-import intents.IntentHandler
 
 import java.util.ArrayList
 import java.util.Date
@@ -87,35 +64,25 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
-import logging.Logging
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import reports.ReportSender
 
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 import com.google.zxing.Result as ScanResult
 
-import scheduling.DeliveryPriority
 
-import settings.EventSettings
 
-import startup.AsyncHandlers
-import startup.StartupTask
 
-import tracking.InputViewTracker
 
-import transport.DefaultTransport
-import transport.TransportService
 
-import utils.Lists
 
 /**
  * One Runnable serves many callbacks: kind picks the branch, and target and argument are cast to
  * the types that branch expects. A mismatched pair fails with ClassCastException when run, and any
- * kind above 28 falls to the input-tracking branch.
+ * kind without a branch does nothing.
  */
 class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val argument: Any?) : Runnable {
 
@@ -126,43 +93,12 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
 
     override fun run() {
         when (kind) {
-            4 -> (target as AccessTokenManager).a()
-            0 -> {
-                val manager = target as BillingClientWrapper
-                val queryRunnable = argument as Runnable
-                // Returns without work once CrashGuard has disabled this class, and Throwables
-                // below are reported to it rather than thrown.
-                if (CrashGuard.isObjectCrashing(BillingClientWrapper::class.java)) return
-                try {
-                    // A copy of the history is passed, so later changes to manager.purchaseHistory
-                    // do not affect this query.
-                    val items = ArrayList(manager.purchaseHistory)
-                    manager.queryDetailsFor(items, queryRunnable)
-                } catch (th: Throwable) {
-                    CrashGuard.handleThrowable(th, BillingClientWrapper::class.java)
-                }
-            }
-            12 -> x_2.a(target as x_2, argument as HWLocation)
-            1 -> e0_2.a(target as AndroidComposeViewAccessibilityDelegateCompat, argument as LongSparseArray<*>?)
-            13 -> {
-                val pending = target as DeferredProvider<Any?>
-                val instance = argument as Provider<Any?>
-                // This check runs before the lock is taken, so a second provide() is refused only
-                // once the first has set the delegate.
-                if (pending.delegate !== DeferredProvider.NOT_PROVIDED) throw IllegalStateException("provide() can be called only once.")
-                val handler: ProviderHandler<Any?>?
-                synchronized(pending) {
-                    handler = pending.pendingHandler
-                    pending.pendingHandler = null
-                    pending.delegate = instance
-                }
-                handler!!.handle(instance)
-            }
-            2 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface?)
+            4 -> (target as AccessTokenManager).refreshCurrentAccessToken(null)
+            2 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             3 -> {
-                val holder = target as v_2
+                val holder = target as v_2<c0_2>
                 val state = argument as c0_2
-                holder.c.accept(state)
+                holder.accept(state)
             }
             5 -> {
                 val appId = argument as String
@@ -170,18 +106,18 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 // Skipped entirely while CrashGuard has disabled the SDK class.
                 if (CrashGuard.isObjectCrashing(FacebookSdk)) return
                 try {
-                    val identifiers = AttributionIdsReader.read(context)
+                    val identifiers = AttributionIdsReader.getAttributionIdentifiers(context)
                     val preferences =
                         context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                     val pingKey = "ping$appId"
                     val lastPing = preferences.getLong(pingKey, 0)
                     var attributionParameters: JSONObject?
                     try {
-                        attributionParameters = GraphEventParams.build(
+                        attributionParameters = GraphEventParams.getJSONObjectForGraphAPICall(
                             GraphEventType.MOBILE_INSTALL_EVENT,
                             identifiers,
-                            DeviceInfo.anonymousId(context),
-                            FacebookSdk.g(context),
+                            com.facebook.appevents.AppEventsLogger.getAnonymousAppDeviceGUID(context),
+                            FacebookSdk.getLimitEventAndDataUsage(context),
                             context
                         )
                     } catch (e: JSONException) {
@@ -191,13 +127,13 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                     }
                     // For example, appId "123" gives the path "123/activities".
                     val publishUrl = java.lang.String.format("%s/activities", appId)
-                    val publishRequest = GraphRequest.Companion.h(null, publishUrl, attributionParameters, null)
+                    val publishRequest = GraphRequest.newPostRequest(null, publishUrl, attributionParameters, null)
                     // The install is published only while no ping time is stored. The time is
-                    // written only when response.c is null, so any other outcome is retried on a
+                    // written only when response.error is null, so any other outcome is retried on a
                     // later run.
                     if (lastPing == 0L) {
-                        val response: GraphResponse = publishRequest.c()
-                        if (response.c == null) {
+                        val response: GraphResponse = publishRequest.executeAndWait()
+                        if (response.error == null) {
                             val editor = preferences.edit()
                             editor.putLong(pingKey, System.currentTimeMillis())
                             editor.apply()
@@ -214,76 +150,11 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 val arrayList = callbacks
                 // Per-request callbacks all run before any batch-level callback sees the batch.
                 for (pair in arrayList) {
-                    pair.first.b(pair.second)
+                    pair.first.onCompleted(pair.second)
                 }
-                val iterator2: Iterator<*> = batch.d.iterator()
+                val iterator2: Iterator<*> = batch.callbacks.iterator()
                 while (iterator2.hasNext()) {
-                    (iterator2.next() as GraphRequestBatch.Callback).b(batch)
-                }
-            }
-            7 -> (target as GraphRequestBatch.OnProgressCallback).a()
-            8 -> {
-                val holder = target as com.google.android.material.datepicker.i_2
-                val str = argument as String
-                val textInputLayout = holder.a
-                val context2 = textInputLayout.context
-                val invalidFormatString = context2.getString(R.string.mtrl_picker_invalid_format)
-                val format = java.lang.String.format(
-                    context2.getString(R.string.mtrl_picker_invalid_format_use),
-                    `str`.replace(' ', '\u00A0')
-                )
-                val context3 = textInputLayout.context
-                val string = context3.getString(R.string.mtrl_picker_invalid_format_example)
-                val timeInMillis = k0_2.f().timeInMillis
-                val date = Date(timeInMillis)
-                // The example uses the same formatter as the field, applied to k0_2.f()'s time.
-                val format2 = holder.b.format(date)
-                textInputLayout.error =
-                    "$invalidFormatString\n$format\n" + java.lang.String.format(
-                        `string`,
-                        format2.replace(
-                            ' ',
-                            '\u00A0'
-                        )
-                    )
-                // Runs after the error text is set.
-                holder.a()
-            }
-            9 -> {
-                val passIntent = argument as Intent
-                IntentHandler.handle(passIntent)
-            }
-            10 -> {
-                val taskCompletionSource = argument as TaskCompletionSource<Any?>
-                try {
-                    // Success and failure both settle the same source, so waiters never hang on an
-                    // exception.
-                    taskCompletionSource.b((target as FirebaseMessaging).a())
-                } catch (e2: Exception) {
-                    taskCompletionSource.a(e2)
-                }
-            }
-            11 -> {
-                val taskCompletionSource2 = argument as TaskCompletionSource<Any?>
-                val messagingTask = target as com.google.firebase.messaging.k_2
-                try {
-                    taskCompletionSource2.b(messagingTask.b())
-                } catch (e3: Exception) {
-                    taskCompletionSource2.a(e3)
-                }
-            }
-            14 -> {
-                val providerSet = target as LazyProviderSet<Any?>
-                val provider = argument as Provider<Any?>
-                // The null check and the add share one lock with whoever fills values. Without it,
-                // a provider could be queued after the pending list was drained and never be
-                // resolved.
-                synchronized(providerSet) {
-                    if (providerSet.values == null) {
-                        providerSet.pendingProviders.add(provider)
-                    } else {
-                        providerSet.values!!.add(provider.get())
-                    }
+                    (iterator2.next() as GraphRequestBatch.Callback).onBatchCompleted(batch)
                 }
             }
             15 -> {
@@ -295,12 +166,12 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                     return
                 }
                 try {
-                    val events = Lists.of(event)
+                    val events = listOf(event)
                     if (CrashGuard.isObjectCrashing(EventsGateway::class.java)) {
                         return
                     }
                     try {
-                        EventsGateway.send(EventType.CUSTOM_APP_EVENTS, applicationId, events)
+                        EventsGateway.sendCustomEvents(applicationId, events)
                     } catch (th2: Throwable) {
                         CrashGuard.handleThrowable(th2, EventsGateway::class.java)
                     }
@@ -308,36 +179,6 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 } catch (th3: Throwable) {
                     CrashGuard.handleThrowable(th3, EventForwarder::class.java)
                     return
-                }
-            }
-            16 -> {
-                val threadSettings = target as ThreadSettings
-                // Priority and policy are applied to the current thread before the wrapped task
-                // runs. A null policy leaves the thread's existing policy in place.
-                android.os.Process.setThreadPriority(threadSettings.priority)
-                val strictMode = threadSettings.threadPolicy
-                if (strictMode != null) {
-                    StrictMode.setThreadPolicy(strictMode)
-                }
-                (argument as Runnable).run()
-            }
-            17 -> {
-                val callable = target as Callable<*>
-                val completer = argument as Completer
-                try {
-                    val result = callable.call()
-                    val future = completer.future as TaskFuture
-                    // A null result is stored as the future's null marker
-                    val value = result ?: BaseFuture.NULL_VALUE
-                    // Only the first value stored into an empty future counts. If something has
-                    // already set the future, the result is dropped and complete is not called.
-                    if (BaseFuture.ATOMIC_HELPER.compareAndSetValue(future, null, value)) {
-                        BaseFuture.complete(future)
-                    }
-                } catch (e: Exception) {
-                    // Exceptions from the callable fail the completer instead of escaping the
-                    // executor thread.
-                    completer.fail(e)
                 }
             }
             18 -> {
@@ -361,87 +202,15 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 // thread.
                 throw violation
             }
-            20 -> (target as AbstractPowerMenu).e.showAsDropDown(argument as View)
+            20 -> (target as AbstractPowerMenu<*, *>).showAsDropDown(argument as View)
             21 -> (target as JobInfoSchedulerService).jobFinished(argument as JobParameters?, false)
             22 -> {
                 val redirection = target as DynamicRedirection
                 val fragment = argument as BlueFragment
-                val link = redirection.getLink()
+                val link = redirection.link
                 // A null link pushes nothing to the view model.
                 if (link != null) {
-                    fragment.getViewModel().redirectLink.setValue(link)
-                }
-            }
-            23 -> {
-                val sender = target as ReportSender
-                try {
-                    val transport = sender.transport
-                    val priority = DeliveryPriority.HIGHEST
-                    if (transport is DefaultTransport) {
-                        val sendTarget = transport.target.withPriority(priority)
-                        TransportService.getInstance().uploader.upload(sendTarget, 1)
-                    } else {
-                        val tag = Logging.tag("ForcedSender")
-                        // Priority 5 is Log.WARN, matching the Log.w call.
-                        if (Log.isLoggable(tag, 5)) {
-                            Log.w(tag, "Expected instance of `TransportImpl`, got `$transport`.")
-                        }
-                    }
-                } catch (e4: SQLException) {
-                }
-                (argument as CountDownLatch).countDown()
-            }
-            24 -> {
-                val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(
-                    Looper.getMainLooper()
-                ) else Handler(Looper.getMainLooper())
-                handler.postDelayed(
-                    StartupTask(argument as Context, 0),
-                    Random().nextInt(Math.max(1000, 1)) + 5000.toLong()
-                )
-            }
-            25 -> {
-                val drawerLayout = target as AdvanceDrawerLayout
-                val drawerPanel = argument as View
-                DrawerLayout.p(drawerPanel)
-                drawerLayout.updateDrawerView(drawerPanel)
-            }
-            26 -> {
-                val caId = target as AppIdPair
-                val appEvent = argument as LoggedEvent
-                if (CrashGuard.isObjectCrashing(EventQueue::class.java)) return
-                try {
-                    val store = EventQueue.store
-                    // Adding under the store lock keeps the batch consistent with concurrent
-                    // flushes. If there is no batch for this pair, the event is dropped.
-                    synchronized(store) {
-                        val eventBatch = store.h(caId)
-                        if (eventBatch != null) {
-                            eventBatch.add(appEvent)
-                        }
-                    }
-                    // Flushes at once when store.f() exceeds flushThreshold, unless the mode is
-                    // EXPLICIT_ONLY. Otherwise it schedules at most one flush 15 seconds out, and
-                    // skips this if one is already pending.
-                    if (EventSettings.flushMode() != FlushMode.EXPLICIT_ONLY && EventQueue.store.f() > EventQueue.flushThreshold) {
-                        EventQueue.flush(
-                            FlushCause.EVENT_THRESHOLD
-                        )
-                    } else if (EventQueue.scheduledFlush == null) {
-                        EventQueue.scheduledFlush = EventQueue.executor.schedule(EventQueue.flushRunnable, 15, TimeUnit.SECONDS)
-                    }
-                } catch (th4: Throwable) {
-                    CrashGuard.handleThrowable(th4, EventQueue::class.java)
-                }
-            }
-            27 -> {
-                val caId2 = target as AppIdPair
-                val evts = argument as EventBatch
-                if (CrashGuard.isObjectCrashing(EventQueue::class.java)) return
-                try {
-                    EventPersistence.persist(caId2, evts)
-                } catch (th5: Throwable) {
-                    CrashGuard.handleThrowable(th5, EventQueue::class.java)
+                    fragment.mainViewModel.openLink(link)
                 }
             }
             28 -> {
@@ -510,21 +279,7 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
                 // unchanged set is not logged again.
                 if (valueStrm.getInt("kitsBitmask", 0) != iKitsBitmask) {
                     valueStrm.edit().putInt("kitsBitmask", iKitsBitmask).apply()
-                    logger.logEvent(params, "fb_sdk_initialize")
-                }
-            }
-            else -> {
-                val view = target as View
-                val tracker = argument as InputViewTracker
-                if (CrashGuard.isObjectCrashing(InputViewTracker::class.java)) return
-                try {
-                    // Only EditText views are tracked. Other views pass through without effect.
-                    val pas = view is EditText
-                    if (`pas`) {
-                        tracker.track(view)
-                    }
-                } catch (th6: Throwable) {
-                    CrashGuard.handleThrowable(th6, InputViewTracker::class.java)
+                    logger.logEvent("fb_sdk_initialize", params)
                 }
             }
         }

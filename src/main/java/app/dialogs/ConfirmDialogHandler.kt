@@ -18,7 +18,7 @@ class ConfirmDialogHandler(
     override fun onConfirm() {
         dialog.dismiss()
         if (kind == 9) {
-            (fragment as ProfileControlsFragment).mainViewModel.openProcess(R.id.idTransferToAnotherNetworkFragment)
+            (fragment as ProfileControlsFragment).mainViewModel.navigateTo(R.id.idTransferToAnotherNetworkFragment)
         }
     }
 

@@ -15,11 +15,9 @@ import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.emoji2.text.EmojiCompat
 import androidx.lifecycle.liveData
 import androidx.sqlite.db.SupportSQLiteDatabase
-import async.Resumable
 import breadcrumbs.BreadcrumbProvider
 import codec.TaggedCodec
 import collections.LongKeyedMap
@@ -52,8 +50,7 @@ import emojistate.LoadStateCallback
 import emojistate.LoadedState
 import encoding.JsonEncoderConfig
 import encoding.JsonEncoderContext
-import flows.ValueFlow
-import galois.GaloisField
+import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
 import httpclient.ClientBuilder
 import httpclient.HttpClient
 import httpclient.WireProtocol
@@ -81,7 +78,7 @@ import kotlinx.coroutines.Dispatchers
 import jobs.JobContext
 import kotlinx.coroutines.Job
 import jobs.WorkJob
-import keyboard.KeyboardHelper
+import app.json.ActivityHelper as KeyboardHelper
 import keys.KeyDataProto
 import keys.KeyProto
 import keys.KeyTemplateProto
@@ -89,39 +86,28 @@ import keys.KeysetProto
 import keys.KeysetProtoBuilder
 import keys.PrefixType
 import kotlin.coroutines.CoroutineContext
-import layout.SheetDelegate
 import locationlog.LocationLogger
-import messages.MessageBar
+import com.google.android.material.snackbar.Snackbar
 import app.callbacks.FunctionObserver as TaggedObserver
 import org.json.JSONException
 import org.json.JSONObject
-import passwordflow.PincodeResultObserver
+import app.forgotpassword.PincodeResponseHandler as PincodeResultObserver
 import passwordflow.VerifyPincodeBlock
-import paymeflow.PinCodeResultObserver
+import app.esim.pincode.PinCodeResponseHandler as PinCodeResultObserver
 import paymeflow.VerifyPinCodeBlock
 import pincode.PinCodeListener
-import pointer.PointerRecord
-import pointer.PointerSample
-import pointer.PositionMapper
 import pools.ObjectPool
 import app.prefs.PrefsMigration as AppPreferences
-import reflection.ReflectionHelper
+import com.google.gson.internal.reflect.ReflectionHelper
 import registry.KeyRegistry
 import reportsettings.SettingsProvider
 import scan.WifiScanCallback
-import scheduling.TaskRunner
 import androidx.room.util.TableInfo.Column as ColumnSpec
 import androidx.room.util.TableInfo.ForeignKey as ForeignKeySpec
 import androidx.room.util.TableInfo as TableSchema
 import sdkinit.SdkState
-import selection.SelectionListener
-import serialization.Encoder
-import store.PreferenceStore
-import store.StoreDelegate
 import support.SizeMath
-import support.TaggedValue
-import textutil.Strings
-import threads.NamedThreadFactory
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory
 import validation.SchemaCheckResult
 import visibility.VisibilityListener
 import wifi.WifiScanUtils
@@ -133,7 +119,7 @@ import wificache.WifiCache
  * target to the type it needs, so calling a method that does not match how this instance was built
  * throws ClassCastException.
  */
-class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, SheetDelegate, PinCodeListener, TaskRunner, WifiScanCallback, ObjectConstructor<Any>, SelectionListener, PreferenceStore, app.listeners3.OnItemClickListener {
+class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListener, WifiScanCallback, ObjectConstructor<Any>, app.listeners3.OnItemClickListener {
 
     var kind = 0
     var target: Any? = null
@@ -141,28 +127,6 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
     constructor(kind: Int, target: Any?) {
         this.kind = kind
         this.target = target
-    }
-
-    override fun runWithContext(function: Function2<Any?, Any?, Any?>, continuation: Resumable<*>): Any? {
-        val transformBlock = TransformBlock(function, null)
-        return (target as PreferenceStore).runWithContext(transformBlock, continuation)
-    }
-
-    override fun getData(): ValueFlow {
-        return (target as PreferenceStore).getData()
-    }
-
-    override fun addFilterItem(item: Any) {
-        (target as PerksFiltersBottomSheet).selectedFilterIds.add((item as FilterItem).getId())
-    }
-
-    override fun removeFilterItem(item: Any) {
-        (target as PerksFiltersBottomSheet).selectedFilterIds.remove((item as FilterItem).getId())
-    }
-
-    constructor(delegate: StoreDelegate) {
-        kind = 0
-        target = delegate
     }
 
     /**
@@ -177,13 +141,12 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                 try {
                     return target.newInstance()
                 } catch (e: InstantiationException) {
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describeConstructor(target) + "' with no args", e)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(target) + "' with no args", e)
                 } catch (e: InvocationTargetException) {
                     // The cause is passed on so the trace shows the exception thrown inside the
                     // constructor, not the reflective wrapper.
-                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.describeConstructor(target) + "' with no args", e.cause)
+                    throw RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(target) + "' with no args", e.cause)
                 } catch (e: IllegalAccessException) {
-                    val accessor = ReflectionHelper.accessor
                     throw RuntimeException(
                         "Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter," +
                                 " report this to the Gson maintainers.",
@@ -302,8 +265,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                 delayExecutor.setKeepAliveTime(60L, unit)
                 delayExecutor.allowCoreThreadTimeOut(true)
             }
-            20 -> target = TaggedCodec(13, GaloisField.errorCorrectionField)
-            // toPointerEvent casts target to this map, so pointer tracking needs kind 22.
+            20 -> target = TaggedCodec(13, GaloisField.MAXICODE_FIELD_64)
             22 -> target = LongKeyedMap(null)
             else -> target = androidx.navigation.k_2(0)
         }
@@ -732,14 +694,6 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
         }
     }
 
-    /**
-     * The result is m - l - n clamped at zero; 100, 30 and 80 give 0 rather than -10.
-     */
-    fun remainingSpace(): Int {
-        val behavior = target as SideSheetBehavior<*>
-        return Math.max(0, behavior.m - behavior.l - behavior.n)
-    }
-
     fun loadState(): State<Boolean> {
         // EmojiCompat.get() throws if EmojiCompat was never initialized.
         val emojiCompat = EmojiCompat.get()
@@ -846,66 +800,6 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
     }
 
     /**
-     * The map in target holds the last record for each pointer id that is still down. The change
-     * for each sample is built against that record before the record is updated.
-     */
-    fun toPointerEvent(event: com.google.android.gms.internal.measurement.c0_2, positionMapper: PositionMapper): TaggedValue {
-        val pointers = event.b as List<*>
-        val size = pointers.size
-        val changes = LongKeyedMap(size)
-        val count = pointers.size
-        for (i in 0 until count) {
-            val sample = pointers[i] as PointerSample
-            val id = sample.id
-            val previousPointers = target as LongKeyedMap
-            val previous = previousPointers.get(id) as PointerRecord?
-            val previousUptime: Long
-            val previousPosition: Offset
-            val previousDown: Boolean
-            // A pointer with no record uses its own uptime and position as its previous values,
-            // with previousDown false.
-            if (previous == null) {
-                previousUptime = sample.uptime
-                previousPosition = sample.position
-                previousDown = false
-            } else {
-                // A stored record keeps positionOnScreen and is mapped through the view before
-                // use, while a new pointer uses sample.position directly.
-                previousPosition = (positionMapper as AndroidComposeView).z(previous.positionOnScreen)
-                previousUptime = previous.uptime
-                previousDown = previous.down
-            }
-            changes.put(
-                sample.id,
-                PointerInputChange(
-                    sample.id,
-                    sample.uptime,
-                    sample.position,
-                    sample.down,
-                    sample.pressure,
-                    previousUptime,
-                    previousPosition,
-                    previousDown,
-                    sample.type,
-                    sample.historical,
-                    sample.scrollDelta,
-                    sample.originalEventPosition
-                )
-            )
-            val pointerId = sample.id
-            val down = sample.down
-            // A lifted pointer's record is removed, so the next down for the same id starts with
-            // no history.
-            if (down) {
-                previousPointers.put(pointerId, PointerRecord(sample.uptime, sample.positionOnScreen, down))
-            } else {
-                previousPointers.remove(pointerId)
-            }
-        }
-        return TaggedValue(changes, 18, event)
-    }
-
-    /**
      * Translating to the pivot, scaling, then translating back keeps the pivot fixed. With pivot
      * (10,10) and a scale of 2, (10,10) stays put and (20,10) moves to (30,10).
      */
@@ -971,121 +865,6 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
     }
 
     /**
-     * A timed-out session is only marked pending here. It starts at once only when the process
-     * reports importance 100, which is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. Otherwise it
-     * stays pending until onAppForegrounded sees the flag.
-     */
-    fun checkForegroundSession() {
-        val service = target as zzkp
-        service.H()
-        val host = service.b as zzgd
-        val prefs = host.h
-        zzgd.d(prefs)
-        if (prefs.isSessionTimedOut(System.currentTimeMillis())) {
-            val prefs1 = host.h
-            zzgd.d(prefs1)
-            prefs1.newSessionPending.set(true)
-            val runningAppProcessInfo = ActivityManager.RunningAppProcessInfo()
-            ActivityManager.getMyMemoryState(runningAppProcessInfo)
-            if (runningAppProcessInfo.importance == 100) {
-                val logger = host.i
-                zzgd.h(logger)
-                logger.o.a("Detected application was in foreground")
-                startSession(false, System.currentTimeMillis())
-            }
-        }
-    }
-
-    /**
-     * The timeout is checked before lastActiveTime is overwritten with timeMillis. Swapping these
-     * steps would check against the new time instead of the previous activity.
-     */
-    fun onAppForegrounded(firstOpen: Boolean, timeMillis: Long) {
-        val service = target as zzkp
-        service.H()
-        service.L()
-        val host = service.b as zzgd
-        val prefs = host.h
-        zzgd.d(prefs)
-        if (prefs.isSessionTimedOut(timeMillis)) {
-            val prefs1 = host.h
-            zzgd.d(prefs1)
-            prefs1.newSessionPending.set(true)
-            zzqu.b()
-            if (host.g.P(null, zzeg.j0)) {
-                host.n().O()
-            }
-        }
-        val prefs1 = host.h
-        zzgd.d(prefs1)
-        prefs1.lastActiveTime.set(timeMillis)
-        val prefs2 = host.h
-        zzgd.d(prefs2)
-        // The pending flag can come from an earlier call such as checkForegroundSession, so a
-        // session may start here even when this call found no timeout.
-        if (prefs2.newSessionPending.get()) {
-            startSession(firstOpen, timeMillis)
-        }
-    }
-
-    /**
-     * An internal helper for starting a new session.
-     */
-    fun startSession(firstOpen: Boolean, timeMillis: Long) {
-        val service = target as zzkp
-        service.H()
-        val host = service.b as zzgd
-        // When host.b() is false nothing is recorded, not even lastActiveTime.
-        if (!host.b()) {
-            return
-        }
-        val prefs = host.h
-        zzgd.d(prefs)
-        prefs.lastActiveTime.set(timeMillis)
-        val elapsedRealtime = SystemClock.elapsedRealtime()
-        val logger = host.i
-        zzgd.h(logger)
-        logger.o.b(elapsedRealtime, "Session started, time")
-        // The session id is the start time in whole seconds, so 12345678 ms gives 12345.
-        val sessionId = timeMillis / 1000L
-        val events = host.p
-        zzgd.e(events)
-        events.Z(timeMillis, sessionId, "auto", "_sid")
-        val prefs1 = host.h
-        zzgd.d(prefs1)
-        prefs1.sessionId.set(sessionId)
-        val prefs2 = host.h
-        zzgd.d(prefs2)
-        // The pending flag is cleared only after the id is stored. If an earlier step throws, the
-        // flag stays set and the next foreground event tries again.
-        prefs2.newSessionPending.set(false)
-        val bundle = Bundle()
-        bundle.putLong("_sid", sessionId)
-        // _aib is added only on the first open and only when that flag is enabled.
-        if (host.g.P(null, zzeg.a0) && firstOpen) {
-            bundle.putLong("_aib", 1L)
-        }
-        val events1 = host.p
-        zzgd.e(events1)
-        events1.P("auto", "_s", bundle, timeMillis)
-        zzos.b.a.c()
-        if (host.g.P(null, zzeg.d0)) {
-            val prefs3 = host.h
-            zzgd.d(prefs3)
-            val externalReferrer = prefs3.referrer.get()
-            // TextUtils.isEmpty treats null as empty, so _ssr is sent only when a non-empty
-            // referrer was saved.
-            if (!TextUtils.isEmpty(externalReferrer)) {
-                val externalReferrerBundle = Bundle()
-                externalReferrerBundle.putString("_ffr", externalReferrer)
-                val events2 = host.p
-                zzgd.e(events2)
-                events2.P("auto", "_ssr", externalReferrerBundle, timeMillis)
-            }
-        }
-    }
-
-    /**
      * Kind 23 runs the eSIM payment check; every other kind runs the password-reset check. An
      * empty code or one containing a space is rejected, and false is returned.
      */
@@ -1101,17 +880,17 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                     if (payMeFragment.mobileNumber != null && payMeFragment.pathUrl != null) {
                         payMeFragment.view?.let { view ->
                             payMeFragment.activity?.let { activity ->
-                                KeyboardHelper.hide(activity, view)
+                                KeyboardHelper.hideKeyboard(activity, view)
                             }
                         }
 
-                        val viewModel = payMeFragment.viewModelDelegate.value as PayMeConfirmPinCodeViewModel
+                        val viewModel = payMeFragment.viewModel
                         val mob = payMeFragment.mobileNumber
                         val pathUrl = payMeFragment.pathUrl
                         // Only one leading 964 and then one leading 0 are removed before 964 is
                         // added back, so 96412345 and 012345 both become 96412345.
                         val localNumber = mob?.removePrefix("964")?.removePrefix("0")
-                        val msisdn = Strings.concat("964", localNumber)
+                        val msisdn = "964" + localNumber
                         val request = ESimPayMePincodeVerifyReq(msisdn, code, pathUrl)
                         val jobKey = ESimPayMePincodeVerifyReq::class.simpleName
                         val jobs = viewModel.jobs
@@ -1122,7 +901,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                         }
                         // Loading is switched on before the request is built, so the screen shows
                         // it before any result arrives.
-                        viewModel.loading.setValue(true)
+                        viewModel.statusLiveData.setValue(true)
                         val job = jobs[jobKey] as WorkJob?
                         val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + (job as JobContext)
                         val requestContext = context + viewModel.exceptionHandler
@@ -1133,10 +912,10 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                         val resultObserver = PinCodeResultObserver(payMeFragment, 1)
                         // Observing with viewLifecycleOwner stops updates once the fragment's view
                         // is destroyed.
-                        result.observe(payMeFragment.viewLifecycleOwner, TaggedObserver(27, resultObserver))
+                        result.observe(payMeFragment.viewLifecycleOwner) { resultObserver(it) }
                         isPincodeValid = true
                     } else {
-                        MessageBar.show(payMeFragment.context, payMeFragment.getString(R.string.cannot_continue_error), payMeFragment.getBinding().root)
+                        Snackbar.make(payMeFragment.binding.root, R.string.cannot_continue_error, Snackbar.LENGTH_LONG).show()
                     }
                 }
             }
@@ -1146,15 +925,15 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                     val passwordPincodeFragment = target as PasswordPincodeFragment
                     (passwordPincodeFragment.view)?.let { view ->
                         (passwordPincodeFragment.activity)?.let { activity ->
-                            KeyboardHelper.hide(activity, view)
+                            KeyboardHelper.hideKeyboard(activity, view)
                         }
                     }
 
                     // The pin code is written with commit(), which blocks, and the request is sent
                     // only if the write succeeds.
                     if (AppPreferences.preferences.edit().putString("com.gardelia.korek.pref_user_pincode_key", code).commit()) {
-                        val viewModel = passwordPincodeFragment.viewModelDelegate.value as PasswordPincodeViewModel
-                        val number = passwordPincodeFragment.myNumber
+                        val viewModel = passwordPincodeFragment.viewModel
+                        val number = passwordPincodeFragment.args.mobilenumber
                         val request = ForgetPasswordPincodeVerifyReq(number, code)
                         val jobKey = ForgetPasswordPincodeVerifyReq::class.simpleName
                         val jobs = viewModel.jobs
@@ -1164,7 +943,7 @@ class TaggedDispatcher: Encoder, BreadcrumbProvider, AnalyticsEventListener, She
                             // new job under the class name.
                             jobs[jobKey] = Job()
                         }
-                        viewModel.loading.setValue(true)
+                        viewModel.statusLiveData.setValue(true)
                         val job = jobs[jobKey] as WorkJob?
                         val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + (job as JobContext)
                         val requestContext = context + viewModel.exceptionHandler

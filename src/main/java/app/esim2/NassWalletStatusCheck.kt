@@ -100,3 +100,16 @@ private fun selectedLanguage(): String {
     "com.gardelia.korek.pref_device_language_selected", defaultLang.toString()
   ) ?: defaultLang.toString()
 }
+
+/** The liveData block of the purchases list that runs nassWalletStatusCheck for a pending eSIM. */
+class NassWalletStatusCheck(
+  private val cacheKey: String?,
+  private val apiCall: suspend (Any?) -> Any?,
+  private val request: ESimCheckNassWalletStatusReq,
+  private val viewModel: PurchasesESimViewModel,
+  @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (LiveDataScope<ApiDataModel<*, *>>) -> Unit {
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun invoke(scope: LiveDataScope<ApiDataModel<*, *>>) =
+    nassWalletStatusCheck(cacheKey, { apiCall(it) as Result<ESimCheckNassWalletStatusRsp> }, request, viewModel, scope)
+}

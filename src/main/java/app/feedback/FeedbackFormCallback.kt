@@ -60,14 +60,14 @@ class FeedbackFormCallback(val fragment: FeedbackFormFragment, val kind: Int) : 
             	    .show()
             	
             	// The last argument picks the source: 0 for camera, 1 for gallery.
-            	dialogView.findViewById<View>(R.id.llTakePhoto).setOnClickListener(ImageSourceClickListener(dialog, context as i_2, imagePicker, callback, 0))
-            	dialogView.findViewById<View>(R.id.llChoseFromGallery).setOnClickListener(ImageSourceClickListener(dialog, context as i_2, imagePicker, callback, 1))
+            	dialogView.findViewById<View>(R.id.llTakePhoto)?.setOnClickListener(ImageSourceClickListener(dialog, context as i_2, imagePicker, callback, 0))
+            	dialogView.findViewById<View>(R.id.llChoseFromGallery)?.setOnClickListener(ImageSourceClickListener(dialog, context as i_2, imagePicker, callback, 1))
 			}
 
 			}
 			else -> {
 			val intent = value as Intent
-			fragment.attachmentPickerLauncher.launch(intent)
+			fragment.attachmentPickerLauncher.launch(intent.type ?: "image/*")
 
 			}
 		}

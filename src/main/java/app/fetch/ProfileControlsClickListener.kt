@@ -77,12 +77,12 @@ class ProfileControlsClickListener(
                 fragment.binding.blurView.makeInvisible()
             }
             2 -> {
-                fragment.mainViewModel.openProcess(R.id.idTransferToAnotherNetworkFragment)
+                fragment.mainViewModel.navigateTo(R.id.idTransferToAnotherNetworkFragment)
             }
             // The picked contact is handled by ProfileControlsCallback with action 7.
             3 -> fragment.pickContact(ProfileControlsCallback(fragment, 7))
             else -> {
-                fragment.mainViewModel.openProcess(R.id.blockedPhoneNumbersFragment)
+                fragment.mainViewModel.navigateTo(R.id.blockedPhoneNumbersFragment)
             }
         }
     }

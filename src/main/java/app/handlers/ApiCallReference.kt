@@ -45,7 +45,7 @@ class ApiCallReference(
             4 -> (receiver as ApiService).markNotificationRead(request as NotificationRead)
             5 -> (receiver as ApiService).rateVasOffer(request as RateVasOfferReq)
             6 -> (receiver as ApiService).ratePerk(request as RatePerkReq)
-            7 -> (receiver as ApiService).checkNassWalletStatus(request as ESimCheckNassWalletStatusReq)
+            7 -> (receiver as app.network.ApiRepository).checkNassWalletStatus(request as ESimCheckNassWalletStatusReq)
             8 -> (receiver as ApiService).payNassWallet(request as ESimPayNassWalletReq)
             9 -> (receiver as ApiService).payWithBalance(request as PayWithBalanceReq)
             10 -> (receiver as ApiService).payNassWallet(request as ESimPayNassWalletReq)

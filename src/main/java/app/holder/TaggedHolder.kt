@@ -17,7 +17,8 @@ import androidx.core.util.Pair
 import androidx.emoji2.text.a0_2
 import androidx.emoji2.text.r_2
 import androidx.emoji2.text.z_2
-import androidx.lifecycle.a1_2
+import androidx.lifecycle.liveData
+import com.gardelia.korek.apis.models.ApiDataModel
 import addbalance.InstallListener
 import app.avatar.AvatarInitialsListener
 import app.blue.page.BlueResponseHandler
@@ -28,23 +29,23 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import app.database.dao.AdsDaoImpl
 import app.database.dao.AdsPagingSource
-import app.detector.RectangleDetector
+import com.google.zxing.common.detector.WhiteRectangleDetector as RectangleDetector
 import app.device.DeviceNameProvider
 import app.encoding.Hex
 import app.esim.FunctionObserver
-import app.events.UpdateNotifier
+import org.greenrobot.eventbus.EventBus as UpdateNotifier
 import app.image.WeakReferenceRegistry
 import app.image.engine.SourceLoadGenerator
 import app.image.model.ModelLoadData
 import app.listeners.DialogCallback
 import app.listeners.FailedDialogCallback
 import app.markers.FileStore
-import app.matrix.BitMatrix
+import com.google.zxing.common.BitMatrix
 import app.modulus.ModulusGF
 import app.callbacks.FunctionObserver as LambdaObserver
 import app.pointer.PointerData
 import app.pointer.PointerIds
-import app.points.PointF2
+import com.google.zxing.ResultPoint as PointF2
 import app.prefs.PrefsMigration
 import app.query.RawSqlQuery
 import app.reedsolomon.GenericGF
@@ -60,6 +61,7 @@ import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.base.BaseActivity
 import com.gardelia.korek.dialogs.ConfirmationDialog
 import com.gardelia.korek.dialogs.FailedDialog
+import com.gardelia.korek.dialogs.RatingDialog
 import com.gardelia.korek.mainPage.fragments.bluePage.BlueFragment
 import com.gardelia.korek.mainPage.fragments.bluePage.BlueViewModel
 import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
@@ -69,12 +71,12 @@ import com.gardelia.korek.mainPage.otherFragments.profile.edit.EditProfileFragme
 import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
 import com.gardelia.korek.mainPage.otherFragments.purchase.PurchaseFragment
 import com.google.android.gms.internal.measurement.c0_2
-import com.google.android.gms.internal.measurement.zzap
-import com.google.android.gms.internal.measurement.zzci
-import com.google.android.gms.internal.measurement.zzg
-import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
-import com.google.android.gms.measurement.internal.zzgd
-import com.google.android.gms.measurement.internal.zzhf
+import measurement.zzap
+import measurement.zzci
+import measurement.zzg
+import measurement.AppMeasurementDynamiteService
+import measurement.zzgd
+import measurement.zzhf
 import com.google.zxing.NotFoundException
 import com.huawei.wisesecurity.kfs.exception.ParamException
 import com.huawei.wisesecurity.ucs.credential.outer.HACapability
@@ -908,7 +910,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         return to.x >= 0.0f && to.x <= (first as BitMatrix).width - 1 && to.y > 0.0f && to.y <= (first as BitMatrix).height - 1
     }
 
-    fun createPagingSource(): androidx.compose.ui.platform.b_2 {
+    fun createPagingSource(): androidx.compose.ui.platform.b_2<*> {
         val database = (second as AdsDaoImpl).database
         val tables = arrayOf("ads_table", "notification_table")
         val query = first as RawSqlQuery?
@@ -947,7 +949,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         // The sheet is dismissed before the recharge request starts.
         sheet.dismiss()
         val fragment = second as PurchaseFragment
-        fragment.getPurchaseViewModel()
+        fragment.getViewModel()
             .rechargeScratchCard(req)
             .observe(
                 sheet.viewLifecycleOwner, LambdaObserver(
@@ -966,7 +968,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
      * Unlike put and get, these two do not take the lock. Callers sharing the map across threads
      * must wrap them in lock() and unlock().
      */
-    override fun getWeakValue(key: Any?): Any? {
+    fun getWeakValue(key: Any?): Any? {
         val mRegistry: HashMap<Any?, Reference<Any?>> = first as HashMap<Any?, Reference<Any?>>
         val get = mRegistry.get(key)
         val obj = get
@@ -974,11 +976,11 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         return obj2
     }
 
-    override fun putWeakValue(key: Any?, value: Any?) {
+    fun putWeakValue(key: Any?, value: Any?) {
         (first as HashMap<Any?, Reference<Any?>>).put(key, WeakReference<Any?>(value))
     }
 
-    override fun put(key: Any?, value: Any?) {
+    fun put(key: Any?, value: Any?) {
         val lock = second as ReentrantLock
         lock.lock()
         try {
@@ -989,7 +991,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         }
     }
 
-    override fun get(key: Any?): Any? {
+    fun get(key: Any?): Any? {
         (second as ReentrantLock).lock()
         var weakReference: Reference<Any?>?
         try {
@@ -1002,7 +1004,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         return null
     }
 
-    override fun remove(key: Any?) {
+    fun remove(key: Any?) {
         val lock = second as ReentrantLock
         lock.lock()
         try {
@@ -1017,11 +1019,11 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
      * Exposes the lock so callers can group several map operations into one atomic step. Each
      * lock() must be paired with unlock().
      */
-    override fun lock() {
+    fun lock() {
         (second as ReentrantLock).lock()
     }
 
-    override fun clear() {
+    fun clear() {
         val lock = second as ReentrantLock
         lock.lock()
         try {
@@ -1032,7 +1034,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         }
     }
 
-    override fun removeIfMapped(
+    fun removeIfMapped(
         key: Any?,
         value: Any?,
     ): Boolean {
@@ -1051,7 +1053,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         return true
     }
 
-    override fun removeAll(keys: ArrayList<*>) {
+    fun removeAll(keys: ArrayList<*>) {
         val lock = second as ReentrantLock
         lock.lock()
         try {
@@ -1065,16 +1067,16 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         }
     }
 
-    override fun unlock() {
+    fun unlock() {
         (second as ReentrantLock).unlock()
     }
 
-    override fun dismissOrExit() {
+    override fun onCancel() {
         when (kind) {
             4 -> (second as ConfirmationDialog).dismiss()
             21 -> (first as ConfirmationDialog).dismiss()
             else -> {
-                (first as BaseActivity).finish()
+                (first as BaseActivity<*>).finish()
                 // For kinds other than 4 and 21, the activity is finished and then the whole
                 // process exits.
                 System.exit(0)
@@ -1082,10 +1084,10 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         }
     }
 
-    override fun runAction() {
+    override fun onConfirm() {
         when (kind) {
             4 -> {
-                UpdateNotifier.getInstance().notifyUpdate("transfer")
+                UpdateNotifier.getDefault().post("transfer")
                 (first as TransferBalanceBottomSheet).dismiss()
                 (second as ConfirmationDialog).dismiss()
             }
@@ -1101,7 +1103,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
                 val previousJob = jobs["extendLoyalty"] as Job?
                 previousJob?.cancel(null)
                 jobs["extendLoyalty"] = Job()
-                viewModel.loading.postValue(false)
+                viewModel.loadingState.postValue(false)
                 val currentJob = jobs["extendLoyalty"] as Job?
                 var context: CoroutineContext? = null
                 if (currentJob != null) {
@@ -1111,10 +1113,10 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
                 if (context == null) {
                     context = Dispatchers.IO
                 }
-                val liveData = a1_2.j(
-                    context.plus(viewModel.exceptionHandler), 5000L, ExtendLoyaltyJob(
-                        viewModel, null, viewModel.repository
-                    )
+                val liveData = liveData<ApiDataModel<*, Any?>>(
+                    context.plus(viewModel.exceptionHandler), 5000L, { ExtendLoyaltyJob(
+                        viewModel, viewModel.mainRepository
+                    ).run(this) }
                 )
                 val viewLifecycleOwner = callback.viewLifecycleOwner
                 val handler = BlueResponseHandler(callback, 9)
@@ -1124,23 +1126,23 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
             else -> {
                 val url = second as String?
                 if (url != null) {
-                    (first as BaseActivity).openUrl(url, true)
+                    (first as BaseActivity<*>).openUrl(url, true)
                 }
             }
         }
     }
 
-    override fun updateAvatarInitials() {
+    fun updateAvatarInitials() {
         if (kind == 11) {
-            (first as UnblockedProfileFragment).getBinding().avatarView.setAvatarInitials(
+            (first as UnblockedProfileFragment).binding.profileImage.setAvatarInitials(
                 (second as String?)
             )
         } else if (kind == 13) {
-            (first as EditProfileFragment).getBinding().avatarView.setAvatarInitials(
+            (first as EditProfileFragment).binding.profileImage.setAvatarInitials(
                 (second as String?)
             )
         } else {
-            (first as ProfileFragment).getBinding().avatarView.setAvatarInitials(
+            (first as ProfileFragment).binding.profileImage.setAvatarInitials(
                 (second as String?)
             )
         }
@@ -1253,6 +1255,23 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
             }
         }
         return arrayList
+    }
+
+    /**
+     * In the rating dialog's listener role, first is the (Float) -> Unit that takes the chosen
+     * rating and second is the dialog.
+     */
+    val dialog: Any? get() = second
+
+    @Suppress("UNCHECKED_CAST")
+    fun onSuccess(dialog: RatingDialog, rating: Float) {
+        (first as (Float) -> Unit).invoke(rating)
+    }
+
+    /**
+     * Cancelling a rating reports nothing; the dialog closes itself.
+     */
+    fun onCancel(dialog: RatingDialog) {
     }
 
     /**

@@ -8,11 +8,10 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.children
-import app.adapters.OfferHolder
 import app.perks.ui.PerkItemViewHolder
 import app.bills.ui.BillViewAllRowHolder
-import app.callbacks.FragmentCallback
-import app.clicks.PickerClickListener
+import app.handlers.CallbackDispatcher as FragmentCallback
+import app.offers.ActionClickListener as PickerClickListener
 import app.dates.DateSelectedHandler
 import app.drawer.DrawerSubMenuHandler
 import app.feedback.FeedbackFormCallback
@@ -24,10 +23,10 @@ import app.json.NetworkHelpers
 import app.holders.ActivityHolder
 import app.locale.UiHelpers
 import snackbar.SnackbarHelper as FailedSnackbar
-import app.observers.ResultObserver
+import app.callbacks.FunctionObserver as ResultObserver
 import app.offerdetails.loading.OfferDetailsAction
-import app.perks.PerksHolder
-import app.pickers.CustomPickerDialog
+import app.text.OfferDialogLauncher
+import app.datepicker.DatePickerDialog as CustomPickerDialog
 import app.prefs.PrefsMigration
 import app.linkedaccounts.UserType
 import com.google.android.material.snackbar.Snackbar
@@ -38,7 +37,7 @@ import app.permission.UiUtils
 import app.support.AppUtils
 import validation.CryptoUtils as InputValidator
 import app.text.ViewHelpers
-import app.widgets.DateDismissListener
+import app.listeners3.DateEditTextDismissListener as DateDismissListener
 import app.widgets.ItemType
 import app.widgets.SocialMediaType
 import com.gardelia.korek.RoutingActivity
@@ -265,7 +264,7 @@ class SwitchClickListener(
 
     private fun onActiveOffersClicked(view: View) {
         val activeOffersFragment = targetType as ActiveOffersFragment
-        activeOffersFragment.mainViewModel.navigate(2131362639)
+        activeOffersFragment.mainViewModel.navigateTo(2131362639)
     }
 
     private fun onPlayGameClicked(view: View) {
@@ -277,12 +276,12 @@ class SwitchClickListener(
             PrefsMigration.setupPrefs.getInt("com.gardelia.korek.pref_user_type_key", 3)
         val userType = UserType.values().firstOrNull { it.code == userTypePref } ?: UserType.UNKOWN
         if (userType == UserType.GUEST) {
-            fragment.showLoginRequired()
+            fragment.showLoginConfirmation()
 
         } else {
             val gameDetailsViewModel = fragment.viewModel
             // A null gameModel still sends a request, built with a null game id.
-            val playGameReq = PlayGameReq(fragment.gameModel?.idGame)
+            val playGameReq = PlayGameReq(fragment.game?.idGame)
             // The observer is tied to the fragment's view lifecycle rather than the fragment
             // itself.
             gameDetailsViewModel.playGame(playGameReq).observe(
@@ -292,15 +291,11 @@ class SwitchClickListener(
         }
     }
 
-    private fun onDismissClicked(view: View) {
-        val offerHolder = targetType as OfferHolder
-        offerHolder.listener.onClicked()
-    }
 
 
     // caseId picks which target type and action this listener serves.
     override fun onClick(view: View) {
-        // Any caseId not listed below, including negative values and values above 28, goes to the
+        // Any caseId not listed below, including negative values and values above 27, goes to the
         // PerkItemViewHolder branch at the end.
         when (caseId) {
             0 -> {
@@ -321,7 +316,7 @@ class SwitchClickListener(
                 // dismissed.
                 val listener = ratingDialog.listener
                 if (listener != null) {
-                    (listener.dialog as RatingDialog).dismiss()
+                    (listener.first as RatingDialog).dismiss()
                 }
             }
 
@@ -512,14 +507,14 @@ class SwitchClickListener(
                                         Bundle().apply {
                                             putString(
                                                 ESimSummaryFragment.submitRequestKey,
-                                                ActivityHelper.toJson(eSimSubmitReq)
+                                                app.json.DeviceUtils.toJson(eSimSubmitReq)
                                             )
                                         }
                                     bundle.putString(
-                                        ESimSummaryFragment.eSimKey,
+                                        ESimSummaryFragment.extrasKey,
                                         customerInfoFragment.arguments?.getString(ESimCustomerInfoFragment.eSimKey)
                                     )
-                                    mainViewModel.navigate(2131362219, bundle)
+                                    mainViewModel.navigateTo(2131362219, bundle)
 
                                 }
                             }
@@ -545,7 +540,7 @@ class SwitchClickListener(
 
                 } else {
                     val isValid: Boolean =
-                        createNewPasswordFragment.binding.etNewPassword.binding.passwordStrength.getCanProceed()
+                        createNewPasswordFragment.binding.passwordStrength.binding.strengthMeter.strongEnough
                     if (!isValid) {
                         FailedSnackbar.show(
                             createNewPasswordFragment.requireContext(),
@@ -555,17 +550,17 @@ class SwitchClickListener(
                         )
                     } else {
 
-                        if (createNewPasswordFragment.binding.etConfirmPassword.getText().isEmpty()) {
+                        if (createNewPasswordFragment.binding.passwordInput.text.isEmpty()) {
                             ViewHelpers.showError(
-                                createNewPasswordFragment.binding.tvConfirmPasswordError,
+                                createNewPasswordFragment.binding.passwordInput,
                                 createNewPasswordFragment.getString(2132018097)
                             )
                         } else {
                             // Kotlin != on strings compares their contents, so two fields with the
                             // same text count as matching.
-                            if (createNewPasswordFragment.binding.etNewPassword.getText() != createNewPasswordFragment.binding.etConfirmPassword.getText()) {
+                            if (createNewPasswordFragment.binding.passwordStrength.text != createNewPasswordFragment.binding.passwordInput.text) {
                                 ViewHelpers.showError(
-                                    createNewPasswordFragment.binding.tvConfirmPasswordError,
+                                    createNewPasswordFragment.binding.passwordInput,
                                     createNewPasswordFragment.getString(2132017996)
                                 )
                             } else {
@@ -583,8 +578,8 @@ class SwitchClickListener(
                                 )
 
                                 val createNewPasswordViewModel = createNewPasswordFragment.viewModel
-                                createNewPasswordViewModel.postResetPassword(
-                                    createNewPasswordFragment.binding.etNewPassword.getText()
+                                createNewPasswordViewModel.resetPassword(
+                                    createNewPasswordFragment.binding.passwordStrength.text
                                 ).observe(
                                     createNewPasswordFragment.viewLifecycleOwner,
                                     ResultObserver(FragmentCallback(24, createNewPasswordFragment), '\u0000')
@@ -602,23 +597,21 @@ class SwitchClickListener(
 
                 // Empty text and whitespace-only text get different messages. isValidNumber is
                 // only checked on non-blank input.
-                if (forgotPasswordFragment.binding.poneNumberET.getText().isEmpty()) {
-                    ViewHelpers.showFieldError(
-                        forgotPasswordFragment.binding.tvNumberError,
-                        forgotPasswordFragment.binding.poneNumberET,
+                if (forgotPasswordFragment.binding.phoneInput.text.isEmpty()) {
+                    ViewHelpers.showError(
+                        forgotPasswordFragment.binding.phoneInput,
                         forgotPasswordFragment.getString(2132018097)
                     )
-                } else if (forgotPasswordFragment.binding.poneNumberET.getText().isBlank()) {
-                    ViewHelpers.showFieldError(
-                        forgotPasswordFragment.binding.tvNumberError,
-                        forgotPasswordFragment.binding.poneNumberET,
+                } else if (forgotPasswordFragment.binding.phoneInput.text.isBlank()) {
+                    ViewHelpers.showError(
+                        forgotPasswordFragment.binding.phoneInput,
                         forgotPasswordFragment.getString(2132017707)
                     )
 
-                } else if (forgotPasswordFragment.binding.poneNumberET.isValidNumber()) {
+                } else if (forgotPasswordFragment.binding.phoneInput.isLengthValid()) {
                     val forgotPasswordViewModel = forgotPasswordFragment.viewModel
-                    forgotPasswordViewModel.postForgotPassword(
-                        forgotPasswordFragment.binding.poneNumberET.getText()
+                    forgotPasswordViewModel.forgotPassword(
+                        forgotPasswordFragment.binding.phoneInput.text
                     ).observe(
                         forgotPasswordFragment.viewLifecycleOwner,
                         ResultObserver(FragmentCallback(25, forgotPasswordFragment), 0)
@@ -627,7 +620,7 @@ class SwitchClickListener(
                     // An invalid number shows both the inline field error and a snackbar with the
                     // same string id.
                     ViewHelpers.showError(
-                        forgotPasswordFragment.binding.tvNumberError,
+                        forgotPasswordFragment.binding.phoneInput,
                         forgotPasswordFragment.getString(2132017707)
                     )
                     Snackbar.make(
@@ -641,35 +634,35 @@ class SwitchClickListener(
 
             7 -> {
                 val loginFragment = targetType as LoginFragment
-                loginFragment.biometricPrompt.authenticate(loginFragment.promptInfo)
+                loginFragment.showBiometricPrompt()
             }
 
             8 -> {
                 val routingActivity = targetType as RoutingActivity
                 // Retry runs first, then the loading animation starts. The retry button is hidden
                 // so it cannot be tapped again during the retry.
-                val routingViewModel = routingActivity.viewModel
-                routingViewModel.retry()
-                routingActivity.binding.loadingAnimation.playAnimation()
-                UiHelpers.hide(routingActivity.binding.retryButton)
+                val routingViewModel = routingActivity.VM
+                routingViewModel.fetchInitialData()
+                routingActivity.binding.animationView.playAnimation()
+                UiHelpers.hide(routingActivity.binding.getStartedButton)
             }
 
             9 -> {
                 val emailQrCodeFragment = targetType as EmailQrCodeFragment
-                if (emailQrCodeFragment.binding.etEmail.getText().isEmpty() || emailQrCodeFragment.binding.etEmail.getText().isBlank()) {
+                if (emailQrCodeFragment.binding.emailEditText.getText().isEmpty() || emailQrCodeFragment.binding.emailEditText.getText().isBlank()) {
                     ViewHelpers.showError(
-                        emailQrCodeFragment.binding.tvError,
+                        emailQrCodeFragment.binding.emailEditText,
                         emailQrCodeFragment.getString(2132018097)
                     )
                 } else {
-                    val input: String = emailQrCodeFragment.binding.etEmail.getText()
+                    val input: String = emailQrCodeFragment.binding.emailEditText.getText()
                     val emailPattern =
                         "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
                     if (!Pattern.compile(emailPattern)
                             .matcher(input).matches()
                     ) {
                         ViewHelpers.showError(
-                            emailQrCodeFragment.binding.tvError,
+                            emailQrCodeFragment.binding.emailEditText,
                             emailQrCodeFragment.getString(2132017701)
                         )
 
@@ -682,14 +675,14 @@ class SwitchClickListener(
                             val emailQrCodeViewModel = emailQrCodeFragment.viewModel
                             emailQrCodeViewModel.activate(
                                 referenceId,
-                                emailQrCodeFragment.binding.etEmail.getText()
+                                emailQrCodeFragment.binding.emailEditText.getText()
                             ).observe(
                                 emailQrCodeFragment.viewLifecycleOwner,
                                 ResultObserver(FragmentCallback(29, emailQrCodeFragment), 0.toByte(), 0.toByte())
                             )
                         } else {
                             FailedSnackbar.show(
-                                emailQrCodeFragment.context,
+                                emailQrCodeFragment.requireContext(),
                                 emailQrCodeFragment.getString(2132018150),
                                 emailQrCodeFragment.binding.root
                             )
@@ -701,19 +694,19 @@ class SwitchClickListener(
 
             10 -> {
                 val homeFragment = targetType as HomeFragment
-                homeFragment.mainViewModel.navigate(2131362743)
+                homeFragment.mainViewModel.navigateTo(2131362743)
             }
 
             11 -> {
                 val activityHolder = targetType as ActivityHolder<*>
                 // The holder's target may be null, and then no URL is opened.
                 val fragment = activityHolder.target as HomeFragment?
-                fragment?.mainViewModel?.openUrl("https://selfcare.carrier.example/m?idTab=2")
+                fragment?.mainViewModel?.openWebView("https://selfcare.carrier.example/m?idTab=2")
             }
 
             12 -> {
                 val eSimSummaryFragment = targetType as ESimSummaryFragment
-                val listOfNumberSelected: String? = eSimSummaryFragment.submitReq?.getNumberselected()
+                val listOfNumberSelected: String? = eSimSummaryFragment.request?.numberselected
                 val backPressedCallback = eSimSummaryFragment.backPressedCallback
 
                 // A null or empty selection fails at once. Disabling backPressedCallback first
@@ -721,18 +714,18 @@ class SwitchClickListener(
                 if (listOfNumberSelected == null || listOfNumberSelected.isEmpty()) {
                     val error = eSimSummaryFragment.getString(2132017707)
                     backPressedCallback.isEnabled = false
-                    eSimSummaryFragment.showFailure(error)
+                    eSimSummaryFragment.showRetrySnackbar(error)
                 } else {
-                    val eSimCustomerInfo = eSimSummaryFragment.submitReq
+                    val eSimCustomerInfo = eSimSummaryFragment.request
                     eSimCustomerInfo?.let { eSimCustomerInfo ->
-                        if (eSimSummaryFragment.viewModel.submitResult.value == null) {
-                            eSimSummaryFragment.viewModel.submitESim(eSimCustomerInfo)
+                        if (eSimSummaryFragment.viewModel.resultLiveData.value == null) {
+                            eSimSummaryFragment.viewModel.submitESimT8(eSimCustomerInfo)
                         } else {
                             val previousResult =
-                                eSimSummaryFragment.viewModel.submitResult.value as ApiDataModel<*, *>?
-                            eSimSummaryFragment.showSubmitResult(
+                                eSimSummaryFragment.viewModel.resultLiveData.value
+                            eSimSummaryFragment.showPaymentMethods(
                                 eSimCustomerInfo,
-                                previousResult?.response as ESimSubmitRsp?
+                                previousResult
                             )
                         }
                     } ?: run {
@@ -740,7 +733,7 @@ class SwitchClickListener(
                         // an empty selection, with its own message.
                         val error = eSimSummaryFragment.getString(2132018150)
                         backPressedCallback.isEnabled = false
-                        eSimSummaryFragment.showFailure(error)
+                        eSimSummaryFragment.showRetrySnackbar(error)
                     }
 
 
@@ -780,23 +773,23 @@ class SwitchClickListener(
 
                 // Subject is checked before description, and only the first empty field gets an
                 // error per tap.
-                if (feedbackFormFragment.binding.etSubject.getText().isEmpty()) {
+                if (feedbackFormFragment.binding.editText.text.isEmpty()) {
                     ViewHelpers.showError(
-                        feedbackFormFragment.binding.subjectError,
+                        feedbackFormFragment.binding.editText,
                         feedbackFormFragment.getString(2132018097)
                     )
                 } else {
-                    if (feedbackFormFragment.binding.etDescription.getText().isEmpty()) {
+                    if (feedbackFormFragment.binding.editBox.text.isEmpty()) {
                         ViewHelpers.showError(
-                            feedbackFormFragment.binding.descriptionError,
+                            feedbackFormFragment.binding.editBox,
                             feedbackFormFragment.getString(2132018097)
                         )
                     } else {
                         // Attachments go in as links taken from attachmentsView at submit time.
                         val submitFeedbackReq = SubmitFeedbackReq(
-                            feedbackFormFragment.binding.etSubject.getText(),
-                            feedbackFormFragment.binding.etDescription.getText(),
-                            feedbackFormFragment.binding.attachmentsView.getAttachmentsLinks()
+                            feedbackFormFragment.binding.editText.text,
+                            feedbackFormFragment.binding.editBox.text,
+                            feedbackFormFragment.binding.attachments.getAttachmentsLinks()
                         )
                         val feedbackFormViewModel = feedbackFormFragment.viewModel
                         feedbackFormViewModel.postFeedbackForm(submitFeedbackReq).observe(
@@ -819,19 +812,19 @@ class SwitchClickListener(
                 val userTypeBinding =
                     UserType.values().firstOrNull { it.code == userTypePref } ?: UserType.UNKOWN
                 if (userTypeBinding == UserType.GUEST) {
-                    fragmentOfferDetails.showLoginRequired()
+                    fragmentOfferDetails.showLoginConfirmation()
 
                 } else {
                     // A null menuItemObject or a detached fragment (null context) makes the click
                     // do nothing.
-                    fragmentOfferDetails.menuItemObject?.let { offer ->
+                    fragmentOfferDetails.offerModel?.let { offer ->
                         if (fragmentOfferDetails.arguments?.getBoolean(
                                 "arg_is_VAS_best_offer", false
                             ) == true
                         ) {
                             fragmentOfferDetails.context?.let {
                                 // The context must be an i_2 or the cast throws.
-                                PerksHolder.showVasOffer(
+                                OfferDialogLauncher.showAppOfferDialog(
                                     it as i_2,
                                     fragmentOfferDetails.childFragmentManager,
                                     offer,
@@ -840,13 +833,11 @@ class SwitchClickListener(
                             }
                         } else {
                             fragmentOfferDetails.context?.let {
-                                UiUtils.showOffer(
+                                OfferDialogLauncher.showAppOfferDialog(
                                     it as i_2,
                                     fragmentOfferDetails.childFragmentManager,
-                                    fragmentOfferDetails.today,
                                     offer,
-                                    OfferDetailsAction(fragmentOfferDetails, offer, 2),
-                                    OfferDetailsAction(fragmentOfferDetails, offer, 3)
+                                    OfferDetailsAction(fragmentOfferDetails, offer, 2)
                                 )
                             }
                         }
@@ -857,12 +848,12 @@ class SwitchClickListener(
 
             16 -> {
                 val addAttachmentsView = targetType as AddAttachmentsView
-                val listener = addAttachmentsView.listener
+                val listener = addAttachmentsView.interaction
                 // The listener must be a FeedbackFormFragment. The permission result goes to
                 // FeedbackFormCallback case 1.
                 if (listener != null) {
                     val fragmentFromFragment = listener as FeedbackFormFragment
-                    PermissionRequests.request(
+                    PermissionRequests.requestStorageAndCamera(
                         fragmentFromFragment.requireContext(),
                         FeedbackFormCallback(fragmentFromFragment, 1)
                     )
@@ -877,19 +868,19 @@ class SwitchClickListener(
             18 -> {
                 val balanceView = targetType as BalanceView
                 val clickListener = balanceView.listener
-                clickListener?.onHideBalanceClicked()
+                clickListener?.onBalanceClickListener()
             }
 
             19 -> {
                 val boosterItemView = targetType as BoosterItemView
-                val raFinder = boosterItemView.listener
+                val raFinder = boosterItemView.onItemClicked
                 if (raFinder != null) {
 
                     val selection = raFinder as q_2
                     val boostItems = selection.b as List<BoostItem>
                     // Every item is cleared before the tapped one is selected, so at most one
                     // BoostItem stays selected.
-                    boostItems.forEach { it.setSelected(false) }
+                    boostItems.forEach { it.isSelected = false }
 
                     // indexOf finds the element equal to selection.c. If that item is not in the
                     // list, the index is -1 and the lookup throws IndexOutOfBoundsException.
@@ -897,21 +888,21 @@ class SwitchClickListener(
 
                     val boostersSheet = selection.d as BoostersBottomSheet
                     boostersSheet.selectBooster(boostItem)
-                    boostItem.setSelected(true)
+                    boostItem.isSelected = true
                     // Every child of boosters must be a BoosterItemView or the cast throws. The
                     // order unhighlights all of them, then highlights only selection.e.
-                    boostersSheet.binding.boosters.children.forEach { view ->
-                        (view as BoosterItemView).setHighlighted(false)
+                    boostersSheet.binding.container.children.forEach { view ->
+                        (view as BoosterItemView).applySelectedState(false)
                     }
-                    (selection.e as BoosterItemView).setHighlighted(true)
+                    (selection.e as BoosterItemView).applySelectedState(true)
 
                 }
             }
 
             20 -> {
                 val consumptionView = targetType as ConsumptionView
-                val clickListener = consumptionView.listener
-                clickListener?.onConsumptionClicked()
+                val clickListener = consumptionView.itemClickListener
+                clickListener?.onItemClick()
             }
 
             21 -> {
@@ -919,7 +910,7 @@ class SwitchClickListener(
 
                 // The isPickerShown guard stops a second dialog from opening while one is already
                 // up.
-                if (!dateEditText.isPickerShown) {
+                if (!dateEditText.datePickerOpen) {
                     // Latest selectable date is 18 years back.
                     val calendar: Calendar = Calendar.getInstance()
                     // The latest date that can be picked is exactly today minus 18 years. The
@@ -946,12 +937,12 @@ class SwitchClickListener(
                         PickerClickListener(customPickerDialog, 16, datePicker)
                     )
                     customPickerDialog.pickerContainer.addView(datePicker)
-                    customPickerDialog.onDateIsSelected = onDateSelected
+                    customPickerDialog.callback = onDateSelected
                     // The dismiss listener receives the same DateEditText that set isPickerShown.
                     customPickerDialog.setOnDismissListener(DateDismissListener(dateEditText))
                     customPickerDialog.show()
                 }
-                dateEditText.isPickerShown = true
+                dateEditText.datePickerOpen = true
             }
 
             22 -> onDotsClicked(view)
@@ -970,14 +961,12 @@ class SwitchClickListener(
 
             27 -> onPlayGameClicked(view)
 
-            28 -> onDismissClicked(view)
-
             else -> {
                 // Unlike the other branches, this listener is not null-checked, so the holder must
                 // always have one.
                 val holder = targetType as PerkItemViewHolder
-                val listener = holder.listener
-                listener.onClicked()
+                val listener = holder.interaction
+                listener.onViewAllOffersClicked()
             }
         }
     }

@@ -15,7 +15,7 @@ import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
 import com.gardelia.korek.apis.models.loadOffers.OfferCategory
 import com.gardelia.korek.apis.models.menu.feedback.FeedbackItem
 import com.gardelia.korek.apis.models.menu.survey.common.SurveyQuestion
-import com.gardelia.korek.apis.models.menuRsp.StoreModel
+import com.gardelia.korek.data.database.StoreEntity
 import com.gardelia.korek.apis.models.perk.list.PerkItem
 import com.gardelia.korek.base.DrawerActivity
 import com.gardelia.korek.data.database.NewsEntity
@@ -41,20 +41,20 @@ import kotlinx.coroutines.Dispatchers
 import app.main.actions.MultiStepAction
 import banners.BannerViewHolder
 import activeoffer.ResultCallback
-import dialogs.ConfirmDialogListener
+import interactions.StoreInfoInteraction
 import app.esim2.ESimHistoryViewHolder
 import app.esim2.NassWalletStatusCheck
 import app.feedback.ui.FeedbackViewHolder
 import blockednumbers.CaseDispatchFunction
 import com.google.android.material.snackbar.Snackbar
 import home.news.NewsItemHolder
-import app.esim.FunctionObserver
+import app.callbacks.FunctionObserver
 import offers.categories.HomeCategoryViewHolder
 import offers.categories.OfferCategoryViewHolder
 import app.perks.ui.PerkItemViewHolder
 import app.handlers.ApiCallReference
 import app.network.ApiRepository
-import stores.StoreItemHandler
+import app.storeitems.StoreItemHandler
 import app.survey.holder.CheckBoxViewHolder
 import app.locale.hideKeyboard
 import app.json.NetworkHelpers
@@ -78,48 +78,44 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                 // so validation still runs.
                 if (context != null && !NetworkHelpers.isOnline(context)) {
                     Snackbar.make(fragment.binding.root, R.string.error_network, Snackbar.LENGTH_LONG).show()
-                } else if (fragment.binding.poneNumberET.text.length == 0) {
+                } else if (fragment.binding.phoneEditText.text.length == 0) {
                     ViewHelpers.showError(
-                        fragment.binding.tvNumberError,
-                        fragment.binding.poneNumberET,
+                        fragment.binding.phoneEditText,
                         fragment.getString(R.string.field_required)
                     )
-                } else if (fragment.binding.poneNumberET.text.isBlank()) {
+                } else if (fragment.binding.phoneEditText.text.isBlank()) {
                     ViewHelpers.showError(
-                        fragment.binding.tvNumberError,
-                        fragment.binding.poneNumberET,
+                        fragment.binding.phoneEditText,
                         fragment.getString(R.string.invalid_phone_number)
                     )
-                } else if (!fragment.binding.poneNumberET.isLengthValid()) {
+                } else if (!fragment.binding.phoneEditText.isLengthValid()) {
                     // A wrong length is reported twice, once in the error text with the keyboard
                     // hidden and once in a message bar.
                     ViewHelpers.setTextAndHideKeyboard(
-                        fragment.binding.tvNumberError,
+                        fragment.binding.phoneEditText,
                         fragment.getString(R.string.invalid_phone_number)
                     )
                     Snackbar.make(fragment.binding.root, R.string.invalid_phone_number, Snackbar.LENGTH_LONG).show()
-                } else if (fragment.binding.passwordET.text.length == 0) {
+                } else if (fragment.binding.passwordEditText.text.length == 0) {
                     ViewHelpers.showError(
-                        fragment.binding.tvPasswordError,
-                        fragment.binding.passwordET,
+                        fragment.binding.passwordEditText,
                         fragment.getString(R.string.field_required)
                     )
-                } else if (fragment.binding.passwordET.text.isBlank()) {
+                } else if (fragment.binding.passwordEditText.text.isBlank()) {
                     ViewHelpers.showError(
-                        fragment.binding.tvPasswordError,
-                        fragment.binding.passwordET,
+                        fragment.binding.passwordEditText,
                         fragment.getString(R.string.invalid_pass)
                     )
                 } else {
                     fragment.activity?.hideKeyboard(view)
                     // Mode 0 goes through fragment.login. Every other mode sends LoginReq here and
                     // hands the result to MultiStepAction with the entered phone and password.
-                    if ((fragment.registrationViewModel.value as RegistrationViewModel).mode == 0) {
-                        fragment.login(0, fragment.binding.poneNumberET.text, fragment.binding.passwordET.text, false)
+                    if (fragment.registrationViewModel.mode == 0) {
+                        fragment.loginWith(0, fragment.binding.phoneEditText.text, fragment.binding.passwordEditText.text, false)
                     } else {
-                        val phone = fragment.binding.poneNumberET.text
-                        val pass = fragment.binding.passwordET.text
-                        val func = fragment.loginViewModel.value as LoginViewModel
+                        val phone = fragment.binding.phoneEditText.text
+                        val pass = fragment.binding.passwordEditText.text
+                        val func = fragment.viewModel
                         val req = LoginReq(phone, pass, 0)
                         // The key comes from the request class, so all LoginReq calls share one
                         // slot in jobs.
@@ -130,7 +126,7 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                             (jobs[key] as Job?)?.cancel(null)
                             jobs[key] = Job()
                         }
-                        func.loading.setValue(true)
+                        func.loadingState.setValue(true)
                         // When key is null no job was stored, and the call runs on Dispatchers.IO alone.
                         val job = jobs[key] as Job?
                         val callContext = job?.let { Dispatchers.IO + (it as Job) } ?: Dispatchers.IO
@@ -140,7 +136,7 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                         liveData(
                             callContext + func.exceptionHandler,
                             5000L,
-                            LoginRequestBlock(key, req, func, null, func.repository)
+                            { LoginCacheCoroutine(key, req, func, func.repository)(this) }
                         ).observe(
                             fragment.viewLifecycleOwner,
                             FunctionObserver(10, MultiStepAction(fragment, phone, pass, 2))
@@ -177,20 +173,20 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                             val dialog = PaymentMethodsBottomSheet.newInstance(
                                 fragment.resources.getString(R.string.example_purchases_message),
                                 "",
-                                fragment.sharedViewModel.paymentMethods
+                                fragment.mainViewModel.paymentMethods
                             )
                             val callback = q_2(fragment, req, pendingESim, dialog, 18)
                             dialog.callback = callback
                             dialog.show(fragment.childFragmentManager, null)
                         } else {
-                            val viewModel: PurchasesESimViewModel = fragment.viewModel
+                            val viewModel: PurchasesESimViewModel = fragment.purchasesViewModel
                             val req = ESimCheckNassWalletStatusReq(pendingESim.idPendingEsimApplication)
                             // The method name and descriptor string must stay in step with
                             // checkNassWalletStatus on ApiRepository. Renaming it or changing its
                             // parameters breaks this reference.
                             val apiCall = ApiCallReference(
                                 2,
-                                viewModel.repository,
+                                viewModel.mainRepository,
                                 ApiRepository::class.java,
                                 "checkNassWalletStatus",
                                 "checkNassWalletStatus(Lcom/gardelia/korek/apis/models/esim/nasswallet/check/ESimCheckNassWalletStatusReq;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
@@ -206,7 +202,7 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                                 (jobs[key] as Job?)?.cancel(null)
                                 jobs[key] = Job()
                             }
-                            viewModel.loading.setValue(true)
+                            viewModel.loadingState.setValue(true)
                             val job = jobs[key] as Job?
                             val callContext = job?.let { Dispatchers.IO + (it as Job) } ?: Dispatchers.IO
                             // The 5000 ms timeout lets the check survive a short loss of
@@ -222,7 +218,7 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
                         }
                     }
                 } else {
-                    fragment.openESimDetails(pendingESim.copy(image = pendingESim.image))
+                    fragment.openSimDetails(pendingESim.copy(image = pendingESim.image))
                 }
             }
 
@@ -279,14 +275,14 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
             6 -> {
                 val holder = target as BannerViewHolder
                 val banner = extra as BannerModel
-                holder.interaction.onBannerClick(banner, holder.bannerType)
+                holder.interaction.onBannerClicked(banner, holder.bannerType)
             }
 
             7 -> {
                 val holder = target as FeedbackViewHolder
                 val item = extra as FeedbackItem
                 val fragment = holder.interaction as FeedbackHistoryFragment
-                val mainViewModel = fragment.mainViewModel.value as MainViewModel
+                val mainViewModel = fragment.mainViewModel
                 val bundle = Bundle()
                 // The item is passed as JSON under the key FeedbackDetailsFragment declares.
                 bundle.putString(FeedbackDetailsFragment.feedbackArgKey, item.toJson())
@@ -295,12 +291,12 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
 
             8 -> {
                 val holder = target as StoreItemHandler
-                val store = extra as StoreModel
+                val store = extra as StoreEntity
                 val fragment = holder.interaction as StoresFragment
                 val dialog = MapInfoBottomSheet()
                 // The dialog is handed the store and its own instance, so the listener can act on
                 // that store and close this sheet.
-                dialog.callback = ConfirmDialogListener(fragment, store, dialog, 22)
+                dialog.interaction = StoreInfoInteraction(fragment, store, dialog, 22)
                 dialog.show(fragment.childFragmentManager, null)
             }
 
@@ -324,28 +320,28 @@ class SwitchClickListener(val target: Any?, val caseIndex: Int, val extra: Any?)
             11 -> {
                 val holder = target as PerkItemViewHolder
                 val item = extra as PerkItem
-                holder.interaction.onPerkClick(item)
+                holder.interaction.onPerkClicked(item)
             }
 
             else -> {
                 val viewHolder = target as CheckBoxViewHolder
                 val question = extra as SurveyQuestion
                 val binding = viewHolder.binding as SurveyItemCheckBoxBinding
-                val cbGroup = binding.cbGroup
+                val cbGroup = binding.linearLayout
                 val checkedPositions = cbGroup.children
                     .filter(CaseDispatchFunction(21) as (View) -> Boolean)
                     .map(CaseDispatchFunction(22) as (View) -> Any?)
                     .toList()
 
                 // Options whose answer hash matches one of the picked child views
-                val selectedAnswers = question.options
+                val selectedAnswers = question.options.orEmpty()
                     .filter { it.idanswer.hashCode() in checkedPositions }
-                    .map { it.idanswer }
+                    .mapNotNull { it.idanswer }
 
                 val fragment = viewHolder.interaction as SurveyCurrentFragment
                 // With nothing checked, the fragment receives an empty answer list for this
                 // question.
-                fragment.onAnswersSelected(question.idquestion, selectedAnswers)
+                fragment.putAnswers(question.idquestion, selectedAnswers)
             }
         }
     }

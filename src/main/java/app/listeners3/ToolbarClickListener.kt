@@ -72,7 +72,7 @@ class ToolbarClickListener(toolbarView: MainToolbarView, val someKind: Int) : Vi
                     // The dashboard opens my purchases, and any other destination does nothing.
                     if ((MainToolbarView.historyIds.value as List<Int>).contains(currentId)) {
                         activity.navController.navigate(R.id.elysianPurchasesListFragment, Bundle().apply {
-                            putString(PurchasesESimFragment.defaultKey, activity.viewModel2.msisdn)
+                            putString(PurchasesESimFragment.defaultKeyLazy.value as String?, activity.viewModel.getInitializationData()?.profile?.msisdn)
                         }, null)
                     } else if (currentId == R.id.elysianDashboardFragment) {
                         activity.navController.navigate(R.id.elysianMyPurchasesFragment, null, null)

@@ -66,15 +66,3 @@ class StoreLoadHandler(private val map: GoogleMap, private val fragment: StoresM
         }
     }
 }
-
-/**
- * Hides loading and hands the perk on whatever data holds, null included.
- */
-class PerkResponseHandler(private val fragment: DiscountsFragment, private val perk: PerkItem) :
-    (ApiDataModel<*, *>?) -> Unit {
-
-    override fun invoke(data: ApiDataModel<*, *>?) {
-        fragment.showLoading(false)
-        fragment.perkListener?.v(perk)
-    }
-}

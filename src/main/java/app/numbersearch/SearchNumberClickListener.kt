@@ -133,7 +133,7 @@ class SearchNumberClickListener( val fragment: SearchNumberFragment,  val kind: 
                     return
                 }
                 if (selected.msisdn.isNullOrEmpty() ) {
-                    fragment.showErrorMessage(fragment.getString(2132018124))
+                    fragment.showRetrySnackbar(fragment.getString(2132018124))
                     return
                 }
                 // The payment screen receives the selected msisdn and price under ARG_NUMBER and

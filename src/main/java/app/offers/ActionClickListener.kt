@@ -10,15 +10,22 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.liveData
+import android.content.Context
+import app.compat.CompatHelper
+import app.core.MultiTypeHandler
+import app.listeners.DialogCallback
+import com.gardelia.korek.base.BaseViewModel
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.nasswallet.WalletUrlRsp
 import app.session2.LinkedAccounts2
 import offers.best.BestOfferSmallViewHolder
-import app.bills.BillHolder
+import app.bills.ui.BillRowHolder as BillHolder
 import blockednumbers.BlockedNumbersAdapter
 import app.callbacks.FunctionObserver
 import app.zalnelia.InternationalCallViewHolder
 import app.crypto.CallbackRunnable
 import app.datepicker.DatePickerDialog
-import app.dates.DateValue
+import java.util.Date
 import app.dialogs.ConfirmDialogListener
 import app.dispatch.TaggedDispatcher
 import draws.ui.DrawWinnersViewHolder
@@ -28,18 +35,17 @@ import app.fetch.ContactAdapter
 import app.fetch.LoadCachedOrRemoteCoroutine
 import app.fetch.ProfileControlsCallback
 import app.handlers.CallbackDispatcher
-import app.insets.InsetsHolder
 import app.invite.InviteShareListener
 import app.json.toJson
 import app.blue.page.ConfirmActionListener
 import app.blue.page.RewardViewHolder
 import menu.MenuItemHolder
-import app.paybill.WalletUrlCoroutine
+import payment.wallet.WalletUrlFetch as WalletUrlCoroutine
 import purchase.PurchaseAccountItemViewHolder
 import home.shortcut.HomeShortcutViewHolder
 import home.shortcut.QuickShortcutViewHolder
 import app.quarivio.SimilarOfferViewHolder
-import app.switching.SwitchAccountCoroutine
+import profile.switchAccountSuspend
 import app.util2.AppUtils
 import app.validity.AddValidityViewHolder
 import com.gardelia.korek.R
@@ -162,7 +168,7 @@ class ActionClickListener(
                 if(item.ispredefined==false){
                     val bundle = Bundle()
                     bundle.putString("ARG_ID", item.id)
-                    interaction.mainViewModel.navigate(2131362536, bundle)
+                    interaction.mainViewModel.navigateTo(2131362536, bundle)
                 }else{
                     interaction.mainViewModel.openLink(item.redirectionLink)
                 }
@@ -206,7 +212,7 @@ class ActionClickListener(
                         // 5000L is the liveData timeout. The block is cancelled once the observer
                         // has been inactive for 5 seconds, for example 5 s after the fragment's
                         // view stops.
-                        liveData(context + model.exceptionHandler, 5000L, ApplyLoanCoroutine(key, req, model, null, model.repository))
+                        liveData<ApiDataModel<*, Any>?>(context + model.exceptionHandler, 5000L) { ApplyLoanCoroutine(key, req, model, model.mainRepository).invoke(this) }
                             .observe(it.viewLifecycleOwner, FunctionObserver(6, AddBalanceCallback(it, 4)))
                     }else{
                         it.showFailedDialog(it.getString(R.string.no_loans_available),
@@ -218,12 +224,7 @@ class ActionClickListener(
             5 -> {
                 val interaction = target as BillHolder
                 val bill: Data = payload as Data
-                interaction.interaction?.onBillSelected(bill)
-            }
-            6 -> {
-                val interaction = target as InsetsHolder
-                (payload as View.OnClickListener).onClick(view)
-                interaction.applyVisibility(1)
+                interaction.listener?.onBillClicked(bill)
             }
             7 -> {
                 val interaction = target as PayBillFragment
@@ -243,8 +244,8 @@ class ActionClickListener(
                     value.loading.value = true
                     val job = jobs[key]
                     val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + job
-                    liveData(context + value.exceptionHandler, 5000L, WalletUrlCoroutine(key, req, value, null, value.repository))
-                        .observe(interaction.viewLifecycleOwner, FunctionObserver(TaggedDispatcher(9, interaction), 0.toByte(), '\u0000'))
+                    liveData<ApiDataModel<WalletUrlReq, WalletUrlRsp?>?>(context + value.exceptionHandler, 5000L) { WalletUrlCoroutine(key, req, value, value.mainRepository)(this) }
+                        .observe(interaction.viewLifecycleOwner, FunctionObserver(CallbackDispatcher(9, interaction), 0.toByte(), '\u0000'))
                 }
             }
             8 -> {
@@ -274,7 +275,7 @@ class ActionClickListener(
                         model.loading.value = true
                         val job = jobs[key]
                         val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + job
-                        liveData(context + model.exceptionHandler, 5000L, LoadCachedOrRemoteCoroutine(key, req, model, null, model.repository))
+                        liveData<Any?>(context + model.exceptionHandler, 5000L) { LoadCachedOrRemoteCoroutine(key, req, model, model.mainRepository).load(this) }
                             .observe(it.viewLifecycleOwner, FunctionObserver(13, ProfileControlsCallback(it, 1)))
                     }else{
                         it.showFailedDialog(it.getString(R.string.no_loans_available),
@@ -308,11 +309,11 @@ class ActionClickListener(
                     // The same details fragment is reused for the similar offer. The header is
                     // updated directly, and arguments are replaced with an empty Bundle before
                     // setupOffer runs, so the previous arguments are gone by then.
-                    it.offer = offer
+                    it.offerModel = offer
                     val binding: FragmentOfferDetailsBinding = it.binding
-                    binding.header.setTitleAndPrice(offer.name, offer.price)
+                    binding.offerImage.bindOfferDetails(offer.name, offer.price)
                     it.arguments = Bundle()
-                    it.setupOffer()
+                    it.updateOfferDetails()
                 }
             }
             15 -> {
@@ -331,12 +332,12 @@ class ActionClickListener(
             16 -> {
                 val customDependencies = target as DatePickerDialog
                 if(customDependencies.callback!=null){
-                    val wrapper = DateValue((payload as DatePicker).date, 0)
+                    val wrapper = Date((payload as DatePicker).date)
                     customDependencies.callback!!.let {
                         (it.target as DateEditText).customText.let {
                             // Locale.ENGLISH keeps the yyyy-MM-dd digits and separators
                             // independent of the device locale.
-                            it.setText(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(wrapper.millis))
+                            it.setText(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(wrapper))
                         }
                     }
                 }
@@ -345,7 +346,7 @@ class ActionClickListener(
                 customDependencies.dismiss()
             }
             17 -> {
-                val inject = target as TagView
+                val inject = target as TagView<*>
                 view!!.apply {
                     // The selected state flips first, and the new state decides which callback
                     // fires. Two clicks therefore select and then deselect.
@@ -394,12 +395,12 @@ class ActionClickListener(
                             model.loading.value = true
                             val job = jobs[key]
                             val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + job
-                            liveData(context + model.exceptionHandler, 5000L, SwitchAccountCoroutine(key, req, model, null, model.repository))
+                            liveData<ApiDataModel<*, Any?>>(context + model.exceptionHandler, 5000L) { switchAccountSuspend(key, req, model, model.mainRepository) }
                                 .observe(secondary.viewLifecycleOwner, FunctionObserver(23, ResultCallback(password, 4, secondary)))
                         } else {
                             val context = secondary.requireContext()
                             secondary.startActivity(
-                                RegistrationActivity.createSignupIntent(
+                                CompatHelper.createSignupIntent(
                                     protectedContext = false,
                                     autofill = true,
                                     msisdn = account.msisdn,
@@ -413,11 +414,11 @@ class ActionClickListener(
             }
             20 -> {
                 val interaction = target as HomeShortcutViewHolder
-                interaction.interaction.onRedirection(payload as DynamicRedirection)
+                interaction.interaction.applyRedirection(payload as DynamicRedirection)
             }
             21 -> {
                 val interaction = target as QuickShortcutViewHolder
-                interaction.interaction.onRedirection(payload as DynamicRedirection)
+                interaction.interaction.applyRedirection(payload as DynamicRedirection)
             }
             22 -> {
                 val interaction = target as AddValidityViewHolder
@@ -444,14 +445,14 @@ class ActionClickListener(
                 val dialogBinding = payload as DialogRatingBinding
                 ratingDialog.listener?.let {
                     // The current star rating is delivered before the dialog is dismissed.
-                    it.first.invoke(dialogBinding.ratingBar.rating)
-                    it.second.dismiss()
+                    (it.first as (Float) -> Unit).invoke(dialogBinding.ratingBar.rating)
+                    (it.second as RatingDialog).dismiss()
                 }
             }
             24 -> {
                 (target as MapInfoBottomSheet).let {
                     val title = payload as String
-                    it.callback?.onTitleSelected(title)
+                    it.onCallClick(title)
                 }
             }
             25 -> {
@@ -475,7 +476,7 @@ class ActionClickListener(
                             cancelText = it.resources.getString(
                                 R.string.pay_cancel),
                             proceedText = it.resources.getString(R.string.proceed2))
-                        dialog.confirmDialogInterface = CallbackDispatcher(dialog, 22, it)
+                        dialog.confirmDialogInterface = MultiTypeHandler(dialog, 22, it)
                         dialog.show(it.childFragmentManager,null)
                     }
                 }
@@ -541,3 +542,18 @@ class ActionClickListener(
         }
     }
 }
+
+/** A view model's loading flag under the name the click routes set it by. */
+private val BaseViewModel.loading get() = statusLiveData
+
+/** The dialog's button listener under the name the click routes give it. */
+var ConfirmationDialog.confirmDialogInterface: DialogCallback?
+    get() = listener
+    set(value) { listener = value }
+
+/**
+ * The registration screen for a linked account that has no stored password: sign-in ([autofill])
+ * with [msisdn] filled in, or sign-up ([protectedContext]).
+ */
+fun CompatHelper.Companion.createSignupIntent(protectedContext: Boolean, autofill: Boolean, msisdn: String?, context: Context): Intent =
+    createRegistrationModeIntent(protectedContext, autofill, msisdn, context)

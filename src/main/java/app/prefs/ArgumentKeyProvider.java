@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
-import app.http.HttpClient2;
+import okhttp3.OkHttpClient;
 
 
 /**
@@ -48,7 +48,7 @@ public final class ArgumentKeyProvider implements Function0 {
             }
             case 1:
                 // A new client on every call; nothing here shares one between calls.
-                return new HttpClient2();
+                return new OkHttpClient();
             case 2: {
                 Object companion = BoostersBottomSheet.Companion;
                 return "ARG_TITLE";

@@ -5,7 +5,6 @@ import crypto.EncryptedPrefs
 import crypto.KeyEncryptionScheme
 import androidx.security.crypto.MasterKeys
 import crypto.ValueEncryptionScheme
-import holders.InstanceFactory
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -31,7 +30,7 @@ class EncryptedPrefsStore(applicationContext: Context) {
         var instance: EncryptedPrefsStore? = null
 
         @JvmField
-        val factory = InstanceFactory(28)
+        val factory = ::EncryptedPrefsStore
     }
 
 }

@@ -226,6 +226,14 @@ object LinkedAccounts2 {
     /**
      * Replaces any password already stored under the same normalized number.
      */
+    // The session of the account switched to, under the names the switch flow stores it by.
+    fun setMsisdn(msisdn: String) = saveLoggedInNumber(msisdn)
+    fun setIdUserProfile(id: String) = saveUserId(id)
+    fun setSessionToken(password: String) = saveUserPassword(password)
+    fun getAccountToken(msisdn: String?): String? = msisdn?.let { getLinkedPassword(it) }
+    /** Keeps the number among the linked accounts, with no password stored yet. */
+    fun addAccount(msisdn: String?) { if (msisdn != null) saveLinkedAccount(msisdn, "") }
+
     fun saveLinkedAccount(msisdn: String, password: String) {
         val normalized = "964" + msisdn.removePrefix("964").removePrefix("0")
         val accounts = loadLinkedAccounts()

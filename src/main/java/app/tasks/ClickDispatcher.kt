@@ -29,17 +29,14 @@ import com.gardelia.korek.mainPage.payment.WebActivity
 import com.gardelia.korek.qrReader.QrCodeActivity
 import com.gardelia.korek.registration.RegistrationActivity
 import com.gardelia.korek.registration.fragments.createPassword.CreatePasswordFragment
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.i_2
-import com.google.android.material.textfield.t_2
 import com.skydoves.powermenu.AbstractPowerMenu
 import app.ui.password.ActionCreatePasswordToCompleteprofile
-import app.discounts.FilterHeaderHolder
+import app.perks.ui.PerkGridViewHolder as FilterHeaderHolder
 import nn.PerksHolder
 import app.handlers.CallbackDispatcher
 import app.handlers.ApiCallReference
 import app.callbacks.FunctionObserver
-import app.profile.ChangePasswordFetchCoroutine
+import app.profile.changePasswordFetchCoroutine
 import app.redeemvoucher.RedeemVoucherWithCache
 import app.esim.ScratchCardPaymentCoroutine
 import app.offers2.OfferViewHolder
@@ -63,6 +60,7 @@ import offers.best.BestOfferCardViewHolder
 import offers.best.BestOffersSectionViewHolder
 import app.quarivio.QuariVioSectionViewHolder
 import permissions.ui.AllowPermissionViewHolder
+import app.listeners3.ListenerCallbacks
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 
@@ -74,7 +72,7 @@ class ClickDispatcher(
 
     override fun onClick(view: View) {
         when (this.task) {
-            0 -> (this.binding as RoundConsumptionView).listener?.onConsumptionClick()
+            0 -> (this.binding as RoundConsumptionView).listener?.onItemClick()
             1 -> {
                 val discountsFragment = (this.binding as FilterHeaderHolder).interaction as DiscountsFragment
                 val filtersBottomSheet = PerksFiltersBottomSheet(PerksHolder(19, discountsFragment))
@@ -86,21 +84,21 @@ class ClickDispatcher(
                 val changePasswordFragment = this.binding as ChangePasswordFragment
                 if (!NetworkHelpers.isOnline(changePasswordFragment.requireContext())) {
                     SnackbarHelper.show(changePasswordFragment.requireContext(), changePasswordFragment.getString(2132017941), changePasswordFragment.binding.root)
-                } else if (changePasswordFragment.binding.oldPasswordET.text.length == 0) {
-                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.tvOldPasswordError, changePasswordFragment.getString(2132018097))
-                } else if (changePasswordFragment.binding.oldPasswordET.text.isBlank()) {
-                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.tvOldPasswordError, changePasswordFragment.getString(2132017695))
-                } else if (!changePasswordFragment.binding.newPasswordET.viewBinding.validationView.canProceed) {
+                } else if (changePasswordFragment.binding.btnCurrentPassword.text.length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.firstPasswordError, changePasswordFragment.getString(2132018097))
+                } else if (changePasswordFragment.binding.btnCurrentPassword.text.isBlank()) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.firstPasswordError, changePasswordFragment.getString(2132017695))
+                } else if (!changePasswordFragment.binding.btnNewPasswordStrength.binding.strengthMeter.strongEnough) {
                     SnackbarHelper.show(changePasswordFragment.requireContext(), changePasswordFragment.getString(2132018249), changePasswordFragment.binding.root)
-                } else if (changePasswordFragment.binding.confirmPasswordET.text.length == 0) {
-                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.tvConfirmPasswordError, changePasswordFragment.getString(2132018097))
-                } else if (changePasswordFragment.binding.newPasswordET.text != changePasswordFragment.binding.confirmPasswordET.text) {
-                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.tvConfirmPasswordError, changePasswordFragment.getString(2132017996))
+                } else if (changePasswordFragment.binding.btnNewPassword.text.length == 0) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.secondPasswordError, changePasswordFragment.getString(2132018097))
+                } else if (changePasswordFragment.binding.btnNewPasswordStrength.text != changePasswordFragment.binding.btnNewPassword.text) {
+                    ViewHelpers.setTextAndHideKeyboard(changePasswordFragment.binding.secondPasswordError, changePasswordFragment.getString(2132017996))
                 } else {
                     val changePasswordViewModel = changePasswordFragment.viewModel
-                    val oldPassword = changePasswordFragment.binding.oldPasswordET.text
-                    val newPassword = changePasswordFragment.binding.newPasswordET.text
-                    val confirmPassword = changePasswordFragment.binding.confirmPasswordET.text
+                    val oldPassword = changePasswordFragment.binding.btnCurrentPassword.text
+                    val newPassword = changePasswordFragment.binding.btnNewPasswordStrength.text
+                    val confirmPassword = changePasswordFragment.binding.btnNewPassword.text
                     val changePassReq = ChangePassReq(oldPassword, newPassword, confirmPassword)
                     val requestKey = ChangePassReq::class.simpleName
                     val jobs = changePasswordViewModel.jobs
@@ -111,7 +109,7 @@ class ClickDispatcher(
                     }
                     changePasswordViewModel.statusLiveData.setValue(true)
                     val requestContext = (jobs[requestKey] as Job?)?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
-                    liveData(requestContext + changePasswordViewModel.helper, 5000L, ChangePasswordFetchCoroutine(requestKey, changePassReq, changePasswordViewModel, null, changePasswordViewModel.repository))
+                    liveData(requestContext + changePasswordViewModel.helper, 5000L) { changePasswordFetchCoroutine(requestKey, changePassReq, changePasswordViewModel, changePasswordViewModel.repository) }
                         .observe(changePasswordFragment.viewLifecycleOwner, FunctionObserver(0, CallbackDispatcher(3, changePasswordFragment)))
                 }
             }
@@ -125,7 +123,7 @@ class ClickDispatcher(
                             NetworkHelpers.showToast(context, rechargeScratchCardBottomSheet.getString(2132018026), false)
                         }
                     } else {
-                        rechargeScratchCardBottomSheet.scratchCardViewModel?.submit(cardNumber)
+                        rechargeScratchCardBottomSheet.scratchCardViewModel?.redeemVoucher(cardNumber)
                     }
                 } else {
                     val context = rechargeScratchCardBottomSheet.context
@@ -153,32 +151,6 @@ class ClickDispatcher(
                     dialog.show(transferBalanceBottomSheet.childFragmentManager, null)
                 }
             }
-            6 -> {
-                val clearTextDelegate = this.binding as c_2
-                val editText = clearTextDelegate.i
-                if (editText != null) {
-                    editText.text?.clear()
-                    clearTextDelegate.q()
-                }
-            }
-            7 -> (this.binding as i_2).u()
-            8 -> {
-                val passwordToggle = this.binding as t_2
-                val editText = passwordToggle.f
-                if (editText != null) {
-                    val selectionEnd = editText.selectionEnd
-                    val currentEditText = passwordToggle.f
-                    if (currentEditText != null && currentEditText.transformationMethod is PasswordTransformationMethod) {
-                        passwordToggle.f.transformationMethod = null
-                    } else {
-                        passwordToggle.f.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.f.setSelection(selectionEnd)
-                    }
-                    passwordToggle.q()
-                }
-            }
             9 -> {
                 val offerViewHolder = this.binding as OfferViewHolder
                 val homeFragment = offerViewHolder.interaction as HomeFragment?
@@ -190,14 +162,14 @@ class ClickDispatcher(
             13 -> (this.binding as BestOffersSectionViewHolder).interaction.onBestOfferClick()
             14 -> {
                 val redeemVoucherFragment = this.binding as RedeemVoucherFragment
-                val tvNumberError = redeemVoucherFragment.binding.tvNumberError
-                if (redeemVoucherFragment.binding.voucherNumberET.text.toString().trim().length == 0) {
+                val tvNumberError = redeemVoucherFragment.binding.messageText
+                if (redeemVoucherFragment.binding.voucherCodeInput.text.toString().trim().length == 0) {
                     ViewHelpers.setTextAndHideKeyboard(tvNumberError, redeemVoucherFragment.getString(2132017573))
                 } else {
-                    val voucherText = redeemVoucherFragment.binding.voucherNumberET.text
+                    val voucherText = redeemVoucherFragment.binding.voucherCodeInput.text
                     if (!(voucherText != null && voucherText.toString().trim().isBlank())) {
                         val redeemVoucherViewModel = redeemVoucherFragment.viewModel
-                        val voucherNumber = redeemVoucherFragment.binding.voucherNumberET.text.toString().trim()
+                        val voucherNumber = redeemVoucherFragment.binding.voucherCodeInput.text.toString().trim()
                         val redeemVoucherReq = RedeemVoucherReq(voucherNumber)
                         val requestKey = RedeemVoucherReq::class.simpleName
                         val jobs = redeemVoucherViewModel.jobs
@@ -208,14 +180,14 @@ class ClickDispatcher(
                         }
                         redeemVoucherViewModel.statusLiveData.setValue(true)
                         val requestContext = (jobs[requestKey] as Job?)?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
-                        liveData(requestContext + redeemVoucherViewModel.helper, 5000L, RedeemVoucherWithCache(requestKey, redeemVoucherReq, redeemVoucherViewModel, null, redeemVoucherViewModel.repository))
+                        liveData(requestContext + redeemVoucherViewModel.helper, 5000L) { RedeemVoucherWithCache(requestKey, redeemVoucherReq, redeemVoucherViewModel, redeemVoucherViewModel.repository).load(this) }
                             .observe(redeemVoucherFragment.viewLifecycleOwner, FunctionObserver(0, CallbackDispatcher(11, redeemVoucherFragment)))
                     } else {
-                        ViewHelpers.setTextAndHideKeyboard(redeemVoucherFragment.binding.tvNumberError, redeemVoucherFragment.getString(2132017573))
+                        ViewHelpers.setTextAndHideKeyboard(redeemVoucherFragment.binding.messageText, redeemVoucherFragment.getString(2132017573))
                     }
                 }
             }
-            15 -> (this.binding as FilterDropDown).listener?.onDropDownClick()
+            15 -> (this.binding as FilterDropDown).listener?.onFetchListOfItems()
             16 -> (this.binding as QuariVioSectionViewHolder).interaction
             17 -> {
                 val unblockedProfileFragment = this.binding as UnblockedProfileFragment
@@ -230,15 +202,15 @@ class ClickDispatcher(
                 dialog.show(unblockedProfileFragment.childFragmentManager, null)
             }
             18 -> (this.binding as DismissableSheet).dismiss()
-            19 -> (this.binding as AllowPermissionViewHolder).interaction.onAllowPermission()
-            20 -> (this.binding as QrCodeActivity).scanner?.stop()
+            19 -> ((this.binding as AllowPermissionViewHolder).interaction as ListenerCallbacks).requestLocationPermission()
+            20 -> (this.binding as QrCodeActivity).scanner?.releaseResources()
             21 -> (this.binding as CancelableSheet).cancel()
             22 -> (this.binding as RegistrationActivity).onBackPressed()
             23 -> (this.binding as AbstractPowerMenu<*, *>).dismiss()
             24 -> {
                 val customerInfoFragment = this.binding as CustomerInfoFragment
-                val nameText = customerInfoFragment.binding.customerNameField.customText
-                val tvCustomerNameError = customerInfoFragment.binding.tvCustomerNameError
+                val nameText = customerInfoFragment.binding.firstInput.customText
+                val tvCustomerNameError = customerInfoFragment.binding.nameError
                 var isValid: Boolean
                 if (CryptoUtils.isInvalid(nameText, tvCustomerNameError)) {
                     SnackbarHelper.show(customerInfoFragment.requireContext(), customerInfoFragment.getString(2132017706), customerInfoFragment.binding.root)
@@ -246,71 +218,71 @@ class ClickDispatcher(
                 } else {
                     isValid = true
                 }
-                val idText = customerInfoFragment.binding.idNumberField.customText
+                val idText = customerInfoFragment.binding.secondInput.customText
                 if (idText.text.toString().trim().length == 0) {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvIdError, idText.context.getString(2132018097))
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.idError, idText.context.getString(2132018097))
                     isValid = false
                 } else if (IdValidator.matches(idText.text.toString().trim())) {
                     if (!IdValidator.hasLength(6, idText.text.toString().trim())) {
-                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvIdError, idText.context.getString(2132017682, "6"))
+                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.idError, idText.context.getString(2132017682, "6"))
                         isValid = false
                     }
                 } else {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvIdError, idText.context.getString(2132017683))
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.idError, idText.context.getString(2132017683))
                     isValid = false
                 }
-                val numberText = customerInfoFragment.binding.contactNumberField.customText
+                val numberText = customerInfoFragment.binding.phoneNumberInput.customText
                 if (numberText.text.toString().trim().length == 0) {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvNumberError, numberText.context.getString(2132018097))
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.numberError, numberText.context.getString(2132018097))
                     isValid = false
                 } else if (!IdValidator.isNumeric(numberText.text.toString().trim())) {
                     if (IdValidator.matches(numberText.text.toString().trim())) {
                         if (IdValidator.hasLength(8, numberText.text.toString().trim())) {
                             if (numberText.text.toString().trim().substring(0, 2) != "07") {
-                                ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvNumberError, numberText.context.getString(2132018158))
+                                ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.numberError, numberText.context.getString(2132018158))
                                 isValid = false
                             }
                         } else {
-                            ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvNumberError, numberText.context.getString(2132017963, "8"))
+                            ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.numberError, numberText.context.getString(2132017963, "8"))
                             isValid = false
                         }
                     } else {
-                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.tvNumberError, numberText.context.getString(2132017964))
+                        ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.numberError, numberText.context.getString(2132017964))
                         isValid = false
                     }
                 }
-                if (customerInfoFragment.binding.typeSelector.selectedID == null) {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.typeSelector.error, customerInfoFragment.getString(2132018097))
+                if (customerInfoFragment.binding.areaDropDown.selectedID == null) {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.areaDropDown.error, customerInfoFragment.getString(2132018097))
                     isValid = false
                 }
-                if (customerInfoFragment.binding.locationSelector.selectedID == null) {
-                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.locationSelector.error, customerInfoFragment.getString(2132018097))
+                if (customerInfoFragment.binding.cityDropDown.selectedID == null) {
+                    ViewHelpers.setTextAndHideKeyboard(customerInfoFragment.binding.cityDropDown.error, customerInfoFragment.getString(2132018097))
                     isValid = false
                 }
                 if (isValid) {
                     val arguments = customerInfoFragment.arguments
                     if (arguments != null) {
-                        arguments.putString("ARG_NAME", customerInfoFragment.binding.customerNameField.text)
-                        arguments.putString("ARG_ID_NUMBER", customerInfoFragment.binding.idNumberField.text)
-                        arguments.putString("ARG_CONTACT_NUMBER", customerInfoFragment.binding.contactNumberField.customText.text.toString())
-                        arguments.putString("ARG_LOCATION", customerInfoFragment.binding.locationSelector.selectedText.toString())
-                        arguments.putString("ARG_LOCATION_ID", customerInfoFragment.binding.locationSelector.selectedID.toString())
+                        arguments.putString("ARG_NAME", customerInfoFragment.binding.firstInput.text)
+                        arguments.putString("ARG_ID_NUMBER", customerInfoFragment.binding.secondInput.text)
+                        arguments.putString("ARG_CONTACT_NUMBER", customerInfoFragment.binding.phoneNumberInput.customText.text.toString())
+                        arguments.putString("ARG_LOCATION", customerInfoFragment.binding.cityDropDown.selectedText.toString())
+                        arguments.putString("ARG_LOCATION_ID", customerInfoFragment.binding.cityDropDown.selectedID.toString())
                     }
-                    MainViewModel.openScreen(customerInfoFragment.mainViewModel.value, 2131362965, arguments, 4)
+                    customerInfoFragment.mainViewModel.openScreen(2131362965, arguments)
                 }
             }
             25 -> {
                 val confirmLogoutBottomSheet = this.binding as ConfirmLogoutBottomSheet
                 val logoutHandler = confirmLogoutBottomSheet.logoutHandler
                 if (logoutHandler != null) {
-                    val logoutResult = (logoutHandler.b as ProfileFragment).getMainViewModel().logout()
+                    val logoutResult = (logoutHandler.b as ProfileFragment).mainViewModel.logout()
                     val logoutSheet = logoutHandler.c as ConfirmLogoutBottomSheet
                     logoutResult.observe(logoutSheet.requireActivity(), FunctionObserver(23, CallbackDispatcher(18, logoutSheet)))
                 }
             }
             26 -> {
                 val pincodeFragment = this.binding as PayMeConfirmPinCodeFragment
-                pincodeFragment.otpCompleteListener.onOtpComplete(pincodeFragment.binding.pinCodeET.text.toString())
+                pincodeFragment.otpCompleteListener.onPinCodeEntered(pincodeFragment.binding.pinField.text.toString())
             }
             27 -> {
                 val createPasswordFragment = this.binding as CreatePasswordFragment
@@ -318,25 +290,25 @@ class ClickDispatcher(
                 val context = createPasswordFragment.context
                 if (context != null && !NetworkHelpers.isOnline(context)) {
                     Snackbar.make(createPasswordFragment.binding.root, 2132017941, Snackbar.LENGTH_LONG).show()
-                } else if (!createPasswordFragment.binding.passwordET.viewBinding.validationView.canProceed) {
-                    ViewHelpers.showError(createPasswordFragment.binding.tvConfirmPasswordError, createPasswordFragment.binding.confirPasswordET, createPasswordFragment.getString(2132017695) + " " + createPasswordFragment.getString(2132017695))
-                } else if (createPasswordFragment.binding.confirPasswordET.text.length == 0) {
-                    ViewHelpers.showError(createPasswordFragment.binding.tvConfirmPasswordError, createPasswordFragment.binding.confirPasswordET, createPasswordFragment.getString(2132017996))
-                } else if (createPasswordFragment.binding.passwordET.text != createPasswordFragment.binding.confirPasswordET.text) {
+                } else if (!createPasswordFragment.binding.passwordStrength.binding.strengthMeter.strongEnough) {
+                    ViewHelpers.showError(createPasswordFragment.binding.messageText, createPasswordFragment.binding.passwordInput, createPasswordFragment.getString(2132017695) + " " + createPasswordFragment.getString(2132017695))
+                } else if (createPasswordFragment.binding.passwordInput.text.length == 0) {
+                    ViewHelpers.showError(createPasswordFragment.binding.messageText, createPasswordFragment.binding.passwordInput, createPasswordFragment.getString(2132017996))
+                } else if (createPasswordFragment.binding.passwordStrength.text != createPasswordFragment.binding.passwordInput.text) {
                     Snackbar.make(createPasswordFragment.binding.root, 2132017996, Snackbar.LENGTH_LONG).show()
-                } else if (createPasswordFragment.binding.passwordET.text.length > 0 && createPasswordFragment.binding.confirPasswordET.text.length > 0) {
+                } else if (createPasswordFragment.binding.passwordStrength.text.length > 0 && createPasswordFragment.binding.passwordInput.text.length > 0) {
                     val navArgs = createPasswordFragment.navArgs
-                    if (!navArgs.value.isLinked) {
+                    if (!navArgs.isLinked) {
                         PrefsMigration.saveString(PrefsHelper.setupPrefsRef, "com.gardelia.korek.registration_flow_step", "COMPLETEPROFILE")
                     }
-                    val password = createPasswordFragment.binding.passwordET.text
-                    if (navArgs.value.isLinked) {
-                        val registrationViewModel = createPasswordFragment.registrationViewModel.value
+                    val password = createPasswordFragment.binding.passwordStrength.text
+                    if (navArgs.isLinked) {
+                        val registrationViewModel = createPasswordFragment.registrationViewModel
                         registrationViewModel.password = password
                     } else {
                         android.support.v4.media.b_2.x(PrefsHelper.setupPrefsRef, "com.gardelia.korek.pref_registration_password_key", password)
                     }
-                    val directions = ActionCreatePasswordToCompleteprofile(navArgs.value.isLinked, password)
+                    val directions = ActionCreatePasswordToCompleteprofile(navArgs.isLinked, password)
                     createPasswordFragment.findNavController().navigate(directions)
                 }
             }

@@ -39,6 +39,6 @@ object OfferDialogLauncher {
         show(context, fragmentManager, offer, onConfirm)
 
     /** The same dialog for an app offer; confirming hands [onAction] the buy action code 4. */
-    fun showAppOfferDialog(context: Context, fragmentManager: FragmentManager, offer: OfferModel, onAction: (Any?) -> Unit) =
+    fun showAppOfferDialog(context: Context, fragmentManager: FragmentManager, offer: OfferModel, onAction: (Any?) -> Any?) =
         show(context, fragmentManager, offer) { onAction(4) }
 }

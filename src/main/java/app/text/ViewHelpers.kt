@@ -74,6 +74,19 @@ abstract class ViewHelpers {
             textView.visibility = View.VISIBLE
         }
 
+        /** The same message shown by an input layout under its own field. */
+        @JvmStatic
+        fun showError(field: TextInputLayout, error: String) {
+            field.error = error
+        }
+
+        /** The same for a field whose input layout shows the message under it. */
+        @JvmStatic
+        fun setTextAndHideKeyboard(field: TextInputLayout, error: String) {
+            field.error = error
+            field.hideKeyboard()
+        }
+
         @JvmStatic
         fun setTextAndHideKeyboard(tvErrorMessage: TextView, error: String) {
             tvErrorMessage.text = error

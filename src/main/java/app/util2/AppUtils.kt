@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.cardview.widget.CardView
 import com.gardelia.korek.apis.models.perk.list.FilterItem
 import com.gardelia.korek.dialogs.ConfirmationDialog
+import com.gardelia.korek.dialogs.FailedDialog
 import com.facebook.FacebookException
 import com.google.android.gms.internal.ads_identifier.zzh
 import com.google.android.gms.internal.cloudmessaging.zzb
@@ -139,98 +140,6 @@ object AppUtils : zzh, zzb, zze, ItemTransform<Any?>, KeyUpdater {
         return components
     }
 
-    fun updateCardRadius(c: c0_2, radius: Float) {
-        val impl = c.b as p.a_2
-        val cardView = c.c as CardView
-        val useCompatPadding: Boolean = cardView.useCompatPadding
-        val preventCornerOverlap: Boolean = cardView.preventCornerOverlap
-        // The background is rebuilt only when the radius or one of the padding flags has changed.
-        if (radius != impl.e || impl.f != useCompatPadding || impl.g != preventCornerOverlap) {
-            impl.e = radius
-            impl.f = useCompatPadding
-            impl.g = preventCornerOverlap
-            impl.b(null)
-            impl.invalidateSelf()
-        }
-        // Padding is recomputed even when nothing above changed.
-        updateCardPadding(c)
-    }
-
-    fun updateCardPadding(c: c0_2) {
-        // Without compat padding, the card gets no inset for its shadow.
-        if (!(c.c as CardView).useCompatPadding) {
-            c.u(0, 0, 0, 0)
-            return
-        }
-        val backgroundDrawable = c.b as Drawable
-        val impl =
-            backgroundDrawable as p.a_2
-        val originalRadius = impl.e
-        val shadowSize = impl.a
-        val cardView = c.c as CardView
-        // Rounding up keeps a fractional inset from clipping the shadow; for example, 4.2 becomes
-        // 5.
-        val vOffset = Math.ceil(p.b_2.a(
-            originalRadius,
-            shadowSize,
-            cardView.preventCornerOverlap
-        ).toDouble()).toInt()
-        val hOffset = Math.ceil(p.b_2.b(
-            originalRadius,
-            shadowSize,
-            cardView.preventCornerOverlap
-        ).toDouble()).toInt()
-        c.u(vOffset, hOffset, vOffset, hOffset)
-    }
-
-    fun scheduleTimeout(node: nt.d_2, timeoutNanos: Long, hasDeadline: Boolean) {
-        // l_2 is a sentinel head whose f is the first real entry. It and its daemon watchdog
-        // thread are created on first use; the daemon flag keeps the thread from holding the
-        // process open.
-        if (nt.d_2.l_2 == null) {
-            nt.d_2.l_2 = nt.d_2()
-            val watchdog = kg.b_2("Okio Watchdog")
-            watchdog.isDaemon = true
-            watchdog.start()
-        }
-        val startNanos = System.nanoTime()
-        if (timeoutNanos != 0L && hasDeadline) {
-            // Compute the earliest event; either timeout or deadline.
-            node.g = Math.min(timeoutNanos, node.c() - startNanos) + startNanos
-        } else if (timeoutNanos != 0L) {
-            node.g = timeoutNanos + startNanos
-        } else if (hasDeadline) {
-            node.g = node.c()
-        } else {
-            // Callers must supply a non-zero timeout, a deadline, or both; otherwise nothing can
-            // be scheduled.
-            throw AssertionError()
-        }
-
-        // Insert the timeout into the queue.
-        val remainingNanos: Long = node.g - startNanos
-        var prev: nt.d_2 = nt.d_2.l_2!!
-        while (true) {
-            val next = prev.f
-            // Expiry times are compared as offsets from startNanos rather than as raw nanoTime
-            // values, so ordering survives counter wraparound. The strict < places a node after
-            // existing nodes with an equal expiry.
-            if (next == null || remainingNanos < next.g - startNanos) {
-                break
-            }
-            prev = next
-        }
-
-        // Link the node in right after the last node that expires earlier.
-        node.f = prev.f
-        prev.f = node
-
-        // Notify that a thread should kick in.
-        if (prev === nt.d_2.l_2) {
-            nt.d_2.i.signal()
-        }
-    }
-
     fun md5Hex(message: String?): String {
         return try {
             val digest = MessageDigest.getInstance("MD5")
@@ -287,37 +196,6 @@ object AppUtils : zzh, zzb, zze, ItemTransform<Any?>, KeyUpdater {
         }
     }
 
-    @Throws(InterruptedException::class)
-    fun takeNextTimeout(): nt.d_2? {
-        // Get the next eligible node.
-        val node: nt.d_2? = nt.d_2.l_2!!.f
-        return if (node == null) {
-            // The queue is empty: wait, then hand back the head if it stayed idle long enough.
-            val startNanos = System.nanoTime()
-            nt.d_2.i.await(nt.d_2.j, TimeUnit.MILLISECONDS)
-            // Returning the sentinel itself, rather than a node, signals that the queue stayed
-            // empty for at least k nanoseconds.
-            if (nt.d_2.l_2!!.f == null && System.nanoTime() - startNanos >= nt.d_2.k) nt.d_2.l_2 else null
-        } else {
-            val waitNanos = node.g - System.nanoTime()
-
-            // The head of the queue hasn't timed out yet. Await that.
-            if (waitNanos > 0) {
-                nt.d_2.i.await(waitNanos, TimeUnit.NANOSECONDS)
-                // Returns null after waiting because the queue may have changed meanwhile; the
-                // caller is expected to call again.
-                return null
-            }
-
-            // The head of the queue has timed out. Remove it.
-            nt.d_2.l_2!!.f = node.f
-            // Clearing f detaches the removed node so it no longer links into the queue.
-            node.f = null
-            node.e = 2
-            node
-        }
-    }
-
     fun fromValue(value: Int): AccountType {
         // An unmatched value falls back to UNKOWN instead of throwing.
         return AccountType.values().find {
@@ -356,6 +234,31 @@ object AppUtils : zzh, zzb, zze, ItemTransform<Any?>, KeyUpdater {
         args.putBoolean("ARG_REMOVE_PADDING", removePadding)
         dialog.arguments = args
         return dialog
+    }
+
+    /** The confirmation dialog in the rewards screen's terms; the cancel button shows only when asked for. */
+    fun createConfirmationDialog(title: String?, message: String, imageUrl: String?, positiveButtonText: String,
+                                 negativeButtonText: String?, showCancelButton: Boolean, isCancelable: Boolean) =
+        createConfirmationDialog(title = title, description = message, url = imageUrl, okBtn = positiveButtonText,
+            cancelBtn = negativeButtonText.takeIf { showCancelButton }, dismissable = isCancelable)
+
+    /** The confirmation dialog as the click routes name its parts; [takeLast] changes nothing here. */
+    fun createConfirmationDialog(title: String?, description: String, image: Int? = null, imageUrl: String? = null,
+                                 cancelText: String?, proceedText: String, cancelOnOutsideTouch: Boolean, takeLast: Boolean = false) =
+        createConfirmationDialog(title = title, description = description, image = image, url = imageUrl, okBtn = proceedText,
+            cancelBtn = cancelText, dismissable = cancelOnOutsideTouch)
+
+    /** A confirmation dialog of the Blue page: its picture comes from [icon], a link. */
+    fun newInstance(title: String?, content: String, icon: String?, confirmText: String, abortText: String?, shouldRemoveMargins: Boolean) =
+        createConfirmationDialog(title = title, description = content, url = icon, okBtn = confirmText, cancelBtn = abortText,
+            removePadding = shouldRemoveMargins)
+
+    /** A failure notice showing [message] under [title]. */
+    fun createFailedDialog(message: String, title: String) = FailedDialog().apply {
+        arguments = Bundle().apply {
+            putString(FailedDialog.ARG_BUNDLE_NAME, message)
+            putString(FailedDialog.ARG_TITLE, title)
+        }
     }
 
     fun uploadCrashReports() {

@@ -1,9 +1,8 @@
 package ui.location
 
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.callbacks.MultiCallback
+import app.callbacks.LocationPermissionResult
 import app.offers4.AppContract
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -33,7 +32,7 @@ class LocationClientHolder(
         // has to be built before the fragment starts.
         val mapClient = fragment.registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
-            MultiCallback(23, this) as ActivityResultCallback<Map<String, Boolean>>
+            LocationPermissionResult(this)
         )
         permissionLauncher = mapClient
     }

@@ -2,15 +2,15 @@ package app.cache.options;
 
 import java.security.MessageDigest;
 
-import collections.KeyedArrayMap;
+import androidx.collection.ArrayMap;
 
-public final class Options implements AppComponent {
-  public final KeyedArrayMap<Option, Object> values = new KeyedArrayMap<>(0);
+public final class Options implements com.bumptech.glide.load.Key {
+  public final ArrayMap<Option, Object> values = new ArrayMap<>(0);
 
   @Override
   public final void updateDiskCacheKey(MessageDigest messageDigest) {
     // Every stored option adds its key bytes and value to the digest, one entry at a time.
-    for (int i = 0; i < values.size; i++) {
+    for (int i = 0; i < values.size(); i++) {
       Option option = values.keyAt(i);
       Object value = values.valueAt(i);
       KeyUpdater updater = option.updater;

@@ -40,7 +40,7 @@ class MainActivityResultCallback(
                                 putString("ARG_VOUCHER_NUMBER", stringExtra)
                             }
                             bottomSheetFragment.arguments = bundle
-                            bottomSheetFragment.setRechargeDialogListener(
+                            bottomSheetFragment.scratchCardViewModel = (
                                 app.bridge.TaggedDelegate(activity, 13, bottomSheetFragment)
                             )
                             bottomSheetFragment.show(activity.supportFragmentManager, "")

@@ -8,7 +8,6 @@ import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsFragment
-import kotlin.jvm.functions.Function1
 
 /**
  * Callback bound to one offer; branch selects the behaviour and the type p0 must have.

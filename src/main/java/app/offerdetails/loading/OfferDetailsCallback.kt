@@ -4,11 +4,10 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.findNavController
 import activeoffer.DialogActionLambda
-import app.esim.FunctionObserver
+import app.callbacks.FunctionObserver
 import app.linkedaccounts.UserType
 import app.prefs.PrefsMigration
 import app.util.AppUtils
-import app.util.getResult
 import blockednumbers.CaseDispatchFunction
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -65,7 +64,7 @@ class OfferDetailsCallback(
                 b.showSuccessDialogWithDefaults(
                     b.getString(R.string.str_successfulreconnectionrequest),
                     b.getString(2132018170),
-                    onAction = DialogActionLambda(d, 15, b)
+                    callback = DialogActionLambda(d, 15, b)
                 )
                 b.mainViewModel.showPopup()
 
@@ -87,53 +86,53 @@ class OfferDetailsCallback(
                 // A null result leaves the screen unchanged.
                 if (result != null) {
 
-                    val offerByIdResult = (b.offerDetailsViewModel.stopRenewalState.value)?.offerIdResponse
+                    val offerByIdResult = (b.viewModel.stopRenewalState.value)?.offerIdResponse
                     // Each response is unwrapped only when both the state value and that response
                     // exist; otherwise its section is skipped.
-                    val getByID = if ((b.offerDetailsViewModel.stopRenewalState.value) == null) null
+                    val getByID = if ((b.viewModel.stopRenewalState.value) == null) null
                     else if (offerByIdResult == null) null
-                    else offerByIdResult.getResponse() as OfferByIdRsp?
+                    else offerByIdResult.response as OfferByIdRsp?
                     getByID?.data?.let {
                         b.offerModel = it
                         b.arguments?.putBoolean(
                             "ARG_IS_RATING_VISIBLE",
                             it.showRating == true
                         )
-                        b.mainViewModel.offersByIdResult.value = getResult(it)
+                        b.mainViewModel.billsResult.value = listOf(it)
                         isLoad = true
                     }
 
                     // When both the offer and VAS responses carry data, the VAS data is applied
-                    // last and wins for offerModel, the rating flag and offersByIdResult.
+                    // last and wins for offerModel, the rating flag and billsResult.
                     val vasOfferByIdResult =
-                        (b.offerDetailsViewModel.stopRenewalState.value)?.vasOfferIdResponse
+                        (b.viewModel.stopRenewalState.value)?.vasOfferIdResponse
                     val getVasByID =
-                        if ((b.offerDetailsViewModel.stopRenewalState.value) == null) null
+                        if ((b.viewModel.stopRenewalState.value) == null) null
                         else if (vasOfferByIdResult == null) null
-                        else vasOfferByIdResult.getResponse() as VasOfferByIdRsp?
+                        else vasOfferByIdResult.response as VasOfferByIdRsp?
                     getVasByID?.data?.let {
                         b.offerModel = it
                         b.arguments?.putBoolean(
                             "ARG_IS_RATING_VISIBLE",
                             it.showRating == true
                         )
-                        b.mainViewModel.offersByIdResult.value = getResult(it)
+                        b.mainViewModel.billsResult.value = listOf(it)
                         isLoad = true
                     }
 
-                    val loadData = (b.offerDetailsViewModel.stopRenewalState.value)?.offersLoadData
-                    val getLoadData = if ((b.offerDetailsViewModel.stopRenewalState.value) == null) null
+                    val loadData = (b.viewModel.stopRenewalState.value)?.offersLoadData
+                    val getLoadData = if ((b.viewModel.stopRenewalState.value) == null) null
                     else if (loadData == null) null
-                    else loadData.getResponse() as LoadOffersDataRsp?
+                    else loadData.response as LoadOffersDataRsp?
                     getLoadData?.let {
-                        b.paymentMethodsFees = it.paymentMethodsFees
+                        b.methodFees = it.paymentMethodsFees
                         isLoad = true
                     }
 
                     // updateUi runs at most once, and only if at least one of the three responses
                     // held data.
                     if (isLoad)
-                        b.updateUi()
+                        b.updateOfferDetails()
                 }
 
                 return Unit
@@ -146,18 +145,18 @@ class OfferDetailsCallback(
                 val userTypeValue = PrefsMigration.prefs.getInt("com.gardelia.korek.pref_user_type_key", 3)
                 // A stored value that matches no UserType becomes UNKOWN, so only an exact GUEST
                 // match blocks the request.
-                val userType = UserType.values().firstOrNull { it.value == userTypeValue } ?: UserType.UNKOWN
+                val userType = UserType.values().firstOrNull { it.type == userTypeValue } ?: UserType.UNKOWN
                 val isGuest = userType == UserType.GUEST
                 if (isGuest) {
                     return Unit
                 }
 
-                b.renewalRequested = true
+                b.isRenewPending = true
 
                 // arg_is_active is false when the fragment has no arguments. The result is
                 // observed with the view lifecycle and handled by branch 6, which falls into the
                 // else branch.
-                b.offerDetailsViewModel.stopRenewal(
+                b.viewModel.stopRenewal(
                     b.offerModel,
                     b.arguments?.getBoolean("arg_is_active") ?: false
                 )
@@ -176,15 +175,15 @@ class OfferDetailsCallback(
 
                 // Resolve the stored user type, falling back to UNKOWN
                 val userTypeValue = PrefsMigration.prefs.getInt("com.gardelia.korek.pref_user_type_key", 3)
-                val userType = UserType.values().firstOrNull { it.value == userTypeValue } ?: UserType.UNKOWN
+                val userType = UserType.values().firstOrNull { it.type == userTypeValue } ?: UserType.UNKOWN
                 val isGuest = userType == UserType.GUEST
                 if (isGuest) {
                     return Unit
                 }
 
-                b.renewalRequested = true
+                b.isRenewPending = true
 
-                b.offerDetailsViewModel.stopRenewal(
+                b.viewModel.stopRenewal(
                     b.offerModel,
                     b.arguments?.getBoolean("arg_is_active") ?: false
                 )
@@ -192,7 +191,7 @@ class OfferDetailsCallback(
                         b.viewLifecycleOwner,
                         FunctionObserver(
                             25,
-                            CaseDispatchFunction<Any, Any?>(12)
+                            CaseDispatchFunction(12)
                         )
                     )
 
@@ -202,11 +201,11 @@ class OfferDetailsCallback(
             else -> {
                 val d = p0 as ApiDataModel<*, *>
 
-                // A null offerModel stays null and is still published to offersResult.
+                // A null offerModel stays null and is still published to billsResult.
                 b.offerModel = b.offerModel?.disableRenew()
-                b.mainViewModel.offersResult.value = b.offerModel
+                b.mainViewModel.billsResult.value = b.offerModel?.let { listOf(it) }
 
-                b.updateUi()
+                b.updateOfferDetails()
 
                 return Unit
             }

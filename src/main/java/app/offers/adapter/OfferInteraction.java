@@ -18,4 +18,7 @@ public interface OfferInteraction extends NoOffersInteraction {
     void showPaymentDialog(BestOffersForYouEntity offer);
 
     void onOfferEntity(BestOffersForYouEntity offer);
+
+    // The section's "view all" opens the page of all best offers.
+    void onBestOfferClick();
 }

@@ -9,6 +9,7 @@ import app.core.ui.BaseViewHolder
 import app.offers.OfferListItem
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.ActiveOfferViewBinding
+import offers.OfferActions as ActiveOfferInteraction
 
 class ActiveOffersAdapter(
     private val interaction: ActiveOfferInteraction

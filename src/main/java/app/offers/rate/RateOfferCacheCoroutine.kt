@@ -18,7 +18,7 @@ import app.prefs.PrefsMigration
  */
 suspend fun LiveDataScope<ApiDataModel<*, RateOfferRsp>>.rateOfferCache(
     cachingKey: String?,
-    api: ApiCallReference,
+    api: suspend (RateOfferReq) -> Any?,
     req: RateOfferReq,
     viewModel: ActiveOffersViewModel
 ) {

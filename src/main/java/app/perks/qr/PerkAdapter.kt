@@ -8,6 +8,7 @@ import app.core.ui.BaseViewHolder
 import app.holders.DashboardItemHolder
 import app.perks.ui.PerkGridViewHolder
 import app.perks.ui.PerkItemViewHolder
+import app.perks.ui.ClickListenerFactory
 import banner.list.BannerPosition
 import banners.BannerCarouselViewHolder
 import com.gardelia.korek.R
@@ -55,7 +56,7 @@ class PerkAdapter(val interaction: FilterInteraction) : RecyclerView.Adapter<Rec
 			)
 
 			// Type 4 is a single perk row; type 3 is the perk grid.
-			4 -> PerkItemViewHolder(PerkViewBinding.inflate(inflater, parent), interaction)
+			4 -> PerkItemViewHolder(PerkViewBinding.inflate(inflater, parent), interaction as ClickListenerFactory)
 
 			else -> BannerCarouselViewHolder(
 				BannerCarouselRecyclerBinding.inflateWithParent(inflater, parent),

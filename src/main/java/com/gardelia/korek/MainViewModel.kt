@@ -17,6 +17,9 @@ import app.network.AuthRepository
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatusCode
+import com.gardelia.korek.apis.models.data
+import com.gardelia.korek.apis.models.loans.apply.ApplyLoanReq
+import com.gardelia.korek.apis.models.offers.buy.BuyOfferReq
 import com.gardelia.korek.apis.models.nasswallet.WalletUrlReq
 import com.gardelia.korek.apis.models.billHistory.Data
 import com.gardelia.korek.apis.models.announcements.hide.HideAnnouncementsReq
@@ -27,6 +30,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 /**
  * The main screen's activity-scoped model, shared by MainActivity and the fragments it hosts
@@ -52,6 +59,10 @@ class MainViewModel @Inject constructor(
 
     /** Loading of the initialization requests. */
     val isLoading = MutableLiveData<Boolean>()
+
+    /** The spin-and-win wheel: the slot it last stopped at, and whether a spin is under way. */
+    val selectedWheelIndex = MutableLiveData<Int>()
+    val spinIsRunning = MutableLiveData<Boolean>()
 
     /** The screen the activity should open next; NavigationModel(0) means none. */
     val navigationEvent = MutableLiveData<NavigationModel>()
@@ -87,6 +98,9 @@ class MainViewModel @Inject constructor(
     /** Set while a status code waits for the activity's dialog; the dialog clears it. */
     var isStatusPending = false
 
+    /** Set when a scratch-card recharge starts, so the line data is fetched again. */
+    var shouldGetLineData = false
+
     /** The eSIM purchase under way, shared by its screens; the summary clears it when done. */
     var eSimRequest: com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq? = null
     var eSimResponse: com.gardelia.korek.apis.models.esim.submit.ESimSubmitRsp? = null
@@ -104,6 +118,21 @@ class MainViewModel @Inject constructor(
     }
 
     fun setNavigation(navId: Int) = navigateTo(navId)
+
+    /** The name the click listeners use for navigateTo. */
+    fun openScreen(navId: Int, bundle: Bundle? = null) = navigateTo(navId, bundle)
+    fun navigate(navId: Int) = navigateTo(navId)
+
+    /** A sub page that the toolbar titles with [title]. */
+    fun navigateOnScreen(title: String?, navigationId: Int, destinationData: Bundle?) = setNavigation(title, navigationId, destinationData)
+
+    /** Opens main tab [tab] on its sub-tab [index]: 1 is the mobile offers tab (0, 1), 2 entertainment (100, 101). */
+    fun switchTab(tab: Int, index: Int) {
+        selectedIndex.value = if (tab == 2) 100 + index else index
+    }
+
+    /** The previous draw's winners: their page opens from its link. */
+    fun showPreviousWinner(link: String) = openWebView(link)
 
     /** The offers-load response of the initialization, once loaded. */
     fun getLoadOffersResponse(): LoadOffersDataRsp? =
@@ -145,6 +174,10 @@ class MainViewModel @Inject constructor(
     /** The link goes to messageLiveData, which BaseActivity reads as a deep link. */
     fun openLink(link: String?) = setMessage(link)
 
+    /** A notification's redirection: a deep link (type 1) or an outside page (type 2). */
+    fun openRedirectionLink(link: String?) = openLink(link)
+    fun openRedirectionPage(link: String?) = openWebView(link)
+
     fun setSelection(categoryId: Int, planId: Int? = null, subTabIndex: Int, offerId: String? = null) {
         pendingCategoryId.value = categoryId
         pendingPlanId.value = planId ?: -1
@@ -155,6 +188,26 @@ class MainViewModel @Inject constructor(
     /** Refreshes the toolbar for a sub page (showBillsLoaded) or a main tab (showRetryDialog). */
     fun showBillsLoaded() {
         showProgress.value = true
+    }
+
+    /** The add-balance screen's voucher entry to open: 1 a QR scan, 2 the scratch-card sheet; the screen sets it back to 0. */
+    val voucherEntry = MutableLiveData(0)
+
+    fun openScanner() {
+        voucherEntry.value = 1
+    }
+
+    fun openScratchCard() {
+        voucherEntry.value = 2
+    }
+
+    fun openRechargeHistory() = navigateTo(2131362759)
+
+    fun refreshData(showLoading: Boolean, forceRefresh: Boolean, notifyLive: Boolean, saveToCache: Boolean) =
+        loadData(showLoading, forceRefresh, notifyLive, saveToCache)
+
+    companion object {
+        fun showBillsLoaded(model: MainViewModel) = model.showBillsLoaded()
     }
 
     fun showRetryDialog() {
@@ -170,6 +223,9 @@ class MainViewModel @Inject constructor(
     fun resetState(value: Boolean = true) {
         isSessionValid.value = value
     }
+
+    /** Reloads the account data in the background, as after a game or a purchase changed it. */
+    fun refresh(showLoading: Boolean = false, saveToCache: Boolean = true) = loadData(showLoading, true, true, saveToCache)
 
     fun loadData(showLoading: Boolean, forceRefresh: Boolean, notifyLive: Boolean, saveToCache: Boolean) {
         viewModelScope.launch {
@@ -187,5 +243,31 @@ class MainViewModel @Inject constructor(
 
     fun hideAnnouncements(request: HideAnnouncementsReq) = liveData(Dispatchers.IO) {
         HideAnnouncementsCoroutine("hideAnnouncements", request, this@MainViewModel, mainRepository).run(this)
+    }
+
+    /** Forgets the signed-in subscriber's loaded data before the session is dropped. */
+    fun clearUserData() {
+        initializationState.value = null
+        billsResult.value = null
+        currentPageData.value = null
+        eSimRequest = null
+        eSimResponse = null
+    }
+
+    /** Sends a loan request; the response is null when it failed (the failure goes to eventLiveData). */
+    fun applyLoan(req: ApplyLoanReq) = liveData(Dispatchers.IO) {
+        emit(ApiDataModel(req, mainRepository.applyLoan(req).also { onFail(it) }.data))
+    }
+
+    /** Buys an offer; the response is null when it failed (the failure goes to eventLiveData). */
+    fun buyOffer(req: BuyOfferReq) = liveData(Dispatchers.IO) {
+        emit(ApiDataModel(req, mainRepository.buyOffer(req).also { onFail(it) }.data))
+    }
+
+    /** Uploads the picture at [path] as the subscriber's profile photo. */
+    fun uploadProfilePhoto(path: String) = liveData(Dispatchers.IO) {
+        val file = File(path)
+        val part = MultipartBody.Part.createFormData("image", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+        emit(ApiDataModel(path, mainRepository.uploadProfilePicture(part).also { onFail(it) }.data))
     }
 }

@@ -18,6 +18,10 @@ class RoutingViewModel @Inject constructor(
 ) :
     BaseViewModel() {
 
+    /** The repository of the sign-up calls (device declaration), and the prefix of cached answers. */
+    val repository get() = registrationRepository
+    val cachePrefix get() = tag
+
     /**
      * Starts false, so an observer sees false before loading finishes and must wait for true.
      */

@@ -284,6 +284,13 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
     }
 
 
+    /** The success dialog with [callback] run when it closes (nothing when null). */
+    fun showSuccessDialogWithDefaults(desc: CharSequence?, title: String, callback: (() -> Unit)?) =
+        showSuccessDialogWithDefaults(desc, title, onClose = callback ?: {})
+
+    /** A dismissable failure dialog whose close button only closes it. */
+    fun showFailedDialog(desc: String, icon: Int, title: String) = showFailedDialog(desc, icon, title, true) {}
+
     fun showFailedDialog(desc: String, icon:Int,title: String, isDismissable: Boolean ,onClose:()->Unit){
         val dialog = FailedDialog()
         dialog.arguments = bundleOf(
@@ -376,6 +383,8 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
     }
 
     protected var contactCallback:((Any?)->Unit)? = null
+    /** Told the (name, number) of a picked contact; empty strings when the pick fails or is cancelled. */
+    var contactPickListener: ((Pair<String?, String?>) -> Unit)? = null
     /**
      * The launcher is registered in a property initializer so it exists before the fragment is
      * created, as the Activity Result API requires. The callback receives the raw result,

@@ -105,7 +105,7 @@ open class BaseViewModel:ViewModel() {
             this.tag = tag ?: ""
         }
         // The same mapping in call form, for callers that name the failure as an argument.
-        @JvmStatic
+        @JvmName("statusCodeOf")
         fun toStatusCode(failure: Result.Failure<*>, tag: String?) = failure.toStatusCode(tag)
     }
 

@@ -108,6 +108,9 @@ val binding: BalanceViewBinding
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
+    /** The tap listener, once one is set. */
+    val listener: OnBalanceClickListener? get() = runCatching { balanceClickListener }.getOrNull()
+
     fun setBalanceClickListener(onItemClicked: OnBalanceClickListener) {
         balanceClickListener = onItemClicked
     }

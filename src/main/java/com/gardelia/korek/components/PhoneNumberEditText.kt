@@ -47,6 +47,8 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet?) : TextInputLay
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        customText.isEnabled = enabled
+        // The layout's own constructor calls this before customText exists.
+        @Suppress("SENSELESS_COMPARISON")
+        if (customText != null) customText.isEnabled = enabled
     }
 }

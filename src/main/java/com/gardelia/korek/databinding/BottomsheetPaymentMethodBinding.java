@@ -29,12 +29,25 @@ public final class BottomsheetPaymentMethodBinding implements ViewBinding {
     @NonNull
     public final TextView title2;
 
+    /** The names the sheet reads: its title, its subtitle and the buttons' container. */
+    @NonNull
+    public final TextView heading;
+
+    @NonNull
+    public final TextView subtitle;
+
+    @NonNull
+    public final LinearLayoutCompat actions;
+
     public BottomsheetPaymentMethodBinding(
             @NonNull LinearLayoutCompat rootView,
             @NonNull LinearLayoutCompat parent,
             @NonNull TextView text2,
             @NonNull TextView title2
     ) {
+        this.heading = title2;
+        this.subtitle = text2;
+        this.actions = parent;
         this.rootView = rootView;
         this.parent = parent;
         this.text2 = text2;

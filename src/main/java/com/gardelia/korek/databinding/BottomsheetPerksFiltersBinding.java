@@ -34,6 +34,19 @@ public final class BottomsheetPerksFiltersBinding implements ViewBinding {
     @NonNull
     public final TagView tagviewsubCategory;
 
+    /** The names the filters sheet reads: categories, cities, Apply and Reset. */
+    @NonNull
+    public final TagView firstTags;
+
+    @NonNull
+    public final TagView secondTags;
+
+    @NonNull
+    public final AppCompatButton apply;
+
+    @NonNull
+    public final AppCompatButton reset;
+
     public BottomsheetPerksFiltersBinding(
             @NonNull LinearLayout rootView,
             @NonNull AppCompatButton nacpDoneBtn,
@@ -46,6 +59,10 @@ public final class BottomsheetPerksFiltersBinding implements ViewBinding {
         this.nacpResetBtn = nacpResetBtn;
         this.tagViewTopCategory = tagViewTopCategory;
         this.tagviewsubCategory = tagviewsubCategory;
+        this.firstTags = tagViewTopCategory;
+        this.secondTags = tagviewsubCategory;
+        this.apply = nacpDoneBtn;
+        this.reset = nacpResetBtn;
     }
 
     @NonNull

@@ -26,6 +26,9 @@ public final class DialogRedeemVoucherBinding implements ViewBinding {
     public final AppCompatEditText codeInput;
     @NonNull
     public final AppCompatTextView description;
+
+    /** The error line under the code (errormsg); set by bind. */
+    public android.widget.TextView tvNumberError;
     @NonNull
     public final AppCompatTextView redeem;
 
@@ -73,7 +76,9 @@ public final class DialogRedeemVoucherBinding implements ViewBinding {
                                 AppCompatTextView actionText = (AppCompatTextView) ViewComposeUtils.findViewInChildren(id, rootView);
                                 if (actionText != null) {
                                     // Built only after all six lookups succeed.
-                                    return new DialogRedeemVoucherBinding(root, codeInput, description, actionText);
+                                    DialogRedeemVoucherBinding binding = new DialogRedeemVoucherBinding(root, codeInput, description, actionText);
+                                    binding.tvNumberError = errormsg;
+                                    return binding;
                                 }
                             }
                         }

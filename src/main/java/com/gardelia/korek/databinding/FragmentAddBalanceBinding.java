@@ -16,6 +16,9 @@ import com.davidmiguel.multistateswitch.MultiStateSwitch;
 import com.gardelia.korek.components.Loader;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.gardelia.korek.R;
 
 import app.context.ViewComposeUtils;
 
@@ -79,6 +82,74 @@ public final class FragmentAddBalanceBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText txtPhone;
 
+
+  // The names the add-balance screen and its callbacks use: the first six are views above.
+  @NonNull
+  public final MultiStateSwitch typeSwitch;
+
+  @NonNull
+  public final TextView secondInput;
+
+  @NonNull
+  public final Loader loader;
+
+  @NonNull
+  public final AppCompatTextView addBalanceBtn;
+
+  @NonNull
+  public final LinearLayout linearContentAddNas;
+
+  @NonNull
+  public final LinearLayout linearContentTransfer;
+
+  @NonNull
+  public final AppCompatImageView contactSelect;
+
+  @NonNull
+  public final AppCompatTextView transferBtn;
+
+  @NonNull
+  public final LinearLayout lnScan;
+
+  @NonNull
+  public final LinearLayout lnScratch;
+
+  @NonNull
+  public final LinearLayout loans;
+
+  @NonNull
+  public final AppCompatTextView rechargeHistoryViewAll;
+
+  @NonNull
+  public final CardView rechargeHistoryCard;
+
+  @NonNull
+  public final RecyclerView rechargeHistoryList;
+
+  @NonNull
+  public final LinearLayout switchContainer;
+
+  @NonNull
+  public final AppCompatTextView summaryText;
+
+  @NonNull
+  public final LinearLayout noLoanFoundContainer;
+
+  @NonNull
+  public final LinearLayout amountLayout;
+
+  /** The adapter of the latest-recharges list. */
+  public RecyclerView.Adapter<?> getRechargeHistoryAdapter() {
+    return rechargeHistoryList.getAdapter();
+  }
+
+  public void setRechargeHistoryAdapter(RecyclerView.Adapter<?> adapter) {
+    if (rechargeHistoryList.getLayoutManager() == null) {
+      rechargeHistoryList.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
+    }
+    rechargeHistoryList.setAdapter(adapter);
+  }
+
   /**
    * Several parameters share a type: six LinearLayouts, three ConstraintLayouts and three
    * AppCompatTextViews. Swapping two of them still compiles, so arguments must follow this exact
@@ -94,6 +165,24 @@ public final class FragmentAddBalanceBinding implements ViewBinding {
       @NonNull CardView tfAddBalLayout, @NonNull LinearLayout tfAddBalLayout2,
       @NonNull TextView tfStep4, @NonNull AppCompatTextView tfSubmit,
       @NonNull AppCompatEditText txtPhone) {
+    this.typeSwitch = switchView;
+    this.secondInput = txtPhone;
+    this.loader = progressBar;
+    this.addBalanceBtn = tfSubmit;
+    this.linearContentAddNas = mainContent;
+    this.linearContentTransfer = forOthersInputLayout;
+    this.contactSelect = rootView.findViewById(R.id.contactSelect);
+    this.transferBtn = rootView.findViewById(R.id.transferBtn);
+    this.lnScan = rootView.findViewById(R.id.lnScan);
+    this.lnScratch = rootView.findViewById(R.id.lnScratch);
+    this.loans = rootView.findViewById(R.id.loans);
+    this.rechargeHistoryViewAll = rootView.findViewById(R.id.rechargeHistoryViewAll);
+    this.rechargeHistoryCard = rootView.findViewById(R.id.rechargeHistoryCard);
+    this.rechargeHistoryList = rootView.findViewById(R.id.rechargeHistoryList);
+    this.switchContainer = rootView.findViewById(R.id.switchContainer);
+    this.summaryText = rootView.findViewById(R.id.summaryText);
+    this.noLoanFoundContainer = rootView.findViewById(R.id.noLoanFoundContainer);
+    this.amountLayout = rootView.findViewById(R.id.amountLayout);
     this.rootView = rootView;
     this.addBalanceTitle = addBalanceTitle;
     this.amountInput = amountInput;
@@ -340,6 +429,66 @@ public final class FragmentAddBalanceBinding implements ViewBinding {
       id = 2131363071;
       AppCompatEditText txtPhone = (AppCompatEditText) ViewComposeUtils.findChildViewById(id, rootView);
       if (txtPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.contactSelect;
+      if ((AppCompatImageView) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.transferBtn;
+      if ((AppCompatTextView) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.lnScan;
+      if ((LinearLayout) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.lnScratch;
+      if ((LinearLayout) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.loans;
+      if ((LinearLayout) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.rechargeHistoryViewAll;
+      if ((AppCompatTextView) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.rechargeHistoryCard;
+      if ((CardView) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.rechargeHistoryList;
+      if ((RecyclerView) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.switchContainer;
+      if ((LinearLayout) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryText;
+      if ((AppCompatTextView) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.noLoanFoundContainer;
+      if ((LinearLayout) ViewComposeUtils.findChildViewById(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = R.id.amountLayout;
+      if ((LinearLayout) ViewComposeUtils.findChildViewById(id, rootView) == null) {
         break missingId;
       }
 

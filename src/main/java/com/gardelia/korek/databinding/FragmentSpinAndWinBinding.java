@@ -42,10 +42,15 @@ public final class FragmentSpinAndWinBinding implements ViewBinding {
     @NonNull
     public final ImageView imageView;
 
+    /** The wheel that turns while a spin result is loading (the first wheel view). */
+    @NonNull
+    public final LuckyWheelView fakeWheel;
+
     public FragmentSpinAndWinBinding(@NonNull ConstraintLayout rootView,
             @NonNull LinearLayout clNoData, @NonNull LuckyWheelView firstWheelView,
             @NonNull Loader loader, @NonNull LuckyWheelView secondWheelView,
             @NonNull ImageView imageView) {
+        this.fakeWheel = firstWheelView;
         this.rootView = rootView;
         this.clNoData = clNoData;
         this.firstWheelView = firstWheelView;

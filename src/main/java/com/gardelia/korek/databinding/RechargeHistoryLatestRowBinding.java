@@ -26,8 +26,17 @@ public final class RechargeHistoryLatestRowBinding implements ViewBinding {
   @NonNull
   public final TextView date;
 
+  /** The names the add-balance screen's callback uses for the two rows. */
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView amountText;
+
   public RechargeHistoryLatestRowBinding(@NonNull CardView rootView, @NonNull TextView amount,
       @NonNull TextView date) {
+    this.dateText = date;
+    this.amountText = amount;
     this.rootView = rootView;
     this.amount = amount;
     this.date = date;

@@ -23,6 +23,9 @@ import app.locale.UiHelpers
 class ConfirmationDialog : DialogFragment() {
 
     var listener: DialogCallback? = null
+
+    @JvmName("setConfirmDialogCallback")
+    fun setConfirmDialogInterface(callback: DialogCallback) { listener = callback }
     private var binding : DialogPurchasePointsBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

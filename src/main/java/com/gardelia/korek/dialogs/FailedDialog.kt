@@ -20,6 +20,8 @@ import app.locale.UiHelpers
 class FailedDialog : DialogFragment() {
 
     var listener: FailedDialogCallback? = null
+
+    fun setInteraction(interaction: FailedDialogCallback) { listener = interaction }
     private var binding : DialogFailedBinding? = null
 
     // Add the function to create and set up the dialog

@@ -21,7 +21,7 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel>() 
     override fun getViewModel() = viewModel
     override fun getContentView(): View = binding.root
     private lateinit var navHostFragment: NavHostFragment
-    companion object
+    companion object {}
 
     /**
      * In modes 1 and 2, back walks the registration graph one step at a time and only leaves

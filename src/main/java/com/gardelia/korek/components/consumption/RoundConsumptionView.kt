@@ -18,7 +18,7 @@ import app.tasks.OnItemClickListener
 class RoundConsumptionView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
-    var listener: OnItemClickListener? = null
+    @set:JvmName("assignListener") var listener: OnItemClickListener? = null
     private val binding = RoundConsumptionViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**

@@ -31,7 +31,7 @@ class FilterDropDown(context: Context, attrs: AttributeSet) : RelativeLayout(con
 
     private val spinnerLazy = lazy(DropDownLookup(this, 0))
     private val errorLazy = lazy(DropDownLookup(this, 1))
-    var listener: DropdownInteraction? = null
+    @set:JvmName("assignListener") var listener: DropdownInteraction? = null
     val binding: FilterDropDownBinding
     private val watcher: v_2
 

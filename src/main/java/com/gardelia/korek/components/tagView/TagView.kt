@@ -27,7 +27,7 @@ class TagView<T> @JvmOverloads constructor(
 ) :
     LinearLayout(context, attrs, defStyleAttr) {
 
-    private var clickListener: ClickListenerFactory? = null
+    internal var clickListener: ClickListenerFactory? = null
 
     // Spacing values
     private val horizontalSpacing: Int

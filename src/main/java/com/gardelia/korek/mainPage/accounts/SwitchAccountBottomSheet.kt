@@ -24,7 +24,7 @@ class SwitchAccountBottomSheet : BottomSheetDialogFragment() {
 
     private var accounts: List<Account>? = listOf()
 
-    var listener: ClickListener? = null
+    @set:JvmName("assignListener") var listener: ClickListener? = null
 
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme

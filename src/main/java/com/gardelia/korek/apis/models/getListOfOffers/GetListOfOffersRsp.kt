@@ -19,3 +19,10 @@ data class GetListOfOffersRsp(
     val statusCode: StatusCode? = null,
     val cache: Int? = null
 )
+
+/** isCacheUpdated under the name the home page's refresh uses. */
+var GetListOfOffersRsp.cacheUpdated: Boolean?
+    get() = isCacheUpdated
+    set(value) {
+        isCacheUpdated = value
+    }

@@ -21,7 +21,7 @@ import nj.ComponentContainer
  * price.
  */
 class BoostersBottomSheet() : BottomSheetDialogFragment(R.layout.bottomsheet_boosters) {
-    private val binding by t_2(BottomsheetBoostersBinding::class.java, this)
+    val binding by t_2(BottomsheetBoostersBinding::class.java, this)
 
     companion object {
         // Argument keys; "items" carries the booster list as a JSON string.
@@ -131,6 +131,9 @@ class BoostersBottomSheet() : BottomSheetDialogFragment(R.layout.bottomsheet_boo
      * Both parts are truncated to whole numbers and a missing booster price counts as 0, e.g. an
      * offer priceFloat of 15.9 with a booster price of 5 shows 20.
      */
+    /** Shows the total for the booster the user picked. */
+    fun selectBooster(boosterItem: BoostItem) = showTotalPrice(boosterItem)
+
     private fun showTotalPrice(boosterItem: BoostItem?) {
         binding.message.text =
             "${resources.getString(R.string.with)} ${offerHolder?.let {

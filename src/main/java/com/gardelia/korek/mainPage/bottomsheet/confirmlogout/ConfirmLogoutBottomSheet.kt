@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.locale.applyLayoutDirection
 import app.locale.setClickListenerSafe
-import kj.DeviceNameProvider
+import device.DeviceNameProvider
 
 /**
  * Asks the user to confirm logging out of a named device.
@@ -35,7 +35,7 @@ class ConfirmLogoutBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A "deviceName" argument takes priority; otherwise the name comes from
         // DeviceNameProvider.
-        val deviceName = if(arguments?.getString("deviceName")!=null) arguments?.getString("deviceName").toString() else DeviceNameProvider.getDeviceName()
+        val deviceName = if(arguments?.getString("deviceName")!=null) arguments?.getString("deviceName").toString() else DeviceNameProvider.deviceName()
         val nameString = SpannableString(deviceName)
         // Enlarges the whole name 1.5× before it is put into the message.
         nameString.setSpan(RelativeSizeSpan(1.5f), 0, nameString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -13,8 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.locale.applyLayoutDirection
 import app.locale.setClickListenerSafe
 import app.util2.AppUtils
-import m6.ESimCustomerInfoCompanion
-import app.analytics.AnalyticsFacade
+import tags.ClickListenerFactory
 import nn.PerksHolder
 
 /**
@@ -54,7 +53,7 @@ class PerksFiltersBottomSheet(val interaction :PerksHolder) : BottomSheetDialogF
             binding.secondTags.tagViews.clear()
             binding.secondTags.removeAllViews()
             selectedCities.clear()
-            binding.secondTags.setClickListener { tag,text,pos,selected ->
+            binding.secondTags.setClickListener(TagTaps(list) { tag,text,pos,selected ->
                 if (selected){
                     // pos indexes the list passed in here. Null entries are never added or
                     // removed.
@@ -63,22 +62,22 @@ class PerksFiltersBottomSheet(val interaction :PerksHolder) : BottomSheetDialogF
                     // remove drops the first element that equals this item.
                     list[pos]?.let { selectedCities.remove(it) }
                 }
-            }
-            binding.secondTags.addTags(cities,ESimCustomerInfoCompanion(1),AnalyticsFacade)
+            })
+            binding.secondTags.addTags(cities.toMutableList(),AppUtils) { (it as FilterItem).isSelected }
         }
         categories?.let { list ->
             binding.firstTags.tagViews.clear()
             binding.firstTags.removeAllViews()
             selectedCategories.clear()
-            binding.firstTags.setClickListener { tag,text,pos,selected ->
+            binding.firstTags.setClickListener(TagTaps(list) { tag,text,pos,selected ->
                 if (selected){
                     list[pos]?.let { selectedCategories.add(it) }
                 }
                 else{
                     list[pos]?.let { selectedCategories.remove(it) }
                 }
-            }
-            binding.firstTags.addTags(categories,AppUtils,ESimCustomerInfoCompanion(2))
+            })
+            binding.firstTags.addTags(categories.toMutableList(),AppUtils) { (it as FilterItem).isSelected }
         }
     }
 
@@ -101,4 +100,15 @@ class PerksFiltersBottomSheet(val interaction :PerksHolder) : BottomSheetDialogF
     }
 
     override fun getTheme() = R.style.TransparentBottomSheetDialog
+}
+
+/**
+ * A tag group's taps in the form the sheet handles them: the tag's view and text (not known
+ * here, so null), the item's index in [items] and whether the tag is selected.
+ */
+private class TagTaps(private val items: List<Any?>, private val onTap: (View?, String?, Int, Boolean) -> Unit) :
+    ClickListenerFactory {
+    override fun onTagSelected(item: Any?) = onTap(null, null, items.indexOf(item), true)
+
+    override fun onTagDeselected(item: Any?) = onTap(null, null, items.indexOf(item), false)
 }

@@ -176,6 +176,9 @@ class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueAc
 
     }
 
+    /** A failure dialog with the string [resourceId]. */
+    fun showErrorDialog(resourceId: Int) = showFailedDialog(resourceId)
+
     private fun showFailedDialog(resourceId: Int) {
         val message = getString(resourceId)
         val title = getString(R.string.error_your_sorry)

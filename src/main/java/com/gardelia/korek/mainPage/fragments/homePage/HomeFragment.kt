@@ -70,6 +70,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
     val mainViewModel: MainViewModel by activityViewModels()
 
     val homeViewModel: HomeViewModel by viewModels()
+    internal val viewModel get() = homeViewModel
 
 
     private var permissionHelper: LocationClientHolder? = null
@@ -356,6 +357,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         mainViewModel.navigateTo(2131361908)
     }
 
+    override fun onBestOfferClick() = onViewAllOffersClicked()
+
     override fun getHostFragment(): Fragment {
         return this
     }
@@ -422,7 +425,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         }
     }
 
-    private var perkHelper: c0_2? = null
+    var perkHelper: c0_2? = null
     override fun subscribe(message: String?, isSuccess: Boolean, action: (Boolean) -> Unit, showLoader: (Boolean) -> Unit) {
     }
 

@@ -38,6 +38,10 @@ class HomeViewModel @Inject constructor(
      */
     var selectedIndex = -1
     var requestCache = hashMapOf<String, GetListOfOffersRsp?>()
+    val offersCache get() = requestCache
+
+    /** Set back to false by a pull-to-refresh of the home page. */
+    var cacheLoaded = false
 
     override fun onCleared() {
         super.onCleared()

@@ -57,7 +57,7 @@ class MenuFragment : Hilt_MenuFragment<MenuViewModel>(), MenuInteraction {
         }
     }
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override fun getShortcutHeight(item: DynamicRedirection): Int {
         // 15% of the device height, e.g. 2000 px gives 300. Multiplying before dividing keeps

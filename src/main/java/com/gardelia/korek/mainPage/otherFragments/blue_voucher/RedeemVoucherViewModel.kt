@@ -12,4 +12,7 @@ import app.network.ApiRepository
  * Declares no members beyond BaseViewModel. Hilt supplies the repository.
  */
 @HiltViewModel
-class RedeemVoucherViewModel @Inject constructor(private val mainRepository: ApiRepository) : BaseViewModel()
+class RedeemVoucherViewModel @Inject constructor(private val mainRepository: ApiRepository) : BaseViewModel() {
+    /** The repository the voucher request goes through. */
+    val repository get() = mainRepository
+}

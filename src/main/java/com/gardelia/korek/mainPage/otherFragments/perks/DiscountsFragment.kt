@@ -29,7 +29,7 @@ class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInter
 
     val binding by t_2(FragmentPerksBinding::class.java, this)
 
-    private val perksViewModel by viewModels<PerksViewModel>()
+    internal val perksViewModel by viewModels<PerksViewModel>()
 
     /** The sheet currently open, so a late perk-data response can fill its tags. */
     var filtersBottomSheet: PerksFiltersBottomSheet? = null

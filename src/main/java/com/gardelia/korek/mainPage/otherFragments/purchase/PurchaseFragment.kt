@@ -158,6 +158,10 @@ class PurchaseFragment : Hilt_PurchaseFragment<PurchaseViewModel>(0), AccountInt
 
     override fun onSelect(offer: BestOffersForYouEntity) {}
 
+    override fun onBestOfferClick() {
+        mainViewModel.navigateTo(2131361908)
+    }
+
     override fun onScanClicked() {
         activity?.let { launcher.launch(Intent(it, QrCodeActivity::class.java)) }
     }

@@ -21,7 +21,7 @@ class RechargeHistoryFragment : Hilt_RechargeHistoryFragment<RechargeHistoryView
 
     val mainViewModel by activityViewModels<MainViewModel>()
     var rechargeHistory: List<PrepaidRechargeHistoryModel> = emptyList()
-    val viewModel by viewModels<RechargeHistoryViewModel>()
+    internal val viewModel by viewModels<RechargeHistoryViewModel>()
 
     lateinit var myAdapter: PrepaidHistoryAdapter
 

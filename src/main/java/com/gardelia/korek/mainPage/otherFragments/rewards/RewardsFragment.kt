@@ -12,6 +12,9 @@ import app.locale.setVisible
 import app.locale.show
 import app.rewards.RewardsAdapter
 import app.rewards.RewardsInteraction
+import app.rewards.RewardsResponseHandler
+import app.prefs.PrefsMigration
+import com.gardelia.korek.apis.models.RedeemRewardsReq
 import app.util2.AppUtils
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
@@ -32,7 +35,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(0), RewardsIntera
 
     lateinit var _adapter: RewardsAdapter
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): RewardsViewModel = viewModel
 
     override fun getContentView(): View = binding.root
 
@@ -40,7 +43,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(0), RewardsIntera
         binding.loader.setVisible(loading)
     }
 
-    override fun onStatusError(code: StatusCode?) {
+    override fun onStatusError(code: StatusCode) {
         // _adapter must already be assigned in onViewCreated. With no rewards listed, the no-data
         // view replaces the error message. Once items are shown, the error is reported instead.
         if (_adapter.items.isEmpty()) {
@@ -62,10 +65,10 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(0), RewardsIntera
             setHasFixedSize(true)
         }
 
-        // A null result becomes an empty list through orEmpty, clearing any rewards shown.
-        viewModel.launchAfreshOrRunning(RewardsReq()) { viewModel.mainRepository.getRewards(it) }
+        // The response handler fills the list; an empty answer keeps rewards already shown.
+        viewModel.getRewards(RewardsReq())
             .observe(viewLifecycleOwner) { rewards ->
-                _adapter.items = rewards.orEmpty()
+                RewardsResponseHandler(this, 0)(rewards)
                 _adapter.notifyDataSetChanged()
             }
     }
@@ -93,9 +96,8 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewModel>(0), RewardsIntera
                     // The dialog is dismissed right after the request starts, not when it
                     // finishes. Only a null result counts as failure, and a non-null result shows
                     // nothing further.
-                    viewModel.launchAfreshOrRunning(RewardsReq(reward.id)) { request ->
-                        viewModel.mainRepository.redeemReward(request)
-                    }.observe(viewLifecycleOwner) { result ->
+                    viewModel.redeemReward(RedeemRewardsReq(reward.rewardAllocationInstanceId, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_logged_in_number", ""), reward.id, reward.pointValue))
+                        .observe(viewLifecycleOwner) { result ->
                         if (result == null) {
                             showFailedDialog()
                         }

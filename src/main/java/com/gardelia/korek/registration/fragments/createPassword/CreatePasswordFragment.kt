@@ -43,9 +43,9 @@ class CreatePasswordFragment : Hilt_CreatePasswordFragment<CreatePasswordViewMod
      * Activity scope lets this screen share flow state with the other registration fragments in
      * the same activity.
      */
-    private val registrationViewModel: RegistrationViewModel by activityViewModels()
+    val registrationViewModel: RegistrationViewModel by activityViewModels()
 
-    private val navArgs by navArgs<CreatePasswordFragmentArgs>()
+    val navArgs by navArgs<CreatePasswordFragmentArgs>()
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -78,7 +78,7 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>(0) {
      * Offered only for a remembered account whose number and password are stored, on a device
      * that can authenticate.
      */
-    private fun showBiometricPrompt() {
+    fun showBiometricPrompt() {
         val prefs = PrefsMigration.setupPrefs
         if (!prefs.getBoolean("com.gardelia.korek.pref_is_remember_me", false) ||
             prefs.getString("com.gardelia.korek.pref_user_password_key", "").isNullOrEmpty() ||

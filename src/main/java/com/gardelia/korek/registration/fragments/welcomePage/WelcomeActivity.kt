@@ -30,7 +30,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class WelcomeActivity : Hilt_RegistrationActivity<WelcomeViewModel>() {
     val binding by lazy { WelcomeScreenBinding.inflate(layoutInflater) }
-    val viewModel: WelcomeViewModel by viewModels()
+    internal val viewModel: WelcomeViewModel by viewModels()
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), WelcomeResultHandler(this))
 

@@ -1,12 +1,10 @@
 package com.google.android.gms.internal.measurement
 
 import android.content.Intent
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import app.callbacks.MultiCallback
+import app.callbacks.PerkScanResult
 import app.linkedaccounts.UserType
 import app.listeners3.OnLeftMenuClickListener
 import app.prefs.PrefsMigration
@@ -24,7 +22,7 @@ import com.google.gson.Gson
  */
 class c0_2(@JvmField val b: Any?, @JvmField val kind: Int, @JvmField val c: Any?) : OnLeftMenuClickListener {
 
-    /** The QR scanner of the perk helper role; its result comes back through MultiCallback(19). */
+    /** The QR scanner of the perk helper role; its result comes back through PerkScanResult. */
     private var scanLauncher: ActivityResultLauncher<Intent>? = null
 
     /**
@@ -32,8 +30,7 @@ class c0_2(@JvmField val b: Any?, @JvmField val kind: Int, @JvmField val c: Any?
      * made while the page is being created.
      */
     constructor(fragment: Fragment) : this(fragment, 19, null) {
-        @Suppress("UNCHECKED_CAST")
-        val onResult = MultiCallback(19, this) as ActivityResultCallback<ActivityResult>
+        val onResult = PerkScanResult(this)
         scanLauncher = fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), onResult)
     }
 

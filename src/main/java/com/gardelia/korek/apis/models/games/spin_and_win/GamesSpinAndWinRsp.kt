@@ -9,5 +9,6 @@ data class GamesSpinAndWinRsp(
     val customerWon: Boolean? = false,
     val prizeName: String? = "",
     val statusCode: StatusCode?,
-    val rewardImage: String? = ""
+    val rewardImage: String? = "",
+    val luckyNubmerDrop: Int = 0
 )

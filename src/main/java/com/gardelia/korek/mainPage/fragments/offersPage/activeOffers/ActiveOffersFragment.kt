@@ -23,6 +23,7 @@ import app.json.toJson
 import app.json.NetworkHelpers
 import app.locale.setVisible
 import app.locale.show
+import activeoffer.ResultCallback
 
 class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0), OfferActions {
     val binding by viewBinding<FragmentSimpleRecyclerBinding>()
@@ -93,18 +94,18 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
         binding.recyclerView.scrollToPosition(0)
     }
 
-    private fun observeOfferOperation(offerOperation: UiState<OfferModel>) {
-        when (offerOperation) {
-            is UiState.Success -> {
+    private fun observeOfferOperation(offerOperation: StatusCode?) {
+        when {
+            offerOperation?.code == 0 -> {
                 // A successful offer operation reported through MainViewModel reloads the active
                 // list without the loader.
                 fetchOffers(withLoader = false)
             }
-            is UiState.Error -> {
+            offerOperation != null -> {
                 // The message only appears when nothing is listed; otherwise the items stay and
                 // the error is dropped.
                 if (_adapter.items.isEmpty()) {
-                    showErrorMessage(offerOperation.exception.message)
+                    showRetrySnackbar(offerOperation.message)
                 }
             }
             else -> Unit
@@ -137,7 +138,7 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
             submitCaption = getString(R.string.rate_offer),
             rating = data.rating?.value ?: 0F
         ) {
-            mainViewModel.rateOffer(offerId = data.offerId, rating = it)
+            ResultCallback(this, 27, data)(it)
         }
     }
 

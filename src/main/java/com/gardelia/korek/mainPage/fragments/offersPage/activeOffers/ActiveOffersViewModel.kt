@@ -14,6 +14,7 @@ import app.network.ApiRepository
 class ActiveOffersViewModel constructor(
     private val mainRepository: ApiRepository
 ) : BaseViewModel() {
+    val repository get() = mainRepository
     val offersLiveData = MutableLiveData<ApiDataModel<*, GetActiveOffersRsp>>()
     init {
         // The first load shows the loader and posts any cached response before the network call

@@ -22,6 +22,11 @@ import com.gardelia.korek.apis.models.billHistory.BillHistoryRequest
 import com.gardelia.korek.apis.models.loans.details.Loan
 import com.gardelia.korek.apis.models.loans.details.LoansResponse
 import com.gardelia.korek.apis.models.prepaidHistory.PrepaidRechargeHistoryModel
+import com.gardelia.korek.apis.models.prepaidHistory.PrepaidRechargeHistoryRsp
+import android.content.Intent
+import addbalance.AddBalanceCallback
+import app.callbacks.FunctionObserver
+import com.gardelia.korek.qrReader.QrCodeActivity
 import com.gardelia.korek.databinding.FragmentAddBalanceBinding
 import com.gardelia.korek.databinding.LoanItemBinding
 import com.gardelia.korek.databinding.LoansViewBinding
@@ -30,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.prefs.PrefsHelper
-import styles.ColorSet
+import ui.theme.StateStyle as ColorSet
 import app.locale.hide
 import app.locale.setClickListenerSafe
 import app.locale.setMarginsDp
@@ -41,9 +46,10 @@ import app.locale.toggleVisibility
 @AndroidEntryPoint
 class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
     private val bindingDelegate = t_2(FragmentAddBalanceBinding::class.java, this)
-    private val binding: FragmentAddBalanceBinding
+    val binding: FragmentAddBalanceBinding
         get() = bindingDelegate.x(this, ::binding) as FragmentAddBalanceBinding
     val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModelDelegate: Lazy<MainViewModel> = activityViewModels()
     internal val viewModel: AddBalanceViewModel by viewModels()
     override fun getViewModel() = viewModel
     private val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { result ->
@@ -90,7 +96,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
 
         }
         binding.loans.addView(loansBinding.root)
-        loansBinding.root.setMarginsDp(end = 10)
+        loansBinding.root.setMarginsDp(right = 10)
 
     }
 
@@ -109,12 +115,28 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
     fun updateSwitchState() {
         // The selected switch index follows the loading state: 0 while loading is true, and 1 when
         // it is false or unset.
-        if (viewModel.isLoading.value == true) binding.typeSwitch.j(0)
-        else binding.typeSwitch.j(1)
+        if (viewModel.isLoading.value == true) binding.typeSwitch.selectState(0)
+        else binding.typeSwitch.selectState(1)
         binding.typeSwitch.setEnabled(true)
     }
 
     override fun getContentView(): View = binding.root
+
+    /** A success dialog with [message] under [title]; [onDismiss] runs when it is closed. */
+    fun showSuccess(message: String, title: String, icon: Int = 2131231444, onDismiss: (() -> Unit)? = null) {
+        showSuccessDialog(message, title, icon, true) { onDismiss?.invoke() }
+    }
+
+    /** A scanned voucher code goes to the scratch-card sheet. */
+    private val scanLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getStringExtra("QRCODETEXT")?.let { showScratchCard(it) }
+    }
+
+    private fun showScratchCard(voucherNumber: String?) {
+        val sheet = RechargeScratchCardBottomSheet()
+        sheet.arguments = Bundle().apply { putString("ARG_VOUCHER_NUMBER", voucherNumber) }
+        sheet.show(childFragmentManager, "")
+    }
 
 
     /**
@@ -184,15 +206,23 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
         binding.lnScratch.setClickListenerSafe {
             mainViewModel.openScratchCard()
         }
+        mainViewModel.voucherEntry.observe(viewLifecycleOwner) {
+            if (it == 1) scanLauncher.launch(Intent(requireContext(), QrCodeActivity::class.java))
+            if (it == 2) showScratchCard(null)
+            if (it != 0) mainViewModel.voucherEntry.value = 0
+        }
+        viewModel.walletUrl.observe(viewLifecycleOwner, FunctionObserver(6, AddBalanceCallback(this, 1)))
+        viewModel.switchResult.observe(viewLifecycleOwner, FunctionObserver(6, AddBalanceCallback(this, 2)))
+        viewModel.applyLoanResult.observe(viewLifecycleOwner, FunctionObserver(6, AddBalanceCallback(this, 4)))
 
 
-        binding.typeSwitch.a("ON",
+        binding.typeSwitch.addStateFromString("ON",
         ColorSet(
                 ResourcesCompat.getColor(resources, R.color.wht, null),
                 ResourcesCompat.getColor(resources, R.color.wht, null),
                 ResourcesCompat.getColor(resources, R.color.green, null),
                 ResourcesCompat.getColor(resources, R.color.green, null)))
-        binding.typeSwitch.a("OFF",
+        binding.typeSwitch.addStateFromString("OFF",
         ColorSet(
                 ResourcesCompat.getColor(resources, R.color.wht, null),
                 ResourcesCompat.getColor(resources, R.color.wht, null),
@@ -214,7 +244,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
         binding.loans.show()
         // An error status stops here. Loans are shown only when showLoans is true and the list is
         // not empty.
-        viewModel.loansDetails.observe(viewLifecycleOwner) le@{
+        viewModel.loansResult.observe(viewLifecycleOwner) le@{
             if (it is StatusCode) {
                 showStatusError(it)
                 return@le
@@ -242,7 +272,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
                     binding.rechargeHistoryCard.hide()
                     return@l
                 }
-                val data = (it as PrepaidRechargeHistoryModel).rechargeHistoryData
+                val data = (it as PrepaidRechargeHistoryRsp).list
                 if (!data.isNullOrEmpty()) {
                     // Only the two latest recharges are shown here
                     if (data.size > 2) {

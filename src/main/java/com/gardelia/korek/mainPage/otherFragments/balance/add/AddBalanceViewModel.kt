@@ -8,6 +8,18 @@ import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsReq
 import com.gardelia.korek.apis.models.loans.details.GetLoansDetailsRsp
 import com.gardelia.korek.base.BaseViewModel
 import app.network.ApiRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import com.gardelia.korek.apis.models.CreditTransferReq
+import com.gardelia.korek.apis.models.StatuscodeResp
+import com.gardelia.korek.apis.models.billHistory.BillHistoryRequest
+import com.gardelia.korek.apis.models.loans.apply.ApplyLoanReq
+import com.gardelia.korek.apis.models.loans.auto_loan.AutoLoanReq
+import com.gardelia.korek.apis.models.loans.details.Loan
+import com.gardelia.korek.apis.models.loans.details.LoansResponse
+import com.gardelia.korek.apis.models.nasswallet.WalletUrlReq
+import com.gardelia.korek.apis.models.nasswallet.WalletUrlRsp
 
 class AddBalanceViewModel(val mainRepository: ApiRepository): BaseViewModel() {
 
@@ -67,5 +79,64 @@ class AddBalanceViewModel(val mainRepository: ApiRepository): BaseViewModel() {
         ) {
             mainRepository.rechargeScratchCard(req)
         }
+    }
+
+    /** The auto-loan switch: true while auto loan is on (the screen's switch shows "ON"). */
+    val isLoading get() = booleanState
+
+    fun getSwitchState() = booleanState
+
+    fun reload() = loadLoanDetails()
+
+    /** The loans the screen offers, built from each loaded loan details response. */
+    val loansResult: LiveData<Any?> = loansDetails.map { model ->
+        model.response?.let { LoansResponse(!it.loans.isNullOrEmpty(), it.messageDescription, it.loans) }
+    }
+
+    /** The result of turning auto loan on (state 0) or off (state 1). */
+    val switchResult = MutableLiveData<ApiDataModel<AutoLoanReq, StatuscodeResp>>()
+
+    fun onSwitchStateSelected(stateIndex: Int) {
+        val req = AutoLoanReq(if (stateIndex == 0) 1 else 0)
+        safeLaunch(request = req, result = switchResult, fetchFromCache = false) {
+            mainRepository.switchAutoLoan(req)
+        }
+    }
+
+    /** The payment page for adding balance; the screen opens its url. */
+    val walletUrl = MutableLiveData<ApiDataModel<WalletUrlReq, WalletUrlRsp>>()
+
+    fun addBalance(amount: String) {
+        val req = WalletUrlReq(amount = amount)
+        safeLaunch(request = req, result = walletUrl, fetchFromCache = false) {
+            mainRepository.fetchAddBalanceUrl(req)
+        }
+    }
+
+    /** The answer to an applied loan. */
+    val applyLoanResult = MutableLiveData<ApiDataModel<ApplyLoanReq, StatuscodeResp>>()
+
+    fun applyLoan(loan: Loan) {
+        val req = ApplyLoanReq(loan.idLoan, loan.loanType)
+        safeLaunch(request = req, result = applyLoanResult, fetchFromCache = false) {
+            mainRepository.applyLoan(req)
+        }
+    }
+
+    /** The transfer's response, or the status code of a failed transfer. */
+    fun creditTransfer(req: CreditTransferReq) = liveData<Any?> { emit(valueOrStatus(mainRepository.transferCredit(req), "creditTransfer")) }
+
+    /** The latest recharges (a PrepaidRechargeHistoryRsp), or the status code of a failed load. */
+    val rechargeHistory = MutableLiveData<Any?>()
+
+    fun getPrepaidRechargeHistory(req: BillHistoryRequest) = launchAfreshOrRunning(req::class.java.simpleName) {
+        rechargeHistory.postValue(valueOrStatus(mainRepository.getPrepaidRechargeHistory(req), "getPrepaidRechargeHistory"))
+    }
+
+    private fun valueOrStatus(result: Result<*>, tag: String): Any? = when (result) {
+        is Result.Success -> result.value
+        is Result.Caching -> result.value
+        is Result.ServerFailure -> result.statusCode
+        is Result.Failure -> toStatusCode(result, tag)
     }
 }

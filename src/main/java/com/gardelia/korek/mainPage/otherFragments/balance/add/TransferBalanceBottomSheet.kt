@@ -38,6 +38,9 @@ class TransferBalanceBottomSheet : BottomSheetDialogFragment() {
    */
   companion object {
     var pendingAmount = ""
+
+    /** The amount the sheet's confirm button left for the transfer. */
+    val amount get() = pendingAmount
   }
 
 }

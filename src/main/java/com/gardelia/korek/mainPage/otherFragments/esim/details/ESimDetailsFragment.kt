@@ -46,6 +46,7 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>(0) {
     private val mainViewModel by activityViewModels<MainViewModel>()
     private var simInfo: ESimInfo? = null
     private var goBackTo: Int = 0
+    val backDestinationId get() = goBackTo
     private var html: String? = null
 
     /**

@@ -27,6 +27,9 @@ class EmailQrCodeFragment : Hilt_EmailQrCodeFragment<EmailQrCodeViewModel>(0) {
     val mainViewModel by activityViewModels<MainViewModel>()
     private var email: String? = null
 
+    /** The eSIM application whose QR code is sent, handed in under ARG_REFERENCE_ID. */
+    val referenceId: String? get() = arguments?.getString("ARG_REFERENCE_ID")
+
     override fun getViewModel() = viewModel
 
     override fun getContentView(): View = binding.root

@@ -42,12 +42,15 @@ class PurchasesESimFragment() :
     companion object {
         val defaultKeyLazy = lazy(ArgKeyProvider(2))
         val argKey: String by lazy { ArgKeyProvider(3).invoke() as String }
+        /** The argument that names the screen the purchases list was opened from. */
+        val sourceKey: String get() = argKey
     }
     val mainViewModel: MainViewModel by activityViewModels()
     /**
      * 0 means no argument was passed, and only a non-zero value enables the back-press callback.
      */
     var argValue = 0
+    val backDestinationId get() = argValue
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PurchasesESimResultListener(this))
 
     private val backPressedCallback = BackPressCallback(11, this)

@@ -10,6 +10,10 @@ import com.google.gson.i_2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.esim2.esimHistoryLauncher
 import kotlinx.coroutines.Job
+import androidx.lifecycle.liveData
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.apis.models.esim.nasswallet.ESimPayNassWalletReq
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.ApiRepository as MainRepository
 import java.util.Date
@@ -97,5 +101,14 @@ class PurchasesESimViewModel @Inject constructor(
             )
         }
 
+    }
+
+    /** Pays a pending eSIM application by NassWallet; emits the answer (its payment page) when it succeeds. */
+    fun onNasspayClicked(pendingId: String?, amount: Int?) = liveData(Dispatchers.IO) {
+        statusLiveData.postValue(true)
+        val result = mainRepository.payNassWallet(ESimPayNassWalletReq(pendingId, amount))
+        statusLiveData.postValue(false)
+        onFail(result)
+        if (result is Result.Success) emit(ApiDataModel(null, result.value))
     }
 }

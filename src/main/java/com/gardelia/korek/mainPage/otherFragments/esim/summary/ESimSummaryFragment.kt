@@ -66,7 +66,7 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>(0) {
      */
     val paymentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private var request: ESimSubmitReq? = null
+    var request: ESimSubmitReq? = null
 
     // Shows the message in a dialog and runs doOnNull once it is handled; without a message or context it runs right away
     private fun listenForResult(tag: String?, doOnNull: () -> Unit) {

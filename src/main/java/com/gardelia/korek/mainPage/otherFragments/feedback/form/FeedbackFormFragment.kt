@@ -31,6 +31,9 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
 
     override fun getViewModel() = viewModel
 
+    /** A message about the form, shown in the failure dialog. */
+    fun showMessage(message: String?) = showRetrySnackbar(message)
+
     /**
      * Receives the picked URIs, or an empty list when the picker is cancelled.
      */

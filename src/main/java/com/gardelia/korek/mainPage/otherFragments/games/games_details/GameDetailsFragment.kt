@@ -39,6 +39,7 @@ class GameDetailsFragment : Hilt_GameDetailsFragment<GameDetailsViewModel>(0), V
     private val binding by viewBinding(FragmentOfferDetailsBinding::class.java)
     private val mainViewModel by activityViewModels<MainViewModel>()
     private val detailsViewModel by viewModels<GameDetailsViewModel>()
+    internal val viewModel get() = detailsViewModel
     private lateinit var _adapter: GameDetailsAdapter
 
     override fun getViewModel(): GameDetailsViewModel = detailsViewModel

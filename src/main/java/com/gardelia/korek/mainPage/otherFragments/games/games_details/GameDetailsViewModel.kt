@@ -2,6 +2,10 @@ package com.gardelia.korek.mainPage.otherFragments.games.games_details
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.liveData
+import app.games.details.playGameCoroutine
+import com.gardelia.korek.apis.models.games.play_game.PlayGameReq
+import kotlinx.coroutines.Dispatchers
 import app.games.details.GameDetailsApiResponse
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -20,4 +24,9 @@ class GameDetailsViewModel @Inject constructor(
      */
     val detailsLiveData = MutableLiveData<Any>(GameDetailsApiResponse(ApiDataModel<Any?, Any>()))
 
+
+    /** Asks the server for the game's play link. */
+    fun playGame(req: PlayGameReq) = liveData<ApiDataModel<PlayGameReq, Any?>>(Dispatchers.IO + exceptionHandler) {
+        playGameCoroutine(PlayGameReq::class.simpleName, req, this@GameDetailsViewModel, repository)
+    }
 }

@@ -6,6 +6,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.dialogs.createConfirmationDialog
 import app.listeners.DialogCallback
 import app.locale.makeInvisible
@@ -57,6 +58,12 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
         ).apply {
             setConfirmDialogInterface(DialogCallback(this, onConfirm))
         }.show(childFragmentManager, null)
+    }
+
+    /** Leaves the game: the back-press guard is dropped first, so it does not ask again. */
+    fun close() {
+        backPressCallback.isEnabled = false
+        findNavController().popBackStack()
     }
 
     override fun getContentView(): View = binding.root
@@ -123,8 +130,8 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
         viewModel.spinData.observe(viewLifecycleOwner) { apiResponse ->
             apiResponse.run {
                 // A null data replaces any earlier result but leaves hasPendingSpin as it was.
-                spinResult = data
-                data?.let {
+                spinResult = response
+                response?.let {
                     hasPendingSpin = true
 
                     viewModel.loading.value = false

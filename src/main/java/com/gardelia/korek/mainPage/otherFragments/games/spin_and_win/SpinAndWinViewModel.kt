@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.games.spin_and_win.GamesSpinAndWinRsp
 import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.Job
@@ -11,6 +12,9 @@ import kotlinx.coroutines.launch
 
 class SpinAndWinViewModel(private val mainRepository: ApiRepository) : BaseViewModel() {
     val spinData: MutableLiveData<ApiDataModel<*, GamesSpinAndWinRsp>> = MutableLiveData()
+
+    /** The loading flag the screen's loader follows. */
+    val loading get() = statusLiveData
 
     /**
      * The spin request starts as soon as this view model is created, without waiting for the
@@ -30,5 +34,11 @@ class SpinAndWinViewModel(private val mainRepository: ApiRepository) : BaseViewM
                 })
 
         }
+    }
+
+    /** Posts [apiCall]'s answer to [apiDataModel] (a failure goes to onFail), then ends the loading state. */
+    private suspend fun <V> bindCallback(apiDataModel: MutableLiveData<ApiDataModel<*, V>>, apiCall: suspend () -> Result<V>) {
+        postResult(apiDataModel, null, null, apiCall())
+        statusLiveData.postValue(false)
     }
 }

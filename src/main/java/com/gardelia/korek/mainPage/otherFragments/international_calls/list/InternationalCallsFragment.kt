@@ -34,7 +34,7 @@ class InternationalCallsFragment :
     InternationalCallsInteraction {
 
     val binding by viewBinding<FragmentSearchBinding>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
     internal val viewModel by viewModels<InternationalCallsViewModel>()
     override fun getViewModel() = viewModel
 

@@ -78,11 +78,11 @@ class OfferDetailsViewModel @Inject constructor(
         return liveData((job?.let { Dispatchers.IO + it } ?: Dispatchers.IO) + exceptionHandler, 5000L, block)
     }
 
-    /** Activates (or, for an active one, deactivates) a VAS offer; the answer comes once. */
+    /** Sends the VAS activation request for [offer]; [isActive] does not change the request. The answer comes once. */
     fun activateVasOffer(offer: OfferModel, isActive: Boolean): LiveData<ApiDataModel<*, *>> =
         request(offer.id) { ActivateVasOfferCoroutine(offer.id, ActivateVasOfferReq(offer.id), this@OfferDetailsViewModel, repository)(this) }
 
-    /** Buys [offer] with its selected boost under the offers list's [keyword]; the answer comes once. */
+    /** Buys [offer] with its selected boost under the offers list's [keyword] ([isActive] does not change the request); the answer comes once. */
     fun buyOffer(offer: OfferModel, keyword: String?, isActive: Boolean): LiveData<ApiDataModel<*, Any?>> {
         val boost = offer.boosts?.find { it.isSelected }
         val req = BuyOfferReq(offer.idData, offer.idRequest, offer.name, offer.idOfferType, boost?.id, boost?.text, keyword)

@@ -30,7 +30,7 @@ import norrolor.VasOfferViewHolder
 class NorroLorFragment : Hilt_NorroLorFragment<NorroLorViewModel>(0), VasOfferInteraction {
     private val binding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
     internal val viewModel: NorroLorViewModel by viewModels()
-    val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
     private val offers = ArrayList<OfferModel>()
 
     override fun getViewModel() = viewModel

@@ -27,7 +27,7 @@ import kotlin.reflect.KClass
 
 @HiltViewModel
 class ProfileControlsViewModel @Inject constructor(
-    private val mainRepository: ApiRepository
+    val mainRepository: ApiRepository
 ) : BaseViewModel() {
 
     val callHistory = MutableLiveData<List<CallHistory>?>()

@@ -1,6 +1,10 @@
 package com.gardelia.korek.mainPage.otherFragments.profile.profile
 
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import profile.loadProfileScreen
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.account.UpdateBiometricStatusReq
 import com.gardelia.korek.apis.models.profile.get.GetProfileResp
@@ -32,6 +36,12 @@ class ProfileViewModel @Inject constructor(
     fun handleProfileResponse(model: ApiDataModel<*, *>) {
         (model.response as? GetProfileResp)?.statusCode?.let { profileData.postValue(it) }
     }
+
+    /** Set once the user has switched to another linked account. */
+    val accountSwitched = MutableLiveData<Boolean>()
+
+    /** Loads the profile afresh; its status reaches profileData. */
+    fun loadProfile() = viewModelScope.launch(Dispatchers.IO) { loadProfileScreen() }
 
     /** Turns biometric login on (1) or off (0); the result comes as an ApiDataModel. */
     fun updateBiometricStatus(enabled: Boolean) = liveData<Any?> {

@@ -24,7 +24,7 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
 
     var validityOffers: List<AddValidityOffer> = emptyList()
 
-    val viewModel by viewModels<AddValidityViewModel>()
+    internal val viewModel by viewModels<AddValidityViewModel>()
 
     lateinit var myAdapter: AddValidityAdapter
 

@@ -37,6 +37,12 @@ class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmN
     var submitRequest: ESimSubmitReq? = null
     private var count: Int = 0
 
+    // What the PayMe flow hands on to the pin-code screen.
+    val mainViewModelDelegate get() = lazyOf(mainViewModel)
+    val applicationId get() = phoneNumber
+    val submitReq get() = submitRequest
+    val flowType get() = count
+
     /** A new entry clears the error of the last check. */
     private val phoneTextWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -118,6 +124,7 @@ class PayMeConfirmNumberFragment : Hilt_PayMeConfirmNumberFragment<PayMeConfirmN
         val requestKey: String by lazy { ArgumentKeyProvider(8).invoke() as String }
         val countKey: String by lazy { ArgumentKeyProvider(9).invoke() as String }
         val extraKey: String by lazy { ArgumentKeyProvider(10).invoke() as String }
+        val argOrigin = lazy { extraKey }
 
     }
 }

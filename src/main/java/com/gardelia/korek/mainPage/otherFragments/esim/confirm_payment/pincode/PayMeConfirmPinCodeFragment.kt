@@ -29,7 +29,6 @@ import app.locale.setVisible
 import java.util.regex.Pattern
 import app.prefs.ArgumentKeyProvider
 import app.esim.pincode.PinCodeCountdownTimer
-import app.esim.pincode.TaskDispatcher
 import app.support.AppUtils
 import sms.SmsListener
 import androidx.lifecycle.Observer
@@ -48,8 +47,9 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
         FragmentPayMeConfirmPincodeBinding::class.java,
         this,
     )
-    internal val viewModel by viewModels<PayMeConfirmPinCodeViewModel>()
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val viewModelDelegate = viewModels<PayMeConfirmPinCodeViewModel>()
+    internal val viewModel by viewModelDelegate
+    val mainViewModel by activityViewModels<MainViewModel>()
     var timer: CountDownTimer? = null
     private var smsReceiver: SmsBroadcastReceiver? = null
 
@@ -57,12 +57,15 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
 
     override fun getContentView(): View = binding.root
 
-    private var phoneNumber: String? = null
+    /** The pending eSIM application the code confirms. */
+    var pathUrl: String? = null
     var submitRequest: ESimSubmitReq? = null
-    private var message: String? = null
+    /** The number the code was sent to. */
+    var mobileNumber: String? = null
     private var timeoutSeconds: Int = 0
 
-    private var resendCount: Int = 0
+    var resendCount: Int = 0
+    val backDestinationId get() = resendCount
 
     val backCallback = BackPressCallback(6, this)
 
@@ -92,11 +95,11 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         arguments?.let { args ->
-            args.getString(phoneKey)?.let { phoneNumber = it }
+            args.getString(phoneKey)?.let { pathUrl = it }
             args.getString(requestKey)?.let {
                 submitRequest = Gson().fromJson(it, object : TypeToken<ESimSubmitReq>() {}.type)
             }
-            args.getString(messageKey)?.let { message = it }
+            args.getString(messageKey)?.let { mobileNumber = it }
             // 0 when absent, and then no countdown is started.
             timeoutSeconds = args.getInt(timeoutKey, 0)
             val c = args.getInt(countKey, 0)
@@ -171,7 +174,7 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
         // limited time, up to five minutes.
         startSmsRetriever()
 
-        binding.descriptionText.text = message
+        binding.descriptionText.text = mobileNumber
 
         if (timeoutSeconds > 0) {
             // Seconds to milliseconds, for example 60 becomes 60000.
@@ -189,8 +192,7 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
     /** Asks for a new code once the countdown is over; the answer restarts it. */
     private fun resendPinCode() {
         if (timer != null) return
-        // message holds the number the code goes to, phoneNumber the pending application.
-        val request = ESimPayMePincodeResendReq(message, phoneNumber)
+        val request = ESimPayMePincodeResendReq(mobileNumber, pathUrl)
         viewModel.statusLiveData.value = true
         liveData<ApiDataModel<*, Any>>(Dispatchers.IO + viewModel.exceptionHandler) {
             PayMePinCodeResendCoroutine(ESimPayMePincodeResendReq::class.simpleName, request, viewModel, viewModel.repository).invoke(this)
@@ -218,7 +220,7 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
             val task = client.startSmsRetriever()
             // Success needs no action; only failure is handled.
             task.addOnSuccessListener { }
-            task.addOnFailureListener(TaskDispatcher(0))
+            task.addOnFailureListener { }
         }
 
         /**
@@ -230,6 +232,14 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
         private val timeoutKey: String by lazy { ArgumentKeyProvider(15).invoke() as String }
         private val countKey: String by lazy { ArgumentKeyProvider(16).invoke() as String }
         val extraKey: String by lazy { ArgumentKeyProvider(17).invoke() as String }
+
+        // The same keys as the number screen hands them on (PayMe flow).
+        val argApplicationId = lazy { phoneKey }
+        val argNumber = lazy { messageKey }
+        val argSubmitData = lazy { requestKey }
+        val argResendDuration = lazy { timeoutKey }
+        val argFlowType = lazy { countKey }
+        val argOrigin = lazy { extraKey }
 
     }
 }

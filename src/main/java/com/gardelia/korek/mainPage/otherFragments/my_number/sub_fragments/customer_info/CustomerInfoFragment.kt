@@ -19,7 +19,7 @@ import app.locale.setClickListenerSafe as setOnClickListenerSafe
 @AndroidEntryPoint
 class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {
     val binding by t_2(FragmentMyNumberCustomerInfoBinding::class.java, this)
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
     private val myNumberViewModel: MyNumberViewModel by viewModels()
 
     val customInfoViewModel: CustomInfoViewModel by viewModels()

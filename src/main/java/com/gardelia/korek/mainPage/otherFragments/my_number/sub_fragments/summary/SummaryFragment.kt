@@ -14,6 +14,8 @@ import com.gardelia.korek.databinding.FragmentMyNumberSummaryBinding
 
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
+import app.handlers.CallbackDispatcher
+import survey.SurveyClickListener
 
 /**
  * Shows the details passed in through the ARG_* arguments.
@@ -22,6 +24,10 @@ class SummaryFragment :
     Hilt_SummaryFragment<SummaryViewModel>() {
     private val binding by t_2(FragmentMyNumberSummaryBinding::class.java, this)
     internal val viewModel: SummaryViewModel by viewModels()
+    val summaryViewModel: Lazy<SummaryViewModel> = viewModels()
+
+    /** The bought number's answer: the success dialog, then the number's details. */
+    fun onBuyNumberResult(result: Any?) = CallbackDispatcher(22, this).invoke(result)
     override fun getViewModel() = viewModel
     val mainViewModel: MainViewModel by activityViewModels()
     override fun getContentView(): View = binding.root
@@ -36,11 +42,11 @@ class SummaryFragment :
 
     var number: String? = null
     private var price: String? = null
-    private var name: String? = null
-    private var idNumber: String? = null
-    private var contactNumber: String? = null
+    var name: String? = null
+    var idNumber: String? = null
+    var contactNumber: String? = null
     private var location: String? = null
-    private var locationId: String? = null
+    var locationId: String? = null
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -102,6 +108,7 @@ class SummaryFragment :
     }
 
     private fun onSubmit(view: View?) {
+        SurveyClickListener(this, 1).onClick(view)
     }
 
     /**

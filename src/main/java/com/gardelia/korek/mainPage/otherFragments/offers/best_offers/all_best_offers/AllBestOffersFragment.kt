@@ -33,7 +33,10 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
 
     private val offersViewModel: AllBestOffersViewModel by viewModels()
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
+
+    /** Set once an offer was bought here. */
+    var purchaseCompleted = false
 
     override fun getViewModel(): AllBestOffersViewModel {
         return offersViewModel

@@ -18,6 +18,7 @@ import app.network.ApiRepository
 
 @HiltViewModel
 class AllBestOffersViewModel @Inject constructor(private val mainRepository: ApiRepository) : BaseViewModel() {
+    val repository get() = mainRepository
 
     val offersLiveData: n0_2<ApiDataModel<*, BestOfferRsp>> =
         n0_2<ApiDataModel<*, BestOfferRsp>>()

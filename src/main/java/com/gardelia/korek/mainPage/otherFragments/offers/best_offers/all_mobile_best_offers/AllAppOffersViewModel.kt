@@ -18,6 +18,8 @@ class AllAppOffersViewModel @Inject constructor(
     private val mainRepository: ApiRepository
 ) : BaseViewModel() {
 
+    val repository get() = mainRepository
+
     val responseData = MutableLiveData<ApiDataModel<*, AppOfferRsp>>()
 
     val offersData = MutableLiveData<ApiDataModel<*, LoadOffersDataRsp>>()

@@ -19,7 +19,8 @@ import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.i_2
 import app.ui.layout.SpacingItemDecoration2
-import dialogs.showOfferDialog
+import app.text.OfferDialogLauncher.showAppOfferDialog as showOfferDialog
+import activeoffer.ResultCallback
 import app.locale.hide as gone
 import app.locale.show
 import app.locale.setVisible as showIf
@@ -32,7 +33,7 @@ class AllMobileBestOffersFragment :
 
     val binding: FragmentSimpleRecyclerBinding by t_2(FragmentSimpleRecyclerBinding::class.java, this)
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
 
     val offersViewModel by viewModels<AllAppOffersViewModel>()
 
@@ -43,18 +44,16 @@ class AllMobileBestOffersFragment :
 
     var isLoaded = false
 
+    /** Set once an offer was bought here. */
+    var purchaseCompleted = false
+
     override fun onActivate(offer: BestOffersForYouEntity) {
 
         val paymentMethodsFees = offersViewModel.offersData.value?.response?.paymentMethodsFees
 
-        // If the dialog returns no result or no offer id, id 0 is used for both the lookup and the
-        // copied item.
+        // Confirming the dialog hands its buy action on to the purchase of this offer.
         context?.let { context ->
-            showOfferDialog(context as i_2, childFragmentManager, offer.toOfferModel()) { _, result ->
-                _adapter.updateItemById(
-                    result?.offerId?.toLong() ?: 0,
-                    result?.copy(id = result.offerId?.toLong() ?: 0))
-            }
+            showOfferDialog(context as i_2, childFragmentManager, offer.toOfferModel(), ResultCallback(this, 20, offer))
         }
     }
 

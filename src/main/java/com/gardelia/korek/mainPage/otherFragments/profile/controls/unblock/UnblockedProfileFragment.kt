@@ -18,7 +18,7 @@ import app.locale.setVisible as showIf
 class UnblockedProfileFragment : Hilt_UnblockedProfileFragment<UnblockedViewModel>(0) {
 
     // Properties
-    private val binding by t_2(BlockedProfileFragmentBinding::class.java, this)
+    val binding by t_2(BlockedProfileFragmentBinding::class.java, this)
     val mainViewModel: MainViewModel by activityViewModels()
     private val unblockedViewModel: UnblockedViewModel by viewModels()
 
