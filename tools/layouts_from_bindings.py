@@ -187,6 +187,15 @@ EXTRA_VIEWS = {
     'fragment_huawei_stores_map': [('androidx.fragment.app.FragmentContainerView', 'main_map',
                                     {'android:name': 'com.huawei.hms.maps.SupportMapFragment'})],
 }
+# Texts of the views on the pages that the start shows first, by layout and id.
+LAYOUT_TEXTS = {
+    ('fragment_enter_number', 'phoneText'): ('android:text', '@string/welcome_sign_up'),
+    ('fragment_enter_number', 'topMessage'): ('android:text', '@string/please_enter_phone_number'),
+    ('fragment_enter_number', 'extendBtb'): ('android:text', '@string/phone_number'),
+    ('fragment_enter_number', 'phoneInput'): ('android:hint', '@string/phone_number'),
+    ('fragment_enter_number', 'spannableTextView'): ('android:text', '@string/click_here_to_login_to_korek_account'),
+    ('fragment_enter_number', 'continueButton'): ('android:text', '@string/continue_text'),
+}
 VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'},
               'navHostFragment': {'android:name': 'androidx.navigation.fragment.NavHostFragment'}}  # MainActivity
 # Layouts that code inflates by name with no binding of their own: root type, children.
@@ -384,7 +393,9 @@ def main():
                 continue
             seen.add(name)
             inc = by_cls[v['include']].layout if v['include'] else None
-            out.append((v['type'], name, inc, dict(VIEW_ATTRS.get(name, {})), []))
+            attrs = dict(VIEW_ATTRS.get(name, {}))
+            attrs.update([LAYOUT_TEXTS[b.layout, name]] if (b.layout, name) in LAYOUT_TEXTS else [])
+            out.append((v['type'], name, inc, attrs, []))
         out += [(t, i, None, at, []) for t, i, at in EXTRA_VIEWS.get(b.layout, [])]
         # The radio buttons of a layout with one radio group go into that group.
         groups = [c for c in out if simple(c[0]) == 'RadioGroup']

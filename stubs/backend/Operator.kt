@@ -197,7 +197,7 @@ class Operator {
 
     private fun signUp(number: String?): Any {
         val msisdn = msisdn(number) ?: return refuse(1, "Enter a valid mobile number")
-        if (msisdn !in subscribers) return refuse(2, "This number is not a Korek line")
+        if (msisdn !in subscribers) return refuse(2, "This number is not a Gardelia line")
         val registration = UUID.randomUUID().toString()
         registrations[registration] = msisdn
         return ok("uid" to registration, "nextResendDuration" to sendPin(msisdn))
@@ -206,7 +206,7 @@ class Operator {
     private fun sendPin(msisdn: String): Int {
         val code = "%04d".format(Random.nextInt(10_000))
         pins[msisdn] = Pin(code, System.currentTimeMillis())
-        println("[SMS to 0$msisdn] Your Korek verification code is $code")
+        println("[SMS to 0$msisdn] Your Gardelia verification code is $code")
         return RESEND_SECONDS
     }
 
@@ -241,7 +241,7 @@ class Operator {
     }
 
     private fun login(req: JsonObject): Any {
-        val me = msisdn(req.str("username"))?.let { subscribers[it] } ?: return refuse(2, "This number is not a Korek line")
+        val me = msisdn(req.str("username"))?.let { subscribers[it] } ?: return refuse(2, "This number is not a Gardelia line")
         if (me.passwordHash == null) return refuse(5, "This number has no account yet, please sign up")
         if (me.passwordHash != req.str("password")) return refuse(4, "Wrong username or password")
         signedIn += me.id
@@ -260,13 +260,13 @@ class Operator {
         registrations.values.removeAll { it == msisdn }
         pins.remove(msisdn)
         signedIn += me.id
-        me.notes += Note(UUID.randomUUID().toString(), "Welcome to Korek", "Your account is ready, ${me.firstName}.", now())
+        me.notes += Note(UUID.randomUUID().toString(), "Welcome to Gardelia", "Your account is ready, ${me.firstName}.", now())
         changed()
         return ok("uid" to me.id, "userProfileCode" to me.userCode)
     }
 
     private fun forgotPassword(req: JsonObject): Any {
-        val me = msisdn(req.str("msisdn") ?: req.str("username"))?.let { subscribers[it] } ?: return refuse(2, "This number is not a Korek line")
+        val me = msisdn(req.str("msisdn") ?: req.str("username"))?.let { subscribers[it] } ?: return refuse(2, "This number is not a Gardelia line")
         if (me.passwordHash == null) return refuse(5, "This number has no account yet, please sign up")
         return ok("idUser" to me.id, "nextResendDuration" to sendPin(me.msisdn))
     }
@@ -291,7 +291,7 @@ class Operator {
 
     private fun initialization(me: Subscriber) = ok(
         "accountItems" to accountItems(me),
-        "appInfo" to mapOf("about" to "Korek self-care", "supportemail" to "care@example.invalid", "supportphonenumber" to "411"),
+        "appInfo" to mapOf("about" to "Gardelia self-care", "supportemail" to "care@example.invalid", "supportphonenumber" to "411"),
         "bestOffersForYou" to mapOf("list" to bestOffers(me), "totalCount" to bestOffers(me).size),
         "upperCarouselItems" to banners, "middleCarouselItems" to banners.reversed(),
         "news" to mapOf("list" to news, "totalCount" to news.size),
@@ -359,7 +359,7 @@ class Operator {
 
     private fun sendGift(req: JsonObject, me: Subscriber): Any {
         val offer = offers.find { it.id == req.str("idData") } ?: return refuse(7, "This offer is no longer available")
-        val friend = msisdn(req.str("receiverMsisdn"))?.let { subscribers[it] } ?: return refuse(2, "The receiver is not a Korek line")
+        val friend = msisdn(req.str("receiverMsisdn"))?.let { subscribers[it] } ?: return refuse(2, "The receiver is not a Gardelia line")
         if (me.balance < offer.price) return refuse(8, "Your balance is not enough for ${offer.name}")
         me.balance -= offer.price
         activate(friend, offer)
@@ -380,7 +380,7 @@ class Operator {
 
     private fun transfer(req: JsonObject, me: Subscriber): Any {
         val amount = req.str("amount")?.filter(Char::isDigit)?.toLongOrNull()?.takeIf { it > 0 } ?: return refuse(1, "Enter an amount")
-        val friend = msisdn(req.str("msisdn"))?.let { subscribers[it] } ?: return refuse(2, "The receiver is not a Korek line")
+        val friend = msisdn(req.str("msisdn"))?.let { subscribers[it] } ?: return refuse(2, "The receiver is not a Gardelia line")
         if (friend == me) return refuse(1, "You can't transfer to your own number")
         if (me.balance < amount) return refuse(8, "Your balance is not enough")
         me.balance -= amount

@@ -4,9 +4,10 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,11 +20,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PrefsMigration
 import backend.Backend
+import java.awt.Font
+import java.awt.image.BufferedImage
 import java.io.File
-import java.io.FileOutputStream
+import java.time.Duration
+import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part of a phone under Robolectric: starts the backend stand-in and points the app's
@@ -44,6 +49,12 @@ class PhoneHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }
+        // The phone is online: its active network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
         PrefsMigration.setupPrefsRef.edit()
             .putString("com.gardelia.korek.pref_base_url", baseUrl).commit()
     }
@@ -78,7 +89,9 @@ class PhoneHost {
             activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
                 it.pause().stop().destroy()
             }
+            // Background work runs in real time; the main looper's clock keeps pace with it.
             Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
         return top
@@ -170,14 +183,31 @@ class PhoneHost {
         texts().forEach { (id, text) -> sb.append("  [").append(id).append("] ").append(text).append('\n') }
         if (png != null) {
             roots().firstOrNull()?.let { first ->
-                val w = first.width.coerceAtLeast(1)
-                val h = first.height.coerceAtLeast(1)
-                val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(bitmap)
-                canvas.drawColor(Color.WHITE)
-                roots().forEach { it.draw(canvas) }
+                // Robolectric's default graphics keep no pixels: the screen is drawn as a wireframe
+                // of the shown views, with their colours and texts, at their places.
+                val image = BufferedImage(first.width.coerceAtLeast(1), first.height.coerceAtLeast(1),
+                    BufferedImage.TYPE_INT_RGB)
+                val g = image.createGraphics()
+                g.color = java.awt.Color.WHITE
+                g.fillRect(0, 0, image.width, image.height)
+                val at = IntArray(2)
+                views().forEach { v ->
+                    v.getLocationInWindow(at)
+                    (v.background as? ColorDrawable)?.let {
+                        g.color = java.awt.Color(it.color, true)
+                        g.fillRect(at[0], at[1], v.width, v.height)
+                    }
+                    g.color = java.awt.Color.LIGHT_GRAY
+                    g.drawRect(at[0], at[1], v.width - 1, v.height - 1)
+                    if (v is TextView) {
+                        val text = v.text?.toString().takeUnless { it.isNullOrEmpty() } ?: v.hint?.toString()
+                        g.color = java.awt.Color(if (v.text.isNullOrEmpty()) Color.GRAY else v.currentTextColor, false)
+                        g.font = Font(Font.SANS_SERIF, Font.PLAIN, v.textSize.toInt().coerceAtLeast(8))
+                        if (text != null) g.drawString(text, at[0] + v.paddingLeft, at[1] + v.baseline.coerceAtLeast(v.textSize.toInt()))
+                    }
+                }
                 png.parentFile?.mkdirs()
-                FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                ImageIO.write(image, "png", png)
                 sb.append("screen: ").append(png.path).append('\n')
             }
         }
