@@ -81,6 +81,10 @@ class Operator {
 
     fun knownNumbers() = subscribers.keys.joinToString()
 
+    /** The last code "sent by SMS" to [msisdn] (as the console shows it), for the host's tests. */
+    @Synchronized
+    fun pinOf(msisdn: String): String? = pins[msisdn.takeLast(10)]?.code
+
     /** The answer to one call, or null for a path this server does not have. */
     @Synchronized
     fun handle(path: String, req: JsonObject, caller: Caller): Any? = when (path) {

@@ -175,6 +175,21 @@ class PhoneHost {
         settle()
     }
 
+    /**
+     * A new user's way in, as the start command would go: the number, the code "sent by SMS", a
+     * password, and the profile page skipped. Returns the activity then on top (the main one).
+     */
+    fun signUp(number: String = "07501000001", password: String = "Abcd1234!"): Activity? {
+        type("phoneInput", number)
+        tap("continueButton")
+        type("pinField", Backend.operator.pinOf(number)!!)
+        type("passwordInput", password)
+        type("addressEditText", password)
+        tap("submit")
+        tap("secondary_button")
+        return settle(1000)
+    }
+
     /** Prints what is on the screen and writes it as a PNG. */
     fun show(png: File?): String {
         val sb = StringBuilder()
