@@ -195,9 +195,52 @@ LAYOUT_TEXTS = {
     ('fragment_enter_number', 'phoneInput'): ('android:hint', '@string/phone_number'),
     ('fragment_enter_number', 'spannableTextView'): ('android:text', '@string/click_here_to_login_to_korek_account'),
     ('fragment_enter_number', 'continueButton'): ('android:text', '@string/continue_text'),
+    ('fragment_search_e_sim', 'searchByFiltersBtn'): ('android:text', '@string/search_string'),
+    ('fragment_search_e_sim', 'actionText'): ('android:text', '@string/continue_text'),
+    ('fragment_esim_customer_info', 'submit'): ('android:text', '@string/continue_text'),
+    ('fragment_e_sim_summary', 'submit'): ('android:text', '@string/confirm'),
+    ('fragment_pay_confirm_scratchcard', 'next'): ('android:text', '@string/confirm'),
+    ('fragment_pay_me_confirm_number', 'next'): ('android:text', '@string/continue_text'),
+    ('fragment_pay_me_confirm_pincode', 'submit'): ('android:text', '@string/confirm'),
+    ('fragment_email_qr_code', 'send'): ('android:text', '@string/confirm'),
+    ('offers_top_items', 'firstItem'): ('app:aoti_title', '@string/app_offers'),
+    ('offers_top_items', 'secondItem'): ('app:aoti_title', '@string/best_offers'),
+    ('offers_top_items', 'thirdItem'): ('app:aoti_title', '@string/active_offers'),
+    ('offers_top_items', 'fourthItem'): ('app:aoti_title', '@string/add_validity'),
+    ('offerpage_offer_view', 'label'): ('android:text', '@string/promotion_action_btn'),
+    ('vas_offer_view', 'activate'): ('android:text', '@string/activate'),
+    ('fragment_all_offers', 'allOffersRv'): ('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager'),  # OffersFragment sets none
+    ('other_packages_view', 'activateBtn'): ('android:text', '@string/activate'),
+    ('fragment_feedback', 'editText'): ('android:hint', '@string/feedback_subject'),
+    ('fragment_feedback', 'editBox'): ('android:hint', '@string/feedback_description'),
+    ('fragment_feedback', 'button_3'): ('android:text', '@string/feedback_send'),
+    ('fragment_survey_current', 'submit'): ('android:text', '@string/survey_submit'),
+    ('fragment_survey_tab', 'firstButton'): ('android:text', '@string/current_survey'),
+    ('fragment_survey_tab', 'secondRadio'): ('android:text', '@string/previous_surveys'),
+    ('bottom_sheet_help_support', 'subTitle'): ('android:text', '@string/help_and_support'),
+    ('bottom_sheet_help_support', 'myInfoText'): ('android:text', '@string/email_us'),
+    ('bottom_sheet_help_support', 'text2'): ('android:text', '@string/call_us'),
+    ('fragment_profile_tabs', 'firstButton'): ('android:text', '@string/profile_tab'),
+    ('fragment_profile_tabs', 'secondRadio'): ('android:text', '@string/controls_tab'),
+    ('fragment_profile', 'editProfile'): ('android:text', '@string/edit_profile'),
+    ('fragment_profile', 'textLogout'): ('android:text', '@string/menu_logout'),
+    ('fragment_profile', 'textDevice'): ('android:text', '@string/connected_devices'),
+    ('fragment_profile', 'textDeactivate'): ('android:text', '@string/deactivate_my_account'),
+    ('fragment_profile', 'textSwitchAccount'): ('android:text', '@string/switch_account'),
+    ('fragment_profile', 'toggle_2'): ('android:text', '@string/biometric_login'),
+    ('fragment_change_password', 'title_text'): ('android:text', '@string/change_password'),
+    ('fragment_edit_profile', 'changePasswordTV'): ('android:text', '@string/change_password'),
+    ('fragment_profile_controls', 'inputField'): ('android:hint', '@string/number_to_block'),
+    ('fragment_profile_controls', 'btnBlock'): ('android:text', '@string/block_number'),
+    ('fragment_profile_controls', 'emptyText'): ('android:text', '@string/blocked_numbers'),
+    ('blocked_profile_fragment', 'editProfile'): ('android:text', '@string/unblock_number'),
+    ('rate_edit_rating_view', 'icon'): ('android:src', '@drawable/ic_rating_star'),  # RateEditRatingView tints it
+    ('fragment_blocked_numbers', 'numbersList'): ('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager'),  # BlockedNumbersFragment sets no manager
 }
 VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'},
-              'navHostFragment': {'android:name': 'androidx.navigation.fragment.NavHostFragment'}}  # MainActivity
+              'navHostFragment': {'android:name': 'androidx.navigation.fragment.NavHostFragment',  # MainActivity
+                                  'app:navGraph': '@navigation/main_graph', 'app:defaultNavHost': 'true'},
+              'bottomNavigationView': {'app:menu': '@menu/bottom_nav_menu'}}  # MainActivity's tabs
 # Layouts that code inflates by name with no binding of their own: root type, children.
 EXTRA_LAYOUTS = {
     'dialog_loading': ('FrameLayout', [('ProgressBar', 'loading_progress', {})]),     # BaseFragment
@@ -317,7 +360,13 @@ def child_xml(kind, child, full, prev, nxt, app):
             a['app:layout_constraintVertical_bias'] = '0'
     elif big and full:
         a['android:layout_weight'] = '1'
+    if simple(t).endswith('RecyclerView'):
+        # A list that its screen gives no layout manager lays out its rows one under another.
+        a['app:layoutManager'] = 'androidx.recyclerview.widget.LinearLayoutManager'
+        app.append(True)
     a.update(attrs)
+    if any(k.startswith('app:') for k in attrs):
+        app.append(True)
     name = 'include' if include else tag(t)
     head = '<%s\n    %s' % (name, '\n    '.join('%s="%s"' % kv for kv in a.items()))
     if not nested:

@@ -26,6 +26,12 @@ object Backend {
 
     internal val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
+    private var lastPort = 0
+
+    /** The base URL of the running server (what start() returned). */
+    @JvmStatic
+    var baseUrl = ""
+        private set
 
     /** The operator's state; a new start() begins from the seeded state. */
     @JvmStatic
@@ -38,12 +44,16 @@ object Backend {
     fun start(port: Int): String {
         stop()
         operator = Operator()
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        // The app builds its API client once per process (ApiServiceProvider.apiService): a new start
+        // in the same process keeps the port that the first one took.
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), if (port == 0) lastPort else port), 0)
+        lastPort = http.address.port
         http.createContext("/") { exchange -> exchange.use { answer(it) } }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()
         server = http
-        return "http://127.0.0.1:${http.address.port}/"
+        baseUrl = "http://127.0.0.1:${http.address.port}/"
+        return baseUrl
     }
 
     @JvmStatic
@@ -63,6 +73,7 @@ object Backend {
     }
 
     private fun answer(exchange: HttpExchange) {
+        if (exchange.requestMethod == "GET" && exchange.requestURI.path.startsWith("/pay/")) return payPage(exchange)
         val headers = exchange.requestHeaders
         // The stamp in rkh, under the fixed pair, gives this call's own key and salt.
         val stamp = headers.getFirst("rkh")?.let { runCatching { decrypt(FIXED_KEY, FIXED_SALT, it) }.getOrNull() }
@@ -74,9 +85,11 @@ object Backend {
             contentType.startsWith("text/plain") ->
                 runCatching { JsonParser.parseString(decrypt(key, salt, raw)).asJsonObject }.getOrNull()
                     ?: return plain(exchange, 400, "Body not sealed with this call's key")
-            else -> JsonObject() // multipart uploads travel as they are
+            // multipart uploads travel as they are; the part's file name is handed on
+            else -> JsonObject().also { o -> Regex("filename=\"([^\"]+)\"").find(raw)?.let { o.addProperty("filename", it.groupValues[1]) } }
         }
         val caller = Caller(headers.getFirst("wdp")?.let { runCatching { decrypt(FIXED_KEY, FIXED_SALT, it) }.getOrNull() }.orEmpty())
+        headers.getFirst("txa")?.let { runCatching { decrypt(FIXED_KEY, FIXED_SALT, it) }.getOrNull() }?.let { operator.pushKeys[caller.id] = it }
         val path = exchange.requestURI.path.removePrefix("/")
         val reply = try {
             operator.handle(path, body, caller) ?: return plain(exchange, 404, "No such path: $path")
@@ -87,6 +100,18 @@ object Backend {
         exchange.responseHeaders.add("Content-Type", "text/plain; charset=utf-8")
         exchange.sendResponseHeaders(200, sealed.size.toLong())
         exchange.responseBody.write(sealed)
+    }
+
+    /** The payment gateway's page (pay/balance, pay/bill): it names the sum and takes no money. */
+    private fun payPage(exchange: HttpExchange) {
+        val query = exchange.requestURI.query.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=', "") }
+        val html = "<html><body><h3>Gardelia payment (${exchange.requestURI.path.substringAfterLast('/')})</h3>" +
+            "<p>${query["amount"].orEmpty().filter(Char::isDigit)} IQD for ${query["msisdn"].orEmpty().filter(Char::isDigit)}</p>" +
+            "<p>This payment gateway is a stand-in: no payment was taken.</p></body></html>"
+        val bytes = html.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     private fun plain(exchange: HttpExchange, code: Int, text: String) {

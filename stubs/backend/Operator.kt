@@ -39,15 +39,25 @@ class Operator {
         val bills = mutableListOf<Bill>()
         val blocked = linkedSetOf<String>()
         var autoLoan = false
+        val services = linkedSetOf<String>()                   // value-added services subscribed, by offer id
+        var validityDays = 0
     }
 
     private val subscribers = linkedMapOf<String, Subscriber>()
+    /** Points, vouchers, rewards, draws, games, perks and stores: see Loyalty.kt. */
+    val loyalty = Loyalty()
+    val care = Care()
+    /** The push key each caller last sent (the app's txa header), by caller id. */
+    val pushKeys = java.util.concurrent.ConcurrentHashMap<String, String>()
     private val pins = mutableMapOf<String, Pin>()           // by msisdn, for sign-up, sign-in and password reset
     private val registrations = mutableMapOf<String, String>() // registration id -> msisdn
     private val signedIn = mutableSetOf<String>()              // account ids with a live session
     private val guests = mutableSetOf<String>()
+    private val devices = linkedMapOf<String, Pair<String, String>>() // udid -> model and when it declared itself
     private val cards = mutableMapOf("1111222233334444" to 5_000L, "5555666677778888" to 10_000L, "9999000011112222" to 25_000L)
     private val usedCards = mutableSetOf<String>()
+    private val ratings = mutableMapOf<String, MutableMap<String, Float>>()  // offer id -> subscriber -> stars
+    private val boosts = listOf(Triple("boost-1", "+1 GB", 1_000L), Triple("boost-2", "+3 GB", 2_500L))  // add-ons' extras
     private val offers = listOf(
         Offer("101", 2, "Daily Internet 1 GB", "1 GB for 1 day", 1_000, 1024, 0, 1),
         Offer("102", 2, "Weekly Internet 5 GB", "5 GB for 7 days", 5_000, 5120, 0, 7),
@@ -85,6 +95,18 @@ class Operator {
     @Synchronized
     fun pinOf(msisdn: String): String? = pins[msisdn.takeLast(10)]?.code
 
+    /** The notifications [msisdn] has (as the notification list shows them), for the host's tests. */
+    @Synchronized
+    fun notesOf(msisdn: String): List<Note> = subscribers[msisdn.takeLast(10)]?.notes.orEmpty().toList()
+
+    /** The subscriber behind [msisdn] (its password, blocked numbers, settings), for the host's tests. */
+    @Synchronized
+    fun lineOf(msisdn: String): Subscriber? = subscribers[msisdn.takeLast(10)]
+
+    /** A line as this server keeps it (balance, offers held), for the host's tests. */
+    @Synchronized
+    fun subscriber(msisdn: String): Subscriber? = subscribers[msisdn.takeLast(10)]
+
     /** The answer to one call, or null for a path this server does not have. */
     @Synchronized
     fun handle(path: String, req: JsonObject, caller: Caller): Any? = when (path) {
@@ -100,14 +122,14 @@ class Operator {
         apiEndPoints.FORGOT_PASSWORD_PINCODE_VERIFY -> verifyResetPin(req)
         apiEndPoints.RESET_PASSWORD -> resetPassword(req, caller)
         apiEndPoints.SKIP_LOGIN -> UUID.randomUUID().toString().also { guests += it }.let { ok("idGuest" to it) }
-        apiEndPoints.Declaration -> ok("did" to (req.str("udid") ?: UUID.randomUUID().toString()))
+        apiEndPoints.Declaration -> ok("did" to (req.str("udid") ?: UUID.randomUUID().toString()).also { devices[it] = (req.str("deviceModel") ?: "Android phone") to now() })
         apiEndPoints.LOAD_DATA -> cached(req, ok(
             "locations" to listOf("Erbil", "Sulaymaniyah", "Duhok", "Baghdad", "Basra").mapIndexed { i, v -> item(i + 1, v) },
             "genders" to listOf("Male", "Female").mapIndexed { i, v -> item(i + 1, v) },
             "simLanguages" to listOf("English", "Arabic", "Kurdish").mapIndexed { i, v -> item(i + 1, v) }))
         else -> account(caller)?.let { handleSignedIn(path, req, it) } ?: when {
             caller.id in guests && path in guestPaths -> handleSignedIn(path, req, guest)
-            path !in signedInPaths -> null
+            path !in signedInPaths && path !in loyalty.paths -> null
             caller.id in guests -> refuse(9998, "Sign in to use this service")
             else -> refuse(16, "Your session has expired, please sign in again")
         }
@@ -120,12 +142,16 @@ class Operator {
     private val signedInPaths = setOf(
         apiEndPoints.INITIALIZATION, apiEndPoints.LOAD_OFFERS_DATA, apiEndPoints.LIST_OF_OFFERS, apiEndPoints.BEST_OFFERS,
         apiEndPoints.ACTIVE_OFFERS, apiEndPoints.BUY_OFFER, apiEndPoints.STOP_RENEWAL, apiEndPoints.NOTIFICATIONS,
+        apiEndPoints.APP_OFFERS, apiEndPoints.SEARCH_OFFERS, apiEndPoints.RATE_OFFER, apiEndPoints.ACTIVATE_VAS_OFFER, apiEndPoints.ACTIVE_VAS_OFFERS,
         apiEndPoints.MARK_NOTIFICATION_AS_READ, apiEndPoints.TOGGLE_NOTIFICATION, apiEndPoints.NEWS, apiEndPoints.UPDATE_LANGUAGE,
         apiEndPoints.GET_PROFILE, apiEndPoints.ProfileUpdation, apiEndPoints.CHANGE_PASSWORD, apiEndPoints.LOGOUT,
         apiEndPoints.ACCOUNT, apiEndPoints.RechargeScratchCard, apiEndPoints.CreditTransfer, apiEndPoints.SEND_GIFT,
         apiEndPoints.GetPrePaidRechargeHistory, apiEndPoints.BILL_HISTORY, apiEndPoints.DownloadBill, apiEndPoints.LOANS_DETAILS,
         apiEndPoints.APPLY_LOAN, apiEndPoints.AUTO_LOAN, apiEndPoints.BLOCKED_LIST, apiEndPoints.Block_Number,
         apiEndPoints.UnBlock_Number, apiEndPoints.UPDATE_BIOMETRIC_STATUS, apiEndPoints.DEACTIVATE_ACCOUNT,
+        apiEndPoints.CONNECTED_DEVICES, apiEndPoints.REFERRAL_CODE,
+        apiEndPoints.ADD_BALANCE_URL, apiEndPoints.BILL_PAYMENT_URL, apiEndPoints.VALIDITY_LIST, apiEndPoints.ADD_VALIDITY,
+        apiEndPoints.ESIM_LOAD_DATA, apiEndPoints.ESIM_SEARCH, apiEndPoints.ESIM_SUBMIT, apiEndPoints.ESIM_ACTIVATE, apiEndPoints.ESIM_HISTORY, apiEndPoints.PAYME_NUMBER, apiEndPoints.PAYME_PINCODE_VERIFY, apiEndPoints.PAYME_PINCODE_RESEND, apiEndPoints.ESIM_PAY_SCRATCH_CARD, apiEndPoints.ESIM_PAY_NASS_WALLET, apiEndPoints.ESIM_NASS_WALLET_STATUS, apiEndPoints.ESIM_PAY_BALANCE,
     )
 
     private fun handleSignedIn(path: String, req: JsonObject, me: Subscriber): Any? = when (path) {
@@ -135,7 +161,7 @@ class Operator {
             "offerCategories" to listOf(1 to "Voice", 2 to "Internet", 4 to "Roaming", 5 to "Add-ons").map { (id, name) ->
                 mapOf("idParam" to "$id", "idParent" to "0", "value" to name, "mappingKeyword" to "category_$id", "isDefault" to (id == 2))
             },
-            "offerPlans" to listOf(mapOf("idParam" to if (me.postpaid) "2" else "1", "idParent" to "0", "value" to if (me.postpaid) "Postpaid" else "Prepaid", "isDefault" to true)),
+            "offerPlans" to listOf(1, 2, 4, 5).map { mapOf("idParam" to "1", "idParent" to "$it", "value" to if (me.postpaid) "Postpaid" else "Prepaid", "isDefault" to true) },
             "balance" to iqd(me.balance)))
         apiEndPoints.LIST_OF_OFFERS -> cached(req, listOfOffers(req, me))
         apiEndPoints.BEST_OFFERS -> cached(req, ok("bestOffersForYou" to bestOffers(me)))
@@ -153,6 +179,13 @@ class Operator {
         apiEndPoints.STOP_RENEWAL -> me.subscriptions.find { it.offer.id == req.str("idData") }
             ?.let { it.renewable = false; changed(); ok() } ?: refuse(7, "You have no such active offer")
         apiEndPoints.SEND_GIFT -> sendGift(req, me)
+        apiEndPoints.APP_OFFERS -> ok("appOffers" to offers.filter { it.category == 5 }.map { o -> offerModel(o, me.subscriptions.find { it.offer == o }) })
+        apiEndPoints.SEARCH_OFFERS -> req.str("search")?.trim()?.lowercase()?.takeIf { it.length >= 2 }
+            ?.let { q -> ok("offers" to offers.filter { q in it.name.lowercase() }.map { o -> offerModel(o, me.subscriptions.find { it.offer == o }) }) }
+            ?: refuse(1, "Type at least two letters to search")
+        apiEndPoints.RATE_OFFER -> rateOffer(req, me)
+        apiEndPoints.ACTIVATE_VAS_OFFER -> subscribeService(req.str("id"), me)
+        apiEndPoints.ACTIVE_VAS_OFFERS -> ok("list" to me.subscriptions.filter { it.offer.id in me.services }.map { offerModel(it.offer, it) }, "balance" to iqd(me.balance))
         // ---- profile and account ----
         apiEndPoints.GET_PROFILE -> ok("profile" to profile(me))
         apiEndPoints.ProfileUpdation -> {
@@ -173,14 +206,15 @@ class Operator {
         // ---- balance, bills, loans ----
         apiEndPoints.RechargeScratchCard -> rechargeCard(req.str("voucherNumber"), me)
         apiEndPoints.CreditTransfer -> transfer(req, me)
-        apiEndPoints.GetPrePaidRechargeHistory -> ok("list" to me.recharges.map { (amount, date) -> mapOf("amount" to iqd(amount), "date" to date, "name" to "Recharge") })
+        apiEndPoints.GetPrePaidRechargeHistory -> ok("list" to me.recharges.reversed().take(req.int("count")?.takeIf { it > 0 } ?: Int.MAX_VALUE)
+            .map { (amount, date) -> mapOf("amount" to iqd(amount), "date" to date, "name" to "Recharge") })
         apiEndPoints.BILL_HISTORY -> ok("list" to me.bills.map {
             mapOf("id" to it.id, "title" to it.title, "amount" to iqd(it.amount), "amountInteger" to "${it.amount}", "date" to it.date,
                 "status" to if (it.paid) "Paid" else "Unpaid", "statusId" to if (it.paid) 1 else 0, "rowType" to 0)
         })
         apiEndPoints.DownloadBill -> me.bills.find { it.id == req.str("id") }?.let {
-            ok("docType" to "text/plain", "contentbase64" to java.util.Base64.getEncoder()
-                .encodeToString("${it.title}\n0${me.msisdn}\nAmount: ${iqd(it.amount)}\nDue: ${it.date}\n".toByteArray()))
+            ok("docType" to "text/html", "contentbase64" to java.util.Base64.getEncoder().encodeToString(("<html><body><h3>${it.title}</h3>" +
+                "<p>0${me.msisdn}</p><p>Amount: ${iqd(it.amount)}</p><p>Due: ${it.date}</p><p>${if (it.paid) "Paid" else "Unpaid"}</p></body></html>").toByteArray()))
         } ?: refuse(7, "No such bill")
         apiEndPoints.LOANS_DETAILS -> ok("loans" to loans.map { (id, amount) ->
             mapOf("idLoan" to id, "fees" to amount / 10, "loanType" to (req.int("loanType") ?: 0), "amount" to iqd(amount), "description" to "Borrow ${iqd(amount)}", "subDescription" to "Fee ${iqd(amount / 10)}")
@@ -190,10 +224,38 @@ class Operator {
             else { me.balance += amount; changed(); ok("balance" to iqd(me.balance)) }
         } ?: refuse(7, "No such loan")
         apiEndPoints.AUTO_LOAN -> { me.autoLoan = req.int("action") == 1; ok() }
+        apiEndPoints.ADD_BALANCE_URL -> payPage("balance", req, me)
+        apiEndPoints.BILL_PAYMENT_URL -> payPage("bill", req, me)
+        apiEndPoints.VALIDITY_LIST -> ok("addValidityOffers" to validities.map { (id, days, price) ->
+            mapOf("id" to id, "image" to "", "name" to "$days days", "offerName" to "Validity $days days", "price" to iqd(price)) })
+        apiEndPoints.ADD_VALIDITY -> addValidity(req, me)
         // ---- numbers ----
         apiEndPoints.BLOCKED_LIST -> ok("list" to me.blocked.map { mapOf("msisdn" to it) })
         apiEndPoints.Block_Number -> msisdn(req.str("msisdn"))?.let { me.blocked += it; ok() } ?: refuse(1, "Enter a valid number")
         apiEndPoints.UnBlock_Number -> msisdn(req.str("msisdn"))?.takeIf { me.blocked.remove(it) }?.let { ok() } ?: refuse(7, "This number is not blocked")
+        // ---- the phones that declared themselves, and the referral code (the user's own code) ----
+        apiEndPoints.CONNECTED_DEVICES -> ok("list" to devices.map { (udid, device) ->
+            mapOf("deviceModel" to device.first, "lastLoginDate" to device.second, "isActive" to true, "idHandset" to udid)
+        })
+        apiEndPoints.REFERRAL_CODE -> ok("referralCode" to me.userCode)
+        // ---- eSIM ----
+        apiEndPoints.ESIM_LOAD_DATA -> eSimLoadData()
+        apiEndPoints.ESIM_SEARCH -> eSimSearch(req)
+        apiEndPoints.ESIM_SUBMIT -> eSimSubmit(req, me)
+        apiEndPoints.ESIM_PAY_SCRATCH_CARD -> eSimPayCards(req, me)
+        apiEndPoints.PAYME_NUMBER -> eSimPayMeNumber(req, me)
+        apiEndPoints.PAYME_PINCODE_VERIFY -> eSimPayMeVerify(req, me)
+        apiEndPoints.PAYME_PINCODE_RESEND -> pendingESim(req, me)?.payer?.let { resendPin(it) } ?: refuse(2, "Enter the paying number first")
+        apiEndPoints.ESIM_PAY_BALANCE -> eSimPayBalance(req, me)
+        // The wallet is an outside payment service: its page is named, and its stand-in never confirms a payment.
+        apiEndPoints.ESIM_PAY_NASS_WALLET -> pendingESim(req, me)?.let { it.method = 1; ok("url" to "https://wallet.example.invalid/pay?order=${it.id}&amount=${it.price}") } ?: refuse(7, "This eSIM application no longer exists")
+        apiEndPoints.ESIM_NASS_WALLET_STATUS -> eSimApps[req.str("idPendingEsimApplication")]?.takeIf { it.owner == me }?.let { ok("idStatus" to if (it.reference != null) 2 else 3, "referenceId" to it.reference) } ?: refuse(7, "This eSIM application no longer exists")
+        apiEndPoints.ESIM_ACTIVATE -> eSimActivate(req, me)
+        apiEndPoints.ESIM_HISTORY -> eSimHistory(me)
+        // ---- loyalty, rewards, games, entertainment, perks and stores (Loyalty.kt) ----
+        in loyalty.paths -> loyalty.handle(path, req, me.msisdn)
+        // ---- feedback and surveys (Care.kt) ----
+        in care.paths -> care.handle(path, req, me.msisdn)
         else -> null
     }
 
@@ -207,17 +269,20 @@ class Operator {
         return ok("uid" to registration, "nextResendDuration" to sendPin(msisdn))
     }
 
+    /** How long a code stands before a new one may be asked for (a host may shorten it). */
+    var resendSeconds = RESEND_SECONDS
+
     private fun sendPin(msisdn: String): Int {
         val code = "%04d".format(Random.nextInt(10_000))
         pins[msisdn] = Pin(code, System.currentTimeMillis())
         println("[SMS to 0$msisdn] Your Gardelia verification code is $code")
-        return RESEND_SECONDS
+        return resendSeconds
     }
 
     private fun resendPin(number: String?): Any {
         val msisdn = msisdn(number) ?: return refuse(1, "Enter a valid mobile number")
         val pin = pins[msisdn] ?: return refuse(2, "No code was requested for this number")
-        if (System.currentTimeMillis() - pin.sentAt < RESEND_SECONDS * 1000L) return refuse(10, "Please wait before asking for a new code")
+        if (System.currentTimeMillis() - pin.sentAt < resendSeconds * 1000L) return refuse(10, "Please wait before asking for a new code")
         return ok("nextResendDuration" to sendPin(msisdn))
     }
 
@@ -300,7 +365,7 @@ class Operator {
         "upperCarouselItems" to banners, "middleCarouselItems" to banners.reversed(),
         "news" to mapOf("list" to news, "totalCount" to news.size),
         "profile" to mapOf("firstName" to me.firstName, "lastName" to me.lastName, "msisdn" to me.msisdn, "userCode" to me.userCode,
-            "balance" to iqd(me.balance), "availableBalance" to me.balance.toDouble(), "loyaltyPoints" to "${me.recharges.sumOf { it.first } / 1000}",
+            "balance" to iqd(me.balance), "availableBalance" to me.balance.toDouble(), "loyaltyPoints" to "${loyalty.account(me.msisdn).points} Points",
             "simType" to if (me.postpaid) "Postpaid" else "Prepaid", "accountType" to if (me.postpaid) 2 else 1, "isBlue" to false),
         "userSettings" to mapOf("idAppLanguage" to me.language, "isPushEnabled" to me.pushEnabled, "isBiometricEnabled" to me.biometric),
         "showPayBill" to me.postpaid,
@@ -333,8 +398,11 @@ class Operator {
 
     private fun offerModel(o: Offer, active: Subscription?) = mapOf(
         "id" to o.id, "idData" to o.id, "idRequest" to o.id, "idCategory" to o.category, "name" to o.name, "subTitle" to o.subTitle,
+        "idPlan" to 1, "idOfferType" to "${o.category}", "giftDataId" to o.id,
         "description" to "${o.subTitle}. Price ${iqd(o.price)}.", "price" to iqd(o.price), "priceFloat" to o.price.toFloat(),
         "offerDuration" to o.days, "isAllowedToGift" to true, "subscriptionStatus" to if (active != null) 1 else 0,
+        "showRating" to (active != null), "rating" to ratings[o.id]?.values?.average()?.let { mapOf("value" to it.toFloat()) },
+        "boosts" to if (o.category == 5) boosts.map { (id, text, price) -> mapOf("id" to id, "text" to text, "price" to price.toFloat()) } else emptyList(),
         "isRenewable" to (active?.renewable ?: false), "expiryDate" to active?.let { date(it.until) },
         "nextRenewalDate" to active?.takeIf { it.renewable }?.let { date(it.until) },
         "items" to listOfNotNull(
@@ -344,10 +412,11 @@ class Operator {
 
     private fun buyOffer(req: JsonObject, me: Subscriber): Any {
         val offer = offers.find { it.id == req.str("idData") } ?: return refuse(7, "This offer is no longer available")
-        if (!me.postpaid && me.balance < offer.price) return refuse(8, "Your balance is not enough for ${offer.name}")
-        if (!me.postpaid) me.balance -= offer.price
-        else me.bills.lastOrNull { !it.paid }?.let { it.amount += offer.price }
-            ?: me.bills.add(Bill("bill-${me.bills.size + 1}", "Current bill", offer.price, date(System.currentTimeMillis()), paid = false))
+        val price = offer.price + (boosts.find { it.first == req.str("idOfferBoost") }?.third ?: 0L)
+        if (!me.postpaid && me.balance < price) return refuse(8, "Your balance is not enough for ${offer.name}")
+        if (!me.postpaid) me.balance -= price
+        else me.bills.lastOrNull { !it.paid }?.let { it.amount += price }
+            ?: me.bills.add(Bill("bill-${me.bills.size + 1}", "Current bill", price, date(System.currentTimeMillis()), paid = false))
         activate(me, offer)
         return ok("idOfferType" to offer.category, "typeName" to "Bundle", "categoryName" to "${offer.category}", "entryName" to offer.name, "planName" to offer.name)
     }
@@ -368,6 +437,26 @@ class Operator {
         me.balance -= offer.price
         activate(friend, offer)
         return ok("balance" to iqd(me.balance))
+    }
+
+    /** A subscriber rates an offer they hold, 1 to 5 stars; the offer then shows the average of its ratings. */
+    private fun rateOffer(req: JsonObject, me: Subscriber): Any {
+        val sub = me.subscriptions.find { it.offer.id == req.str("idoffer") } ?: return refuse(7, "You can rate only an offer you have")
+        val stars = req.getAsJsonObject("rating")?.get("value")?.asFloat ?: 0f
+        if (stars < 1f || stars > 5f) return refuse(1, "Choose from one to five stars")
+        ratings.getOrPut(sub.offer.id) { mutableMapOf() }[me.msisdn] = stars
+        return ok()
+    }
+
+    /** Subscribes the line to a value-added service, paid from the balance like a bundle. */
+    private fun subscribeService(id: String?, me: Subscriber): Any {
+        val offer = offers.find { it.id == id } ?: return refuse(7, "This service is no longer available")
+        if (id in me.services && me.subscriptions.any { it.offer == offer }) return refuse(7, "You already have ${offer.name}")
+        if (!me.postpaid && me.balance < offer.price) return refuse(8, "Your balance is not enough for ${offer.name}")
+        if (!me.postpaid) me.balance -= offer.price
+        activate(me, offer)
+        me.services += offer.id
+        return ok()
     }
 
     // ---------- balance ----------
@@ -395,6 +484,172 @@ class Operator {
     }
 
     private val loans = listOf(1 to 1_000L, 2 to 2_000L, 3 to 5_000L)
+
+    /** Validity extensions on sale: id, days, price. */
+    private val validities = listOf(Triple("v7", 7, 1_000L), Triple("v30", 30, 3_000L))
+
+    private fun addValidity(req: JsonObject, me: Subscriber): Any {
+        val (_, days, price) = validities.find { it.first == req.str("idData") } ?: return refuse(7, "This validity offer is no longer available")
+        if (me.balance < price) return refuse(8, "Your balance is not enough")
+        me.balance -= price
+        me.validityDays += days
+        changed()
+        return ok("balance" to iqd(me.balance))
+    }
+
+    /**
+     * The payment page of the wallet/card gateway, served by Backend under pay/: it shows what would
+     * be paid and takes no money (the gateway stand-in answers unpaid).
+     */
+    private fun payPage(kind: String, req: JsonObject, me: Subscriber): Any {
+        val amount = req.str("amount")?.filter(Char::isDigit)?.toLongOrNull()?.takeIf { it > 0 } ?: return refuse(1, "Enter an amount")
+        val to = msisdn(req.str("receiverMsisdn")) ?: me.msisdn
+        return ok("url" to "${Backend.baseUrl}pay/$kind?msisdn=0$to&amount=$amount")
+    }
+
+    // ---------- eSIM ----------
+
+    /** An eSIM application: the number chosen, its owner's papers, how and whether it was paid. */
+    class ESimApp(val id: String, val owner: Subscriber, val msisdn: String, val price: Long, val holder: String, val idType: Int) {
+        var method: Int? = null       // the idMapping of the payment method chosen
+        var payer: String? = null     // the line that pays by PIN code
+        var reference: String? = null // set once paid: the eSIM's activation reference
+        var email: String? = null     // where its QR code was sent
+    }
+
+    private val eSimPrefixes = listOf("0750", "0751", "0754")
+
+    /** The eSIM numbers [owner] has paid for, for the host's tests. */
+    @Synchronized
+    fun paidESimsOf(owner: String): List<String> = eSimApps.values.filter { it.owner.msisdn == owner.takeLast(10) && it.reference != null }.map { it.msisdn }
+    private val eSimApps = linkedMapOf<String, ESimApp>()
+
+    /** The free eSIM numbers under [prefix]: a fixed pool of 7-digit endings, less those applied for. */
+    private fun eSimPool(prefix: String) = (0 until 400).map { prefix + "%07d".format((1_234_567L + it * 7_919_331L) % 10_000_000L) }
+        .filter { n -> eSimApps.values.none { it.msisdn == n && (it.reference != null || it.method != null) } }
+
+    /** 10,000 IQD, or 25,000 for a number that repeats one digit four times or more in its ending. */
+    private fun eSimPrice(msisdn: String) = if (msisdn.takeLast(7).groupBy { it }.values.any { it.size >= 4 }) 25_000L else 10_000L
+
+    private val eSimMethods = listOf(1 to "Nass Wallet", 2 to "Pay from my balance", 3 to "Pay by another number", 4 to "Scratch card")
+
+    private fun eSimFees() = eSimMethods.map { (id, name) -> mapOf("idPaymentMethod" to id, "idMapping" to id, "methodName" to name, "showDisclaimer" to (id == 1)) }
+
+    private val eSimSteps = "<ol><li>Open Settings, then Mobile network.</li><li>Choose Add eSIM and scan the QR code.</li><li>Restart the phone.</li></ol>"
+
+    private fun eSimLoadData() = ok(
+        "positions" to listOf("Starts with", "Contains", "Ends with").mapIndexed { i, v -> mapOf("idParam" to "${i + 1}", "idParent" to "0", "isDefault" to (i == 0), "value" to v) },
+        "prefixes" to eSimPrefixes.map { mapOf("prefix" to it) },
+        "esimIdTypes" to listOf("National ID" to 3, "Passport" to 2, "Personal ID" to 3).mapIndexed { i, (name, photos) ->
+            mapOf("idlookup" to i + 1, "idtypename" to name, "minimumphotosrequired" to photos, "minimumnumberofselies" to "1") },
+        "esimActivationHtml" to eSimSteps, "paymentMethodsFees" to eSimFees(),
+        "disclaimerMessage" to "The Nass Wallet page opens in the browser; the eSIM is yours once the wallet confirms.")
+
+    private fun eSimSearch(req: JsonObject): Any {
+        val pattern = req.str("pattern")?.filter(Char::isDigit).orEmpty()
+        if (pattern.isEmpty()) return refuse(1, "Enter the digits to look for")
+        val prefix = req.str("prefix")?.takeIf { it in eSimPrefixes } ?: return refuse(1, "Choose a prefix")
+        val found = eSimPool(prefix).filter { n ->
+            val ending = n.takeLast(7)
+            when (req.str("idPosition")) { "1" -> ending.startsWith(pattern); "3" -> ending.endsWith(pattern); else -> pattern in ending }
+        }
+        return ok("list" to found.take(10).map { mapOf("msisdn" to it, "price" to iqd(eSimPrice(it)), "selected" to false) })
+    }
+
+    private fun eSimSubmit(req: JsonObject, me: Subscriber): Any {
+        val msisdn = req.str("numberselected")?.takeIf { n -> eSimPrefixes.any { n.startsWith(it) } &&
+            (n in eSimPool(n.take(4)) || eSimApps.values.any { it.owner == me && it.msisdn == n && it.reference == null }) }
+            ?: return refuse(7, "This number is no longer available")
+        val names = listOf("firstname", "secondname", "lastname").map { req.str(it)?.trim().orEmpty() }
+        if (names.any { it.isEmpty() || it.any(Char::isDigit) }) return refuse(1, "Enter the full name as on the ID")
+        val idType = req.int("idType")?.takeIf { it in 1..3 } ?: return refuse(1, "Choose the kind of ID")
+        if (req.str("idnumber").isNullOrBlank()) return refuse(1, "Enter the ID number")
+        if (idType == 3 && (req.str("pageNumber").isNullOrBlank() || req.str("registrationNumber").isNullOrBlank())) return refuse(1, "Enter the page and registration numbers")
+        val pictures = req.get("idImages")?.takeIf { it.isJsonArray }?.asJsonArray?.map { if (it.isJsonNull) "" else it.asString }.orEmpty()
+        if (pictures.isEmpty() || pictures.any { it.isEmpty() } || req.str("faceImage").isNullOrEmpty()) return refuse(1, "Attach the ID's pictures and a photo")
+        val app = eSimApps.values.find { it.owner == me && it.msisdn == msisdn && it.reference == null }
+            ?: ESimApp(UUID.randomUUID().toString(), me, msisdn, eSimPrice(msisdn), names.joinToString(" "), idType).also { eSimApps[it.id] = it }
+        req.int("feesId")?.let { fee -> app.method = fee.takeIf { f -> eSimMethods.any { it.first == f } } ?: return refuse(7, "This payment method is not available") }
+        return ok("idPendingEsimApplication" to app.id, "paymentMethodsFees" to eSimFees(),
+            "disclaimerMessage" to "The number $msisdn is held for you until it is paid.")
+    }
+
+    private fun pendingESim(req: JsonObject, me: Subscriber): ESimApp? =
+        eSimApps[req.str("idPendingEsimApplication")]?.takeIf { it.owner == me && it.reference == null }
+
+    /** Marks [app] paid: it gets its activation reference and a note tells its owner. */
+    private fun eSimPaid(app: ESimApp, method: Int): Map<String, Any?> {
+        app.method = method
+        app.reference = "ES" + app.id.filter(Char::isLetterOrDigit).take(10).uppercase()
+        app.owner.notes += Note(UUID.randomUUID().toString(), "Your eSIM is ready", "${app.msisdn} is yours: scan its QR code to install it.", now())
+        changed()
+        return ok("referenceId" to app.reference, "qrCode" to eSimCode(app.reference!!), "amount" to app.price,
+            "messages" to listOf(mapOf("idLanguage" to 1, "message" to "${app.msisdn} is paid. Scan the QR code to install it.")))
+    }
+
+    private fun eSimPayCards(req: JsonObject, me: Subscriber): Any {
+        val app = pendingESim(req, me) ?: return refuse(7, "This eSIM application no longer exists")
+        val codes = req.get("pins")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString.filter(Char::isDigit) }.orEmpty()
+        if (codes.isEmpty() || codes.any { it !in cards || it in usedCards }) return refuse(9, "This card number is not valid or was already used")
+        val value = codes.distinct().sumOf { cards.getValue(it) }
+        if (value < app.price) return refuse(8, "The card is worth ${iqd(value)}; the eSIM costs ${iqd(app.price)}")
+        usedCards += codes
+        me.balance += value - app.price
+        return eSimPaid(app, 4)
+    }
+
+    private fun eSimPayMeNumber(req: JsonObject, me: Subscriber): Any {
+        val app = pendingESim(req, me) ?: return refuse(7, "This eSIM application no longer exists")
+        val payer = msisdn(req.str("msisdn"))?.let { subscribers[it] } ?: return refuse(2, "This number is not a Gardelia line")
+        if (payer.balance < app.price) return refuse(8, "The balance of 0${payer.msisdn} is not enough")
+        app.payer = payer.msisdn
+        return ok("nextResendDuration" to sendPin(payer.msisdn))
+    }
+
+    private fun eSimPayMeVerify(req: JsonObject, me: Subscriber): Any {
+        val app = pendingESim(req, me) ?: return refuse(7, "This eSIM application no longer exists")
+        val payer = app.payer?.takeIf { it == msisdn(req.str("msisdn")) }?.let { subscribers[it] } ?: return refuse(2, "Enter the paying number first")
+        checkPin(req)?.let { return it }
+        pins.remove(payer.msisdn)
+        if (payer.balance < app.price) return refuse(8, "The balance of 0${payer.msisdn} is not enough")
+        payer.balance -= app.price
+        return eSimPaid(app, 3)
+    }
+
+    private fun eSimPayBalance(req: JsonObject, me: Subscriber): Any {
+        val app = pendingESim(req, me) ?: return refuse(7, "This eSIM application no longer exists")
+        if (me.balance < app.price) return refuse(8, "Your balance is not enough for this eSIM")
+        me.balance -= app.price
+        return eSimPaid(app, 2)
+    }
+
+    private fun eSimActivate(req: JsonObject, me: Subscriber): Any {
+        val app = eSimApps.values.find { it.owner == me && it.reference != null && it.reference == req.str("referenceId") }
+            ?: return refuse(7, "No paid eSIM has this reference")
+        val email = req.str("email")?.trim()?.takeIf { Regex("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}").matches(it) } ?: return refuse(1, "Enter a valid e-mail address")
+        app.email = email
+        println("[Mail to $email] The QR code of your Gardelia eSIM ${app.msisdn} (reference ${app.reference})")
+        return ok()
+    }
+
+    private fun eSimHistory(me: Subscriber) = ok("list" to eSimApps.values.filter { it.owner == me }.reversed().map { app ->
+        mapOf("title" to app.msisdn, "subtitle" to if (app.reference != null) "Paid, ready to install" else "Waiting for payment",
+            "idStatus" to if (app.reference != null) 2 else 3, "idPaymentMethod" to (app.method ?: 0), "amount" to app.price,
+            "idPendingEsimApplication" to app.id, "referenceId" to app.reference, "qrCode" to app.reference?.let { eSimCode(it) },
+            "esimActivationHtml" to eSimSteps, "msisdn" to app.msisdn)
+    })
+
+    /** A PNG of [text]'s bits as a square of dark and light modules, Base64-encoded. */
+    private fun eSimCode(text: String): String {
+        val bits = text.toByteArray().flatMap { b -> (7 downTo 0).map { (b.toInt() shr it) and 1 } }
+        val side = Math.ceil(Math.sqrt(bits.size.toDouble())).toInt()
+        val image = java.awt.image.BufferedImage(side * 8, side * 8, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        for (i in 0 until side * side) for (x in 0 until 8) for (y in 0 until 8)
+            image.setRGB(i % side * 8 + x, i / side * 8 + y, if (bits.getOrElse(i) { 0 } == 1) 0x000000 else 0xFFFFFF)
+        val out = java.io.ByteArrayOutputStream()
+        javax.imageio.ImageIO.write(image, "png", out)
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray())
+    }
 
     // ---------- helpers ----------
 

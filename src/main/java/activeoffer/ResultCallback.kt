@@ -113,8 +113,9 @@ class ResultCallback(
 
                 val bottomSheet = this.argument as RechargeScratchCardBottomSheet
 
-                val message = bottomSheet.getString(2132017352)
-                val title = bottomSheet.getString(2132018170)
+                val message = fragment.getString(2132017352)
+                val title = fragment.getString(2132018170)
+                fragment.showProgress(false)
                 fragment.showSuccessDialogWithDefaults(message, title, callback = null)
 
                 (fragment.mainViewModelDelegate.value as MainViewModel).showBillsLoaded()
@@ -614,6 +615,7 @@ class ResultCallback(
                 // path is not recorded, and a retry snackbar is shown instead.
                 if (fileName != null) {
                     fragment.getViewModel().attachments.put(path, fileName)
+                    fragment.binding.attachments.addAttachment(path, fileName)
                 } else {
                     fragment.showRetrySnackbar(fragment.getString(2132018150))
                 }

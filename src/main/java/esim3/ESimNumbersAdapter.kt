@@ -47,6 +47,7 @@ class ESimNumbersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         numberHolder.itemView.setOnClickListener {
             // Uses the position captured at bind time. notifyDataSetChanged rebinds every row.
             adapter.selectedPosition = position
+            adapter.sims.forEachIndexed { index, sim -> sim.selected = index == position }
             adapter.notifyDataSetChanged()
         }
     }

@@ -16,11 +16,11 @@ suspend fun LoadEsimsSectionLauncher(
 
     val job = vm.jobs[key]
 
-    // Run under the job registered for this key, if any
+    // Run under the job registered for this key, if any, on the main thread that sets the LiveData values
     val coroutineContext = (if (job != null) {
-        Dispatchers.Default + job
+        Dispatchers.Main + job
     } else {
-        Dispatchers.Default
+        Dispatchers.Main
     }) + vm.helper
 
     // The registered job becomes this coroutine's parent, so cancelling vm.jobs[key] stops the

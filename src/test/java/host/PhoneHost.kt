@@ -38,9 +38,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class PhoneHost {
     val app: android.app.Application = ApplicationProvider.getApplicationContext()
     private val activities = ArrayList<ActivityController<out Activity>>()
-    val baseUrl: String = Backend.start(0)
+    // Tests share one JVM, and the app keeps the API client it built first: every host serves on
+    // the port the first one took.
+    val baseUrl: String = Backend.start(port).also { port = it.trimEnd('/').substringAfterLast(':').toInt() }
 
     init {
+        // A phone's default handler ends the app on an uncaught exception; here it shows it and
+        // fails the test with it (Crashlytics hands crashes on to the handler it finds).
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); throw e }
         // The app's encrypted preferences keep their master key in the device's AndroidKeyStore.
         keystore.AndroidKeyStoreStandIn.install()
         // A phone starts the manifest's content providers with the app (Firebase starts in one).
@@ -55,8 +60,23 @@ class PhoneHost {
             ShadowNetworkCapabilities.newInstance().also {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
-        PrefsMigration.setupPrefsRef.edit()
+        // A new host is a freshly installed app: the settings store (held from the first test on)
+        // starts empty.
+        PrefsMigration.setupPrefsRef.edit().clear()
             .putString("com.gardelia.korek.pref_base_url", baseUrl).commit()
+        PrefsMigration.accountsPrefsRef.edit().clear().commit()
+    }
+
+    /**
+     * The phone's other apps (a picker, the dialer, a browser, a share sheet): each intent the app
+     * sends outside itself comes here, and what this returns is the result the asking screen gets
+     * (null: the user came back without choosing anything, or nothing is asked back).
+     */
+    var otherApps: (Intent) -> Intent? = { null }
+
+    private fun answerOutside(intent: Intent) {
+        val data = otherApps(intent)
+        if (data != null) top?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, data) }
     }
 
     val top: Activity?
@@ -83,11 +103,16 @@ class PhoneHost {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
+                if (next.component == null) {
+                    answerOutside(next)
+                    continue
+                }
                 start(next)
                 continue
             }
             activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
                 it.pause().stop().destroy()
+                comeBackUnder(it.get())
             }
             // Background work runs in real time; the main looper's clock keeps pace with it.
             Thread.sleep(20)
@@ -95,6 +120,20 @@ class PhoneHost {
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
         return top
+    }
+
+    /**
+     * The screen under one that closed comes to the front again, getting the result it asked for
+     * (a scanner's code, ...) before it resumes, as on a phone.
+     */
+    private fun comeBackUnder(closed: Activity) {
+        val under = activities.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed } ?: return
+        val owner = under.get() as? androidx.lifecycle.LifecycleOwner ?: return
+        if (owner.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) return
+        under.restart()
+        val result = shadowOf(closed)
+        runCatching { shadowOf(under.get()).receiveResult(closed.intent, result.resultCode, result.resultIntent) }
+        under.resume()
     }
 
     private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
@@ -138,8 +177,18 @@ class PhoneHost {
             ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(key, true) == true }
     }
 
+    /** Settles until [key] names a shown view, for up to [millis] (a loaded machine answers late). */
+    fun await(key: String, millis: Long = 15000): View? {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            find(key)?.let { return it }
+            if (System.currentTimeMillis() > end) return null
+            settle(100)
+        }
+    }
+
     fun tap(key: String): Boolean {
-        var v = find(key) ?: return false
+        var v = await(key) ?: return false
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         settle()
@@ -147,7 +196,7 @@ class PhoneHost {
     }
 
     fun type(key: String, text: String): Boolean {
-        val v = find(key) ?: return false
+        val v = await(key) ?: return false
         val edit = v as? EditText ?: (v as? ViewGroup)?.let { g ->
             views().filterIsInstance<EditText>().firstOrNull { isInside(it, g) }
         } ?: return false
@@ -177,16 +226,25 @@ class PhoneHost {
 
     /**
      * A new user's way in, as the start command would go: the number, the code "sent by SMS", a
-     * password, and the profile page skipped. Returns the activity then on top (the main one).
+     * password, and the profile page filled in and sent (or skipped, which leaves the number
+     * without an account on the server). Returns the activity then on top (the main one).
      */
-    fun signUp(number: String = "07501000001", password: String = "Abcd1234!"): Activity? {
+    fun signUp(number: String = "07501000001", password: String = "Abcd1234!", skipProfile: Boolean = false): Activity? {
         type("phoneInput", number)
         tap("continueButton")
+        await("pinField")
         type("pinField", Backend.operator.pinOf(number)!!)
         type("passwordInput", password)
         type("addressEditText", password)
         tap("submit")
-        tap("secondary_button")
+        if (skipProfile) {
+            tap("secondary_button")
+        } else {
+            type("etFatherName", "Aram")
+            type("etLastname", "Kareem")
+            type("dateEditText", "1990-01-01")
+            tap("submitButton")
+        }
         return settle(1000)
     }
 
@@ -227,6 +285,10 @@ class PhoneHost {
             }
         }
         return sb.toString()
+    }
+
+    companion object {
+        private var port = 0
     }
 
     fun close() {

@@ -43,7 +43,7 @@ class LogoutJob(
             val result = repository.logout()
             // The loading flag is cleared before branching on the result, so it goes off on
             // failure as well as on success.
-            viewModel.statusLiveData.value = false
+            viewModel.statusLiveData.postValue(false)
             when (result) {
                 is Result.Failure -> {
                     if (showError) viewModel.eventLiveData.value =

@@ -356,6 +356,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 fragment.showProgress(true)
                 sheet.dismiss()
                 val liveData = fragment.viewModel.rechargeScratchCard(request)
+                liveData.observe(fragment.viewLifecycleOwner, TaggedObserver(6, BalanceResultObserver(fragment, 1, sheet)))
             }
 
             else -> {

@@ -39,7 +39,7 @@ class ApiCallReference(
             // SurveyPreviousFetcher casts this call's return value to Result<SurveyPreviousRsp,
             // Int>.
             0 -> (receiver as ApiService).surveyPrevious(request as SurveyPreviousReq)
-            1 -> (receiver as ApiService).payScratchCard(request as ESimPayScratchCardReq)
+            1 -> (receiver as app.network.ApiRepository).payScratchCard(request as ESimPayScratchCardReq)
             2 -> (receiver as ApiService).buyNumber(request as BuyNumberReq)
             3 -> (receiver as ApiService).markNotificationRead(request as NotificationRead)
             4 -> (receiver as ApiService).markNotificationRead(request as NotificationRead)

@@ -143,7 +143,8 @@ class ApiRepository(
 
     /** The stored usage records of the call history. */
     @Suppress("UNCHECKED_CAST")
-    fun getCallHistory() = CaseDispatchFunction(11)(callHistoryDao.loadAllList()) as List<CallHistory>
+    // Room refuses queries on the main thread: the table is read on the IO threads.
+    suspend fun getCallHistory() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { CaseDispatchFunction(11)(callHistoryDao.loadAllList()) as List<CallHistory> }
 
     // ========== Notifications ==========
 

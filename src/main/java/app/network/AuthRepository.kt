@@ -48,6 +48,8 @@ import app.prefs.PrefsMigration.setupPrefsRef
 import app.support.AppUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Data layer for authentication. Wraps API calls + side effects (user pref updates).
@@ -192,7 +194,8 @@ class AuthRepository constructor(
         val response = apiHelper.loginProfile(req)
         val result = mapResponseDefault(response, response.body()?.statusCode)
         if (result is Result.Success) {
-            notificationDao.deleteAll()
+            // The login page calls this from the main thread, where the database may not be used.
+            withContext(Dispatchers.IO) { notificationDao.deleteAll() }
             setupPrefsRef.edit().putLong("com.gardelia.korek.pref_key_last_notif_date", 0L).apply()
             setupPrefsRef.edit().putInt("com.gardelia.korek.pref_key_new_notifications", 0).apply()
             AppUtils.saveUserType(UserType.SUBSCRIBER)

@@ -33,10 +33,10 @@ class BuyLoyaltyBundleJob(
         val result = repository.buyLoyaltyBundle(request)
         // Clears the loading status before the result is examined, so it is reset on failure as
         // well as success.
-        if (showLoading) viewModel.statusLiveData.value = false
+        if (showLoading) viewModel.statusLiveData.postValue(false)
         when (result) {
-            is Result.Failure -> viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
-            is Result.ServerFailure -> viewModel.eventLiveData.value = result.statusCode
+            is Result.Failure -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
+            is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
             is Result.Success -> {
                 collector.emit(ApiDataModel(request, result.value))
                 // Remember when this response was last fetched

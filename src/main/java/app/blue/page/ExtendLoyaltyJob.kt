@@ -34,10 +34,10 @@ class ExtendLoyaltyJob(
         }
         val result = repository.extendLoyaltyValidity()
         // Cleared on every outcome, with no showLoading check.
-        viewModel.statusLiveData.value = false
+        viewModel.statusLiveData.postValue(false)
         when (result) {
-            is Result.Failure -> if (showFailures) viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
-            is Result.ServerFailure -> if (showFailures) viewModel.eventLiveData.value = result.statusCode
+            is Result.Failure -> if (showFailures) viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
+            is Result.ServerFailure -> if (showFailures) viewModel.eventLiveData.postValue(result.statusCode)
             is Result.Success -> {
                 // The flag is false here and true on the cached emit above.
                 collector.emit(ApiDataModel("", result.value, false))

@@ -26,10 +26,10 @@ class InitDataJob(
         // No cached value is emitted first, and a Caching result does nothing.
         val result = repository.initBlueData()
         // The loading status is cleared only when the caller asked for loading.
-        if (showLoading) viewModel.statusLiveData.value = false
+        if (showLoading) viewModel.statusLiveData.postValue(false)
         when (result) {
-            is Result.Failure -> viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
-            is Result.ServerFailure -> viewModel.eventLiveData.value = result.statusCode
+            is Result.Failure -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
+            is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
             is Result.Success -> {
                 liveData.postValue(ApiDataModel("", result.value, false))
                 if (saveToCache) {

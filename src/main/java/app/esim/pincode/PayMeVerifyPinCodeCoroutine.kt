@@ -55,12 +55,12 @@ suspend inline fun <reified P : Any> BaseViewModel.payMeVerifyPinCode(
 
     if (showStatusLoader) {
         // The loader is cleared before the result is handled, so it is hidden for every outcome.
-        statusLiveData.value = false
+        statusLiveData.postValue(false)
     }
 
     when (result) {
-        is Result.Failure -> eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
-        is Result.ServerFailure -> eventLiveData.value = result.statusCode
+        is Result.Failure -> eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
+        is Result.ServerFailure -> eventLiveData.postValue(result.statusCode)
         is Result.Success -> {
             val serverResponse = result.value
             // P is reified, so this cast is checked at runtime and throws if P is not a supertype

@@ -251,6 +251,8 @@ class MainActivityCallback(
             }
             10 -> {
                 val it = v as MainApiResponse
+                // Kept for the help sheet and the side menu, which read the contacts and links from it.
+                activity.viewModel.getInitializationData()?.appInfo?.let { info -> PrefsMigration.setupPrefsRef.edit().putString("com.gardelia.korek.pref_key_app_info", Gson().toJson(info)).apply() }
                 // The account type is set before the update check so it is in place even when
                 // level 1 returns early; a missing profile type becomes 3 before mapping.
                 activity.viewModel.userType =

@@ -17,15 +17,15 @@ class NotificationRedirectAction(
         when (kind) {
             0 -> {
                 val activity = activity
-                // Type 1 sends the path to setError and type 2 to setMessage; any other type is
+                // Type 1 opens the path as a deep link and type 2 as a page; any other type is
                 // ignored.
                 when (notification.redirectionType) {
                     1 -> {
-                        activity.viewModel.setError(redirectionPath)
+                        activity.viewModel.openRedirectionLink(redirectionPath)
                     }
 
                     2 -> {
-                        activity.viewModel.setMessage(redirectionPath)
+                        activity.viewModel.openRedirectionPage(redirectionPath)
                     }
 
                     else -> {
@@ -37,11 +37,11 @@ class NotificationRedirectAction(
                 val activity = activity
                 when (notification.redirectionType) {
                     1 -> {
-                        activity.viewModel.setError(redirectionPath)
+                        activity.viewModel.openRedirectionLink(redirectionPath)
                     }
 
                     2 -> {
-                        activity.viewModel.setMessage(redirectionPath)
+                        activity.viewModel.openRedirectionPage(redirectionPath)
                     }
 
                     else -> {

@@ -19,7 +19,7 @@ class EditProfileCallback(
         val b = fragment
         when (selector) {
             0 -> {
-                result as ApiDataModel<*, *>
+                result as com.gardelia.korek.apis.models.StatusCode
                 // With no stored profile, "{}" parses to a Profile whose fields keep their
                 // defaults, so the form gets no null object.
                 val myProfile: Profile = Gson().fromJson(

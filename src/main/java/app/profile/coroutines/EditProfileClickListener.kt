@@ -21,7 +21,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.UpdateProfileResp
 
 /**
- * selector 0 validates and submits the form, 1 opens rewards, 2 resets main state, and any other
+ * selector 0 validates and submits the form, 1 opens the password change, 2 resets main state, and any other
  * value sets isLoading.
  */
 class EditProfileClickListener(
@@ -121,7 +121,7 @@ class EditProfileClickListener(
                 }
             }
 
-            1 -> b.mainViewModel.openScreen(R.id.rewards_fragment)
+            1 -> b.mainViewModel.openScreen(R.id.changePasswordFragment)
             2 -> b.mainViewModel.resetState(true)
             else -> {
                 b.mainViewModel.isLoading.value = true

@@ -239,6 +239,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         viewModel.isLoading.observe(this, Observer(MainActivityCallback(this, 11)))
         viewModel.showProgress.observe(this, Observer(MainActivityCallback(this, 12)))
         viewModel.showRetry.observe(this, Observer(MainActivityCallback(this, 13)))
+        viewModel.webViewLink.observe(this) { link -> link?.let { viewModel.webViewLink.value = null; startActivity(web.WebIntents.createIntent(this, it)) } }
     }
 
     override fun onResume() {

@@ -14,7 +14,7 @@ class SignUpTest {
         val host = PhoneHost()
         try {
             host.launch()
-            val top = host.signUp("07501000002")
+            val top = host.signUp("07501000002", skipProfile = true)
             assertTrue("top is $top", top is MainActivity)
         } finally {
             host.close()

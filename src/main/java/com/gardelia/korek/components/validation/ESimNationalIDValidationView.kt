@@ -215,7 +215,7 @@ class ESimNationalIDValidationView(
         this.onItemClicked = onItemClicked
     }
 
-    private companion object {
+    companion object {
         const val NO_VALUE = 0
     }
 }

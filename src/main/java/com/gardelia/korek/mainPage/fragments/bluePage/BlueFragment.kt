@@ -76,7 +76,7 @@ class BlueFragment : Hilt_BlueFragment<BlueViewModel>(0), BlueDialogHost, BlueAc
     override fun onStatusError(statusCode: StatusCode) {
         showProgress(false)
         binding.refreshContainer.isRefreshing = false
-        handleStatusCode(statusCode)
+        showStatusError(statusCode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

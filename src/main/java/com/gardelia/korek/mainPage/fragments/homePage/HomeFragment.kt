@@ -102,7 +102,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         binding.swipeRefreshLayout.isRefreshing = false
         binding.loadingPlaceholder.hide()
         showProgress(false)
-        handleStatusCode(code)
+        showStatusError(code)
     }
 
     private val mainViewModelObserver = Observer<Any?> { _adapter.notifyDataSetChanged() }
@@ -526,7 +526,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
 
     override fun onBillDownloadClicked(holder: RecyclerView.ViewHolder, bill: Data) = onBillClicked(bill)
 
-    override fun onViewAllClicked() = openCategoryScreen()
+    override fun onViewAllClicked() = mainViewModel.navigateTo(com.gardelia.korek.R.id.billHistoryFragment)
 
     override fun onTotalBalanceClicked() = openRechargeScreen()
 

@@ -40,7 +40,7 @@ class AppListFragment : Hilt_AppListFragment<AppListViewModel>(0) {
         if (items.isEmpty()) {
             binding.clNoData.show()
         }
-        handleStatusCode(code)
+        showStatusError(code)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,6 +26,7 @@ import banner.list.BannerPosition
 import app.util2.AppUtils
 
 import app.draw.fetch.DrawListCallback
+import com.gardelia.korek.apis.models.draw.enter.EnterDrawReq
 import app.listeners.DialogCallback
 import app.listeners.FailedDialogCallback
 import app.locale.setVisible
@@ -144,10 +145,16 @@ class DrawFragment : Hilt_DrawFragment<DrawViewModel>(0), DrawInteraction {
             points = draw.pointsStr
         )
         dialog.listener = object : DialogCallback {
-            override fun onConfirm() = dialog.dismiss()
+            override fun onConfirm() = dialog.dismiss().also { enterDraw(draw) }
             override fun onCancel() = dialog.dismiss()
         }
         dialog.show(childFragmentManager, null)
     }
 
+
+    /** Enters [draw] with the user's points; the result shows through DrawListCallback's entry mode. */
+    fun enterDraw(draw: DrawRewardItem) {
+        viewModel.enterDraw(EnterDrawReq(draw.id?.toString(), draw.rewardAllocationInstanceId, draw.points, viewModel.drawId))
+            .observe(viewLifecycleOwner) { DrawListCallback(this, 1).invoke(it) }
+    }
 }

@@ -17,6 +17,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import app.network.ApiRepository
+import app.draw.fetch.EnterDrawFetch
+import com.gardelia.korek.apis.models.draw.enter.EnterDrawRsp
+import androidx.lifecycle.liveData
+import com.gardelia.korek.apis.models.draw.enter.EnterDrawReq
 
 @HiltViewModel
 class DrawViewModel @Inject constructor(private val mainRepository: ApiRepository, val savedStateHandle: SavedStateHandle?) : BaseViewModel() {
@@ -48,4 +52,10 @@ class DrawViewModel @Inject constructor(private val mainRepository: ApiRepositor
     }
 
 
+
+    /** Enters a draw; failures go to eventLiveData, a success is emitted. */
+    fun enterDraw(req: EnterDrawReq) = liveData<ApiDataModel<*, EnterDrawRsp>> {
+        statusLiveData.value = true
+        EnterDrawFetch(EnterDrawReq::class.simpleName, req, this@DrawViewModel, mainRepository).collect(this)
+    }
 }

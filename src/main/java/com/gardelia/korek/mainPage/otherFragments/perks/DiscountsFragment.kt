@@ -17,13 +17,20 @@ import com.gardelia.korek.databinding.FragmentPerksBinding
 import com.gardelia.korek.mainPage.bottomsheet.filters.PerksFiltersBottomSheet
 import dagger.hilt.android.AndroidEntryPoint
 import nn.PerksHolder
+import app.perks.ui.ClickListenerFactory
+import com.gardelia.korek.apis.models.perk.list.PerkItem
+import com.gardelia.korek.apis.models.perk.rate.RatingPerkItem
+import com.google.android.gms.internal.measurement.c0_2
+import display.screenWidth
+import listing.DisplayMode
 
 /**
  * Perks and discounts: the filter button row and the grid of perks, filtered by category and city
  * through the filters sheet.
  */
 @AndroidEntryPoint
-class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInteraction {
+class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInteraction,
+    ClickListenerFactory {
 
     lateinit var _adapter: PerkAdapter
 
@@ -61,7 +68,7 @@ class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInter
 
     override fun onStatusError(code: StatusCode) {
         showLoading(false)
-        handleStatusCode(code)
+        showStatusError(code)
     }
 
     fun showLoading(show: Boolean) {
@@ -100,4 +107,28 @@ class DiscountsFragment : Hilt_DiscountsFragment<PerksViewModel>(0), FilterInter
     override fun shouldShowIndicator(type: BannerPosition): Boolean = false
 
     override fun isAutoScrollEnabled(type: BannerPosition): Boolean = false
+
+    /** The perk rows' host (PerkAdapter's type 4): a scannable perk opens the QR reader through this helper. */
+    private val perkHelper = c0_2(this)
+
+    override fun getDisplayMode(): DisplayMode = DisplayMode.LIST
+
+    override fun getItemWidth(): Int = requireActivity().screenWidth() * 2 / 5
+
+    override fun getPageTitle(): String = screenTitle
+
+    override fun isSearchVisible(): Boolean = false
+
+    override fun onViewAllOffersClicked() = Unit
+
+    override fun onPerkClicked(data: PerkItem) = perkHelper.s(data)
+
+    override fun onPerkQrCodeScanned(item: PerkItem?, qrCodeValue: String?) {
+        showLoading(true)
+        perksViewModel.validatePerkQrCode(qrCodeValue, item?.id).observe(viewLifecycleOwner) { showLoading(false) }
+    }
+
+    override fun onPerkRated(perkId: String?, rationPerkItem: RatingPerkItem) {
+        perksViewModel.ratePerk(perkId, rationPerkItem).observe(viewLifecycleOwner) { }
+    }
 }

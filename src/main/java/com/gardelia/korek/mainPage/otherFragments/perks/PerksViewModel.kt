@@ -14,6 +14,11 @@ import app.prefs.PrefsMigration as AppPrefs
 import app.prefs.PrefsHelper as PrefStore
 import app.network.ApiRepository as MainRepository
 import app.json.toJson
+import androidx.lifecycle.liveData
+import com.gardelia.korek.apis.models.Result
+import com.gardelia.korek.apis.models.perk.rate.RatePerkReq
+import com.gardelia.korek.apis.models.perk.rate.RatingPerkItem
+import com.gardelia.korek.apis.models.perk.valide_qr_code.ValidatePerkQRCodeReq
 
 class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel() {
 
@@ -72,4 +77,24 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
         }
     }
 
+
+    /** Checks a scanned perk code; a refusal goes to eventLiveData, the answer is emitted. */
+    fun validatePerkQrCode(qrCode: String?, perkId: String?) = liveData {
+        when (val result = mainRepository.validatePerkQrCode(ValidatePerkQRCodeReq(qrCode ?: "", perkId ?: ""))) {
+            is Result.Success -> emit(result.value)
+            is Result.ServerFailure -> eventLiveData.value = result.statusCode
+            is Result.Failure -> eventLiveData.value = toStatusCode(result, "validatePerkQrCode")
+            is Result.Caching -> Unit
+        }
+    }
+
+    /** Sends the user's rating of a perk; a refusal goes to eventLiveData. */
+    fun ratePerk(perkId: String?, rating: RatingPerkItem) = liveData {
+        when (val result = mainRepository.ratePerk(RatePerkReq(perkId, rating))) {
+            is Result.Success -> emit(result.value)
+            is Result.ServerFailure -> eventLiveData.value = result.statusCode
+            is Result.Failure -> eventLiveData.value = toStatusCode(result, "ratePerk")
+            is Result.Caching -> Unit
+        }
+    }
 }

@@ -146,6 +146,8 @@ class OffersFragment : Hilt_OffersFragment<OffersViewModel>(0), OfferInteraction
     fun openPaymentScreen(offer: OfferModel) {
         // Copied before navigating so the payment screen sees the same page state.
         mainViewModel.currentPageData.value = viewModel.currentPageData.value
+        // The details page lists the other offers of the plan from here.
+        mainViewModel.billsResult.value = viewModel.offersData.value?.response?.offers
         mainViewModel.navigateTo(2131362638, Bundle().apply {
             putString("arg_offer", DeviceUtils.toJson(offer))
             putString(

@@ -44,7 +44,7 @@ import app.locale.show
 import app.locale.toggleVisibility
 
 @AndroidEntryPoint
-class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
+class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>(0) {
     private val bindingDelegate = t_2(FragmentAddBalanceBinding::class.java, this)
     val binding: FragmentAddBalanceBinding
         get() = bindingDelegate.x(this, ::binding) as FragmentAddBalanceBinding
@@ -135,6 +135,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
     private fun showScratchCard(voucherNumber: String?) {
         val sheet = RechargeScratchCardBottomSheet()
         sheet.arguments = Bundle().apply { putString("ARG_VOUCHER_NUMBER", voucherNumber) }
+        sheet.scratchCardViewModel = app.bridge.TaggedDelegate(sheet, 5, this)
         sheet.show(childFragmentManager, "")
     }
 
@@ -197,7 +198,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>() {
             viewModel.addBalance(binding.amountInput.text.toString().trim())
         }
         binding.transferBtn.setClickListenerSafe {
-            TransferBalanceBottomSheet().show(childFragmentManager, TransferBalanceBottomSheet::class.java.simpleName)
+            TransferBalanceBottomSheet().apply { arguments = Bundle().apply { putString("number", this@AddBalanceFragment.binding.secondInput.text.toString().trim()) } }.show(childFragmentManager, TransferBalanceBottomSheet::class.java.simpleName)
         }
         binding.lnScan.show()
         binding.lnScan.setClickListenerSafe {

@@ -11,6 +11,7 @@ import app.network.ApiRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import addbalance.rechargeScratchCardFetch
 import com.gardelia.korek.apis.models.CreditTransferReq
 import com.gardelia.korek.apis.models.StatuscodeResp
 import com.gardelia.korek.apis.models.billHistory.BillHistoryRequest
@@ -73,12 +74,8 @@ class AddBalanceViewModel(val mainRepository: ApiRepository): BaseViewModel() {
         // A new request is built with null fields replaced by empty strings, so the repository
         // always gets non-null values.
         val req = RechargeScratchCardReq(msisdn ?: "", voucherNumber ?: "")
-        safeLaunch(
-            request = req,
-            fetchFromCache = false
-        ) {
-            mainRepository.rechargeScratchCard(req)
-        }
+        // The recharge's answer (an ApiDataModel) on success; a failure goes to eventLiveData.
+        liveData<Any?> { rechargeScratchCardFetch(this, req::class.java.simpleName, req, this@AddBalanceViewModel, mainRepository) }
     }
 
     /** The auto-loan switch: true while auto loan is on (the screen's switch shows "ON"). */

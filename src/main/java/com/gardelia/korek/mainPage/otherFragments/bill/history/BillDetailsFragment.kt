@@ -21,6 +21,7 @@ import com.gardelia.korek.mainPage.otherFragments.bill.pay.PayBillFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
+import app.announcements.downloadBillTask
 
 /**
  * Shows one bill, received as JSON under ARG_BILL_PAID, and links to paying it or viewing it.
@@ -90,13 +91,10 @@ class BillDetailsFragment : Hilt_BillDetailsFragment<BillDetailsViewModel>(0) {
                         bundleOf(PayBillFragment.ARG_BILL to Gson().toJson(data))
                     )
                 }
-                // billViewFragment receives the bill under this screen's own ARG_BILL_PAID key and
-                // must read that key.
+                // The bill's document is downloaded and shown in the web page (ResultCallback 2).
                 viewBtn.setClickListenerSafe {
-                    findNavController().navigate(
-                        R.id.billViewFragment,
-                        bundleOf(ARG_BILL_PAID to Gson().toJson(data))
-                    )
+                    androidx.lifecycle.liveData<com.gardelia.korek.apis.models.ApiDataModel<*, com.gardelia.korek.apis.models.listOfBills.DownloadBillRsp>> { downloadBillTask(com.gardelia.korek.apis.models.listOfBills.DownloadBillReq(data.id), viewModel, mainViewModel.mainRepository) }
+                        .observe(viewLifecycleOwner, app.callbacks.FunctionObserver(6, activeoffer.ResultCallback(this@BillDetailsFragment, 2, data)))
                 }
             }
         }

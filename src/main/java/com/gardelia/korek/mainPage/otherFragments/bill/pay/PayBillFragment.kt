@@ -21,7 +21,7 @@ import app.locale.setClickListenerSafe
 import app.locale.setVisible
 
 /**
- * Shows a bill's amount and date, then passes the bill on to paymentFragment.
+ * Shows a bill's amount and date, then pays it on the payment gateway's page.
  */
 @AndroidEntryPoint
 class PayBillFragment : Hilt_PayBillFragment<PayBillViewModel>(0) {
@@ -77,12 +77,9 @@ class PayBillFragment : Hilt_PayBillFragment<PayBillViewModel>(0) {
             binding.run {
                  amountText.text=data.amount
                  dateText.text=data.date
-                // paymentFragment receives the same JSON under ARG_BILL and must read that key.
+                // The bill is paid on the payment gateway's page, which MainViewModel.payBill opens.
                 submitBtn.setClickListenerSafe{
-                    findNavController().navigate(
-                        R.id.paymentFragment,
-                        bundleOf(ARG_BILL to Gson().toJson(data))
-                    )
+                    mainViewModel.payBill(data).observe(viewLifecycleOwner) { showProgress(false) }
                 }
             }
         }

@@ -89,7 +89,8 @@ class ESimsViewModel @Inject constructor(
         jobs[key] = job
         statusLiveData.value = true
         @Suppress("UNCHECKED_CAST")
-        return liveData<Any>(Dispatchers.IO + job + exceptionHandler, 5000L) {
+        // On the main thread: the search sets the loading and event LiveData values directly.
+        return liveData<Any>(Dispatchers.Main + job + exceptionHandler, 5000L) {
             SearchESimsSuspend(this, false, key, request, true, this@ESimsViewModel, mainRepository)
         } as LiveData<ApiDataModel<*, *>>
     }

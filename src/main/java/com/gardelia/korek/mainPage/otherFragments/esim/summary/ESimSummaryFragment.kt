@@ -31,6 +31,7 @@ import com.google.gson.reflect.TypeToken
 
 import app.device.DeviceInfo
 import app.esim.payment.IntCallback
+import app.esim.summary.ESimSubmitAction
 import app.json.TextUtils2
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
@@ -132,14 +133,13 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>(0) {
             onLoadingChanged(false)
             showPaymentMethods(request, rsp)
         })
-        // Clears the eSim state shared on the activity view model, then finishes every activity in
-        // this task affinity.
+        // Clears the eSim state shared on the activity view model, then sends the application.
         binding.submit.setClickListenerSafe {
             mainViewModel.apply {
                 eSimResponse = null
                 eSimRequest = null
             }
-            requireActivity().finishAffinity()
+            summaryViewModel.submitESimT8(request)
         }
     }
 
@@ -186,7 +186,9 @@ class ESimSummaryFragment : Hilt_ESimSummaryFragment<ESimSummaryViewModel>(0) {
         // The chosen fee id is written into the same request object before it is submitted.
         billingCycle.callback = IntCallback { feesId ->
             request?.feesId = feesId
-            summaryViewModel.submitESimT8(request)
+            billingCycle.dismiss()
+            // Methods 1 to 4 are the wallet, the own balance, another number and a scratch card.
+            listenForResult(rsp?.disclaimerMessage?.takeIf { rsp?.showDisclaimer(feesId) == true }, ESimSubmitAction(this, rsp, request, feesId - 1))
         }
         billingCycle.show(childFragmentManager, null)
     }

@@ -16,6 +16,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 import app.locale.setVisible
+import app.ui.response.ResponseHandler
+import com.gardelia.korek.apis.models.ApiDataModel
+import com.gardelia.korek.apis.models.data
+import com.gardelia.korek.apis.models.menu.feedback.feedback_id.FeedbackIdReq
 
 class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment<FeedbackDetailsViewModel>() {
 
@@ -60,11 +64,12 @@ class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment<FeedbackDetailsView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The lookup runs only when the item has an id. The observer only hides the loader and
-        // shows no response data.
+        // The lookup runs only when the item has an id. The observer hides the loader and shows
+        // the answer's title, date, description and attachments (ResponseHandler 6).
         feedbackItem?.id?.let { value ->
             viewModel.getFeedbackById(value).observe(viewLifecycleOwner, Observer {
                 onLoadingChanged(false)
+                it.data?.let { rsp -> ResponseHandler(6, this).invoke(ApiDataModel(FeedbackIdReq(value), rsp)) } ?: viewModel.onFail(it)
             })
         }
     }

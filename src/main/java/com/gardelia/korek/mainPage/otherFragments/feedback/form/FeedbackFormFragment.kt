@@ -1,10 +1,14 @@
 package com.gardelia.korek.mainPage.otherFragments.feedback.form
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.ViewBindingDelegate
 import androidx.fragment.app.activityViewModels
@@ -17,6 +21,10 @@ import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseFragment
 import com.gardelia.korek.databinding.FragmentFeedbackBinding
 import dagger.hilt.android.AndroidEntryPoint
+import app.callbacks2.MultiDispatchCallback
+import app.feedback.FeedbackFormCallback
+import app.feedback.submitFeedbackSuspend
+import com.gardelia.korek.apis.models.menu.feedback.feedback.SubmitFeedbackReq
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
 
@@ -39,7 +47,7 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
      */
     val attachmentPickerLauncher =
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { childUris ->
-            childUris.forEach { binding.attachments.addAttachment(it.path, it.toString()) }
+            childUris.forEach { uploadAttachment(it) }
         }
 
     /**
@@ -81,6 +89,13 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
     }
 
     override fun getContentView(): View = binding.root
+
+    /**
+     * Sends a picked image with the upload call (MultiDispatchCallback's picker-result branch); the
+     * name the server gives it (ResultCallback 26) is the link the attachments row shows and sends.
+     */
+    fun uploadAttachment(uri: Uri) =
+        MultiDispatchCallback(1, this).onActivityResult(ActivityResult(Activity.RESULT_OK, Intent().setData(uri)))
 
     /** The add button of the attachments row opens the picker for images. */
     override fun invokeInteraction(action: UiAction) {
@@ -131,6 +146,12 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
                 binding.editBox.customText.error = getString(R.string.required)
                 return@setClickListenerSafe
             }
+            // Both fields hold text: the form goes out with the uploaded attachments' links.
+            val req = SubmitFeedbackReq(binding.editText.customText.text.toString(),
+                binding.editBox.customText.text.toString(), binding.attachments.getAttachmentsLinks())
+            viewModel.isLoading.value = true
+            viewModel.submitFeedbackSuspend(SubmitFeedbackReq::class.simpleName, req, viewModel.repository)
+                .observe(viewLifecycleOwner) { FeedbackFormCallback(this, 0).invoke(it) }
         }
     }
 

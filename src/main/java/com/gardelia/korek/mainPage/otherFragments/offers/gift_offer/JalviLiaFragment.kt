@@ -31,7 +31,7 @@ class JalviLiaFragment : Hilt_JalviLiaFragment<JalviLiaViewModel>(0) {
     }
 
     override fun onStatusError(statusCode: StatusCode) {
-        handleStatusCode(statusCode)
+        showStatusError(statusCode)
     }
 
     override fun getContentView(): View {

@@ -57,7 +57,7 @@ class SearchOffersFragment :
         if (_adapter.items.isEmpty()) {
             binding.clNoData.hide()
         } else {
-            handleStatusCode(statusCode)
+            showStatusError(statusCode)
         }
     }
 

@@ -61,7 +61,7 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment<ChangePasswordViewMode
 
 
     override fun onStatusError(code: StatusCode) {
-        handleStatusCode(code)
+        showStatusError(code)
     }
 
     override fun onStart() {
@@ -97,6 +97,7 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment<ChangePasswordViewMode
         super.onViewCreated(view, savedInstanceState)
         binding.run {
             submitBtn.setDebounceOnClickListener {
+                app.tasks.ClickDispatcher(3, this@ChangePasswordFragment).onClick(it)
 
             }
         }

@@ -42,7 +42,7 @@ class ConnectedDevicesFragment :
         }
         // Once at least one device is listed, errors go to the shared status handling instead of
         // the empty state.
-        handleStatusCode(code)
+        showStatusError(code)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,6 +17,8 @@ import com.gardelia.korek.databinding.LoansViewBinding
 import com.google.android.material.textfield.v_2
 import dagger.hilt.android.AndroidEntryPoint
 import app.fetch.ContactAdapter
+import app.fetch.ProfileControlsCallback
+import app.fetch.ProfileControlsClickListener
 import app.locale.setClickListenerSafe as onClick
 import app.locale.setMarginsDp as setMargins
 import app.locale.setVisible as showIf
@@ -44,7 +46,7 @@ class ProfileControlsFragment :
     override fun getContentView(): View = binding.root
 
     override fun onStatusError(code: StatusCode) {
-        handleStatusCode(code)
+        showStatusError(code)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,14 +74,14 @@ class ProfileControlsFragment :
             mAdapter = ContactAdapter { _, _ -> }
             recyclerView.adapter = mAdapter
             recyclerView.setHasFixedSize(true)
-            btnBlock.onClick { }
-            ivContacts.onClick { }
-            blockedNumbersTV.onClick { }
+            btnBlock.onClick(ProfileControlsClickListener(this@ProfileControlsFragment, 0))
+            ivContacts.onClick(ProfileControlsClickListener(this@ProfileControlsFragment, 3))
+            blockedNumbersTV.onClick(ProfileControlsClickListener(this@ProfileControlsFragment, 4))
         }
-        viewModel.callHistory.observe(viewLifecycleOwner) { }
-        viewModel.blockedNumbers.observe(viewLifecycleOwner) { }
-        viewModel.loanDetails.observe(viewLifecycleOwner) { }
-        viewModel.callHistory.observe(viewLifecycleOwner) { }
+        viewModel.callHistory.observe(viewLifecycleOwner) { it?.let(ProfileControlsCallback(this, 5)) }
+        viewModel.blockedNumbers.observe(viewLifecycleOwner) { it?.let(ProfileControlsCallback(this, 3)) }
+        viewModel.loanDetails.observe(viewLifecycleOwner) { ProfileControlsCallback(this, 6)(it) }
+        viewModel.callHistory.observe(viewLifecycleOwner) { it?.let(ProfileControlsCallback(this, 2)) }
     }
 
     override fun onLoadingChanged(show: Boolean) {
@@ -94,14 +96,14 @@ class ProfileControlsFragment :
         val loanView = LoansViewBinding.inflate(LayoutInflater.from(context))
 
         loanView.subtitle.text = title
-        loanView.applyLoan.onClick { }
+        loanView.applyLoan.onClick(app.offers.ActionClickListener(loans, 9, this))
 
         for (loan in loans) {
             // Inflated with no parent, the row has no layout params until addView, and its margin
             // is set after that call.
             val item = LoanItemBinding.inflate(LayoutInflater.from(context))
             item.text.text = loan.amount
-            item.root.onClick { }
+            item.root.onClick(addbalance.LoanItemClickListener(loans, loan, loanView, this, item, 1))
 
             loanView.scrollContainer.addView(item.root)
 

@@ -67,5 +67,11 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
     }
 
     private fun selectAddValidity(validity: AddValidityOffer) {
+        // The chosen offer is confirmed first; ConfirmDialogListener (kind 2) adds it to the line.
+        val dialog = app.util2.AppUtils.createConfirmationDialog(getString(2132018057, validity.name),
+            getString(2132018056, validity.name, validity.price), 2131231444,
+            cancelText = getString(com.gardelia.korek.R.string.pay_cancel), proceedText = getString(2132017404), cancelOnOutsideTouch = false)
+        dialog.listener = app.dialogs.ConfirmDialogListener(dialog, this, validity, 2)
+        dialog.show(childFragmentManager, null)
     }
 }

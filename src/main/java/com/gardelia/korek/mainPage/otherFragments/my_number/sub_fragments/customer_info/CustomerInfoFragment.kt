@@ -65,7 +65,7 @@ class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {
         }
     }
 
-    private fun handleSubmit() {}
+    private fun handleSubmit() = app.tasks.ClickDispatcher(24, this).onClick(binding.saveBtn)
 
     override fun onLoadingChanged(isLoading: Boolean) {}
     override fun onStatusError(status: StatusCode) {}

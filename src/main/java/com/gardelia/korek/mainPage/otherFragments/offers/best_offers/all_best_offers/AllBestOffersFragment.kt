@@ -23,6 +23,7 @@ import bridge.callback.ShowLoaderCallback as LoaderCallback
 import app.offers5.BestOffersAdapter
 import app.offers5.ScreenDependencies
 import app.ui.layout.SpacingItemDecoration2
+import app.json.toJson
 
 @AndroidEntryPoint
 class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>(0), ScreenDependencies {
@@ -130,6 +131,9 @@ class AllBestOffersFragment : Hilt_AllBestOffersFragment<AllBestOffersViewModel>
     }
 
     override fun onOfferClick(data: BestOffersForYouEntity) {
+        // The offer's page, where it is bought (as the offers tab's cards open it).
+        mainViewModel.billsResult.value = listOf(data.toOfferModel())
+        mainViewModel.navigateTo(R.id.offer_details_fragment, Bundle().apply { putString("arg_offer", data.toOfferModel().toJson()) })
     }
 
     /**

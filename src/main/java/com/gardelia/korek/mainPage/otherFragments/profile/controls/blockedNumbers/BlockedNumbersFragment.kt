@@ -1,6 +1,10 @@
 package com.gardelia.korek.mainPage.otherFragments.profile.controls.blockedNumbers
 
 import android.Manifest
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.ContactsContract
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.View
 import androidx.biometric.t_2
@@ -79,10 +83,26 @@ class BlockedNumbersFragment : Hilt_BlockedNumbersFragment<BlockedNumberViewMode
      * the block once per registration.
      */
     fun observeBlockedNumbers() {
-        blockedNumberViewModel.blockedNumbers.observe(viewLifecycleOwner) {
+        blockedNumberViewModel.blockedNumbers.observe(viewLifecycleOwner) { list ->
+            numbers = list.orEmpty().map { Contact(contactName(it.msisdn), it.msisdn) }
+            myAdapter.contacts = numbers
+            myAdapter.notifyDataSetChanged()
+            binding.nameText.text = getString(R.string.mobileNumber_with, numbers.size.toString())
+            if (numbers.isNotEmpty()) binding.clNoData.show() else binding.clNoData.hide()
 
         }
     }
 
     override fun onLoadingChanged(isLoading: Boolean) {}
+
+    /** The name the phone's contacts give [number] when they may be read, else "No name". */
+    private fun contactName(number: String?): String {
+        val granted = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+        val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number.orEmpty()))
+        val name = if (granted && !number.isNullOrEmpty()) runCatching {
+            requireContext().contentResolver.query(uri, arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null)
+                ?.use { if (it.moveToFirst()) it.getString(0) else null }
+        }.getOrNull() else null
+        return name ?: getString(R.string.no_name)
+    }
 }

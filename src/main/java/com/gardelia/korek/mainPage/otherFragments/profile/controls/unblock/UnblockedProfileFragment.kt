@@ -45,6 +45,7 @@ class UnblockedProfileFragment : Hilt_UnblockedProfileFragment<UnblockedViewMode
             }
 
             unblock.clickListenerSafe {
+                app.tasks.ClickDispatcher(17, this@UnblockedProfileFragment).onClick(it)
 
             }
         }

@@ -1,0 +1,32 @@
+package com.gardelia.korek.profile
+
+import app.json.TextUtils2
+import backend.Backend
+import host.PhoneHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeactivateAccountTest {
+    @Test
+    fun cancellingKeepsTheAccountAndConfirmingDeactivatesIt() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUpWithProfile("07501000002")
+            host.openAccount()
+            host.tap("textDeactivate")
+            host.tap("cancel")
+            assertEquals(TextUtils2.sha256Salted("Abcd1234!"), Backend.operator.lineOf("07501000002")!!.passwordHash)
+            host.settle(600)
+            host.tap("textDeactivate")
+            host.tap("redirect")
+            assertNull(Backend.operator.lineOf("07501000002")!!.passwordHash)
+        } finally {
+            host.close()
+        }
+    }
+}

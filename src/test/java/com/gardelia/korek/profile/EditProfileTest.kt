@@ -1,0 +1,37 @@
+package com.gardelia.korek.profile
+
+import android.widget.TextView
+import backend.Backend
+import host.PhoneHost
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+    @Test
+    fun anEmptyFirstNameIsRefusedThenTheNewNameIsSaved() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUpWithProfile("07501000002")
+            host.openAccount()
+            host.tap("editProfile")
+            // The screen's first field holds the first name, the second the last name.
+            host.type("etFatherName", "")
+            host.tap("saveBtn")
+            // The first name's error line (label2) tells what is missing.
+            assertEquals(host.texts().toString(), "This field is required", (host.find("label2") as TextView).text.toString())
+            host.type("etFatherName", "Karwan")
+            host.type("etLastname", "Aziz")
+            host.type("dateEditText", "1990-05-01")
+            host.settle(600)
+            host.tap("saveBtn")
+            val line = Backend.operator.lineOf("07501000002")!!
+            assertEquals("Karwan Aziz 1990-05-01", "${line.firstName} ${line.lastName} ${line.dateOfBirth}")
+        } finally {
+            host.close()
+        }
+    }
+}

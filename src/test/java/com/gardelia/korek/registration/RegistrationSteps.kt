@@ -1,0 +1,45 @@
+package com.gardelia.korek.registration
+
+import android.app.Activity
+import backend.Backend
+import host.PhoneHost
+
+/** Settles until [done] holds, for up to [millis]; false if it never does. */
+internal fun PhoneHost.until(millis: Long = 20000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + millis
+    while (!done()) {
+        if (System.currentTimeMillis() > end) return false
+        settle(100)
+    }
+    return true
+}
+
+/** From the number page to the profile page: the number, its code "sent by SMS" and a password. */
+internal fun PhoneHost.toProfilePage(number: String, password: String) {
+    type("phoneInput", number)
+    tap("continueButton")
+    await("pinField")
+    type("pinField", Backend.operator.pinOf(number)!!)
+    type("passwordInput", password)
+    type("addressEditText", password)
+    tap("submit")
+    await("submitButton")
+}
+
+/** A subscriber's way to an account: up to the profile page, which is filled in and sent. */
+internal fun PhoneHost.register(number: String, password: String): Activity? {
+    toProfilePage(number, password)
+    type("etFatherName", "Aram")
+    type("etLastname", "Kareem")
+    type("dateEditText", "1990-01-01")
+    tap("submitButton")
+    until { top is com.gardelia.korek.mainPage.MainActivity }
+    return top
+}
+
+/** On the login page: the number and the password, then log in. */
+internal fun PhoneHost.logIn(number: String, password: String) {
+    type("phoneInput", number)
+    type("addressEditText", password)
+    tap("loginButton")
+}
