@@ -26,7 +26,6 @@ object Backend {
 
     internal val gson: Gson = GsonBuilder().serializeNulls().create()
     private var server: HttpServer? = null
-    private var lastPort = 0
 
     /** The base URL of the running server (what start() returned). */
     @JvmStatic
@@ -44,10 +43,7 @@ object Backend {
     fun start(port: Int): String {
         stop()
         operator = Operator()
-        // The app builds its API client once per process (ApiServiceProvider.apiService): a new start
-        // in the same process keeps the port that the first one took.
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), if (port == 0) lastPort else port), 0)
-        lastPort = http.address.port
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         http.createContext("/") { exchange -> exchange.use { answer(it) } }
         http.executor = Executors.newFixedThreadPool(4)
         http.start()

@@ -15,7 +15,7 @@ class AutoLoanTest {
         val host = PhoneHost()
         try {
             host.launch()
-            host.signUpWithProfile("07501000002")
+            host.signUp("07501000002")
             host.openAccount()
             host.tap("secondRadio")
             host.tap("toggle")

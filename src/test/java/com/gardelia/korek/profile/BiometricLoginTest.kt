@@ -16,7 +16,7 @@ class BiometricLoginTest {
         val host = PhoneHost()
         try {
             host.launch()
-            host.signUpWithProfile("07501000001")
+            host.signUp("07501000001")
             host.openAccount()
             host.tap("toggle_2")
             assertTrue(Backend.operator.lineOf("07501000001")!!.biometric)

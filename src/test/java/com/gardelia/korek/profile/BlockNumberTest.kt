@@ -15,7 +15,7 @@ class BlockNumberTest {
         val host = PhoneHost()
         try {
             host.launch()
-            host.signUpWithProfile("07501000001")
+            host.signUp("07501000001")
             host.openAccount()
             host.tap("secondRadio")
             host.type("inputField", "07501abc")

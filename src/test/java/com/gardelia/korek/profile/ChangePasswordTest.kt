@@ -26,7 +26,7 @@ class ChangePasswordTest {
         val host = PhoneHost()
         try {
             host.launch()
-            host.signUpWithProfile("07501000001")
+            host.signUp("07501000001")
             host.openAccount()
             host.tap("editProfile")
             host.tap("changePasswordTV")

@@ -16,7 +16,7 @@ class DeactivateAccountTest {
         val host = PhoneHost()
         try {
             host.launch()
-            host.signUpWithProfile("07501000002")
+            host.signUp("07501000002")
             host.openAccount()
             host.tap("textDeactivate")
             host.tap("cancel")

@@ -15,7 +15,7 @@ class EditProfileTest {
         val host = PhoneHost()
         try {
             host.launch()
-            host.signUpWithProfile("07501000002")
+            host.signUp("07501000002")
             host.openAccount()
             host.tap("editProfile")
             // The screen's first field holds the first name, the second the last name.
