@@ -189,14 +189,23 @@ EXTRA_VIEWS = {
 }
 # Texts of the views on the pages that the start shows first, by layout and id.
 LAYOUT_TEXTS = {
+    ('sim_bill_view', 'payBill'): ('android:text', '@string/vas_pendingbill'),
+    ('sim_bill_view', 'recharge'): ('android:text', '@string/recharge'),
+    ('dialog_confirm_logout', 'buttonOK'): ('android:text', '@string/confirm'),
+    ('dialog_confirm_logout', 'redirect'): ('android:text', '@string/cancel'),
     ('fragment_enter_number', 'phoneText'): ('android:text', '@string/welcome_sign_up'),
     ('fragment_enter_number', 'topMessage'): ('android:text', '@string/please_enter_phone_number'),
     ('fragment_enter_number', 'extendBtb'): ('android:text', '@string/phone_number'),
     ('fragment_enter_number', 'phoneInput'): ('android:hint', '@string/phone_number'),
     ('fragment_enter_number', 'spannableTextView'): ('android:text', '@string/click_here_to_login_to_korek_account'),
     ('fragment_enter_number', 'continueButton'): ('android:text', '@string/continue_text'),
+    ('dialog_redeem_voucher', 'codeInput'): ('android:hint', '@string/enter_voucher_number'),
+    ('dialog_redeem_voucher', 'extendBtb'): ('android:text', '@string/confirm'),
+    ('fragment_blue', 'rewardsViewAll'): ('android:text', '@string/view_all'),
+    ('fragment_blue', 'textView'): ('android:text', '@string/history_title_1'),  # historyViewAll
     ('fragment_search_e_sim', 'searchByFiltersBtn'): ('android:text', '@string/search_string'),
     ('fragment_search_e_sim', 'actionText'): ('android:text', '@string/continue_text'),
+    ('fragment_search_e_sim', 'resultsList'): ('android:layout_height', 'wrap_content'),  # the chain above it leaves it no height
     ('fragment_esim_customer_info', 'submit'): ('android:text', '@string/continue_text'),
     ('fragment_e_sim_summary', 'submit'): ('android:text', '@string/confirm'),
     ('fragment_pay_confirm_scratchcard', 'next'): ('android:text', '@string/confirm'),
@@ -210,6 +219,7 @@ LAYOUT_TEXTS = {
     ('offerpage_offer_view', 'label'): ('android:text', '@string/promotion_action_btn'),
     ('vas_offer_view', 'activate'): ('android:text', '@string/activate'),
     ('fragment_all_offers', 'allOffersRv'): ('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager'),  # OffersFragment sets none
+    ('fragment_all_offers', 'swipeRefreshHome'): ('android:layout_height', '0dp'),  # else it takes the list's height
     ('other_packages_view', 'activateBtn'): ('android:text', '@string/activate'),
     ('fragment_feedback', 'editText'): ('android:hint', '@string/feedback_subject'),
     ('fragment_feedback', 'editBox'): ('android:hint', '@string/feedback_description'),
@@ -217,6 +227,8 @@ LAYOUT_TEXTS = {
     ('fragment_survey_current', 'submit'): ('android:text', '@string/survey_submit'),
     ('fragment_survey_tab', 'firstButton'): ('android:text', '@string/current_survey'),
     ('fragment_survey_tab', 'secondRadio'): ('android:text', '@string/previous_surveys'),
+    ('fragment_stores_tab', 'firstButton'): ('android:text', '@string/stores_map'),
+    ('fragment_stores_tab', 'secondRadio'): ('android:text', '@string/stores_list'),
     ('bottom_sheet_help_support', 'subTitle'): ('android:text', '@string/help_and_support'),
     ('bottom_sheet_help_support', 'myInfoText'): ('android:text', '@string/email_us'),
     ('bottom_sheet_help_support', 'text2'): ('android:text', '@string/call_us'),
@@ -400,9 +412,11 @@ def layout_xml(root_type, root_id, children, full):
         items = ('<LinearLayout\n    android:layout_width="match_parent"\n    android:layout_height="%s"\n'
                  '    android:orientation="vertical">\n%s\n</LinearLayout>') % (
             'match_parent' if inner_full else 'wrap_content', indent(items))
-    for t, i, inc, at, _ in drawers:
+    for t, i, inc, at, nested in drawers:
+        inner = '\n'.join(child_xml('linear', c, False, None, None, app) for c in nested)
         items += ('\n<%s\n    android:id="@+id/%s"\n    android:layout_width="wrap_content"\n'
-                  '    android:layout_height="match_parent"\n    android:layout_gravity="start" />') % (tag(t), i)
+                  '    android:layout_height="match_parent"\n    android:layout_gravity="start"%s') % (
+            tag(t), i, '>\n%s\n</%s>' % (indent(inner), tag(t)) if nested else ' />')
     ra = ['xmlns:android="http://schemas.android.com/apk/res/android"']
     if app:
         ra.append('xmlns:app="http://schemas.android.com/apk/res-auto"')
@@ -453,6 +467,12 @@ def main():
             out = [c for c in out if c not in radios]
             groups[0][4].extend(radios)
             groups[0][3].setdefault('android:orientation', 'horizontal')
+        # DrawerActivity puts the side menu into mainLayout: it is the drawer's (NavigationView's) content.
+        drawers = [c for c in out if simple(c[0]) == 'NavigationView']
+        menus = [c for c in out if c[1] == 'mainLayout']
+        if len(drawers) == 1 and menus:
+            out = [c for c in out if c not in menus]
+            drawers[0][4].extend(menus)
         return out
 
     for b in bindings:

@@ -24,10 +24,10 @@ class Care {
 
     private val desks = mutableMapOf<String, Desk>()
     private val surveys = listOf(
-        Survey("sv1", "Network quality", "2026-11-01", listOf(
+        Survey("sv1", "Network quality", "2026-11-01T09:00:00.000000", listOf(
             Question("q1", "How do you rate our coverage where you live?", 3, listOf("a1" to "Good", "a2" to "Fair", "a3" to "Poor")),
             Question("q2", "What should we improve?", 1))),
-        Survey("sv2", "Self-care app", "2026-12-01", listOf(
+        Survey("sv2", "Self-care app", "2026-12-01T09:00:00.000000", listOf(
             Question("q3", "How easy is the app to use?", 3, listOf("a4" to "Easy", "a5" to "Hard")),
             Question("q4", "Which services do you use?", 4, listOf("a6" to "Bundles", "a7" to "Recharge", "a8" to "Bills")),
             Question("q5", "Anything else to tell us?", 1))),

@@ -75,6 +75,12 @@ class Operator {
         mapOf("id" to "b1", "title" to "Internet bundles", "subTitle" to "From 1,000 IQD", "body" to "Stay online all week.", "redirectionType" to 0, "displayOrder" to 1),
         mapOf("id" to "b2", "title" to "Recharge with a card", "subTitle" to "Scratch and top up", "body" to "Top up your balance in seconds.", "redirectionType" to 0, "displayOrder" to 2),
     )
+    /** Home's shortcut rows: each opens a page of the app through its deep link (redirectionType 1). */
+    private val shortcuts = listOf(
+        mapOf("name" to "Internet bundles", "link" to "gardelia://open?idTab=5&idSection=6&idSubSection=2", "redirectionType" to 1),
+        mapOf("name" to "Minutes bundles", "link" to "gardelia://open?idTab=5&idSection=6&idSubSection=1", "redirectionType" to 1),
+        mapOf("name" to "Add balance", "link" to "gardelia://open?idTab=1&idSection=9", "redirectionType" to 1),
+    )
     /** When the catalogue and the accounts last changed; a lastTs at or past it gets cache = 1. */
     private var version = System.currentTimeMillis()
 
@@ -128,9 +134,10 @@ class Operator {
             "genders" to listOf("Male", "Female").mapIndexed { i, v -> item(i + 1, v) },
             "simLanguages" to listOf("English", "Arabic", "Kurdish").mapIndexed { i, v -> item(i + 1, v) }))
         else -> account(caller)?.let { handleSignedIn(path, req, it) } ?: when {
-            caller.id in guests && path in guestPaths -> handleSignedIn(path, req, guest)
+            // a new number that skipped its profile page comes in as a guest, as the app marks it
+            isGuest(caller) && path in guestPaths -> handleSignedIn(path, req, guest)
             path !in signedInPaths && path !in loyalty.paths -> null
-            caller.id in guests -> refuse(9998, "Sign in to use this service")
+            isGuest(caller) -> refuse(9998, "Sign in to use this service")
             else -> refuse(16, "Your session has expired, please sign in again")
         }
     }
@@ -210,7 +217,7 @@ class Operator {
             .map { (amount, date) -> mapOf("amount" to iqd(amount), "date" to date, "name" to "Recharge") })
         apiEndPoints.BILL_HISTORY -> ok("list" to me.bills.map {
             mapOf("id" to it.id, "title" to it.title, "amount" to iqd(it.amount), "amountInteger" to "${it.amount}", "date" to it.date,
-                "status" to if (it.paid) "Paid" else "Unpaid", "statusId" to if (it.paid) 1 else 0, "rowType" to 0)
+                "status" to if (it.paid) "Paid" else "Unpaid", "statusId" to if (it.paid) 1 else 0, "rowType" to 1)
         })
         apiEndPoints.DownloadBill -> me.bills.find { it.id == req.str("id") }?.let {
             ok("docType" to "text/html", "contentbase64" to java.util.Base64.getEncoder().encodeToString(("<html><body><h3>${it.title}</h3>" +
@@ -260,6 +267,8 @@ class Operator {
     }
 
     // ---------- registration and sign-in ----------
+
+    private fun isGuest(caller: Caller) = caller.id in guests || registrations[caller.id]?.let { pins[it]?.verified } == true
 
     private fun signUp(number: String?): Any {
         val msisdn = msisdn(number) ?: return refuse(1, "Enter a valid mobile number")
@@ -364,6 +373,7 @@ class Operator {
         "bestOffersForYou" to mapOf("list" to bestOffers(me), "totalCount" to bestOffers(me).size),
         "upperCarouselItems" to banners, "middleCarouselItems" to banners.reversed(),
         "news" to mapOf("list" to news, "totalCount" to news.size),
+        "shortcuts" to shortcuts, "quickAccess" to shortcuts.takeLast(1) + mapOf("name" to "Menu", "link" to "gardelia://open?idSection=14", "redirectionType" to 1),
         "profile" to mapOf("firstName" to me.firstName, "lastName" to me.lastName, "msisdn" to me.msisdn, "userCode" to me.userCode,
             "balance" to iqd(me.balance), "availableBalance" to me.balance.toDouble(), "loyaltyPoints" to "${loyalty.account(me.msisdn).points} Points",
             "simType" to if (me.postpaid) "Postpaid" else "Prepaid", "accountType" to if (me.postpaid) 2 else 1, "isBlue" to false),
@@ -373,12 +383,16 @@ class Operator {
     )
 
     private fun accountItems(me: Subscriber) = listOf(
-        mapOf("idType" to 2, "itemName" to "Internet", "itemValue" to "${me.dataMb} MB", "itemSubTitle" to "remaining",
+        mapOf("idType" to 2, "itemName" to "Internet", "itemValue" to "${me.dataMb} MB", "itemSubTitle" to expiry(me) { it.dataMb > 0 },
             "percentage" to pct(me.dataMb, me.subscriptions.sumOf { it.offer.dataMb }.coerceAtLeast(me.dataMb))),
-        mapOf("idType" to 3, "itemName" to "Minutes", "itemValue" to "${me.minutes} min", "itemSubTitle" to "remaining",
+        mapOf("idType" to 3, "itemName" to "Minutes", "itemValue" to "${me.minutes} min", "itemSubTitle" to expiry(me) { it.minutes > 0 },
             "percentage" to pct(me.minutes, me.subscriptions.sumOf { it.offer.minutes }.coerceAtLeast(me.minutes))),
-        mapOf("idType" to 4, "itemName" to "Balance", "itemValue" to iqd(me.balance), "itemSubTitle" to if (me.postpaid) "postpaid" else "prepaid", "percentage" to 100.0),
+        mapOf("idType" to 4, "itemName" to "Balance", "itemValue" to iqd(me.balance), "itemSubTitle" to "", "percentage" to 100.0),
     )
+
+    /** An account item's subtitle is the expiry (yyyy-MM-dd'T'HH:mm:ss) of the last bundle of its kind; "" for none. */
+    private fun expiry(me: Subscriber, kind: (Offer) -> Boolean) = me.subscriptions.filter { kind(it.offer) }.maxOfOrNull { it.until }
+        ?.let { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(Date(it)) } ?: ""
 
     private fun pct(left: Long, total: Long) = if (total == 0L) 0.0 else left * 100.0 / total
 
@@ -571,7 +585,7 @@ class Operator {
             ?: ESimApp(UUID.randomUUID().toString(), me, msisdn, eSimPrice(msisdn), names.joinToString(" "), idType).also { eSimApps[it.id] = it }
         req.int("feesId")?.let { fee -> app.method = fee.takeIf { f -> eSimMethods.any { it.first == f } } ?: return refuse(7, "This payment method is not available") }
         return ok("idPendingEsimApplication" to app.id, "paymentMethodsFees" to eSimFees(),
-            "disclaimerMessage" to "The number $msisdn is held for you until it is paid.")
+            "disclaimerMessage" to "The Nass Wallet page opens next; the number $msisdn is held for you until it is paid.")
     }
 
     private fun pendingESim(req: JsonObject, me: Subscriber): ESimApp? =

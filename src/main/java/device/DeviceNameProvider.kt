@@ -1,5 +1,7 @@
 package device
 
+import android.app.KeyguardManager
+import android.content.Context
 import android.os.Build
 
 /**
@@ -11,4 +13,8 @@ object DeviceNameProvider {
         val model = Build.MODEL.orEmpty()
         return if (model.startsWith(maker, ignoreCase = true)) model else "$maker $model".trim()
     }
+
+    /** Whether the phone is locked with a PIN, pattern or password (a lock that biometrics stand on). */
+    fun isSecureDevice(context: Context): Boolean =
+        context.getSystemService(KeyguardManager::class.java)?.isDeviceSecure == true
 }

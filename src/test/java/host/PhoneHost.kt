@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PrefsMigration
 import backend.Backend
+import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
 import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.File
@@ -225,11 +226,13 @@ class PhoneHost {
     }
 
     /**
-     * A new user's way in, as the start command would go: the number, the code "sent by SMS", a
-     * password, and the profile page filled in and sent (or skipped, which leaves the number
-     * without an account on the server). Returns the activity then on top (the main one).
+     * A new user's way in, as the start command would go: sign up on the welcome page, the
+     * number, the code "sent by SMS", a password, and the profile page filled in and sent (or
+     * skipped, which enters as a guest and leaves the number without an account on the server). Returns the activity
+     * then on top (the main one).
      */
     fun signUp(number: String = "07501000001", password: String = "Abcd1234!", skipProfile: Boolean = false): Activity? {
+        if (top is WelcomeActivity) tap("primaryButton") // the start's welcome page: sign up
         type("phoneInput", number)
         tap("continueButton")
         await("pinField")

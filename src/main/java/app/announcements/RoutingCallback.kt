@@ -6,9 +6,11 @@ import android.content.Intent
 import com.gardelia.korek.RoutingActivity
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
 import app.prefs.PrefsMigration.setupPrefsRef
-import jd.AuthMode
-import kj.DeviceNameProvider
-import app.context.DashboardIntents
+import auth.AuthMode
+import device.DeviceNameProvider
+import app.context.NotificationUtils as DashboardIntents
+import app.linkedaccounts.AppState as AppFlowStep
+import app.linkedaccounts.PageType as RegistrationFlowStep
 import app.session2.LinkedAccounts2
 import app.support.AppUtils
 
@@ -23,7 +25,7 @@ class PushTokenCallback(private val activity: RoutingActivity) : Function1<Strin
                 apply()
             }
         } else {
-            RoutingActivity.storeDefaultPushKey()
+            activity.storeDefaultPushKey()
         }
 
         // Continue flow after push token
@@ -39,9 +41,9 @@ class RoutingCallback(private val activity: RoutingActivity) : Function1<Boolean
     override fun invoke(b: Boolean): Unit {
         if (b) {
             when (AppUtils.getAppFlowStep()) {
-                AppFlowStep.APP_START_UP -> {
+                AppFlowStep.NONE -> {
                     when (AppUtils.getRegistrationFlowStep()) {
-                        RegistrationFlowStep.INIT -> {
+                        RegistrationFlowStep.ENTERMOBILENUMBER -> {
                             activity.startActivity(
                                 Intent(
                                     activity,
@@ -53,25 +55,25 @@ class RoutingCallback(private val activity: RoutingActivity) : Function1<Boolean
 
                         // Every unfinished registration step resumes in signup mode; only a
                         // completed registration goes to login.
-                        RegistrationFlowStep.WAITING_VERIFICATION -> activity.openNextScreen(
+                        RegistrationFlowStep.ENTERPINCODE -> activity.openNextScreen(
                             AuthMode.signup
                         )
 
-                        RegistrationFlowStep.VERIFICATION_COMPLETED -> activity.openNextScreen(
+                        RegistrationFlowStep.CREATEPASSWORD -> activity.openNextScreen(
                             AuthMode.signup
                         )
 
-                        RegistrationFlowStep.COMPLETING_REGISTRATION -> activity.openNextScreen(
+                        RegistrationFlowStep.COMPLETEPROFILE -> activity.openNextScreen(
                             AuthMode.signup
                         )
 
-                        RegistrationFlowStep.REGISTRATION_COMPLETED -> activity.openNextScreen(
+                        RegistrationFlowStep.LOGIN -> activity.openNextScreen(
                             AuthMode.login
                         )
                     }
                 }
 
-                AppFlowStep.NORMAL_DASHBOARD -> {
+                AppFlowStep.MAINACTIVITY -> {
                     // Skipping login needs biometrics off, remember-me on (true when unset), a
                     // stored number and password, and at least one linked account.
                     if (!AppUtils.isBiometricEnabled()
@@ -92,7 +94,7 @@ class RoutingCallback(private val activity: RoutingActivity) : Function1<Boolean
                         // Registration id and number are cleared before the dashboard opens.
                         AppUtils.saveRegId("")
                         AppUtils.saveRegNumber("")
-                        val intent = DashboardIntents.newIntent(activity, activity.intent)
+                        val intent = DashboardIntents.intentToMainActivity(activity, activity.intent)
                         // NEW_TASK with CLEAR_TASK removes this activity and everything below it,
                         // so Back cannot return to routing.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -119,7 +121,7 @@ class RoutingCallback(private val activity: RoutingActivity) : Function1<Boolean
                             ) {
                                 AppUtils.saveRegId("")
                                 AppUtils.saveRegNumber("")
-                                val intent = DashboardIntents.newIntent(activity, activity.intent)
+                                val intent = DashboardIntents.intentToMainActivity(activity, activity.intent)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 activity.startActivity(intent)
                                 activity.finish()

@@ -25,7 +25,7 @@ class OfferSpinnerListener(
     private fun onMySpinnerDeselected(parent: AdapterView<*>?) {
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (this.mode) {
             // mode 0: package spinner on the offer details screen
             0 -> {

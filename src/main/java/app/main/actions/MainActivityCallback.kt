@@ -259,6 +259,10 @@ class MainActivityCallback(
                     AppUtils.fromValue(
                         activity.viewModel.getInitializationData()?.profile?.accountType ?: 3
                     )
+                // Kept for the pages that read the account type and for the toolbar and side menu,
+                // which show the stored mini profile (name, balance, points).
+                PrefsMigration.setupPrefsRef.edit().putInt("com.gardelia.korek.pref_account_type_key", activity.viewModel.userType.value).apply()
+                activity.viewModel.getInitializationData()?.profile?.let { profile -> app.support.AppUtils.saveMiniProfile(profile) }
                 when (
                      activity.viewModel.getInitializationData()?.appVersion?.updateRequirementLevel
                 ) {

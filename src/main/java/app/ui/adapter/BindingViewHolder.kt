@@ -109,7 +109,7 @@ class BindingViewHolder(itemView: ViewBinding, val type: Int) : BaseViewHolder(i
             // feedback history section title
             4 -> {
                 (binding as TextViewBinding).title.text =
-                    (item as FeedbackHistorySection?)?.title
+                    (item as OfferListItem?)?.title
                 (binding as TextViewBinding).title.makeInvisible()
             }
             5 -> {

@@ -48,8 +48,11 @@ class MainViewModel @Inject constructor(
     /** Set when the initialization data is being loaded for the first time this session. */
     var isFirstLoad = false
 
-    /** The initialization (home) response, once loaded. */
-    val initializationState = MutableLiveData<MainApiResponse?>()
+    /**
+     * The initialization (home) response. It starts empty, since the loaders copy their answers into the
+     * current value, and the first load starts with the model.
+     */
+    val initializationState = MutableLiveData<MainApiResponse?>(MainApiResponse(null, null, null, null))
 
     /** A failure of an offers request, kept apart from the other failures on eventLiveData. */
     val offersState = MutableLiveData<StatusCode?>()
@@ -269,5 +272,10 @@ class MainViewModel @Inject constructor(
         val file = File(path)
         val part = MultipartBody.Part.createFormData("image", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
         emit(ApiDataModel(path, mainRepository.uploadProfilePicture(part).also { onFail(it) }.data))
+    }
+
+    // The home data loads once the model exists (kept last, so every state above is in place).
+    init {
+        loadData(true, false, false, true)
     }
 }

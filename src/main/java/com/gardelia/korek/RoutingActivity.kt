@@ -25,6 +25,7 @@ import app.json.toJson
 import app.prefs.PrefsMigration
 import app.linkedaccounts.UserType
 import app.support.AppUtils
+import app.announcements.RoutingCallback
 import app.locale.hide as gone
 import app.locale.setClickListenerSafe
 import app.locale.show as visible
@@ -80,7 +81,7 @@ class RoutingActivity :
         // true.
         VM.isDataLoaded.observe(this) { loaded ->
             if (loaded) {
-                openNextScreen(AppUtils.getAuthModel())
+                RoutingCallback(this).invoke(loaded)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.gardelia.korek
 
 import com.gardelia.korek.registration.RegistrationActivity
 import com.gardelia.korek.registration.fragments.enterNumberFragment.EnterNumberFragment
+import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
 import host.PhoneHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,10 +12,12 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test
-    fun newUserReachesFirstRegistrationPage() {
+    fun newUserSignsUpFromTheWelcomePageOnTheNumberPage() {
         val host = PhoneHost()
         try {
-            val top = host.launch()
+            assertTrue("top is ${host.top}", host.launch() is WelcomeActivity)
+            host.tap("primaryButton") // sign up
+            val top = host.top
             assertTrue("top is $top", top is RegistrationActivity)
             assertTrue("fragments ${host.fragments()}", host.fragments().any { it is EnterNumberFragment })
         } finally {

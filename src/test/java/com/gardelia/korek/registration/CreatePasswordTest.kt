@@ -16,6 +16,7 @@ class CreatePasswordTest {
         val host = PhoneHost()
         try {
             host.launch()
+            host.tap("primaryButton") // the welcome page: sign up
             host.type("phoneInput", "07501000001")
             host.tap("continueButton")
             host.await("pinField")

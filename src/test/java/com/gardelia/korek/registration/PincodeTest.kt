@@ -18,6 +18,7 @@ class PincodeTest {
         try {
             Backend.operator.resendSeconds = 1
             host.launch()
+            host.tap("primaryButton") // the welcome page: sign up
             host.type("phoneInput", "07501000001")
             host.tap("continueButton")
             host.await("pinField")

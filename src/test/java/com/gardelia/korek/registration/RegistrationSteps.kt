@@ -14,8 +14,9 @@ internal fun PhoneHost.until(millis: Long = 20000, done: () -> Boolean): Boolean
     return true
 }
 
-/** From the number page to the profile page: the number, its code "sent by SMS" and a password. */
+/** From the welcome page to the profile page: sign up, the number, its code "sent by SMS" and a password. */
 internal fun PhoneHost.toProfilePage(number: String, password: String) {
+    tap("primaryButton")
     type("phoneInput", number)
     tap("continueButton")
     await("pinField")
@@ -26,13 +27,9 @@ internal fun PhoneHost.toProfilePage(number: String, password: String) {
     await("submitButton")
 }
 
-/** A subscriber's way to an account: up to the profile page, which is filled in and sent. */
+/** A subscriber's way to an account ([PhoneHost.signUp]), up to the main page. */
 internal fun PhoneHost.register(number: String, password: String): Activity? {
-    toProfilePage(number, password)
-    type("etFatherName", "Aram")
-    type("etLastname", "Kareem")
-    type("dateEditText", "1990-01-01")
-    tap("submitButton")
+    signUp(number, password)
     until { top is com.gardelia.korek.mainPage.MainActivity }
     return top
 }

@@ -62,6 +62,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         HomeSection(null, 3),
         HomeSection(null, 7),
         HomeSection(null, 8),
+        HomeSection(null, 5),
         HomeSection(null, 4)
     )
 
@@ -105,7 +106,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         showStatusError(code)
     }
 
-    private val mainViewModelObserver = Observer<Any?> { _adapter.notifyDataSetChanged() }
+    private val mainViewModelObserver = Observer<Any?> { showSections() }
     private val mainViewModelDynamicRedirectionUIObserver = Observer<Any?> { _adapter.notifyDataSetChanged() }
     /**
      * Removing an observer that is no longer registered does nothing in LiveData, so repeating
@@ -147,6 +148,29 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         mainViewModel.initializationState.observe(viewLifecycleOwner) { _adapter.notifyDataSetChanged() }
 
         binding.recyclerView.attachSwipeRefreshTouchHandler(binding.root)
+    }
+
+    /**
+     * Puts the initialization data into the home sections (account items, banners, shortcuts, best
+     * offers, news); each section keeps its place, and the dashboard and bill card bind without it.
+     */
+    private fun showSections() {
+        val data = mainViewModel.getInitializationData()
+        offers = offers.map {
+            HomeSection(when (it.type) {
+                11 -> data?.accountItems?.map { item -> item.toEntity() }
+                2 -> data?.upperCarouselItems?.map { item -> item.toModel() }
+                1 -> data?.shortcuts
+                3 -> data?.quickAccess
+                7 -> data?.middleCarouselItems?.map { item -> item.toModel() }
+                8 -> data?.bestOffersForYou?.list?.map { item -> item.toBestOfferEntity() }
+                5 -> data?.news?.list?.map { item -> item.toEntity() }
+                else -> it.items
+            }, it.type)
+        }
+        _adapter.items.clear()
+        _adapter.items.addAll(offers)
+        _adapter.notifyDataSetChanged()
     }
 
     /**

@@ -46,6 +46,7 @@ class RechargeHistoryFragment : Hilt_RechargeHistoryFragment<RechargeHistoryView
         super.onViewCreated(view, savedInstanceState)
 
         myAdapter = PrepaidHistoryAdapter()
+        myAdapter.items = rechargeHistory
         binding.historyRecyclerView.adapter = myAdapter
 
         viewModel.rechargeHistory.observe(viewLifecycleOwner) {

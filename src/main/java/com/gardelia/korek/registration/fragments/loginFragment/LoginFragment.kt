@@ -16,6 +16,7 @@ import app.listeners2.LoginSuccessHandler
 import app.locale.setClickListenerSafe
 import app.locale.setVisible
 import app.prefs.PrefsMigration
+import app.support.AppUtils
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.LoginReq
@@ -75,12 +76,13 @@ class LoginFragment : Hilt_LoginFragment<LoginViewModel>(0) {
     }
 
     /**
-     * Offered only for a remembered account whose number and password are stored, on a device
-     * that can authenticate.
+     * Offered only when biometric login is on (the profile's switch), for a remembered account
+     * (remember-me is on while unset, as on the splash's route) whose number and password are
+     * stored, on a device that can authenticate.
      */
     fun showBiometricPrompt() {
         val prefs = PrefsMigration.setupPrefs
-        if (!prefs.getBoolean("com.gardelia.korek.pref_is_remember_me", false) ||
+        if (!AppUtils.isBiometricEnabled() || !prefs.getBoolean("com.gardelia.korek.pref_is_remember_me", true) ||
             prefs.getString("com.gardelia.korek.pref_user_password_key", "").isNullOrEmpty() ||
             BiometricManager.from(requireContext()).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS
         ) return

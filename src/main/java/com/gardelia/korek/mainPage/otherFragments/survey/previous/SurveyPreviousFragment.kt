@@ -80,7 +80,10 @@ class SurveyPreviousFragment : Hilt_SurveyPreviousFragment<SurveyPreviousViewMod
 
     fun setData(it: ApiDataModel<SurveyPreviousReq, SurveyPreviousRsp>?) {
         if (it == null) return
-
+        // The answer's surveys are the rows; with none the no-data view shows.
+        _adapter.items = it.response?.list.orEmpty()
+        _adapter.notifyDataSetChanged()
+        binding.clNoData.setVisible(_adapter.items.isEmpty())
     }
 
     override fun openSurveyDetail(form: SurveyForm) {

@@ -1,0 +1,32 @@
+package com.gardelia.korek.balance
+
+import backend.Backend
+import host.PhoneHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AddValidityTest {
+    @Test
+    fun theChosenValidityIsBoughtFromTheBalance() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            host.openInApp("idTab=5&idSection=30")
+            assertNotNull(host.await("7 days"))
+            host.tap("korekSmallButton")
+            assertNotNull(host.await("Do you want to buy 7 days for 1,000 IQD?"))
+            host.tap("redirect")
+            assertNotNull(host.await("Validity added successfully"))
+            val line = Backend.operator.lineOf("07501000001")!!
+            assertEquals(7, line.validityDays)
+            assertEquals(12_500L - 1_000L, line.balance)
+        } finally {
+            host.close()
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.gardelia.korek.esim
+
+import backend.Backend
+import com.gardelia.korek.mainPage.otherFragments.esim.details.ESimDetailsFragment
+import host.PhoneHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ESimBalanceTest {
+    @Test
+    fun subscriberPaysTheESimFromOwnBalanceAndGetsItsQrCode() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            host.openESim()
+            val number = host.chooseNumber("12")
+            host.cameraTakesPictures()
+            host.fillCustomer("Aram", "Kareem", "Ali")
+            host.tap("submit")
+            host.tap("Pay from my balance")
+            host.settle(1500)
+            assertEquals(host.show(null), listOf(number), Backend.operator.paidESimsOf("07501000001"))
+            assertEquals(2_500L, Backend.operator.lineOf("07501000001")!!.balance)
+            // Closing the message opens the eSIM's page.
+            host.tap("close")
+            host.settle(1000)
+            assertTrue(host.show(null), host.fragments().any { it is ESimDetailsFragment })
+        } finally {
+            host.close()
+        }
+    }
+}

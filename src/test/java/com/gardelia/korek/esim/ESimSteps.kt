@@ -1,0 +1,50 @@
+package com.gardelia.korek.esim
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import com.gardelia.korek.mainPage.MainActivity
+import esim3.ESimNumbersAdapter
+import host.PhoneHost
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+
+/** The way to the eSIM pages: a link in the app (a banner's, a menu entry's or a notification's) into its eSIM section (tab 3, section 23). */
+internal fun PhoneHost.openESim() {
+    (top as MainActivity).viewModel.openLink("https://gardelia.example/open?idTab=3&idSection=23")
+    settle(1000)
+    checkNotNull(await("searchByFiltersBtn")) { "no eSIM page:\n" + show(null) }
+}
+
+/** Searches free numbers containing [digits], picks the first one found and goes on; returns that number. */
+internal fun PhoneHost.chooseNumber(digits: String): String {
+    type("searchInput", digits)
+    tap("searchByFiltersBtn")
+    val list = checkNotNull(await("resultsList") as RecyclerView?) { "no numbers:\n" + show(null) }
+    settle(1000)
+    list.getChildAt(0).performClick()
+    settle()
+    tap("actionText")
+    return (list.adapter as ESimNumbersAdapter).sims.first { it.selected }.msisdn!!
+}
+
+/** The camera hands back a picture for each shot the app asks for (ID sides, the customer's photo). */
+internal fun PhoneHost.cameraTakesPictures() {
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+    val picture = File(app.cacheDir, "id.jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
+    otherApps = { if (it.action == MediaStore.ACTION_IMAGE_CAPTURE) Intent().setData(Uri.fromFile(picture)) else null }
+}
+
+/** Fills the customer page with a national ID, its two sides and a photo, and goes on to the summary. */
+internal fun PhoneHost.fillCustomer(first: String, father: String, last: String) {
+    type("etFirstname", first)
+    type("etFatherName", father)
+    type("etLastname", last)
+    type("nameInput", "123456789012")
+    tap("secondAttachment")
+    tap("firstAttachment")
+    tap("image_4")
+    tap("submit")
+}

@@ -1,0 +1,57 @@
+package com.gardelia.korek.feedback
+
+import android.content.Intent
+import android.net.Uri
+import backend.Backend
+import com.gardelia.korek.R
+import com.gardelia.korek.components.SimpleKorekEditBox
+import com.gardelia.korek.mainPage.MainActivity
+import host.PhoneHost
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+    @Test
+    fun feedbackWithAPictureIsRefusedWithoutDescriptionThenSentAndListedInHistory() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000002")
+            val picture = File(host.app.cacheDir, "screen.jpg").apply { writeBytes(ByteArray(3000)) }
+            // The gallery hands back the picture the user picks.
+            host.otherApps = { if (it.action == Intent.ACTION_GET_CONTENT) Intent().setData(Uri.fromFile(picture)) else null }
+            CarePages.open(host, 25)
+
+            host.type("editText", "Slow internet")
+            host.tap("button_3")
+            // The description is empty: the form marks it and sends nothing.
+            val box = host.find("editBox") as SimpleKorekEditBox
+            assertEquals(host.app.getString(R.string.required), box.customText.error?.toString())
+            assertTrue(Backend.operator.care.feedbackOf("7501000002").isEmpty())
+
+            host.type("editBox", "Pages load slowly in the evening")
+            host.tap("bt")
+            assertNotNull(host.show(null), host.await("screen.jpg"))
+            host.tap("button_3")
+            assertNotNull(host.show(null), host.await(host.app.getString(R.string.feedback_form_success_title)))
+            val sent = Backend.operator.care.feedbackOf("7501000002").single()
+            assertEquals("Slow internet", sent.title)
+            assertEquals("Pages load slowly in the evening", sent.description)
+            assertTrue(sent.files.toString(), sent.files.single().endsWith("-screen.jpg"))
+            host.tap("close")
+
+            // No page of the program opens the history: its destination is opened as the app navigates.
+            (host.top as MainActivity).viewModel.navigateTo(R.id.feedbackHistoryFragment)
+            host.settle()
+            assertNotNull(host.show(null), host.await("Slow internet"))
+        } finally {
+            host.close()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.gardelia.korek.stores
+
+import com.gardelia.korek.mainPage.MainActivity
+import host.PhoneHost
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StoresTest {
+    /** The menu's stores link (menu tab, section 11) opens the map and the list of the operator's stores. */
+    @Test
+    fun storesLinkShowsTheStoresList() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            (host.top as MainActivity).viewModel.openLink("gardelia://app?idTab=3&idSection=11")
+            host.settle(1500)
+            host.tap("secondRadio")
+            host.settle(1000)
+            assertNotNull(host.texts().toString(), host.find("Gardelia Erbil Center"))
+        } finally {
+            host.close()
+        }
+    }
+}
