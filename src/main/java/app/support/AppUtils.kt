@@ -37,7 +37,6 @@ import app.prefs.PrefsMigration
 import app.linkedaccounts.AppState
 import app.linkedaccounts.PageType
 import app.linkedaccounts.UserType
-import auth.AuthMode
 
 import com.bumptech.glide.load.model.UnitModelLoader
 import com.bumptech.glide.load.model.FileLoader
@@ -434,9 +433,6 @@ fun saveUserType(type: UserType) {
     fun saveUserId(id: String) {
         PrefsMigration.setupPrefsRef.edit().putString("com.gardelia.korek.pref_user_id_key", id).apply()
     }
-
-    /** Registration opens on the PIN page once it was completed (LOGIN), else on the number page. */
-    fun getAuthModel(): AuthMode = if (getRegistrationFlowStep() == PageType.LOGIN) AuthMode.login else AuthMode.signup
 
     /** The three-argument registerReceiver with export flags exists from API 33. */
     fun isPostQuiceCake(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
