@@ -202,6 +202,7 @@ LAYOUT_TEXTS = {
     ('dialog_redeem_voucher', 'codeInput'): ('android:hint', '@string/enter_voucher_number'),
     ('dialog_redeem_voucher', 'extendBtb'): ('android:text', '@string/confirm'),
     ('fragment_blue', 'rewardsViewAll'): ('android:text', '@string/view_all'),
+    ('app_list_row', 'download'): ('android:text', '@string/download'),
     ('fragment_blue', 'textView'): ('android:text', '@string/history_title_1'),  # historyViewAll
     ('fragment_search_e_sim', 'searchByFiltersBtn'): ('android:text', '@string/search_string'),
     ('fragment_search_e_sim', 'actionText'): ('android:text', '@string/continue_text'),
@@ -212,6 +213,7 @@ LAYOUT_TEXTS = {
     ('fragment_pay_me_confirm_number', 'next'): ('android:text', '@string/continue_text'),
     ('fragment_pay_me_confirm_pincode', 'submit'): ('android:text', '@string/confirm'),
     ('fragment_email_qr_code', 'send'): ('android:text', '@string/confirm'),
+    ('fragment_e_sim_details', 'appCompatButton_2'): ('android:text', '@string/esim_send_qr_email'),
     ('offers_top_items', 'firstItem'): ('app:aoti_title', '@string/app_offers'),
     ('offers_top_items', 'secondItem'): ('app:aoti_title', '@string/best_offers'),
     ('offers_top_items', 'thirdItem'): ('app:aoti_title', '@string/active_offers'),
@@ -219,7 +221,6 @@ LAYOUT_TEXTS = {
     ('offerpage_offer_view', 'label'): ('android:text', '@string/promotion_action_btn'),
     ('vas_offer_view', 'activate'): ('android:text', '@string/activate'),
     ('fragment_all_offers', 'allOffersRv'): ('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager'),  # OffersFragment sets none
-    ('fragment_all_offers', 'swipeRefreshHome'): ('android:layout_height', '0dp'),  # else it takes the list's height
     ('other_packages_view', 'activateBtn'): ('android:text', '@string/activate'),
     ('fragment_feedback', 'editText'): ('android:hint', '@string/feedback_subject'),
     ('fragment_feedback', 'editBox'): ('android:hint', '@string/feedback_description'),
@@ -245,8 +246,15 @@ LAYOUT_TEXTS = {
     ('fragment_profile_controls', 'inputField'): ('android:hint', '@string/number_to_block'),
     ('fragment_profile_controls', 'btnBlock'): ('android:text', '@string/block_number'),
     ('fragment_profile_controls', 'emptyText'): ('android:text', '@string/blocked_numbers'),
+    ('fragment_profile_controls', 'extendBtb'): ('android:text', '@string/history_title_1'),
+    ('fragment_profile_controls', 'viewAll'): ('android:text', '@string/view_all'),
+    ('fragment_my_number_search_mumber', 'searchByFiltersBtn'): ('android:text', '@string/search_string'),
+    ('fragment_my_number_search_mumber', 'actionText'): ('android:text', '@string/continue_text'),
+    ('fragment_my_number_summary', 'searchByFiltersBtn'): ('android:text', '@string/buy'),
     ('blocked_profile_fragment', 'editProfile'): ('android:text', '@string/unblock_number'),
     ('rate_edit_rating_view', 'icon'): ('android:src', '@drawable/ic_rating_star'),  # RateEditRatingView tints it
+    ('main_toolbar', 'notificationButton'): ('android:src', '@drawable/notification_placeholder'),  # no icon: 0x0 otherwise
+    ('fragment_home', 'notificationButton'): ('android:src', '@drawable/notification_placeholder'),
     ('fragment_blocked_numbers', 'numbersList'): ('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager'),  # BlockedNumbersFragment sets no manager
 }
 VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'},
@@ -264,7 +272,12 @@ EXTRA_LAYOUTS = {
 # Layouts that code inflates by another name than the binding's: name -> the binding it binds.
 LAYOUT_COPIES = {'fragment_password_pincode': 'FragmentPincodePasswordBinding'}  # Hilt_PasswordPincodeFragment
 # Layouts that fill a screen: their lists and pagers take the spare height.
-FULL_SCREEN = ('activity_', 'fragment_', 'custom_splash', 'welcome_screen', 'drawer_layout', 'app_bar_default')
+# (btl_offer_dialog: a page of the announcements' ViewPager2, whose pages must fill it.)
+FULL_SCREEN = ('activity_', 'fragment_', 'custom_splash', 'welcome_screen', 'drawer_layout', 'app_bar_default',
+               'btl_offer_dialog')
+# Layouts written by hand, which the script leaves as they are: the main page's bars stand around its content
+# (toolbar on top, bottom navigation in the bottom app bar, the FAB anchored to it).
+HAND_WRITTEN = ('app_bar_default',)
 GENERIC = re.compile(r'^(it\d*|root\w*|view\d*|v\d*)$')
 
 
@@ -344,7 +357,7 @@ def is_group(t):
 def child_xml(kind, child, full, prev, nxt, app):
     """One child of a 'constraint' or 'linear' parent; prev and nxt are the chain neighbours' ids."""
     t, idref, include, attrs, nested = child
-    big = simple(t) in BIG or include
+    big = simple(t) in BIG or include or (simple(t) == 'SwipeRefreshLayout' and nested)
     plain = simple(t) == 'View' and not include
     a = collections.OrderedDict()
     if include:
@@ -467,6 +480,12 @@ def main():
             out = [c for c in out if c not in radios]
             groups[0][4].extend(radios)
             groups[0][3].setdefault('android:orientation', 'horizontal')
+        # A pull-to-refresh layout holds its screen's one list, in the list's place.
+        swipes = [c for c in out if simple(c[0]) == 'SwipeRefreshLayout']
+        lists = [c for c in out if simple(c[0]).endswith('RecyclerView')]
+        if len(swipes) == 1 and len(lists) == 1:
+            out = [c for c in out if c not in lists]
+            swipes[0][4].extend(lists)
         # DrawerActivity puts the side menu into mainLayout: it is the drawer's (NavigationView's) content.
         drawers = [c for c in out if simple(c[0]) == 'NavigationView']
         menus = [c for c in out if c[1] == 'mainLayout']
@@ -488,6 +507,8 @@ def main():
 
     os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
     for name, text in files.items():
+        if name in HAND_WRITTEN:
+            continue
         with open(os.path.join(RES, 'layout', name + '.xml'), 'w', encoding='utf-8') as f:
             f.write(text)
     pins = ['    <public type="layout" name="%s" id="0x%08x" />' % (b.layout, b.layout_num)

@@ -84,7 +84,8 @@ object Backend {
             // multipart uploads travel as they are; the part's file name is handed on
             else -> JsonObject().also { o -> Regex("filename=\"([^\"]+)\"").find(raw)?.let { o.addProperty("filename", it.groupValues[1]) } }
         }
-        val caller = Caller(headers.getFirst("wdp")?.let { runCatching { decrypt(FIXED_KEY, FIXED_SALT, it) }.getOrNull() }.orEmpty())
+        val caller = Caller(headers.getFirst("wdp")?.let { runCatching { decrypt(FIXED_KEY, FIXED_SALT, it) }.getOrNull() }.orEmpty(),
+            headers.getFirst("kfa")?.let { runCatching { decrypt(FIXED_KEY, FIXED_SALT, it) }.getOrNull() }.orEmpty())
         headers.getFirst("txa")?.let { runCatching { decrypt(FIXED_KEY, FIXED_SALT, it) }.getOrNull() }?.let { operator.pushKeys[caller.id] = it }
         val path = exchange.requestURI.path.removePrefix("/")
         val reply = try {
@@ -132,5 +133,5 @@ object Backend {
         String(cipher(Cipher.DECRYPT_MODE, key, salt).doFinal(Base64.getDecoder().decode(text)))
 }
 
-/** Who is calling: the account or registration id the app sends, sealed, in wdp. */
-class Caller(val id: String)
+/** Who is calling: the account or registration id the app sends, sealed, in wdp, and its device id (kfa). */
+class Caller(val id: String, val device: String = "")

@@ -35,7 +35,10 @@ class Care {
 
     val paths = setOf(apiEndPoints.SUBMIT_FEEDBACK, apiEndPoints.FEEDBACK_HISTORY, apiEndPoints.FEEDBACK_BY_ID,
         apiEndPoints.UPLOAD_FEEDBACK_ATTACHMENT, apiEndPoints.SURVEY_CURRENT, apiEndPoints.SURVEY_PREVIOUS, apiEndPoints.SURVEY_SUBMIT,
-        apiEndPoints.MENU_LOAD_DATA)
+        apiEndPoints.MENU_LOAD_DATA, apiEndPoints.GetMenuDetails)
+
+    /** The menu's own pages (not predefined: the app opens them by id), title and body by id. */
+    private val pages = mapOf("about" to ("About Gardelia" to "<p>Gardelia connects Kurdistan and Iraq with 4G and 5G.</p>"))
 
     /** The subscriber's feedback, newest first (for the host's tests). */
     @Synchronized
@@ -67,11 +70,14 @@ class Care {
             })
             apiEndPoints.SURVEY_SUBMIT -> answer(req, desk)
             // The menu page: care's entries, each a deep link to its account-tab section; the
-            // survey entry only while a survey waits for an answer.
+            // survey entry only while a survey waits for an answer; then the menu's own pages.
             apiEndPoints.MENU_LOAD_DATA -> ok("quickAccess" to emptyList<Any>(), "list" to listOfNotNull(
                 menuItem("Help and support", 12, 1),
                 menuItem("Surveys", 22, 2).takeIf { surveys.any { it.id !in desk.answers } },
-                menuItem("Feedback", 25, 3)))
+                menuItem("Feedback", 25, 3),
+                mapOf("id" to "about", "title" to pages.getValue("about").first, "order" to 4, "ispredefined" to false, "isshowasguest" to true)))
+            apiEndPoints.GetMenuDetails -> pages[req.str("id")]?.let { (title, body) -> ok("title" to title, "body" to body) }
+                ?: refuse(1, "This page is no longer available")
             else -> null
         }
     }

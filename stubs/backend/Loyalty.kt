@@ -15,14 +15,17 @@ class Loyalty {
 
     class Move(val title: String, val points: Int, val date: String)
     class Account(var points: Int) {
+        var status = 1 // the loyalty account: 1 active, 2 inactive, 3 blacklisted (the app's LoyaltyAccountStatus)
         val moves = mutableListOf<Move>()
         val bought = mutableListOf<Pair<String, String>>() // reward title -> date
         var drawEntries = 0
         var spunOn: String? = null
         val ratings = mutableMapOf<String, Pair<Float, String?>>()
         val perkUses = mutableListOf<String>() // perk ids whose code was shown at the shop
+        val tickets = mutableListOf<String>() // entertainment tickets bought (paid from the balance)
     }
     class Reward(val id: String, val category: String, val title: String, val points: Int, val description: String)
+    class Ticket(val id: String, val title: String, val price: Long, val description: String)
     class Perk(val id: String, val category: String, val city: String, val title: String, val percentage: String, val qrCode: String)
 
     private val accounts = mutableMapOf<String, Account>()
@@ -40,6 +43,8 @@ class Loyalty {
         mapOf("idGame" to "g1", "title" to "Memory cards", "description" to "Match the pairs before the time runs out"),
         mapOf("idGame" to "g2", "title" to "Quick quiz", "description" to "Ten questions about Kurdistan"))
     private val prizes = listOf("100 points", "500 MB", "Try again", "50 minutes", "1 GB", "Try again")
+    private val tickets = listOf(Ticket("ft1", "Cinema ticket", 5_000, "One ticket, any film"),
+        Ticket("ft2", "Concert ticket", 15_000, "Standing area"))
     private val perkCategories = listOf("1" to "Restaurants", "2" to "Shopping")
     private val cities = listOf("1" to "Erbil", "2" to "Sulaymaniyah")
     private val perks = listOf(
@@ -61,6 +66,9 @@ class Loyalty {
         apiEndPoints.GetIxmeRix, apiEndPoints.PERK_LOAD_DATA, apiEndPoints.GetPerkList, apiEndPoints.RATE_PERK,
         apiEndPoints.PERK_VALIDATE_QR, apiEndPoints.STORES,
     )
+
+    /** An entertainment ticket on sale (bought through the offers' buy request, paid from the balance). */
+    fun ticket(id: String?) = tickets.find { it.id == id }
 
     /** A subscriber's points account; a new one starts with 1,500 welcome points. */
     fun account(msisdn: String) = accounts.getOrPut(msisdn) { Account(1500).also { it.moves += Move("Welcome points", 1500, today()) } }
@@ -117,9 +125,8 @@ class Loyalty {
                 if (prize == "100 points") { me.points += 100; me.moves += Move("Spin and win", 100, today()) }
                 ok("customerWon" to (prize != "Try again"), "prizeName" to prize, "rewardImage" to "", "luckyNubmerDrop" to drop)
             }
-            apiEndPoints.FENVA_TIX -> ok("list" to listOf(
-                mapOf("title" to "Cinema ticket", "price" to "5,000 IQD", "description" to "One ticket, any film", "idData" to "ft1", "idOfferType" to 1),
-                mapOf("title" to "Concert ticket", "price" to "15,000 IQD", "description" to "Standing area", "idData" to "ft2", "idOfferType" to 1)))
+            apiEndPoints.FENVA_TIX -> ok("list" to tickets.map { mapOf("title" to it.title, "price" to String.format(Locale.US, "%,d IQD", it.price),
+                "description" to it.description, "idData" to it.id, "idOfferType" to 1) })
             apiEndPoints.APP_LIST -> ok("list" to listOf(
                 mapOf("name" to "Gardelia TV", "image" to "", "downloadLink" to "https://apps.gardelia.example/tv"),
                 mapOf("name" to "Gardelia Music", "image" to "", "downloadLink" to "https://apps.gardelia.example/music")))
@@ -146,7 +153,7 @@ class Loyalty {
     }
 
     private fun details(me: Account) = mapOf("availablePoints" to "${me.points} Points", "availablePointsValue" to me.points.toDouble(),
-        "expiringPointsThisMonth" to "${minOf(me.points, 100)}", "loyaltyLevel" to (if (me.points >= 5000) 2 else 1), "loyaltystatus" to 1,
+        "expiringPointsThisMonth" to "${minOf(me.points, 100)}", "loyaltyLevel" to (if (me.points >= 5000) 2 else 1), "loyaltystatus" to me.status,
         "nextLevelDetails" to mapOf("beforeDate" to "2027-12-31", "level" to 2, "pendingAmount" to maxOf(0, 5000 - me.points),
             "pendingAmountString" to "${maxOf(0, 5000 - me.points)} Points", "totalPoint" to 5000, "totalPointString" to "5000 Points", "displayType" to 1))
 

@@ -53,7 +53,9 @@ class Operator {
     private val registrations = mutableMapOf<String, String>() // registration id -> msisdn
     private val signedIn = mutableSetOf<String>()              // account ids with a live session
     private val guests = mutableSetOf<String>()
-    private val devices = linkedMapOf<String, Pair<String, String>>() // udid -> model and when it declared itself
+    private val devices = linkedMapOf<String, Pair<String, String>>() // device id -> model and when it declared itself
+    private val seenDevices = mutableMapOf<String, LinkedHashMap<String, String>>() // account id -> its devices, each with when last used
+    private var callingDevice = ""                                   // the device of the call being answered
     private val cards = mutableMapOf("1111222233334444" to 5_000L, "5555666677778888" to 10_000L, "9999000011112222" to 25_000L)
     private val usedCards = mutableSetOf<String>()
     private val ratings = mutableMapOf<String, MutableMap<String, Float>>()  // offer id -> subscriber -> stars
@@ -101,6 +103,37 @@ class Operator {
     @Synchronized
     fun pinOf(msisdn: String): String? = pins[msisdn.takeLast(10)]?.code
 
+    /** The operator's announcements (title, text, the page its button opens), shown at each start until a line hides one. */
+    private val announcements = mutableListOf<Triple<String, String, String>>()
+    private val hiddenAnnouncements = mutableMapOf<String, MutableSet<String>>()  // msisdn -> announcement ids hidden
+
+    /** Posts an announcement whose button opens [link] (a deep link), for the host's tests; returns its id. */
+    @Synchronized
+    fun announce(title: String, text: String, link: String): String {
+        announcements += Triple(title, text, link)
+        changed()
+        return "a${announcements.size}"
+    }
+
+    /** The ids of the announcements [msisdn] chose not to see again, for the host's tests. */
+    @Synchronized
+    fun hiddenAnnouncementsOf(msisdn: String): Set<String> = hiddenAnnouncements[msisdn.takeLast(10)].orEmpty().toSet()
+
+    // Each announcement: a button (Dialog, DataOffer) opening its link, and a "don't show again" row (DontShow) naming its id.
+    private fun announcementsFor(me: Subscriber) = announcements.mapIndexed { i, (title, text, link) -> Triple("a${i + 1}", title, text) to link }
+        .filter { (a, _) -> a.first !in hiddenAnnouncements[me.msisdn].orEmpty() }
+        .map { (a, link) -> mapOf("id" to a.first, "title" to a.second, "content" to a.third, "medias" to listOf(
+            mapOf("idEvType" to 1, "idAcType" to 1, "payload" to link), mapOf("idEvType" to 3, "payload" to a.first))) }
+
+    private fun hideAnnouncement(req: JsonObject, me: Subscriber): Any {
+        val id = req.str("idAnnouncement")?.takeIf { a -> announcementsFor(me).any { it["id"] == a } || a in hiddenAnnouncements[me.msisdn].orEmpty() }
+            ?: return refuse(7, "This announcement is no longer shown")
+        val hidden = hiddenAnnouncements.getOrPut(me.msisdn) { mutableSetOf() }
+        if (req.bool("enabled") == true) hidden += id else hidden -= id
+        changed()
+        return ok()
+    }
+
     /** The notifications [msisdn] has (as the notification list shows them), for the host's tests. */
     @Synchronized
     fun notesOf(msisdn: String): List<Note> = subscribers[msisdn.takeLast(10)]?.notes.orEmpty().toList()
@@ -122,18 +155,20 @@ class Operator {
         apiEndPoints.RESEND_PINCODE, apiEndPoints.ADD_NEW_RESEND_PINCODE, apiEndPoints.EXISTING_RESEND_PINCODE,
         apiEndPoints.FORGOT_PASSWORD_PINCODE_RESEND -> resendPin(req.str("msisdn") ?: req.str("username"))
         apiEndPoints.EXISTING_PINCODE_VERIFICATION -> verifyExisting(req)
-        apiEndPoints.LOGIN, apiEndPoints.ADD_EXISTING_ACCOUNT -> login(req)
+        apiEndPoints.LOGIN -> login(req)
+        // a line signed in through "add account" is linked to the caller's (the switch-account list)
+        apiEndPoints.ADD_EXISTING_ACCOUNT -> login(req).also { link(caller, req.str("username")) }
         apiEndPoints.ProfileCreation, apiEndPoints.ADD_NEW_PROFILE -> createProfile(req, caller)
         apiEndPoints.FORGOT_PASSWORD, apiEndPoints.FORGOT_PASSWORD_PINCODE -> forgotPassword(req)
         apiEndPoints.FORGOT_PASSWORD_PINCODE_VERIFY -> verifyResetPin(req)
         apiEndPoints.RESET_PASSWORD -> resetPassword(req, caller)
         apiEndPoints.SKIP_LOGIN -> UUID.randomUUID().toString().also { guests += it }.let { ok("idGuest" to it) }
-        apiEndPoints.Declaration -> ok("did" to (req.str("udid") ?: UUID.randomUUID().toString()).also { devices[it] = (req.str("deviceModel") ?: "Android phone") to now() })
+        apiEndPoints.Declaration -> declare(req)
         apiEndPoints.LOAD_DATA -> cached(req, ok(
             "locations" to listOf("Erbil", "Sulaymaniyah", "Duhok", "Baghdad", "Basra").mapIndexed { i, v -> item(i + 1, v) },
             "genders" to listOf("Male", "Female").mapIndexed { i, v -> item(i + 1, v) },
             "simLanguages" to listOf("English", "Arabic", "Kurdish").mapIndexed { i, v -> item(i + 1, v) }))
-        else -> account(caller)?.let { handleSignedIn(path, req, it) } ?: when {
+        else -> account(caller)?.let { handleSignedIn(path, req, seenOn(it, caller)) } ?: when {
             // a new number that skipped its profile page comes in as a guest, as the app marks it
             isGuest(caller) && path in guestPaths -> handleSignedIn(path, req, guest)
             path !in signedInPaths && path !in loyalty.paths -> null
@@ -150,13 +185,15 @@ class Operator {
         apiEndPoints.INITIALIZATION, apiEndPoints.LOAD_OFFERS_DATA, apiEndPoints.LIST_OF_OFFERS, apiEndPoints.BEST_OFFERS,
         apiEndPoints.ACTIVE_OFFERS, apiEndPoints.BUY_OFFER, apiEndPoints.STOP_RENEWAL, apiEndPoints.NOTIFICATIONS,
         apiEndPoints.APP_OFFERS, apiEndPoints.SEARCH_OFFERS, apiEndPoints.RATE_OFFER, apiEndPoints.ACTIVATE_VAS_OFFER, apiEndPoints.ACTIVE_VAS_OFFERS,
+        apiEndPoints.OFFER_BY_ID, apiEndPoints.VAS_OFFER_BY_ID, apiEndPoints.RATE_VAS_OFFER,
         apiEndPoints.MARK_NOTIFICATION_AS_READ, apiEndPoints.TOGGLE_NOTIFICATION, apiEndPoints.NEWS, apiEndPoints.UPDATE_LANGUAGE,
+        apiEndPoints.HIDE_ANNOUNCEMENTS,
         apiEndPoints.GET_PROFILE, apiEndPoints.ProfileUpdation, apiEndPoints.CHANGE_PASSWORD, apiEndPoints.LOGOUT,
         apiEndPoints.ACCOUNT, apiEndPoints.RechargeScratchCard, apiEndPoints.CreditTransfer, apiEndPoints.SEND_GIFT,
         apiEndPoints.GetPrePaidRechargeHistory, apiEndPoints.BILL_HISTORY, apiEndPoints.DownloadBill, apiEndPoints.LOANS_DETAILS,
         apiEndPoints.APPLY_LOAN, apiEndPoints.AUTO_LOAN, apiEndPoints.BLOCKED_LIST, apiEndPoints.Block_Number,
         apiEndPoints.UnBlock_Number, apiEndPoints.UPDATE_BIOMETRIC_STATUS, apiEndPoints.DEACTIVATE_ACCOUNT,
-        apiEndPoints.CONNECTED_DEVICES, apiEndPoints.REFERRAL_CODE,
+        apiEndPoints.CONNECTED_DEVICES, apiEndPoints.REFERRAL_CODE, apiEndPoints.INTERNATIONAL_RATES, apiEndPoints.NUMBER_SECTION, apiEndPoints.BUY_NUMBER,
         apiEndPoints.ADD_BALANCE_URL, apiEndPoints.BILL_PAYMENT_URL, apiEndPoints.VALIDITY_LIST, apiEndPoints.ADD_VALIDITY,
         apiEndPoints.ESIM_LOAD_DATA, apiEndPoints.ESIM_SEARCH, apiEndPoints.ESIM_SUBMIT, apiEndPoints.ESIM_ACTIVATE, apiEndPoints.ESIM_HISTORY, apiEndPoints.PAYME_NUMBER, apiEndPoints.PAYME_PINCODE_VERIFY, apiEndPoints.PAYME_PINCODE_RESEND, apiEndPoints.ESIM_PAY_SCRATCH_CARD, apiEndPoints.ESIM_PAY_NASS_WALLET, apiEndPoints.ESIM_NASS_WALLET_STATUS, apiEndPoints.ESIM_PAY_BALANCE,
     )
@@ -179,6 +216,7 @@ class Operator {
         apiEndPoints.MARK_NOTIFICATION_AS_READ -> me.notes.find { it.id == req.str("idNotification") }
             ?.let { it.read = true; ok() } ?: refuse(7, "This notification no longer exists")
         apiEndPoints.TOGGLE_NOTIFICATION -> { me.pushEnabled = req.bool("allow") ?: me.pushEnabled; ok() }
+        apiEndPoints.HIDE_ANNOUNCEMENTS -> hideAnnouncement(req, me)
         apiEndPoints.NEWS -> ok("news" to mapOf("list" to news, "totalCount" to news.size))
         apiEndPoints.UPDATE_LANGUAGE -> { me.language = req.int("languageId") ?: me.language; ok() }
         // ---- offers ----
@@ -192,6 +230,9 @@ class Operator {
             ?: refuse(1, "Type at least two letters to search")
         apiEndPoints.RATE_OFFER -> rateOffer(req, me)
         apiEndPoints.ACTIVATE_VAS_OFFER -> subscribeService(req.str("id"), me)
+        apiEndPoints.RATE_VAS_OFFER -> rateService(req, me)
+        apiEndPoints.OFFER_BY_ID, apiEndPoints.VAS_OFFER_BY_ID -> offers.find { it.id == req.str("idData") }
+            ?.let { o -> ok("data" to offerModel(o, me.subscriptions.find { it.offer == o })) } ?: refuse(7, "This offer is no longer available")
         apiEndPoints.ACTIVE_VAS_OFFERS -> ok("list" to me.subscriptions.filter { it.offer.id in me.services }.map { offerModel(it.offer, it) }, "balance" to iqd(me.balance))
         // ---- profile and account ----
         apiEndPoints.GET_PROFILE -> ok("profile" to profile(me))
@@ -208,6 +249,8 @@ class Operator {
         }
         apiEndPoints.UPDATE_BIOMETRIC_STATUS -> { me.biometric = req.int("idStatus") == 1; ok() }
         apiEndPoints.LOGOUT -> { signedIn -= me.id; ok() }
+        apiEndPoints.LINKED_ACCOUNTS -> ok("list" to links[me.id].orEmpty().mapNotNull { subscribers[it] }.map {
+            mapOf("id" to it.id, "msisdn" to it.msisdn, "firstname" to it.firstName, "lastname" to it.lastName) })
         apiEndPoints.DEACTIVATE_ACCOUNT -> { signedIn -= me.id; me.passwordHash = null; ok() }
         apiEndPoints.ACCOUNT -> ok("accountItems" to accountItems(me), "bestOffersForYou" to mapOf("list" to bestOffers(me), "totalCount" to bestOffers(me).size))
         // ---- balance, bills, loans ----
@@ -241,10 +284,19 @@ class Operator {
         apiEndPoints.Block_Number -> msisdn(req.str("msisdn"))?.let { me.blocked += it; ok() } ?: refuse(1, "Enter a valid number")
         apiEndPoints.UnBlock_Number -> msisdn(req.str("msisdn"))?.takeIf { me.blocked.remove(it) }?.let { ok() } ?: refuse(7, "This number is not blocked")
         // ---- the phones that declared themselves, and the referral code (the user's own code) ----
-        apiEndPoints.CONNECTED_DEVICES -> ok("list" to devices.map { (udid, device) ->
-            mapOf("deviceModel" to device.first, "lastLoginDate" to device.second, "isActive" to true, "idHandset" to udid)
+        apiEndPoints.CONNECTED_DEVICES -> ok("list" to seenDevices[me.id].orEmpty().map { (did, last) ->
+            mapOf("deviceModel" to devices[did]?.first, "lastLoginDate" to last, "isActive" to (did == callingDevice), "idHandset" to did)
         })
         apiEndPoints.REFERRAL_CODE -> ok("referralCode" to me.userCode)
+        // ---- international call rates, and new numbers for sale ----
+        apiEndPoints.INTERNATIONAL_RATES -> internationalRates(req)
+        apiEndPoints.NUMBER_SECTION -> ok("governorates" to listOf("Erbil", "Sulaymaniyah", "Duhok").mapIndexed { i, name ->
+            mapOf("idGovernorate" to i + 1, "governorateName" to name, "locations" to listOf("Centre", "North").mapIndexed { j, area ->
+                mapOf("idParam" to "${i + 1}${j + 1}", "idParent" to "${i + 1}", "value" to "$name $area") }) },
+            "positions" to listOf("Starts with", "Ends with").mapIndexed { i, v -> item(i + 1, v) },
+            "prefixes" to listOf("750", "751", "754").map { mapOf("prefix" to it) },
+            "minMaxPrice" to mapOf("minPrice" to 0, "maxPrice" to 100_000))
+        apiEndPoints.BUY_NUMBER -> buyNumber(req, me)
         // ---- eSIM ----
         apiEndPoints.ESIM_LOAD_DATA -> eSimLoadData()
         apiEndPoints.ESIM_SEARCH -> eSimSearch(req)
@@ -318,6 +370,14 @@ class Operator {
         return ok("profile" to profile(me))
     }
 
+    private val links = mutableMapOf<String, LinkedHashSet<String>>()  // account id -> the lines linked to it
+
+    private fun link(caller: Caller, username: String?) {
+        val other = msisdn(username)?.let { subscribers[it] } ?: return
+        val me = account(caller) ?: return
+        if (other.id in signedIn && other !== me) links.getOrPut(me.id) { linkedSetOf() } += other.msisdn
+    }
+
     private fun login(req: JsonObject): Any {
         val me = msisdn(req.str("username"))?.let { subscribers[it] } ?: return refuse(2, "This number is not a Gardelia line")
         if (me.passwordHash == null) return refuse(5, "This number has no account yet, please sign up")
@@ -363,6 +423,55 @@ class Operator {
         return ok()
     }
 
+    /** A country called abroad: its dialling code, ISO code and prices (IQD) a minute and an SMS. */
+    private class Rate(val country: String, val code: String, val iso2: String, val minute: Long, val sms: Long)
+    private val rates = listOf(
+        Rate("Egypt", "20", "EG", 300, 150), Rate("Germany", "49", "DE", 350, 200), Rate("Iran", "98", "IR", 200, 100),
+        Rate("Jordan", "962", "JO", 250, 100), Rate("Lebanon", "961", "LB", 300, 150), Rate("Saudi Arabia", "966", "SA", 250, 100),
+        Rate("Sweden", "46", "SE", 350, 200), Rate("Syria", "963", "SY", 250, 100), Rate("Turkey", "90", "TR", 200, 100),
+        Rate("United Arab Emirates", "971", "AE", 250, 100), Rate("United Kingdom", "44", "GB", 350, 200), Rate("United States", "1", "US", 300, 200),
+    )
+    /** New numbers sold through the "my number" page, each with the line that bought it. */
+    private val soldNumbers = mutableMapOf<String, String>()
+
+    /** One page of the rates of the countries whose name holds, or whose code starts with, the search. */
+    private fun internationalRates(req: JsonObject): Any {
+        val search = req.str("search")?.trim()?.lowercase().orEmpty()
+        val size = req.int("pageSize")?.takeIf { it > 0 } ?: 10
+        val found = rates.filter { search in it.country.lowercase() || it.code.startsWith(search) }
+        return ok("list" to found.drop((req.int("page") ?: 0).coerceAtLeast(0) * size).take(size).map {
+            mapOf("id" to it.iso2, "countryName" to it.country, "countryCode" to "+${it.code}", "iso2" to it.iso2, "image" to null,
+                "details" to listOf(mapOf("idParam" to "Call a minute", "value" to iqd(it.minute)), mapOf("idParam" to "SMS", "value" to iqd(it.sms))))
+        })
+    }
+
+    /** A free number is sold to the customer named; a line or a number already sold is not. */
+    private fun buyNumber(req: JsonObject, me: Subscriber): Any {
+        val number = msisdn(req.str("msisdn")) ?: return refuse(1, "Choose a valid number")
+        if (number in subscribers || number in soldNumbers) return refuse(7, "This number is no longer available")
+        if (req.str("customerName").isNullOrBlank() || req.str("idNumber").isNullOrBlank()) return refuse(1, "Enter the customer's name and ID number")
+        soldNumbers[number] = me.msisdn
+        return ok()
+    }
+
+    /** The line that bought [msisdn] through the "my number" page, for the host's tests. */
+    @Synchronized
+    fun buyerOf(msisdn: String): String? = soldNumbers[msisdn.takeLast(10)]
+
+    /** A device declares itself and gets its id: the one it sent when that is a UUID, else a new one. */
+    private fun declare(req: JsonObject): Any {
+        val did = req.str("udid")?.takeIf { runCatching { UUID.fromString(it) }.isSuccess && it.length == 36 } ?: UUID.randomUUID().toString()
+        devices[did] = (req.str("deviceModel") ?: "Android phone") to now()
+        return ok("did" to did)
+    }
+
+    /** Notes the declared device [me] calls from, for its connected devices. */
+    private fun seenOn(me: Subscriber, caller: Caller): Subscriber {
+        callingDevice = caller.device
+        if (caller.device in devices) seenDevices.getOrPut(me.id) { linkedMapOf() }[caller.device] = now()
+        return me
+    }
+
     private fun account(caller: Caller) = subscribers.values.find { it.id == caller.id && it.id in signedIn }
 
     // ---------- the main page and offers ----------
@@ -376,9 +485,11 @@ class Operator {
         "shortcuts" to shortcuts, "quickAccess" to shortcuts.takeLast(1) + mapOf("name" to "Menu", "link" to "gardelia://open?idSection=14", "redirectionType" to 1),
         "profile" to mapOf("firstName" to me.firstName, "lastName" to me.lastName, "msisdn" to me.msisdn, "userCode" to me.userCode,
             "balance" to iqd(me.balance), "availableBalance" to me.balance.toDouble(), "loyaltyPoints" to "${loyalty.account(me.msisdn).points} Points",
+            "loyaltyAccountStatus" to loyalty.account(me.msisdn).status,
             "simType" to if (me.postpaid) "Postpaid" else "Prepaid", "accountType" to if (me.postpaid) 2 else 1, "isBlue" to false),
         "userSettings" to mapOf("idAppLanguage" to me.language, "isPushEnabled" to me.pushEnabled, "isBiometricEnabled" to me.biometric),
         "showPayBill" to me.postpaid,
+        "announcements" to announcementsFor(me), "hideAll" to false,
         "mainLoadData" to mapOf("offerCategories" to emptyList<Any>()),
     )
 
@@ -417,14 +528,23 @@ class Operator {
         "offerDuration" to o.days, "isAllowedToGift" to true, "subscriptionStatus" to if (active != null) 1 else 0,
         "showRating" to (active != null), "rating" to ratings[o.id]?.values?.average()?.let { mapOf("value" to it.toFloat()) },
         "boosts" to if (o.category == 5) boosts.map { (id, text, price) -> mapOf("id" to id, "text" to text, "price" to price.toFloat()) } else emptyList(),
+        // Similar offers: the others of its category, as the details page's "similar plans" row shows them.
+        "quariVio" to offers.filter { it.category == o.category && it != o }.map { mapOf("id" to it.id, "idData" to it.id, "idPlan" to 1, "name" to it.name, "price" to iqd(it.price), "priceFloat" to it.price.toFloat()) },
         "isRenewable" to (active?.renewable ?: false), "expiryDate" to active?.let { date(it.until) },
         "nextRenewalDate" to active?.takeIf { it.renewable }?.let { date(it.until) },
+        "deactivationDescription" to active?.let { "${o.name} ends on ${date(it.until)}. Turn its renewal off to stop it then." },
         "items" to listOfNotNull(
             o.dataMb.takeIf { it > 0 }?.let { mapOf("idType" to 2, "itemName" to "Internet", "itemValue" to "$it MB") },
             o.minutes.takeIf { it > 0 }?.let { mapOf("idType" to 3, "itemName" to "Minutes", "itemValue" to "$it min") }),
     )
 
     private fun buyOffer(req: JsonObject, me: Subscriber): Any {
+        // An entertainment ticket (Loyalty.kt) is paid from the balance like an offer.
+        loyalty.ticket(req.str("idData"))?.let { t ->
+            if (me.balance < t.price) return refuse(8, "Your balance is not enough for ${t.title}")
+            me.balance -= t.price; loyalty.account(me.msisdn).tickets += t.title; changed()
+            return mapOf("statusCode" to mapOf("code" to 0, "message" to "Your ${t.title} is booked"))
+        }
         val offer = offers.find { it.id == req.str("idData") } ?: return refuse(7, "This offer is no longer available")
         val price = offer.price + (boosts.find { it.first == req.str("idOfferBoost") }?.third ?: 0L)
         if (!me.postpaid && me.balance < price) return refuse(8, "Your balance is not enough for ${offer.name}")
@@ -462,10 +582,20 @@ class Operator {
         return ok()
     }
 
-    /** Subscribes the line to a value-added service, paid from the balance like a bundle. */
+    /** A subscriber rates a value-added service they hold, 1 to 5 stars, as offers are rated. */
+    private fun rateService(req: JsonObject, me: Subscriber): Any {
+        val sub = me.subscriptions.find { it.offer.id == req.str("idData") && it.offer.id in me.services } ?: return refuse(7, "You can rate only a service you have")
+        val stars = req.getAsJsonObject("rating")?.get("value")?.asFloat ?: 0f
+        if (stars < 1f || stars > 5f) return refuse(1, "Choose from one to five stars")
+        ratings.getOrPut(sub.offer.id) { mutableMapOf() }[me.msisdn] = stars
+        return ok()
+    }
+
+    /** Subscribes the line to a value-added service, paid from the balance like a bundle; a second request unsubscribes it. */
     private fun subscribeService(id: String?, me: Subscriber): Any {
         val offer = offers.find { it.id == id } ?: return refuse(7, "This service is no longer available")
-        if (id in me.services && me.subscriptions.any { it.offer == offer }) return refuse(7, "You already have ${offer.name}")
+        // The same request on a service the line holds unsubscribes it (the app sends it from the service's page).
+        if (id in me.services && me.subscriptions.removeAll { it.offer == offer }) { me.services -= offer.id; changed(); return ok() }
         if (!me.postpaid && me.balance < offer.price) return refuse(8, "Your balance is not enough for ${offer.name}")
         if (!me.postpaid) me.balance -= offer.price
         activate(me, offer)
@@ -536,6 +666,10 @@ class Operator {
     /** The eSIM numbers [owner] has paid for, for the host's tests. */
     @Synchronized
     fun paidESimsOf(owner: String): List<String> = eSimApps.values.filter { it.owner.msisdn == owner.takeLast(10) && it.reference != null }.map { it.msisdn }
+
+    /** Where the QR code of the eSIM [msisdn] was sent by e-mail, for the host's tests. */
+    @Synchronized
+    fun eSimEmailOf(msisdn: String): String? = eSimApps.values.find { it.msisdn == msisdn && it.reference != null }?.email
     private val eSimApps = linkedMapOf<String, ESimApp>()
 
     /** The free eSIM numbers under [prefix]: a fixed pool of 7-digit endings, less those applied for. */

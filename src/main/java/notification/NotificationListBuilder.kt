@@ -24,7 +24,7 @@ class NotificationListBuilder(
         when (pageState?.value) {
             Loading -> {
                 val content = composableLambdaInstance(-1010194746, true, NotificationDividerItem)
-                scope.item(null, null, content as @Composable LazyItemScope.() -> Unit)
+                scope.item(null, null, content.asContent<@Composable LazyItemScope.() -> Unit>())
             }
             else -> {
                 pageState?.value?.data?.notifications?.takeIf { it.isNotEmpty() }
@@ -37,10 +37,15 @@ class NotificationListBuilder(
                         // reset.
                         val row = NotificationItemRow(list, verticalPadding, fragment, list)
                         val itemContent = composableLambdaInstance(-1091073711, true, row)
-                        scope.items(size, null, contentType as (Int) -> Any?, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+                        scope.items(size, null, contentType as (Int) -> Any?, itemContent.asContent<@Composable LazyItemScope.(Int) -> Unit>())
                     }
             }
         }
         return Unit
     }
 }
+
+// A composable lambda is a function of every arity at once; a checked cast to a function type
+// would read its arity as 2 and fail, so the content goes on unchecked.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.asContent(): T = this as T

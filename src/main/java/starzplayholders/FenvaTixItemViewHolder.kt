@@ -21,6 +21,7 @@ class FenvaTixItemViewHolder(binding: FenvatixItemViewBinding, val interaction: 
             badge.text = offer.price
             id.text = offer.idData
             image.loadImage(offer.image, R.drawable.placeholder_offer)
+            root.setOnClickListener { interaction.onItemClicked(offer) }
         }
     }
 }

@@ -49,6 +49,8 @@ class PhoneHost {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); throw e }
         // The app's encrypted preferences keep their master key in the device's AndroidKeyStore.
         keystore.AndroidKeyStoreStandIn.install()
+        // A phone has its ANDROID_ID from the first boot (the app declares itself with it).
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "6a1f0c2b9d3e4f57")
         // A phone starts the manifest's content providers with the app (Firebase starts in one).
         @Suppress("DEPRECATION")
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
@@ -83,9 +85,13 @@ class PhoneHost {
     val top: Activity?
         get() = activities.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.get()
 
-    /** Starts the activity that the launcher would: the one the manifest marks as launcher. */
-    fun launch(): Activity? {
+    /**
+     * Starts the activity that the launcher would: the one the manifest marks as launcher; [carrying]
+     * adds what a link or a tapped notification brings (its data, its extras).
+     */
+    fun launch(carrying: (Intent) -> Unit = {}): Activity? {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        carrying(intent)
         start(intent)
         return settle()
     }

@@ -444,6 +444,13 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
         if (action == ClickListener.ACTION_GO_TO_ACCOUNT) {
             ActionClickListener(primary, 19, account).onClick(null)
         }
+        // Add signs in an existing line and create signs up a new one, on the registration screen.
+        if (action == ClickListener.ACTION_ADD || action == ClickListener.ACTION_CREATE) {
+            val fragment = secondary as androidx.fragment.app.Fragment
+            fragment.startActivity(app.compat.CompatHelper.createRegistrationModeIntent(
+                action == ClickListener.ACTION_CREATE, action == ClickListener.ACTION_ADD, null, fragment.requireContext()))
+            (primary as androidx.fragment.app.DialogFragment).dismiss()
+        }
     }
 
     override fun onInstallReferrerServiceDisconnected() {

@@ -29,7 +29,7 @@ import com.google.gson.Gson
 class MainToolbarView : ConstraintLayout {
     companion object {
         // Destination ids on which the history button is shown
-        val historyIds = lazy(ArgumentKeyProvider(16))
+        val historyIds = lazy { listOf(R.id.eSimSearchFragment, R.id.eSimCustomerInfoFragment, R.id.eSimSummaryFragment) }
     }
 
     var toolbarInterAction: ToolbarInteraction? = null

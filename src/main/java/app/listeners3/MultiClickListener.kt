@@ -89,7 +89,11 @@ class MultiClickListener(
                             bundle.putString("ARG_NEW_LANGUAGE", newLanguage)
                             dialog.arguments = bundle
                             val activity = activityHolder.c as MainActivity
-                            val confirmInterface = ConfirmDialogListener { MultiStepAction(Locale(languageCode), onChanged, activity, 0).invoke(null) }
+                            val confirmInterface = ConfirmDialogListener {
+                                // The language call: the server gets the language's id, its place in the menu's list (1 English, 2 Arabic, 3 Kurdish).
+                                activity.viewModel.updateLanguage(com.gardelia.korek.apis.models.UpdateLanguageReq(CodeDecoder.language.indexOf(item) + 1)).observe(activity) {}
+                                MultiStepAction(Locale(languageCode), onChanged, activity, 0).invoke(null)
+                            }
                             dialog.listener = confirmInterface
                             // Only confirmation is requested here. On confirmation the code is
                             // stored, onChanged runs and the activity restarts in the language.

@@ -33,7 +33,7 @@ public suspend fun LiveDataScope<ApiDataModel<*, SearchRsp>>.searchOffersFetch(
 	// The network call always runs, even when a cached copy was already emitted.
 	val api = repository.searchForOffers(requestedBody)
 	// The loading flag is cleared once the call returns, whatever the outcome.
-	if (showLoading) baseViewModel.statusLiveData.value = false
+	if (showLoading) baseViewModel.statusLiveData.postValue(false)
 	when (api) {
 		is Result.Success -> {
 			emit(ApiDataModel(requestedBody, api.value))
@@ -55,11 +55,11 @@ public suspend fun LiveDataScope<ApiDataModel<*, SearchRsp>>.searchOffersFetch(
 		}
 
 		is Result.Failure -> {
-			baseViewModel.eventLiveData.value = BaseViewModel.toStatusCode(api, cacheKey)
+			baseViewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(api, cacheKey))
 		}
 
 		is Result.ServerFailure -> {
-			baseViewModel.eventLiveData.value = api.statusCode
+			baseViewModel.eventLiveData.postValue(api.statusCode)
 		}
 
 		is Result.Caching -> {

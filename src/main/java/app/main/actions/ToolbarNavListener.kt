@@ -27,6 +27,8 @@ class ToolbarNavListener(val activity: MainActivity) : NavController.OnDestinati
         // Header visibility is decided here for every destination. The hide/show calls below
         // repeat it, but only run when the window has a decor view.
         activity.headerView.setVisible(R.id.loginFragment_3043 != destination.id)
+        // The toolbar's search button (hidden from the start) opens the offer search from the offers tab.
+        activity.toolbar.binding.searchButton.setVisible(destination.id == R.id.offersFragment)
 
         if (R.id.loginFragment_3043 == destination.id) {
             // The login destination gets a fixed dark status bar colour. Light-status-bar

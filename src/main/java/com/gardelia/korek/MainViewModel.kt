@@ -10,6 +10,9 @@ import app.announcements.InitializationLoaderLambda
 import app.announcements.LogoutJob
 import app.announcements.MainApiResponse
 import app.announcements.accountLoadTask
+import app.announcements.updateLanguageContinuation
+import com.gardelia.korek.apis.models.UpdateLanguageReq
+import com.gardelia.korek.apis.models.UpdateLanguageResp
 import app.announcements.billsLoad
 import app.navigation.NavigationModel
 import app.network.ApiRepository
@@ -242,6 +245,11 @@ class MainViewModel @Inject constructor(
 
     fun logout(): LiveData<Any?> = liveData<Any?>(Dispatchers.IO) {
         with(LogoutJob(this@MainViewModel, mainRepository)) { execute() }
+    }
+
+    /** Tells the server the app's language (the language call), by its id. */
+    fun updateLanguage(request: UpdateLanguageReq) = liveData<ApiDataModel<UpdateLanguageReq, UpdateLanguageResp?>>(Dispatchers.IO) {
+        updateLanguageContinuation("updateLanguage", request, this@MainViewModel, mainRepository)
     }
 
     fun hideAnnouncements(request: HideAnnouncementsReq) = liveData(Dispatchers.IO) {

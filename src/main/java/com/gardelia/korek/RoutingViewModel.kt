@@ -10,6 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.ApiRepository
 import app.network.AuthRepository
+import app.announcements.DeclarationLauncher
+import app.announcements.RoutingStatusCollector
+import com.gardelia.korek.apis.models.StatusCode
+import kotlin.jvm.internal.Ref
 
 @HiltViewModel
 class RoutingViewModel @Inject constructor(
@@ -27,10 +31,17 @@ class RoutingViewModel @Inject constructor(
      */
     val isDataLoaded = MutableLiveData(false)
 
+    /** The declaration's refusal, which the activity shows, and its success, which lets routing go on. */
+    val statusCode get() = eventLiveData
+    val isSuccess get() = isDataLoaded
+
     fun fetchInitialData() {
         // postValue is used because the value is set from an IO thread.
         viewModelScope.launch(Dispatchers.IO) {
-            isDataLoaded.postValue(true)
+            // The device declares itself first; its refusal stops routing, else routing goes on.
+            val status = Ref.ObjectRef<StatusCode?>()
+            with(DeclarationLauncher(this@RoutingViewModel, status)) { start() }
+            RoutingStatusCollector(this@RoutingViewModel, status).collect(this)
         }
     }
 

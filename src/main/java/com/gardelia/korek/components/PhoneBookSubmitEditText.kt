@@ -52,6 +52,7 @@ class PhoneBookSubmitEditText(context: Context, attrs: AttributeSet?) : LinearLa
                 else -> null
             }
             errorView.text = error?.let { errorView.context.getString(it) } ?: ""
+            if (error != null) errorView.visibility = android.view.View.VISIBLE
             return error == null
         }
     }

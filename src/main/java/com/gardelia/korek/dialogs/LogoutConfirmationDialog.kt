@@ -59,8 +59,6 @@ class LogoutConfirmationDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The dialog shows this view (onCreateView's), so its buttons are the ones to listen to.
-        binding = DialogConfirmLogoutBinding.bind(view)
 
         // Uses the "deviceName" argument when present, otherwise the name from DeviceNameProvider.
         val deviceName = if (arguments?.getString("deviceName") != null) {

@@ -2,7 +2,6 @@ package com.gardelia.korek.balance
 
 import backend.Backend
 import com.gardelia.korek.dialogs.ConfirmationDialog
-import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
 import com.gardelia.korek.mainPage.otherFragments.balance.add.TransferBalanceBottomSheet
 import host.PhoneHost
 import org.junit.Assert.assertEquals
@@ -20,11 +19,7 @@ class BalanceChecksTest {
     fun emptyFieldsAreNotSentAndAUsedCardIsRefused() {
         val host = PhoneHost()
         try {
-            host.launch()
-            host.signUp("07501000001")
-            host.openAddBalance()
-            host.tap("lnScratch")
-            val card = host.fragments().filterIsInstance<RechargeScratchCardBottomSheet>().single()
+            val card = host.signUpAndOpenScratchCard()
             card.binding.confirm.performClick()
             host.settle()
             assertEquals("Please enter the card number", ShadowToast.getTextOfLatestToast())
@@ -33,8 +28,7 @@ class BalanceChecksTest {
             card.binding.confirm.performClick()
             assertNotNull(host.await("Your card was recharged successfully"))
             host.tap("close")
-            host.tap("lnScratch")
-            val again = host.fragments().filterIsInstance<RechargeScratchCardBottomSheet>().single()
+            val again = host.openScratchCard()
             again.binding.input.setText("1111222233334444")
             again.binding.confirm.performClick()
             assertNotNull(host.await("This card number is not valid or was already used"))

@@ -1,6 +1,7 @@
 package com.gardelia.korek.balance
 
 import com.gardelia.korek.mainPage.MainActivity
+import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
 import host.PhoneHost
 
 /** A link in the app (a home shortcut's, a banner's or a notification's) to one of its pages, as the deep-link handler takes it. */
@@ -19,4 +20,18 @@ internal fun PhoneHost.openAddBalance() {
 internal fun PhoneHost.openBillHistory() {
     (top as MainActivity).viewModel.navigateTo(com.gardelia.korek.R.id.billHistoryFragment)
     checkNotNull(await("18,000 IQD")) { "no bill history:\n" + show(null) }
+}
+
+/** A new subscriber (07501000001) signs up from the start and opens the add-balance page's scratch-card sheet. */
+internal fun PhoneHost.signUpAndOpenScratchCard(): RechargeScratchCardBottomSheet {
+    launch()
+    signUp("07501000001")
+    openAddBalance()
+    return openScratchCard()
+}
+
+/** The add-balance page's scratch-card sheet, opened by its button. */
+internal fun PhoneHost.openScratchCard(): RechargeScratchCardBottomSheet {
+    tap("lnScratch")
+    return fragments().filterIsInstance<RechargeScratchCardBottomSheet>().single()
 }

@@ -1,7 +1,6 @@
 package com.gardelia.korek.balance
 
 import backend.Backend
-import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,11 +14,7 @@ class ScratchCardTest {
     fun aScratchCardAddsItsValueToTheBalance() {
         val host = PhoneHost()
         try {
-            host.launch()
-            host.signUp("07501000001")
-            host.openAddBalance()
-            host.tap("lnScratch")
-            val sheet = host.fragments().filterIsInstance<RechargeScratchCardBottomSheet>().single()
+            val sheet = host.signUpAndOpenScratchCard()
             sheet.binding.input.setText("1111222233334444")
             sheet.binding.confirm.performClick()
             assertNotNull(host.await("Your card was recharged successfully"))

@@ -16,14 +16,7 @@ class ESimBalanceTest {
         val host = PhoneHost()
         try {
             host.launch()
-            host.signUp("07501000001")
-            host.openESim()
-            val number = host.chooseNumber("12")
-            host.cameraTakesPictures()
-            host.fillCustomer("Aram", "Kareem", "Ali")
-            host.tap("submit")
-            host.tap("Pay from my balance")
-            host.settle(1500)
+            val number = host.buyESimFromBalance()
             assertEquals(host.show(null), listOf(number), Backend.operator.paidESimsOf("07501000001"))
             assertEquals(2_500L, Backend.operator.lineOf("07501000001")!!.balance)
             // Closing the message opens the eSIM's page.

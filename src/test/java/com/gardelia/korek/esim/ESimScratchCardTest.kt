@@ -1,5 +1,6 @@
 package com.gardelia.korek.esim
 
+import android.widget.TextView
 import backend.Backend
 import com.gardelia.korek.R
 import com.gardelia.korek.mainPage.otherFragments.esim.customer_info.ESimCustomerInfoFragment
@@ -23,9 +24,9 @@ class ESimScratchCardTest {
             val number = host.chooseNumber("12")
             host.cameraTakesPictures()
 
-            // Names left empty: the page says so and goes nowhere.
+            // Names left empty: the page says so under the first name and goes nowhere.
             host.tap("submit")
-            assertNotNull(host.show(null), host.find(host.app.getString(R.string.first_name_required)))
+            assertEquals(host.show(null), host.app.getString(R.string.field_required), (host.await("tvFirstnameError") as TextView).text.toString())
             assertTrue(host.fragments().any { it is ESimCustomerInfoFragment })
 
             host.fillCustomer("Shilan", "Omar", "Aziz")

@@ -48,3 +48,16 @@ internal fun PhoneHost.fillCustomer(first: String, father: String, last: String)
     tap("image_4")
     tap("submit")
 }
+
+/** A subscriber orders an eSIM for a customer and pays it from the balance; its number, once the success message shows. */
+internal fun PhoneHost.buyESimFromBalance(): String {
+    signUp("07501000001")
+    openESim()
+    val number = chooseNumber("12")
+    cameraTakesPictures()
+    fillCustomer("Aram", "Kareem", "Ali")
+    tap("submit")
+    tap("Pay from my balance")
+    checkNotNull(await("close")) { show(null) }
+    return number
+}

@@ -2,6 +2,7 @@ package com.gardelia.korek.feedback
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
 import backend.Backend
 import com.gardelia.korek.R
 import com.gardelia.korek.components.SimpleKorekEditBox
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @Test
-    fun feedbackWithAPictureIsRefusedWithoutDescriptionThenSentAndListedInHistory() {
+    fun feedbackWithAPictureIsRefusedWithoutDescriptionThenSentAndShownInHistory() {
         val host = PhoneHost()
         try {
             host.launch()
@@ -49,7 +50,9 @@ class FeedbackTest {
             // No page of the program opens the history: its destination is opened as the app navigates.
             (host.top as MainActivity).viewModel.navigateTo(R.id.feedbackHistoryFragment)
             host.settle()
-            assertNotNull(host.show(null), host.await("Slow internet"))
+            host.tap("Slow internet")
+            assertNotNull(host.show(null), host.await("Pages load slowly in the evening"))
+            assertEquals(1, (host.find("flexLayout") as ViewGroup).childCount)
         } finally {
             host.close()
         }

@@ -9,10 +9,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp")
 class SurveyTest {
     @Test
     fun currentSurveyIsRefusedHalfAnsweredThenSubmittedAndListedAsPrevious() {

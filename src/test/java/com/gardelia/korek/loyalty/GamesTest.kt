@@ -1,9 +1,12 @@
 package com.gardelia.korek.loyalty
 
+import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
+import com.gardelia.korek.mainPage.otherFragments.games.spin_and_win.SpinAndWinFragment
 import com.gardelia.korek.mainPage.otherFragments.games.games_details.GameDetailsFragment
 import host.PhoneHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +29,27 @@ class GamesTest {
             assertTrue(host.tap("play"))
             host.settle(1000)
             assertEquals("https://games.gardelia.example/g1?player=7501000001", host.top?.intent?.getStringExtra("arg_link"))
+        } finally {
+            host.close()
+        }
+    }
+
+    /** Spin and win (home tab, section 31) spins as its page opens; the stand-in allows one spin a day. */
+    @Test
+    fun spinAndWinSpinsOnceADay() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            val main = host.top as MainActivity
+            main.viewModel.openLink("gardelia://app?idTab=1&idSection=31")
+            host.settle(1500)
+            assertTrue(host.fragments().toString(), host.fragments().any { it is SpinAndWinFragment })
+            assertNotNull(Backend.operator.loyalty.account("7501000001").spunOn)
+            host.back()
+            main.viewModel.openLink("gardelia://app?idTab=1&idSection=31")
+            host.settle(1500)
+            assertNotNull(host.texts().toString(), host.find("You have already spun today"))
         } finally {
             host.close()
         }

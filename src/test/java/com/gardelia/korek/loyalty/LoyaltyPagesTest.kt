@@ -1,6 +1,8 @@
 package com.gardelia.korek.loyalty
 
 import backend.Backend
+import backend.Loyalty
+import com.gardelia.korek.mainPage.MainActivity
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -9,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The pages the blue tab opens: rewards and the points history (the draw's job stays in the drafts). */
+/** The pages the blue tab opens: rewards, the points history, the draw and the points spent (ixmerix). */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPagesTest {
     private fun blueTab(host: PhoneHost) {
@@ -46,6 +48,44 @@ class LoyaltyPagesTest {
             host.settle(1000)
             host.tap("secondRadio")
             assertNotNull(host.texts().toString(), host.find("Welcome points"))
+        } finally {
+            host.close()
+        }
+    }
+
+    /** The blue tab's section 5 (ixmerix) lists the points spent. */
+    @Test
+    fun ixmerixListsThePointsSpent() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            Backend.operator.loyalty.account("7501000001").moves += Loyalty.Move("Reward: 1 GB internet", -300, "2026-12-01")
+            (host.top as MainActivity).viewModel.openLink("gardelia://app?idTab=2&idSection=5")
+            host.settle(1500)
+            assertNotNull(host.texts().toString(), host.find("Reward: 1 GB internet"))
+            assertNotNull(host.find("300 Points"))
+        } finally {
+            host.close()
+        }
+    }
+
+    /** A draw prize is claimed with points: the stand-in keeps the entry and takes its points. */
+    @Test
+    fun drawIsEnteredWithPoints() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            // The blue tab's section 1: the draw, open to an active loyalty account.
+            (host.top as MainActivity).viewModel.openLink("gardelia://app?idTab=2&idSection=1")
+            host.settle(1500)
+            assertTrue(host.texts().toString(), host.tap("Phone draw entry"))
+            host.tap("Claim")
+            host.settle(1000)
+            val me = Backend.operator.loyalty.account("7501000001")
+            assertEquals(1, me.drawEntries)
+            assertEquals(1300, me.points)
         } finally {
             host.close()
         }

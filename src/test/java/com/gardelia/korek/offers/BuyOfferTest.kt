@@ -8,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** An offer bought from its details page: the stand-in takes its price from the balance. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1400dp")   // a tall phone: the tab's list shows all its rows
 class BuyOfferTest {
     @Test
     fun anOfferIsBoughtFromItsDetails() {

@@ -8,11 +8,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The offers tab lists the offers of the stand-in's default category (Internet), then another's. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1400dp")   // a tall phone: the tab's list shows all its rows
 class OffersByCategoryTest {
     @Test
     fun offersTabListsTheDefaultCategoryAndAnotherOnTap() {

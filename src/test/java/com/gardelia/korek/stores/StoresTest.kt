@@ -1,11 +1,13 @@
 package com.gardelia.korek.stores
 
+import android.Manifest
 import com.gardelia.korek.mainPage.MainActivity
 import host.PhoneHost
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StoresTest {
@@ -14,6 +16,8 @@ class StoresTest {
     fun storesLinkShowsTheStoresList() {
         val host = PhoneHost()
         try {
+            // Location was allowed before: the map page (page 0) does not ask for it first.
+            shadowOf(host.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
             host.launch()
             host.signUp("07501000001")
             (host.top as MainActivity).viewModel.openLink("gardelia://app?idTab=3&idSection=11")

@@ -44,9 +44,8 @@ class ConfirmLogoutBottomSheet : BottomSheetDialogFragment() {
 
         binding.root.applyLayoutDirection()
 
-        binding.logout.setClickListenerSafe {
-            dismiss()
-        }
+        // Logs out through the handler's profile page; the answer ends the session (ClickDispatcher 25).
+        binding.logout.setClickListenerSafe(app.tasks.ClickDispatcher(25, this))
     }
 
     override fun getTheme() = R.style.TransparentBottomSheetDialog

@@ -17,7 +17,7 @@ import app.prefs.PrefsHelper
 import app.linkedaccounts.UserType
 
 @AndroidEntryPoint
-class EntertainmentFragment : Hilt_EntertainmentFragment<EntertainmentViewModel>() {
+class EntertainmentFragment : Hilt_EntertainmentFragment<EntertainmentViewModel>(0) {
 
     private val bindingDelegate = t_2(FragmentEntertainmentBinding::class.java, this)
     val binding: FragmentEntertainmentBinding

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.image.loadImage
 
 @AndroidEntryPoint
-class NewsDetailsFragment : Hilt_NewsDetailsFragment<BaseViewModel>() {
+class NewsDetailsFragment : Hilt_NewsDetailsFragment<BaseViewModel>(0) {
 
     private val bindingDelegate = t_2(FragmentNewsDetailsBinding::class.java, this)
     private val binding: FragmentNewsDetailsBinding

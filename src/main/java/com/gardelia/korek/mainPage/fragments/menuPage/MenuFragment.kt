@@ -21,7 +21,7 @@ import screen.deviceHeight
 import home.shortcut.QuickShortcutType
 
 @AndroidEntryPoint
-class MenuFragment : Hilt_MenuFragment<MenuViewModel>(), MenuInteraction {
+class MenuFragment : Hilt_MenuFragment<MenuViewModel>(0), MenuInteraction {
 
     private val bindingDelegate = t_2(FragmentMenuBinding::class.java, this)
     val binding: FragmentMenuBinding

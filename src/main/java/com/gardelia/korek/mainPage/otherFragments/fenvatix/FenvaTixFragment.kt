@@ -27,6 +27,10 @@ import app.fenvatix.load.FenvaTixAdapter
 import app.fenvatix.load.fenvaTixFetchLauncher
 import app.fenvatix.load.FenvaTixInteraction
 import app.fenvatix.load.FenvaTixResponseHandler
+import activeoffer.ResultCallback
+import app.listeners.DialogCallback
+import app.util2.AppUtils
+import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixItem
 
 class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixInteraction {
 
@@ -134,5 +138,20 @@ class FenvaTixFragment : Hilt_FenvaTixFragment<FenvaTixViewModel>(0), FenvaTixIn
     override fun onLoadingChanged(state: Boolean) {
         binding.refreshLayout.isRefreshing = false
         binding.loader.setVisible(state)
+    }
+
+    /** Asks to confirm buying [item]; confirming buys it (ResultCallback kind 24). */
+    override fun onItemClicked(item: FenvaTixItem) {
+        val dialog = AppUtils.createConfirmationDialog(
+            title = getString(R.string.buy_offer_title, item.title),
+            description = getString(R.string.buy_offer_price_confirmation, item.title, item.price),
+            okBtn = getString(R.string.buy),
+            cancelBtn = getString(R.string.cancel)
+        )
+        dialog.listener = object : DialogCallback {
+            override fun onConfirm() = dialog.dismiss().also { ResultCallback(this@FenvaTixFragment, 24, item).invoke(null) }
+            override fun onCancel() = dialog.dismiss()
+        }
+        dialog.show(childFragmentManager, null)
     }
 }

@@ -49,5 +49,6 @@ class MenuDetailsFragment : Hilt_MenuDetailsFragment<MenuDetailsViewModel>(0) {
     }
 
     private fun observeFetchMenuDetails(response: Any?) {
+        app.ui.response.ResponseHandler(7, this).invoke(response)
     }
 }

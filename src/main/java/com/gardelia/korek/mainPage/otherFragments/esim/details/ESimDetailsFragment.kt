@@ -29,6 +29,7 @@ import com.gardelia.korek.databinding.FragmentESimDetailsBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.locale.setVisible
+import app.locale.setClickListenerSafe
 import app.json.NetworkHelpers
 import app.dispatch.TaggedDispatcher
 import java.io.File
@@ -118,6 +119,10 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>(0) {
                 referenceId?.let {
                     downloadShareView.setData(it)
                     downloadShareView.setListener(TaggedDispatcher(0, this@ESimDetailsFragment))
+                    // The first of the two buttons has the QR code sent by e-mail.
+                    root.findViewById<View>(2131361922)?.setClickListenerSafe { _ ->
+                        mainViewModel.navigateTo(R.id.page_eMailQrCode, Bundle().apply { putString("ARG_REFERENCE_ID", it) })
+                    }
                 }
             }
         }

@@ -17,6 +17,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.databinding.FragmentEmailQrCodeBinding
 import app.locale.setClickListenerSafe as onClick
 import app.locale.setVisible
+import app.handlers.CallbackDispatcher
 
 /**
  * Collects an e-mail address. Sending navigates to the eSIM home screen.
@@ -52,6 +53,11 @@ class EmailQrCodeFragment : Hilt_EmailQrCodeFragment<EmailQrCodeViewModel>(0) {
 
         with(binding) {
             send.onClick {
+                // For a paid eSIM the address gets its QR code; the answer shows the success message.
+                referenceId?.let { id ->
+                    viewModel.activate(id, emailEditText.getText()).observe(viewLifecycleOwner) { it?.let { model -> CallbackDispatcher(29, this@EmailQrCodeFragment).invoke(model) } }
+                    return@onClick
+                }
                 // This screen's id is passed under the literal "ARG_GO_BACK_TO" key as the
                 // back-navigation target.
                 findNavController().navigate(

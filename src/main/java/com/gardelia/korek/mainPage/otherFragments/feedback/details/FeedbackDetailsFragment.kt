@@ -21,7 +21,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.data
 import com.gardelia.korek.apis.models.menu.feedback.feedback_id.FeedbackIdReq
 
-class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment<FeedbackDetailsViewModel>() {
+class FeedbackDetailsFragment : Hilt_FeedbackDetailsFragment<FeedbackDetailsViewModel>(0) {
 
     companion object {
         /**

@@ -24,7 +24,7 @@ import java.io.IOException
 
 @AndroidEntryPoint
 class InternationalCallsDetailsFragment :
-    Hilt_InternationalCallsDetailsFragment<InternationalCallsDetailsViewModel>() {
+    Hilt_InternationalCallsDetailsFragment<InternationalCallsDetailsViewModel>(0) {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     val binding: FragmentInternationalCallsDetailsBinding by viewBinding()

@@ -94,6 +94,8 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
             it.setHasFixedSize(true)
         }
         updateOfferDetails()
+        // The offer a link or a service card named by id shows once it is loaded.
+        viewModel.stopRenewalState.observe(viewLifecycleOwner) { app.offerdetails.loading.OfferDetailsCallback(this, 3)(it) }
 
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("goBack")
             ?.observe(viewLifecycleOwner) { goBack ->

@@ -10,6 +10,9 @@ import com.gardelia.korek.databinding.FragmentStoresTabBinding
 import com.gardelia.korek.mainPage.otherFragments.stores.StoresTabViewModel
 import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores.StoresFragment
 import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores_map.StoresMapFragment
+import com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores_map.StoresHuaweiMapFragment
+import com.huawei.hms.api.ConnectionResult
+import com.huawei.hms.api.HuaweiApiAvailability
 import app.locale.setClickListenerSafe
 
 class StoresTabFragment : Hilt_StoresTabFragment<StoresTabViewModel>(0) {
@@ -33,8 +36,10 @@ class StoresTabFragment : Hilt_StoresTabFragment<StoresTabViewModel>(0) {
         binding.viewPager.run {
             // The order of pages matters: the map is index 0 and the list is index 1, which the
             // two buttons below rely on.
+            // A phone with Huawei's mobile services gets Huawei's map, others Google's.
+            val huawei = HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(context) == ConnectionResult.SUCCESS
             adapter = FragmentTabAdapter(this@StoresTabFragment).apply {
-                addFragment(StoresMapFragment())
+                addFragment(if (huawei) StoresHuaweiMapFragment() else StoresMapFragment())
                 addFragment(StoresFragment())
             }
             binding.firstRadioButton.setClickListenerSafe { currentItem = 0 }

@@ -24,7 +24,7 @@ import rewardshistory.RewardsInteraction
  */
 @AndroidEntryPoint
 class RewardsPurchasedFragment :
-    Hilt_RewardsPurchasedFragment<RewardsPurchasedViewModel>(), RewardsInteraction {
+    Hilt_RewardsPurchasedFragment<RewardsPurchasedViewModel>(0), RewardsInteraction {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     val binding: FragmentSimpleRecyclerBinding by viewBinding()

@@ -36,7 +36,7 @@ import app.numbersearch.NumberAdapter
  * digits, and submitting opens SummaryActivity with the entered number.
  */
 class SearchNumberFragment :
-    Hilt_SearchNumberFragment<SearchNumberViewModel>(), RangeSlider.OnChangeListener {
+    Hilt_SearchNumberFragment<SearchNumberViewModel>(0), RangeSlider.OnChangeListener {
     val binding by t_2(FragmentMyNumberSearchMumberBinding::class.java, this)
     lateinit var _adapter: NumberAdapter
     internal val viewModel: SearchNumberViewModel by viewModels()

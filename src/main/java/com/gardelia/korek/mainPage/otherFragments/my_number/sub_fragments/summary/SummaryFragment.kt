@@ -21,7 +21,7 @@ import survey.SurveyClickListener
  * Shows the details passed in through the ARG_* arguments.
  */
 class SummaryFragment :
-    Hilt_SummaryFragment<SummaryViewModel>() {
+    Hilt_SummaryFragment<SummaryViewModel>(0) {
     private val binding by t_2(FragmentMyNumberSummaryBinding::class.java, this)
     internal val viewModel: SummaryViewModel by viewModels()
     val summaryViewModel: Lazy<SummaryViewModel> = viewModels()

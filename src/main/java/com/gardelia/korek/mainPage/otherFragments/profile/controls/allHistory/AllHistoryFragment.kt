@@ -45,8 +45,9 @@ class AllHistoryFragment : Hilt_AllHistoryFragment<AllHistoryViewModel>(0) {
         // Observing with viewLifecycleOwner ends the observation when the view is destroyed, so a
         // recreated view never gets duplicate callbacks from an old one.
         viewModel.mainRepository.callHistoryDao.liveData().map {
-
+            blockednumbers.CaseDispatchFunction(11)(it)
         }.observe(viewLifecycleOwner) {
+            app.handlers.CallbackDispatcher(12, this)(it)
         }
     }
 

@@ -1,0 +1,39 @@
+package com.gardelia.korek.balance
+
+import android.view.View
+import android.view.ViewGroup
+import com.gardelia.korek.R
+import com.gardelia.korek.dialogs.ConfirmationDialog
+import backend.Backend
+import host.PhoneHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Points buy a bundle: the blue tab's bundle row, its confirmation, and the points it costs. */
+@RunWith(RobolectricTestRunner::class)
+class PurchasePointsTest {
+    @Test
+    fun aBundleIsBoughtWithPoints() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            assertTrue(host.tap("blueFragment"))
+            host.settle(1500)
+            host.tap("optionOneRadio")
+            val bundles = host.await("tabsLayout") as ViewGroup
+            assertEquals(host.show(null), 2, bundles.childCount)
+            bundles.getChildAt(0).performClick()
+            host.settle()
+            val confirm = host.fragments().filterIsInstance<ConfirmationDialog>().single()
+            confirm.dialog!!.findViewById<View>(R.id.redirect)!!.performClick()
+            host.settle(1500)
+            assertEquals(1000, Backend.operator.loyalty.account("7501000001").points)
+        } finally {
+            host.close()
+        }
+    }
+}

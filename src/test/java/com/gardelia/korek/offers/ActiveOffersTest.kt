@@ -1,0 +1,43 @@
+package com.gardelia.korek.offers
+
+import backend.Backend
+import backend.Operator
+import com.gardelia.korek.mainPage.fragments.offersPage.activeOffers.ActiveOffersFragment
+import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsFragment
+import host.PhoneHost
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Active offers list what the line holds; an offer's switch there stops its renewal. */
+@RunWith(RobolectricTestRunner::class)
+class ActiveOffersTest {
+    @Test
+    fun activeOffersListTheLinesOffersAndTheSwitchStopsRenewal() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            val held = Operator.Subscription(Operator.Offer("102", 2, "Weekly Internet 5 GB", "5 GB for 7 days", 5_000, 5120, 0, 7),
+                renewable = true, until = System.currentTimeMillis() + 7 * 86_400_000L)
+            Backend.operator.subscriber("07501000001")!!.subscriptions += held
+            host.tap("offersFragment")
+            assertTrue(host.show(null), host.tap("thirdItem"))
+            assertTrue(host.show(null), host.fragments().any { it is ActiveOffersFragment })
+            assertNotNull(host.show(null), host.await("Weekly Internet 5 GB"))
+            assertNull(host.find("Daily Internet 1 GB"))
+            host.tap("Weekly Internet 5 GB")
+            assertTrue(host.show(null), host.fragments().any { it is OfferDetailsFragment })
+            host.tap("switchRenew")
+            host.settle(1000)
+            assertFalse(host.show(null), held.renewable)
+            assertFalse(host.find("switchRenew")!!.isEnabled)
+        } finally {
+            host.close()
+        }
+    }
+}

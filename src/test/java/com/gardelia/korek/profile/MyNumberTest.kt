@@ -1,0 +1,31 @@
+package com.gardelia.korek.profile
+
+import backend.Backend
+import com.gardelia.korek.feedback.CarePages
+import host.PhoneHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyNumberTest {
+    @Test
+    fun aSearchedNumberIsSummedUpAndBought() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            CarePages.open(host, 10) // the operator's message links to "my number"
+            host.type("searchInput", "750 999 1234")
+            host.tap("Continue")
+            assertNotNull(host.show(null), host.await("07509991234"))
+            host.tap("Buy")
+            host.settle(1000)
+            assertEquals("7501000001", Backend.operator.buyerOf("07509991234"))
+        } finally {
+            host.close()
+        }
+    }
+}
