@@ -201,6 +201,8 @@ LAYOUT_TEXTS = {
     ('fragment_enter_number', 'continueButton'): ('android:text', '@string/continue_text'),
     ('dialog_redeem_voucher', 'codeInput'): ('android:hint', '@string/enter_voucher_number'),
     ('dialog_redeem_voucher', 'extendBtb'): ('android:text', '@string/confirm'),
+    ('fragment_redeem_voucher', 'codeInput'): ('android:hint', '@string/enter_voucher_number'),
+    ('fragment_redeem_voucher', 'actionText'): ('android:text', '@string/confirm'),
     ('fragment_blue', 'rewardsViewAll'): ('android:text', '@string/view_all'),
     ('app_list_row', 'download'): ('android:text', '@string/download'),
     ('fragment_blue', 'textView'): ('android:text', '@string/history_title_1'),  # historyViewAll

@@ -41,6 +41,7 @@ class Operator {
         var autoLoan = false
         val services = linkedSetOf<String>()                   // value-added services subscribed, by offer id
         var validityDays = 0
+        var picture: String? = null                            // the profile picture uploaded last, by its stored name
     }
 
     private val subscribers = linkedMapOf<String, Subscriber>()
@@ -69,9 +70,10 @@ class Operator {
         Offer("401", 4, "Roaming Day Pass", "500 MB abroad for 1 day", 8_000, 500, 30, 1),
         Offer("501", 5, "Social Add-on", "2 GB social apps for 7 days", 2_000, 2048, 0, 7),
     )
+    // A story without a link (redirectTo null) opens in the app's story page.
     private val news = listOf(
-        mapOf("id" to "n1", "title" to "New 5G sites", "subTitle" to "More cities covered", "body" to "Our 5G network now reaches more cities.", "displayOrder" to 1),
-        mapOf("id" to "n2", "title" to "Double data weekend", "subTitle" to "Friday to Saturday", "body" to "Every internet bundle bought this weekend gives twice the data.", "displayOrder" to 2),
+        mapOf("id" to "n1", "title" to "New 5G sites", "subTitle" to "More cities covered", "body" to "Our 5G network now reaches more cities.", "displayOrder" to 1, "redirectTo" to null),
+        mapOf("id" to "n2", "title" to "Double data weekend", "subTitle" to "Friday to Saturday", "body" to "Every internet bundle bought this weekend gives twice the data.", "displayOrder" to 2, "redirectTo" to null),
     )
     private val banners = listOf(
         mapOf("id" to "b1", "title" to "Internet bundles", "subTitle" to "From 1,000 IQD", "body" to "Stay online all week.", "redirectionType" to 0, "displayOrder" to 1),
@@ -155,9 +157,8 @@ class Operator {
         apiEndPoints.RESEND_PINCODE, apiEndPoints.ADD_NEW_RESEND_PINCODE, apiEndPoints.EXISTING_RESEND_PINCODE,
         apiEndPoints.FORGOT_PASSWORD_PINCODE_RESEND -> resendPin(req.str("msisdn") ?: req.str("username"))
         apiEndPoints.EXISTING_PINCODE_VERIFICATION -> verifyExisting(req)
-        apiEndPoints.LOGIN -> login(req)
-        // a line signed in through "add account" is linked to the caller's (the switch-account list)
-        apiEndPoints.ADD_EXISTING_ACCOUNT -> login(req).also { link(caller, req.str("username")) }
+        // a line signed in through "add account" (while another is signed in) is linked to the caller's (the switch-account list)
+        apiEndPoints.LOGIN, apiEndPoints.ADD_EXISTING_ACCOUNT -> login(req).also { link(caller, req.str("username")) }
         apiEndPoints.ProfileCreation, apiEndPoints.ADD_NEW_PROFILE -> createProfile(req, caller)
         apiEndPoints.FORGOT_PASSWORD, apiEndPoints.FORGOT_PASSWORD_PINCODE -> forgotPassword(req)
         apiEndPoints.FORGOT_PASSWORD_PINCODE_VERIFY -> verifyResetPin(req)
@@ -196,6 +197,7 @@ class Operator {
         apiEndPoints.CONNECTED_DEVICES, apiEndPoints.REFERRAL_CODE, apiEndPoints.INTERNATIONAL_RATES, apiEndPoints.NUMBER_SECTION, apiEndPoints.BUY_NUMBER,
         apiEndPoints.ADD_BALANCE_URL, apiEndPoints.BILL_PAYMENT_URL, apiEndPoints.VALIDITY_LIST, apiEndPoints.ADD_VALIDITY,
         apiEndPoints.ESIM_LOAD_DATA, apiEndPoints.ESIM_SEARCH, apiEndPoints.ESIM_SUBMIT, apiEndPoints.ESIM_ACTIVATE, apiEndPoints.ESIM_HISTORY, apiEndPoints.PAYME_NUMBER, apiEndPoints.PAYME_PINCODE_VERIFY, apiEndPoints.PAYME_PINCODE_RESEND, apiEndPoints.ESIM_PAY_SCRATCH_CARD, apiEndPoints.ESIM_PAY_NASS_WALLET, apiEndPoints.ESIM_NASS_WALLET_STATUS, apiEndPoints.ESIM_PAY_BALANCE,
+        apiEndPoints.UPLOAD_PROFILE_PICTURE,
     )
 
     private fun handleSignedIn(path: String, req: JsonObject, me: Subscriber): Any? = when (path) {
@@ -251,6 +253,7 @@ class Operator {
         apiEndPoints.LOGOUT -> { signedIn -= me.id; ok() }
         apiEndPoints.LINKED_ACCOUNTS -> ok("list" to links[me.id].orEmpty().mapNotNull { subscribers[it] }.map {
             mapOf("id" to it.id, "msisdn" to it.msisdn, "firstname" to it.firstName, "lastname" to it.lastName) })
+        apiEndPoints.SWITCH_ACCOUNT -> switchAccount(req.str("id"), me)
         apiEndPoints.DEACTIVATE_ACCOUNT -> { signedIn -= me.id; me.passwordHash = null; ok() }
         apiEndPoints.ACCOUNT -> ok("accountItems" to accountItems(me), "bestOffersForYou" to mapOf("list" to bestOffers(me), "totalCount" to bestOffers(me).size))
         // ---- balance, bills, loans ----
@@ -288,6 +291,10 @@ class Operator {
             mapOf("deviceModel" to devices[did]?.first, "lastLoginDate" to last, "isActive" to (did == callingDevice), "idHandset" to did)
         })
         apiEndPoints.REFERRAL_CODE -> ok("referralCode" to me.userCode)
+        apiEndPoints.UPLOAD_PROFILE_PICTURE -> req.str("filename")?.let { name ->
+            val stored = "${UUID.randomUUID().toString().take(8)}-$name".also { me.picture = it }
+            ok("file" to mapOf("fileName" to stored, "filePath" to "files/profile/$stored", "idFileType" to 1, "isDone" to true))
+        } ?: refuse(1, "Choose a picture")
         // ---- international call rates, and new numbers for sale ----
         apiEndPoints.INTERNATIONAL_RATES -> internationalRates(req)
         apiEndPoints.NUMBER_SECTION -> ok("governorates" to listOf("Erbil", "Sulaymaniyah", "Duhok").mapIndexed { i, name ->
@@ -376,6 +383,16 @@ class Operator {
         val other = msisdn(username)?.let { subscribers[it] } ?: return
         val me = account(caller) ?: return
         if (other.id in signedIn && other !== me) links.getOrPut(me.id) { linkedSetOf() } += other.msisdn
+        // the link goes both ways: from the added line, the switch-account list shows the first one
+        if (other.id in signedIn && other !== me) links.getOrPut(other.id) { linkedSetOf() } += me.msisdn
+    }
+
+    /** Switching to a line linked to the caller's starts that line's session and answers its profile. */
+    private fun switchAccount(id: String?, me: Subscriber): Any {
+        val other = subscribers.values.find { it.id == id && it.msisdn in links[me.id].orEmpty() }
+            ?: return refuse(7, "This account is not linked to yours")
+        signedIn += other.id
+        return ok("nextPage" to 0, "profile" to profile(other))
     }
 
     private fun login(req: JsonObject): Any {
@@ -595,7 +612,7 @@ class Operator {
     private fun subscribeService(id: String?, me: Subscriber): Any {
         val offer = offers.find { it.id == id } ?: return refuse(7, "This service is no longer available")
         // The same request on a service the line holds unsubscribes it (the app sends it from the service's page).
-        if (id in me.services && me.subscriptions.removeAll { it.offer == offer }) { me.services -= offer.id; changed(); return ok() }
+        if (id in me.services && me.subscriptions.removeAll { it.offer.id == offer.id }) { me.services -= offer.id; changed(); return ok() }
         if (!me.postpaid && me.balance < offer.price) return refuse(8, "Your balance is not enough for ${offer.name}")
         if (!me.postpaid) me.balance -= offer.price
         activate(me, offer)
@@ -671,6 +688,12 @@ class Operator {
     @Synchronized
     fun eSimEmailOf(msisdn: String): String? = eSimApps.values.find { it.msisdn == msisdn && it.reference != null }?.email
     private val eSimApps = linkedMapOf<String, ESimApp>()
+
+    /** The wallet service's word that the eSIM [msisdn] sent to it is paid (what its call back to the operator does), for the host's tests. */
+    @Synchronized
+    fun walletConfirms(msisdn: String) {
+        eSimApps.values.find { it.msisdn == msisdn && it.method == 1 && it.reference == null }?.let { eSimPaid(it, 1) }
+    }
 
     /** The free eSIM numbers under [prefix]: a fixed pool of 7-digit endings, less those applied for. */
     private fun eSimPool(prefix: String) = (0 until 400).map { prefix + "%07d".format((1_234_567L + it * 7_919_331L) % 10_000_000L) }

@@ -93,6 +93,9 @@ class PhoneHost {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         carrying(intent)
         start(intent)
+        // The splash routes on once its checks are answered: later on a busy machine.
+        val end = System.currentTimeMillis() + 15000
+        while (top?.javaClass?.name in listOf(null, intent.component!!.className) && System.currentTimeMillis() < end) settle(100)
         return settle()
     }
 
@@ -302,6 +305,10 @@ class PhoneHost {
 
     fun close() {
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        // What the closing screens still post (their last frames, Compose's disposals) runs before the
+        // next test's phone resets the looper: left pending, it would stop Compose's shared UI
+        // dispatcher for the rest of the run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         Backend.stop()
     }
 }

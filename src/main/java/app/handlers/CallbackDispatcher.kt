@@ -640,7 +640,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
 
             // Listeners are attached after the data is set, so filling the dropdowns does not feed
             // choices back into the view model.
-            binding.cityDropDown.setListener(DropdownChoice { customInfoViewModel.chooseGovernorate(it) })
+            // A chosen governorate binds both again, so the area list holds its areas.
+            binding.cityDropDown.setListener(DropdownChoice { customInfoViewModel.chooseGovernorate(it); invoke(p1) })
             binding.areaDropDown.setListener(DropdownChoice { customInfoViewModel.chooseLocation(it) })
         }
     }

@@ -60,16 +60,16 @@ internal class RedeemVoucherWithCache(
         if (showLoading) {
             // Cleared after the call returns and before the result is handled, so the loading
             // state ends on success and failure alike.
-            viewModel.statusLiveData.value = false
+            viewModel.statusLiveData.postValue(false)
         }
 
         when (result) {
             is Result.Failure -> {
-                viewModel.eventLiveData.value =
-                    BaseViewModel.toStatusCode(result, requestKey)
+                viewModel.eventLiveData.postValue(
+                    BaseViewModel.toStatusCode(result, requestKey))
             }
             is Result.ServerFailure -> {
-                viewModel.eventLiveData.value = result.statusCode
+                viewModel.eventLiveData.postValue(result.statusCode)
             }
             is Result.Success -> {
                 val req: RedeemVoucherReq = request

@@ -258,7 +258,8 @@ class MainViewModel @Inject constructor(
 
     /** Forgets the signed-in subscriber's loaded data before the session is dropped. */
     fun clearUserData() {
-        initializationState.value = null
+        // back to the empty state it starts with: its observers (the main screen's start work) take no null
+        initializationState.value = MainApiResponse(null, null, null, null)
         billsResult.value = null
         currentPageData.value = null
         eSimRequest = null

@@ -38,11 +38,9 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet?) : TextInputLay
         customText.nextFocusDownId = id
     }
 
-    /** A frozen field keeps its number: it can't be edited or focused. */
+    /** A frozen field keeps its text when the screen is recreated (TextView.freezesText); it stays editable. */
     fun freezeText(freeze: Boolean) {
-        customText.isEnabled = !freeze
-        customText.isFocusable = !freeze
-        customText.isFocusableInTouchMode = !freeze
+        customText.freezesText = freeze
     }
 
     override fun setEnabled(enabled: Boolean) {

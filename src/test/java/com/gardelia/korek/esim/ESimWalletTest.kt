@@ -2,6 +2,7 @@ package com.gardelia.korek.esim
 
 import backend.Backend
 import com.gardelia.korek.R
+import com.gardelia.korek.mainPage.otherFragments.esim.details.ESimDetailsFragment
 import com.gardelia.korek.mainPage.payment.WebActivity
 import host.PhoneHost
 import org.junit.Assert.assertEquals
@@ -14,13 +15,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ESimWalletTest {
     @Test
-    fun walletPaymentOpensTheWalletPageAfterItsNoticeAndLeavesTheESimUnpaid() {
+    fun walletPaymentOpensTheWalletPageAndItsStatusCheckOpensTheESimOncePaid() {
         val host = PhoneHost()
         try {
             host.launch()
             host.signUp("07501000003")
             host.openESim()
-            host.chooseNumber("56")
+            val number = host.chooseNumber("56")
             host.cameraTakesPictures()
             host.fillCustomer("Dara", "Aziz", "Kareem")
             host.tap("submit")
@@ -35,6 +36,18 @@ class ESimWalletTest {
             // The wallet never confirms here: the user comes back and the eSIM is not paid.
             host.back()
             assertEquals(emptyList<String>(), Backend.operator.paidESimsOf("07501000003"))
+
+            // Its status check: the purchases list shows it waiting; a tap asks the wallet, and opens it once paid.
+            host.openESim()
+            host.tap("historyBtn")
+            assertNotNull(host.show(null), host.await("Waiting for payment"))
+            host.tap(number)
+            host.settle(1000)
+            assertTrue(host.show(null), host.fragments().none { it is ESimDetailsFragment })
+            Backend.operator.walletConfirms(number)
+            host.tap(number)
+            host.settle(1000)
+            assertTrue(host.show(null), host.fragments().any { it is ESimDetailsFragment })
         } finally {
             host.close()
         }

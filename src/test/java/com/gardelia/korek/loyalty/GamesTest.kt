@@ -34,7 +34,7 @@ class GamesTest {
         }
     }
 
-    /** Spin and win (home tab, section 31) spins as its page opens; the stand-in allows one spin a day. */
+    /** Spin and win (blue tab, section 2) spins as its page opens; the stand-in allows one spin a day. */
     @Test
     fun spinAndWinSpinsOnceADay() {
         val host = PhoneHost()
@@ -42,12 +42,12 @@ class GamesTest {
             host.launch()
             host.signUp("07501000001")
             val main = host.top as MainActivity
-            main.viewModel.openLink("gardelia://app?idTab=1&idSection=31")
+            main.viewModel.openLink("gardelia://app?idTab=2&idSection=2")
             host.settle(1500)
             assertTrue(host.fragments().toString(), host.fragments().any { it is SpinAndWinFragment })
             assertNotNull(Backend.operator.loyalty.account("7501000001").spunOn)
             host.back()
-            main.viewModel.openLink("gardelia://app?idTab=1&idSection=31")
+            main.viewModel.openLink("gardelia://app?idTab=2&idSection=2")
             host.settle(1500)
             assertNotNull(host.texts().toString(), host.find("You have already spun today"))
         } finally {

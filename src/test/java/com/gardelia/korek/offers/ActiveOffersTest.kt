@@ -1,5 +1,6 @@
 package com.gardelia.korek.offers
 
+import android.widget.RatingBar
 import backend.Backend
 import backend.Operator
 import com.gardelia.korek.mainPage.fragments.offersPage.activeOffers.ActiveOffersFragment
@@ -13,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Active offers list what the line holds; an offer's switch there stops its renewal. */
+/** Active offers list what the line holds; an offer's switch there stops its renewal; an offer there is rated. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveOffersTest {
     @Test
@@ -36,6 +37,26 @@ class ActiveOffersTest {
             host.settle(1000)
             assertFalse(host.show(null), held.renewable)
             assertFalse(host.find("switchRenew")!!.isEnabled)
+        } finally {
+            host.close()
+        }
+    }
+
+    @Test
+    fun anActiveOfferIsRatedFromItsRow() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            Backend.operator.subscriber("07501000001")!!.subscriptions += Operator.Subscription(
+                Operator.Offer("201", 1, "Weekly Minutes 100", "100 minutes for 7 days", 3_000, 0, 100, 7),
+                renewable = true, until = System.currentTimeMillis() + 7 * 86_400_000L)
+            host.tap("offersFragment")
+            host.tap("thirdItem")
+            assertTrue(host.show(null), host.tap("rateOffer"))
+            (host.await("ratingBar") as RatingBar).rating = 4f
+            assertTrue(host.show(null), host.tap("buttonOK"))       // the rating dialog's submit
+            assertNotNull(host.show(null), host.await("4.0"))       // the row shows the offer's rating from the operator
         } finally {
             host.close()
         }

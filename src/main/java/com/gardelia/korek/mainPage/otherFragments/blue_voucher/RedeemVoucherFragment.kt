@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.StatusCode
-import androidx.navigation.fragment.findNavController
 import com.gardelia.korek.databinding.FragmentRedeemVoucherBinding
 import com.google.android.material.textfield.v_2
 
@@ -57,7 +56,8 @@ class RedeemVoucherFragment : Hilt_RedeemVoucherFragment<RedeemVoucherViewModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionText.setClickListenerSafe { findNavController().navigateUp() }
+        // The submit button redeems the typed code (ClickDispatcher 14); success returns home.
+        binding.actionText.setClickListenerSafe(app.tasks.ClickDispatcher(14, this))
     }
 
     override fun onLoadingChanged(loading: Boolean) {

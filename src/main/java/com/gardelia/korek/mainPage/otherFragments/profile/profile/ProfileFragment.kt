@@ -91,6 +91,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(0) {
         }
 
         viewModel.profileData.observe(viewLifecycleOwner, ProfileResponseHandler(this, 0))
+        // after a switch to a linked account the main page loads that account's data in place
+        viewModel.accountSwitched.observe(viewLifecycleOwner) { if (it) mainViewModel.refresh(true) }
     }
 
     fun populateProfile() {

@@ -24,6 +24,9 @@ class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {
 
     val customInfoViewModel: CustomInfoViewModel by viewModels()
 
+    // The entries are put in these arguments and go on with them to the summary.
+    init { arguments = Bundle() }
+
     private val numberTextWatcher = CustomerInfoTextWatcher(this, 0)
     private val textWatcherPass = CustomerInfoTextWatcher(this, 2)
     private val textWatcher = CustomerInfoTextWatcher(this, 1)
@@ -57,6 +60,7 @@ class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {
         myNumberViewModel.dataLiveData.observe(viewLifecycleOwner, { myNumberData ->
             myNumberData?.response?.let {
                 binding.firstInput.freezeText(true)
+                app.handlers.CallbackDispatcher(20, this).invoke(myNumberData)
             }
         })
 

@@ -1,0 +1,39 @@
+package com.gardelia.korek.loyalty
+
+import backend.Backend
+import com.gardelia.korek.registration.until
+import host.PhoneHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BluePageTest {
+    /** The blue tab shows the user's points; a promotion's voucher dialog turns a voucher into points. */
+    @Test
+    fun blueTabShowsPointsAndRedeemsAVoucher() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            assertTrue(host.tap("blueFragment"))
+            host.settle(1500)
+            assertTrue(host.texts().toString(), host.texts().any { it.second.contains("1500") })
+
+            assertTrue(host.show(null), host.until { host.tapCompose("firstCompose") })
+            // An empty code is refused on the spot.
+            host.tap("Confirm")
+            assertNotNull(host.find("Wrong code"))
+            host.type("codeInput", "blue500")
+            host.tap("Confirm")
+            host.settle(1500)
+            assertNotNull(host.texts().toString(), host.find("500 points were added"))
+            assertEquals(2000, Backend.operator.loyalty.account("7501000001").points)
+        } finally {
+            host.close()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.gardelia.korek.shell
+
+import com.gardelia.korek.mainPage.MainActivity
+import host.PhoneHost
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SideMenuLogoutTest {
+    @Test
+    fun logOutFromTheSideMenuAfterConfirmingLeavesTheMainPage() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            val main = host.openSideMenu()
+            assertTrue(host.show(null), host.tap("Log out"))
+            assertTrue(host.show(null), host.tap("buttonOK"))
+            host.settle(2000)
+            assertTrue(host.show(null), main.isFinishing || main.isDestroyed)
+            assertTrue(host.show(null), host.top !is MainActivity)
+        } finally {
+            host.close()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.gardelia.korek.shell
+
+import app.prefs.PrefsMigration
+import backend.Backend
+import com.gardelia.korek.mainPage.MainActivity
+import host.PhoneHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SideMenuTest {
+    @Test
+    fun choosingArabicInTheSideMenuAfterConfirmingRestartsMainInArabic() {
+        val host = PhoneHost()
+        val locale = java.util.Locale.getDefault() // the app sets the JVM's default language; later tests keep theirs
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            val main = host.openSideMenu()
+            assertTrue(host.show(null), host.tap("العربية"))
+            assertTrue(host.show(null), host.tap("buttonOK"))
+            host.settle(2000)
+            assertEquals("ar", PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", null))
+            assertEquals(2, Backend.operator.lineOf("07501000001")!!.language) // the language call: Arabic
+            assertTrue(host.show(null), main.isFinishing || main.isDestroyed)
+            assertTrue(host.show(null), host.top is MainActivity)
+        } finally {
+            java.util.Locale.setDefault(locale)
+            host.close()
+        }
+    }
+}
