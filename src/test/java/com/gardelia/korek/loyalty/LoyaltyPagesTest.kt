@@ -1,7 +1,9 @@
 package com.gardelia.korek.loyalty
 
+import android.content.ClipboardManager
+import android.content.Intent
 import backend.Backend
-import backend.Loyalty
+import com.gardelia.korek.components.fields.ShareSocialMediaView
 import com.gardelia.korek.mainPage.MainActivity
 import host.PhoneHost
 import org.junit.Assert.assertEquals
@@ -11,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The pages the blue tab opens: rewards, the points history, the draw and the points spent (ixmerix). */
+/** The pages the blue tab opens: rewards, the points history, the draw and the invite page. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPagesTest {
     private fun blueTab(host: PhoneHost) {
@@ -53,18 +55,27 @@ class LoyaltyPagesTest {
         }
     }
 
-    /** The blue tab's section 5 (ixmerix) lists the points spent. */
+    /** The blue tab's section 5 (invite) shows the subscriber's referral code, copies it and shares it. */
     @Test
-    fun ixmerixListsThePointsSpent() {
+    fun inviteCopiesAndSharesTheReferralCode() {
         val host = PhoneHost()
         try {
             host.launch()
             host.signUp("07501000001")
-            Backend.operator.loyalty.account("7501000001").moves += Loyalty.Move("Reward: 1 GB internet", -300, "2026-12-01")
+            val shared = mutableListOf<Intent>()
+            host.otherApps = { shared += it; null }
             (host.top as MainActivity).viewModel.openLink("gardelia://app?idTab=2&idSection=5")
             host.settle(1500)
-            assertNotNull(host.texts().toString(), host.find("Reward: 1 GB internet"))
-            assertNotNull(host.find("300 Points"))
+            val code = Backend.operator.subscriber("7501000001")!!.userCode
+            assertNotNull(host.texts().toString(), host.find(code))
+            assertTrue(host.tap("ivCopy"))
+            host.settle()
+            assertEquals(code, host.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+            // The share row and its icon carry the same id: the icon is the row's own view.
+            (host.find("appCompatImageView2") as ShareSocialMediaView).binding.iconImage.performClick()
+            host.settle()
+            val sent = shared.single().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
         } finally {
             host.close()
         }
