@@ -205,6 +205,10 @@ LAYOUT_TEXTS = {
     ('fragment_redeem_voucher', 'actionText'): ('android:text', '@string/confirm'),
     ('fragment_blue', 'rewardsViewAll'): ('android:text', '@string/view_all'),
     ('app_list_row', 'download'): ('android:text', '@string/download'),
+    ('perk_view', 'entryNumber'): ('android:text', '@string/perk_scan'),  # the perk card's button (titleText)
+    ('filter_btn_view', 'filterBtn'): ('android:text', '@string/filters'),
+    ('bottomsheet_perks_filters', 'korekSmallButton'): ('android:text', '@string/apply'),  # apply
+    ('bottomsheet_perks_filters', 'reset'): ('android:text', '@string/reset'),
     ('fragment_blue', 'textView'): ('android:text', '@string/history_title_1'),  # historyViewAll
     ('fragment_search_e_sim', 'searchByFiltersBtn'): ('android:text', '@string/search_string'),
     ('fragment_search_e_sim', 'actionText'): ('android:text', '@string/continue_text'),

@@ -1,16 +1,22 @@
 package com.gardelia.korek.loyalty
 
+import android.Manifest
 import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.mainPage.otherFragments.applist.AppListFragment
 import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
+import com.gardelia.korek.qrReader.QrCodeActivity
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The pages that only the app's links open: perks (section 15), the app list (20), redeem voucher (31). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +37,43 @@ class PerksAppsVoucherTest {
             assertTrue(host.fragments().toString(), host.fragments().any { it is DiscountsFragment })
             assertNotNull(host.texts().toString(), host.find("Gardelia Cafe"))
             assertNotNull(host.find("Gardelia Grill"))
+        } finally {
+            host.close()
+        }
+    }
+
+    /** A perk's Scan button opens the QR reader; the shop's code read there is checked and the use kept. */
+    @Test
+    fun perkCodeIsScannedAtTheShop() {
+        val host = PhoneHost()
+        try {
+            shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
+            open(host, "idTab=2&idSection=15")
+            assertTrue(host.tap("Scan")) // the first perk's, Gardelia Cafe
+            val reader = host.top as QrCodeActivity
+            val m = QRCodeWriter().encode("GARDELIA-P1", BarcodeFormat.QR_CODE, 240, 240)
+            reader.scanner!!.decodeFrame(240, 240, IntArray(240 * 240) { if (m[it % 240, it / 240]) 0xFF000000.toInt() else -1 })
+            host.settle(1500)
+            assertTrue("top is ${host.top}", host.top is MainActivity)
+            assertEquals(listOf("p1"), Backend.operator.loyalty.account("7501000001").perkUses)
+        } finally {
+            host.close()
+        }
+    }
+
+    /** The filters sheet lists the categories; applying one reloads the perks of that category only. */
+    @Test
+    fun filtersNarrowThePerks() {
+        val host = PhoneHost()
+        try {
+            open(host, "idTab=2&idSection=15")
+            assertNotNull(host.find("Gardelia Books"))
+            assertTrue(host.tap("Filters"))
+            assertTrue(host.texts().toString(), host.tap("Restaurants"))
+            assertTrue(host.tap("Apply"))
+            host.settle(1500)
+            assertNotNull(host.texts().toString(), host.find("Gardelia Cafe"))
+            assertNull(host.find("Gardelia Books"))
         } finally {
             host.close()
         }
