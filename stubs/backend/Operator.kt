@@ -382,9 +382,11 @@ class Operator {
     private fun link(caller: Caller, username: String?) {
         val other = msisdn(username)?.let { subscribers[it] } ?: return
         val me = account(caller) ?: return
-        if (other.id in signedIn && other !== me) links.getOrPut(me.id) { linkedSetOf() } += other.msisdn
-        // the link goes both ways: from the added line, the switch-account list shows the first one
-        if (other.id in signedIn && other !== me) links.getOrPut(other.id) { linkedSetOf() } += me.msisdn
+        if (other.id in signedIn && other !== me) {
+            links.getOrPut(me.id) { linkedSetOf() } += other.msisdn
+            // the link goes both ways: from the added line, the switch-account list shows the first one
+            links.getOrPut(other.id) { linkedSetOf() } += me.msisdn
+        }
     }
 
     /** Switching to a line linked to the caller's starts that line's session and answers its profile. */
