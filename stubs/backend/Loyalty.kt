@@ -63,7 +63,7 @@ class Loyalty {
         apiEndPoints.REWARDS, apiEndPoints.HISTORY_POINTS, apiEndPoints.HISTORY_REWARDS, apiEndPoints.DRAW_LIST,
         apiEndPoints.DRAW_ENTER, apiEndPoints.GAMES_LOAD_DATA, apiEndPoints.GAMES_LIST, apiEndPoints.GAME_BY_ID,
         apiEndPoints.PLAY_GAME, apiEndPoints.SPIN_AND_WIN, apiEndPoints.FENVA_TIX, apiEndPoints.APP_LIST,
-        apiEndPoints.GetIxmeRix, apiEndPoints.PERK_LOAD_DATA, apiEndPoints.GetPerkList, apiEndPoints.RATE_PERK,
+        apiEndPoints.PERK_LOAD_DATA, apiEndPoints.GetPerkList, apiEndPoints.RATE_PERK,
         apiEndPoints.PERK_VALIDATE_QR, apiEndPoints.STORES,
     )
 
@@ -130,8 +130,6 @@ class Loyalty {
             apiEndPoints.APP_LIST -> ok("list" to listOf(
                 mapOf("name" to "Gardelia TV", "image" to "", "downloadLink" to "https://apps.gardelia.example/tv"),
                 mapOf("name" to "Gardelia Music", "image" to "", "downloadLink" to "https://apps.gardelia.example/music")))
-            apiEndPoints.GetIxmeRix -> ok("list" to me.moves.filter { it.points < 0 }.map {
-                mapOf("amount" to "${-it.points} Points", "date" to it.date, "name" to it.title) })
             apiEndPoints.PERK_LOAD_DATA -> ok("category" to perkCategories.map { (id, n) -> mapOf("id" to id, "name" to n) },
                 "city" to cities.map { (id, n) -> mapOf("id" to id, "name" to n) })
             apiEndPoints.GetPerkList -> perks.filter { p ->

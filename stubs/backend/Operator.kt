@@ -36,6 +36,7 @@ class Operator {
         val subscriptions = mutableListOf<Subscription>()
         val notes = mutableListOf<Note>()
         val recharges = mutableListOf<Pair<Long, String>>()
+        val bought = mutableListOf<Triple<String, Long, String>>()  // offers bought: name, price, date
         val bills = mutableListOf<Bill>()
         val blocked = linkedSetOf<String>()
         var autoLoan = false
@@ -184,7 +185,7 @@ class Operator {
 
     private val signedInPaths = setOf(
         apiEndPoints.INITIALIZATION, apiEndPoints.LOAD_OFFERS_DATA, apiEndPoints.LIST_OF_OFFERS, apiEndPoints.BEST_OFFERS,
-        apiEndPoints.ACTIVE_OFFERS, apiEndPoints.BUY_OFFER, apiEndPoints.STOP_RENEWAL, apiEndPoints.NOTIFICATIONS,
+        apiEndPoints.ACTIVE_OFFERS, apiEndPoints.GetIxmeRix, apiEndPoints.BUY_OFFER, apiEndPoints.STOP_RENEWAL, apiEndPoints.NOTIFICATIONS,
         apiEndPoints.APP_OFFERS, apiEndPoints.SEARCH_OFFERS, apiEndPoints.RATE_OFFER, apiEndPoints.ACTIVATE_VAS_OFFER, apiEndPoints.ACTIVE_VAS_OFFERS,
         apiEndPoints.OFFER_BY_ID, apiEndPoints.VAS_OFFER_BY_ID, apiEndPoints.RATE_VAS_OFFER,
         apiEndPoints.MARK_NOTIFICATION_AS_READ, apiEndPoints.TOGGLE_NOTIFICATION, apiEndPoints.NEWS, apiEndPoints.UPDATE_LANGUAGE,
@@ -212,6 +213,7 @@ class Operator {
         apiEndPoints.LIST_OF_OFFERS -> cached(req, listOfOffers(req, me))
         apiEndPoints.BEST_OFFERS -> cached(req, ok("bestOffersForYou" to bestOffers(me)))
         apiEndPoints.ACTIVE_OFFERS -> ok("list" to me.subscriptions.map { offerModel(it.offer, it) }, "balance" to iqd(me.balance))
+        apiEndPoints.GetIxmeRix -> ok("list" to me.bought.reversed().map { (name, price, day) -> mapOf("name" to name, "amount" to iqd(price), "date" to day) })
         apiEndPoints.NOTIFICATIONS -> ok("notifications" to me.notes.filter { it.date >= req.str("dateFormatted").orEmpty() }.map {
             mapOf("idNotification" to it.id, "messageTitle" to it.title, "messageBody" to it.body, "date" to it.date, "isRead" to it.read, "image" to null, "redirection" to null)
         }, "totalCount" to me.notes.size)
@@ -571,6 +573,7 @@ class Operator {
         else me.bills.lastOrNull { !it.paid }?.let { it.amount += price }
             ?: me.bills.add(Bill("bill-${me.bills.size + 1}", "Current bill", price, date(System.currentTimeMillis()), paid = false))
         activate(me, offer)
+        me.bought += Triple(offer.name, price, date(System.currentTimeMillis()))
         return ok("idOfferType" to offer.category, "typeName" to "Bundle", "categoryName" to "${offer.category}", "entryName" to offer.name, "planName" to offer.name)
     }
 

@@ -4,6 +4,7 @@ import android.widget.RatingBar
 import backend.Backend
 import backend.Operator
 import com.gardelia.korek.mainPage.fragments.offersPage.activeOffers.ActiveOffersFragment
+import com.gardelia.korek.mainPage.otherFragments.ixmerix.IxmeRixFragment
 import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsFragment
 import host.PhoneHost
 import org.junit.Assert.assertFalse
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Active offers list what the line holds; an offer's switch there stops its renewal; an offer there is rated. */
+/** Active offers list what the line holds; an offer's switch there stops its renewal; an offer there is rated; their button opens the offer history. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveOffersTest {
     @Test
@@ -57,6 +58,25 @@ class ActiveOffersTest {
             (host.await("ratingBar") as RatingBar).rating = 4f
             assertTrue(host.show(null), host.tap("buttonOK"))       // the rating dialog's submit
             assertNotNull(host.show(null), host.await("4.0"))       // the row shows the offer's rating from the operator
+        } finally {
+            host.close()
+        }
+    }
+
+    @Test
+    fun theOfferHistoryListsTheOffersBought() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            Backend.operator.subscriber("07501000001")!!.bought += Triple("Weekly Internet 5 GB", 5_000L, "2026-12-01")
+            host.tap("offersFragment")
+            host.tap("thirdItem")
+            assertTrue(host.show(null), host.tap("viewAll"))
+            host.settle(1000)
+            assertTrue(host.show(null), host.fragments().any { it is IxmeRixFragment })
+            assertNotNull(host.show(null), host.find("Weekly Internet 5 GB"))
+            assertNotNull(host.find("5,000 IQD"))
         } finally {
             host.close()
         }

@@ -24,6 +24,7 @@ import app.json.NetworkHelpers
 import app.locale.setVisible
 import app.locale.show
 import activeoffer.ResultCallback
+import app.listeners.SwitchClickListener
 
 class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0), OfferActions {
     val binding by viewBinding<FragmentSimpleRecyclerBinding>()
@@ -72,8 +73,7 @@ class ActiveOffersFragment : Hilt_ActiveOffersFragment<ActiveOffersViewModel>(0)
 
             title.text = getString(R.string.active_offers)
             viewAll.text = getString(R.string.cancel_offer)
-            viewAll.setOnClickListener {
-            }
+            viewAll.setOnClickListener(SwitchClickListener(26, this@ActiveOffersFragment))
             title.show()
             textView.text = getString(R.string.offers_caption)
 
