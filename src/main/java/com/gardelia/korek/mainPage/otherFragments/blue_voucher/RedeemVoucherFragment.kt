@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 
 import com.gardelia.korek.MainViewModel
+import app.tasks.ClickDispatcher
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentRedeemVoucherBinding
 import com.google.android.material.textfield.v_2
@@ -57,7 +58,7 @@ class RedeemVoucherFragment : Hilt_RedeemVoucherFragment<RedeemVoucherViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The submit button redeems the typed code (ClickDispatcher 14); success returns home.
-        binding.actionText.setClickListenerSafe(app.tasks.ClickDispatcher(14, this))
+        binding.actionText.setClickListenerSafe(ClickDispatcher(14, this))
     }
 
     override fun onLoadingChanged(loading: Boolean) {

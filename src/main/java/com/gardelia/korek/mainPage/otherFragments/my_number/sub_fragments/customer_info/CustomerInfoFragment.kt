@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.biometric.t_2
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.handlers.CallbackDispatcher
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.base.BaseViewModel
@@ -60,7 +61,7 @@ class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {
         myNumberViewModel.dataLiveData.observe(viewLifecycleOwner, { myNumberData ->
             myNumberData?.response?.let {
                 binding.firstInput.freezeText(true)
-                app.handlers.CallbackDispatcher(20, this).invoke(myNumberData)
+                CallbackDispatcher(20, this).invoke(myNumberData)
             }
         })
 
