@@ -274,6 +274,7 @@ EXTRA_LAYOUTS = {
                                              ('LinearLayout', 'llChoseFromGallery', {})]),
     'tag': ('androidx.appcompat.widget.AppCompatTextView', []),                       # TagView
     'dialog_confirm_login': ('FrameLayout', []),  # LoginConfirmationDialog, PurchasePointsDialog
+    'fragment_esim_guide': ('ScrollView', [('TextView', 'guideText', {})]),          # ESimGuideFragment
 }
 # Layouts that code inflates by another name than the binding's: name -> the binding it binds.
 LAYOUT_COPIES = {'fragment_password_pincode': 'FragmentPincodePasswordBinding'}  # Hilt_PasswordPincodeFragment

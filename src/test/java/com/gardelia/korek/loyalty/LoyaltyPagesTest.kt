@@ -5,6 +5,9 @@ import android.content.Intent
 import backend.Backend
 import com.gardelia.korek.components.fields.ShareSocialMediaView
 import com.gardelia.korek.mainPage.MainActivity
+import com.gardelia.korek.mainPage.otherFragments.draw.DrawFragment
+import com.gardelia.korek.mainPage.otherFragments.invite.InviteFragment
+import com.gardelia.korek.mainPage.otherFragments.purchase.PurchaseFragment
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The pages the blue tab opens: rewards, the points history, the draw and the invite page. */
+/** The pages the blue tab opens: rewards, the points history, the draw, the invite page and the buy-plan page. */
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyPagesTest {
     private fun blueTab(host: PhoneHost) {
@@ -97,6 +100,50 @@ class LoyaltyPagesTest {
             val me = Backend.operator.loyalty.account("7501000001")
             assertEquals(1, me.drawEntries)
             assertEquals(1300, me.points)
+        } finally {
+            host.close()
+        }
+    }
+
+    /** The blue tab's icon opens invite friends for a subscriber. */
+    @Test
+    fun blueTabsIconOpensInvite() {
+        val host = PhoneHost()
+        try {
+            blueTab(host)
+            assertTrue(host.tap("icon_image"))
+            host.settle(1000)
+            assertNotNull(host.show(null), host.await(Backend.operator.subscriber("7501000001")!!.userCode))
+            assertTrue(host.fragments().any { it is InviteFragment })
+        } finally {
+            host.close()
+        }
+    }
+
+    /** The draws section's "Buy plan" opens the buy-plan page. */
+    @Test
+    fun drawsSectionsBuyPlanOpensTheBuyPlanPage() {
+        val host = PhoneHost()
+        try {
+            blueTab(host)
+            assertTrue(host.show(null), host.tapCompose("secondCompose", 0))
+            host.settle(1000)
+            assertTrue(host.show(null), host.fragments().any { it is PurchaseFragment })
+        } finally {
+            host.close()
+        }
+    }
+
+    /** The draws section's "Draw rewards" opens the draws with their prizes. */
+    @Test
+    fun drawsSectionsDrawRewardsOpensTheDraws() {
+        val host = PhoneHost()
+        try {
+            blueTab(host)
+            assertTrue(host.show(null), host.tapCompose("secondCompose", 1))
+            host.settle(1000)
+            assertNotNull(host.show(null), host.await("Phone draw entry"))
+            assertTrue(host.fragments().any { it is DrawFragment })
         } finally {
             host.close()
         }
