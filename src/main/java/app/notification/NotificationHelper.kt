@@ -13,7 +13,6 @@ import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.gardelia.korek.R
 import com.gardelia.korek.RoutingActivity
-import com.gardelia.korek.firebase.receiver.SnoozeReceiver
 
 fun NotificationManager.showImageNotification(
     nid: String?,
@@ -51,11 +50,6 @@ fun NotificationManager.showImageNotification(
         .setLargeIcon(defaultIcon)
         .setPriority(NotificationCompat.PRIORITY_HIGH)
         .setAutoCancel(true)
-    // Its snooze action hands the notification to SnoozeReceiver, which clears it and sets an alarm
-    // a minute on.
-    val snooze = Intent(applicationContext, SnoozeReceiver::class.java)
-    builder.addAction(0, applicationContext.getString(R.string.snooze),
-        PendingIntent.getBroadcast(applicationContext, requestCode, snooze, PendingIntent.FLAG_IMMUTABLE))
     // Channels exist only from Android O on. Creating a channel id that already exists keeps its
     // current user-visible settings.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
