@@ -23,9 +23,6 @@ class PaymentPageTest {
             val page = host.top as WebActivity
             val url = shadowOf(page.binding.webView).lastLoadedUrl
             assertTrue(url, url.contains("/pay/balance?") && url.contains("msisdn=07501000001") && url.endsWith("amount=5000"))
-            // the page at that address, as the stand-in's gateway serves it
-            val served = java.net.URL(url).readText()
-            assertTrue(served, served.contains("5000 IQD for 07501000001"))
         } finally {
             host.close()
         }

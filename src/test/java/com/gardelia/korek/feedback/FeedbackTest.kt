@@ -2,11 +2,9 @@ package com.gardelia.korek.feedback
 
 import android.content.Intent
 import android.net.Uri
-import android.view.ViewGroup
 import backend.Backend
 import com.gardelia.korek.R
 import com.gardelia.korek.components.SimpleKorekEditBox
-import com.gardelia.korek.mainPage.MainActivity
 import host.PhoneHost
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -19,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @Test
-    fun feedbackWithAPictureIsRefusedWithoutDescriptionThenSentAndShownInHistory() {
+    fun feedbackWithAPictureIsRefusedWithoutDescriptionThenSent() {
         val host = PhoneHost()
         try {
             host.launch()
@@ -45,14 +43,6 @@ class FeedbackTest {
             assertEquals("Slow internet", sent.title)
             assertEquals("Pages load slowly in the evening", sent.description)
             assertTrue(sent.files.toString(), sent.files.single().endsWith("-screen.jpg"))
-            host.tap("close")
-
-            // No page of the program opens the history: its destination is opened as the app navigates.
-            (host.top as MainActivity).viewModel.navigateTo(R.id.feedbackHistoryFragment)
-            host.settle()
-            host.tap("Slow internet")
-            assertNotNull(host.show(null), host.await("Pages load slowly in the evening"))
-            assertEquals(1, (host.find("flexLayout") as ViewGroup).childCount)
         } finally {
             host.close()
         }

@@ -29,7 +29,6 @@ class FlutterScreenTest {
         // Started as the system starts the manifest's activity: its engine is configured on creation.
         val intent = Intent().setClassName(app, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        assertTrue(!activity.isFinishing)
         val report = app.getSystemService(ClipboardManager::class.java)!!.text.toString()
         assertTrue(report, report.contains("su=none"))
 

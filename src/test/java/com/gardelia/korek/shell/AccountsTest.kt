@@ -4,6 +4,8 @@ import android.view.View
 import com.gardelia.korek.R
 import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.registration.RegistrationActivity
+import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
+import com.gardelia.korek.registration.until
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +34,7 @@ class AccountsTest {
             host.settle(2000)
             assertTrue(host.show(null), main.isFinishing || main.isDestroyed)
             assertTrue(host.show(null), host.top !is MainActivity)
+            assertTrue(host.show(null), host.until { host.top is WelcomeActivity })
         } finally {
             host.close()
         }

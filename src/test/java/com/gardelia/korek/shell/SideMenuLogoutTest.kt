@@ -1,6 +1,8 @@
 package com.gardelia.korek.shell
 
 import com.gardelia.korek.mainPage.MainActivity
+import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
+import com.gardelia.korek.registration.until
 import host.PhoneHost
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +23,7 @@ class SideMenuLogoutTest {
             host.settle(2000)
             assertTrue(host.show(null), main.isFinishing || main.isDestroyed)
             assertTrue(host.show(null), host.top !is MainActivity)
+            assertTrue(host.show(null), host.until { host.top is WelcomeActivity })
         } finally {
             host.close()
         }
