@@ -285,6 +285,10 @@ FULL_SCREEN = ('activity_', 'fragment_', 'custom_splash', 'welcome_screen', 'dra
 # Layouts written by hand, which the script leaves as they are: the main page's bars stand around its content
 # (toolbar on top, bottom navigation in the bottom app bar, the FAB anchored to it).
 HAND_WRITTEN = ('app_bar_default',)
+# Items of horizontal lists (home's shortcuts, quick shortcuts, best offers and news, an offer's similar offers):
+# they take the width of their content, or the width their adapter gives them, so a row shows them side by side.
+ROW_LAYOUTS = ('home_shortcut_view', 'quick_shortcut_view', 'korek_news_view', 'item_best_offer', 'bestoffer_view',
+               'best_offer_activate_large_view', 'similar_offer_view')
 GENERIC = re.compile(r'^(it\d*|root\w*|view\d*|v\d*)$')
 
 
@@ -407,7 +411,7 @@ def child_xml(kind, child, full, prev, nxt, app):
     return head + '>\n%s\n</%s>' % (indent('\n'.join(inner)), name)
 
 
-def layout_xml(root_type, root_id, children, full):
+def layout_xml(root_type, root_id, children, full, width='match_parent'):
     """children: (type, id name, included layout or None, extra attributes, nested children)."""
     root = simple(root_type)
     app = []
@@ -442,7 +446,7 @@ def layout_xml(root_type, root_id, children, full):
         ra.append('xmlns:app="http://schemas.android.com/apk/res-auto"')
     if root_id:
         ra.append('android:id="@+id/%s"' % root_id)
-    ra += ['android:layout_width="match_parent"',
+    ra += ['android:layout_width="%s"' % width,
            'android:layout_height="%s"' % ('match_parent' if full else 'wrap_content')]
     if kind == 'linear' and not wrap and is_group(root_type):
         ra.append('android:orientation="vertical"')
@@ -506,7 +510,8 @@ def main():
             report.append('%s: root %s cannot hold children' % (b.cls, b.root_type))
         alias = [f for f in b.root_fields[1:] if f not in used_names]
         full = b.layout.startswith(FULL_SCREEN)
-        files[b.layout] = layout_xml(b.root_type, alias[0] if alias else None, children(b), full)
+        files[b.layout] = layout_xml(b.root_type, alias[0] if alias else None, children(b), full,
+                                     'wrap_content' if b.layout in ROW_LAYOUTS else 'match_parent')
     for name, cls in LAYOUT_COPIES.items():
         files[name] = files[by_cls[cls].layout]
     for name, (root, kids) in EXTRA_LAYOUTS.items():
