@@ -262,6 +262,74 @@ LAYOUT_TEXTS = {
     ('main_toolbar', 'notificationButton'): ('android:src', '@drawable/notification_placeholder'),  # no icon: 0x0 otherwise
     ('fragment_home', 'notificationButton'): ('android:src', '@drawable/notification_placeholder'),
     ('fragment_blocked_numbers', 'numbersList'): ('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager'),  # BlockedNumbersFragment sets no manager
+    # The words of the controls that the jobs go through (a view group's word goes into a text view inside it).
+    ('fragment_login', 'loginButton'): ('android:text', '@string/welcome_log_in'),
+    ('fragment_login', 'bottomText'): ('android:text', '@string/forgot_password'),  # opens forgot password
+    ('fragment_login', 'rememberMe'): ('android:text', '@string/remember_me'),
+    ('fragment_login', 'signUpText'): ('android:text', '@string/welcome_sign_up'),  # opens the number page
+    ('fragment_pincode', 'spannableText'): ('android:text', '@string/resend_code'),
+    ('fragment_pincode_password', 'spannableText'): ('android:text', '@string/resend_code'),
+    ('fragment_pay_me_confirm_pincode', 'spannableText'): ('android:text', '@string/resend_code'),
+    ('fragment_create_password', 'submit'): ('android:text', '@string/continue_text'),
+    ('fragment_create_new_password', 'submitBtn'): ('android:text', '@string/confirm'),
+    ('fragment_change_password', 'submitBtn'): ('android:text', '@string/confirm'),
+    ('fragment_forgot_password', 'continueButton'): ('android:text', '@string/continue_text'),
+    ('password_validation_view', 'rule1'): ('android:text', '@string/password_rule_lower'),  # PasswordValidationView's checks
+    ('password_validation_view', 'rule2'): ('android:text', '@string/password_rule_digit'),
+    ('password_validation_view', 'rule3'): ('android:text', '@string/password_rule_length'),
+    ('password_validation_view', 'rule4'): ('android:text', '@string/password_rule_symbol'),
+    ('password_validation_view', 'rule5'): ('android:text', '@string/password_rule_upper'),
+    ('fragment_complete_profile', 'submitButton'): ('android:text', '@string/continue_text'),
+    ('fragment_complete_profile', 'secondary_button'): ('android:text', '@string/welcome_skip_login'),  # enters as a guest
+    ('fragment_complete_profile', 'firstRadioButton'): ('android:text', '@string/gender_male'),  # genderId 1
+    ('fragment_complete_profile', 'secondRadioButton'): ('android:text', '@string/gender_female'),  # 2
+    ('fragment_complete_profile', 'appCompatRadioButton_2'): ('android:text', '@string/gender_other'),  # 3
+    ('dialog_failed', 'close'): ('android:text', '@string/close'),
+    ('dialog_success', 'close'): ('android:text', '@string/close'),
+    ('dialog_info', 'close'): ('android:text', '@string/close'),
+    ('dialog_purchase_points', 'redirect'): ('android:text', '@string/confirm'),  # ConfirmationDialog's, unless ARG_OKBTN
+    ('dialog_purchase_points', 'cancel'): ('android:text', '@string/cancel'),
+    ('dialog_rating', 'buttonOK'): ('android:text', '@string/confirm'),  # RatingDialog's, unless ARG_OKBTN
+    ('dialog_rating', 'redirect'): ('android:text', '@string/cancel'),
+    ('dialog_notification_info', 'redirect'): ('android:text', '@string/open'),  # a note's link
+    ('dialog_notification_info', 'cancel_2'): ('android:text', '@string/close'),
+    ('btl_offer_dialog', 'checkbox'): ('android:text', '@string/dont_show_again'),
+    ('fragment_history', 'firstButton'): ('android:text', '@string/history_title_1'),  # RewardsPurchasedFragment's title
+    ('fragment_history', 'secondRadio'): ('android:text', '@string/redeemable_points'),  # RedeemablePointsFragment's
+    ('fragment_entertainment', 'firstButton'): ('android:text', '@string/services'),  # NorroLorFragment
+    ('fragment_entertainment', 'secondRadio'): ('android:text', '@string/active_offers'),  # ActiveNorroLorFragment's title
+    ('reward_view', 'activate'): ('android:text', '@string/rewards_claim'),
+    ('fragment_blue', 'optionOneRadio'): ('android:text', '@string/buy_points_title'),  # the bundles bought with points
+    ('fragment_blue', 'optionTwoRadio'): ('android:text', '@string/promotion_action_btn'),  # gift points
+    ('fragment_blue', 'icon_image'): ('android:src', '@drawable/ic_gift'),  # invite friends; no icon: 0x0 otherwise
+    ('fragment_add_balance', 'tfSubmit'): ('android:text', '@string/add_balance'),
+    ('fragment_add_balance', 'transferBtn'): ('android:text', '@string/transfer'),
+    ('fragment_add_balance', 'lnScan'): ('android:text', '@string/scan_card'),
+    ('fragment_add_balance', 'lnScratch'): ('android:text', '@string/scratch_card'),
+    ('fragment_add_balance', 'rechargeHistoryViewAll'): ('android:text', '@string/view_all'),
+    ('loans_view', 'applyLoan'): ('android:text', '@string/apply_loan'),
+    ('bottom_sheet_scratch_card', 'confirm'): ('android:text', '@string/recharge'),
+    ('add_validity_row', 'korekSmallButton'): ('android:text', '@string/buy'),
+    ('main_toolbar', 'menuBtn'): ('android:src', '@drawable/ic_menu_logo'),  # the side menu's burger
+    ('main_toolbar', 'profileImage'): ('android:src', '@drawable/m_profile'),  # MainToolbarView's placeholder
+    ('main_toolbar', 'profileInfo'): ('android:text', '@string/esim_guide'),  # ToolbarClickListener 5
+    ('active_offer_component', 'switchRenew'): ('android:text', '@string/auto_renew'),
+    ('active_offer_component', 'deactivateBtn'): ('android:text', '@string/deactivate'),
+    ('rate_edit_rating_view', 'rateOffer'): ('android:text', '@string/rate_offer'),
+    ('item_best_offer', 'activate'): ('android:text', '@string/activate'),
+    ('best_offer_activate_large_view', 'activate'): ('android:text', '@string/activate'),
+    ('offer_view', 'activate'): ('android:text', '@string/activate'),
+    ('fragment_jalvi_lia', 'submitBtn'): ('android:text', '@string/send_gift'),
+    ('booster_item', 'button_2'): ('android:text', '@string/select'),
+    ('bottomsheet_boosters', 'getCode'): ('android:text', '@string/apply'),  # shows the chosen booster's total
+    ('bottomsheet_boosters', 'secondButton'): ('android:text', '@string/cancel'),
+    ('number_row', 'select'): ('android:text', '@string/select'),
+    ('fragment_search', 'clNoData'): ('android:text', '@string/no_data_available'),
+    ('fragment_edit_profile', 'saveBtn'): ('android:text', '@string/save'),
+    ('fragment_my_number_customer_info', 'saveBtn'): ('android:text', '@string/continue_text'),
+    ('bottom_sheet_map_info', 'direction'): ('android:text', '@string/directions'),
+    ('bottom_sheet_map_info', 'dismiss'): ('android:text', '@string/close'),
+    ('bottomsheet_confirm_logout', 'logout'): ('android:text', '@string/menu_logout'),
 }
 VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'},
               'navHostFragment': {'android:name': 'androidx.navigation.fragment.NavHostFragment',  # MainActivity
@@ -373,7 +441,8 @@ def child_xml(kind, child, full, prev, nxt, app):
     a = collections.OrderedDict()
     if include:
         a['layout'] = '@layout/' + include
-    a['android:id'] = '@+id/' + idref
+    if idref:
+        a['android:id'] = '@+id/' + idref
     a['android:layout_width'] = ('0dp' if kind == 'constraint' else 'match_parent') if big or plain \
         else 'wrap_content'
     a['android:layout_height'] = '1dp' if plain else ('0dp' if big and full else 'wrap_content')
@@ -481,8 +550,11 @@ def main():
             seen.add(name)
             inc = by_cls[v['include']].layout if v['include'] else None
             attrs = dict(VIEW_ATTRS.get(name, {}))
-            attrs.update([LAYOUT_TEXTS[b.layout, name]] if (b.layout, name) in LAYOUT_TEXTS else [])
-            out.append((v['type'], name, inc, attrs, []))
+            text = LAYOUT_TEXTS.get((b.layout, name))
+            inner = [('TextView', None, None, dict([text]), [])] if text and text[0] == 'android:text' and \
+                is_group(v['type']) else []
+            attrs.update([text] if text and not inner else [])
+            out.append((v['type'], name, inc, attrs, inner))
         out += [(t, i, None, at, []) for t, i, at in EXTRA_VIEWS.get(b.layout, [])]
         # The radio buttons of a layout with one radio group go into that group.
         groups = [c for c in out if simple(c[0]) == 'RadioGroup']
