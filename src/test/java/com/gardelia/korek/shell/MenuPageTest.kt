@@ -1,6 +1,5 @@
 package com.gardelia.korek.shell
 
-import com.gardelia.korek.feedback.CarePages
 import com.gardelia.korek.mainPage.fragments.menuPage.MenuFragment
 import com.gardelia.korek.mainPage.fragments.menuPage.menuDetails.MenuDetailsFragment
 import com.gardelia.korek.registration.until
@@ -20,7 +19,8 @@ class MenuPageTest {
         try {
             host.launch()
             host.signUp("07501000001")
-            CarePages.open(host, 14) // the menu page's deep link (section 14)
+            host.scroll("allOffersRv", 4)
+            assertTrue(host.show(null), host.tap("Menu")) // the second quick shortcut, beside "Add balance"
             assertTrue(host.show(null), host.fragments().any { it is MenuFragment })
             assertTrue(host.show(null), host.tap("About Gardelia"))
             assertTrue(host.show(null), host.until { host.fragments().any { it is MenuDetailsFragment } })
