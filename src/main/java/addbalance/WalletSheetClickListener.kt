@@ -36,6 +36,8 @@ class WalletSheetClickListener(
                 }
                 // A value accepted as a wallet number skips both the mobile-number and length
                 // checks. Otherwise it must pass isMobileNumber and be exactly 8 long.
+                // Here a wallet number is a full 9647 number (isStartsWithValidPrefix), the
+                // mobile-number check is digits only and the length check at least 8.
                 if (!IdValidator.isStartsWithValidPrefix(walLetNumberEditText.text.toString().trim())) {
                     if (!IdValidator.isNumericOnly(walLetNumberEditText.text.toString().trim())) {
                         ViewHelpers.showError(

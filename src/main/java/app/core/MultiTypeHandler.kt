@@ -273,6 +273,7 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
                 val number = fragment.binding.inputField.text.toString().trim()
                 // Only a non-empty number after u_2.N starts a block request; otherwise only the
                 // dialog closes.
+                // The trim above does what u_2.N did: a number of spaces only counts as empty.
                 if (number.length > 0) {
                     val request = BlockReq(number)
                     val model: ProfileControlsViewModel = fragment.controlsViewModel

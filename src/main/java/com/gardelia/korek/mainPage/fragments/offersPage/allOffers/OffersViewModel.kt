@@ -64,6 +64,7 @@ class OffersViewModel(
     }
 
     fun fetchOffers(page: Int, size: Int, forceRefresh: Boolean) {
+        // page is the offer category and size the plan (the request's idCategory and myidPlan).
 
         lastSize = size
         selectedPlan = size
