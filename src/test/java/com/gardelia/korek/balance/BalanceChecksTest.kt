@@ -26,7 +26,7 @@ class BalanceChecksTest {
             card.binding.input.setText("1111222233334444")
             host.settle(1000) // the button takes one tap a second
             card.binding.confirm.performClick()
-            assertNotNull(host.await("Your card was recharged successfully"))
+            assertNotNull(host.await("The operation was successful"))
             host.tap("close")
             val again = host.openScratchCard()
             again.binding.input.setText("1111222233334444")

@@ -1,12 +1,14 @@
 package com.gardelia.korek.offers
 
 import android.widget.RatingBar
+import android.widget.TextView
 import backend.Backend
 import backend.Operator
 import com.gardelia.korek.mainPage.fragments.offersPage.activeOffers.ActiveOffersFragment
 import com.gardelia.korek.mainPage.otherFragments.ixmerix.IxmeRixFragment
 import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsFragment
 import host.PhoneHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -72,6 +74,8 @@ class ActiveOffersTest {
             Backend.operator.subscriber("07501000001")!!.bought += Triple("Weekly Internet 5 GB", 5_000L, "2026-12-01")
             host.tap("offersFragment")
             host.tap("thirdItem")
+            assertEquals("ACTIVE OFFERS", (host.find("badgeText") as TextView).text.toString())   // the toolbar's title
+            assertEquals("Offer history", (host.find("viewAll") as TextView).text.toString())
             assertTrue(host.show(null), host.tap("viewAll"))
             host.settle(1000)
             assertTrue(host.show(null), host.fragments().any { it is IxmeRixFragment })
