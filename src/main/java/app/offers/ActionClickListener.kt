@@ -490,7 +490,7 @@ class ActionClickListener(
                             bundle.bundleName, bundle.price),imageUrl = bundle.imageUrl,cancelOnOutsideTouch = true,
                         cancelText = bl.resources.getString(
                             R.string.pay_cancel),
-                        proceedText = bl.resources.getString(2132017404))
+                        proceedText = bl.resources.getString(R.string.proceed2))
                     dialog.confirmDialogInterface = ConfirmActionListener(dialog, bundle, bl, 0)
                     dialog.show(bl.childFragmentManager,null)
                 }

@@ -1,5 +1,6 @@
 package com.gardelia.korek.balance
 
+import android.widget.TextView
 import backend.Backend
 import host.PhoneHost
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ class AddValidityTest {
             assertNotNull(host.await("7 days"))
             host.tap("korekSmallButton")
             assertNotNull(host.await("Do you want to buy 7 days for 1,000 IQD?"))
+            assertEquals("Buy", (host.find("redirect") as TextView).text.toString())
             host.tap("redirect")
             assertNotNull(host.await("Validity added successfully"))
             val line = Backend.operator.lineOf("07501000001")!!

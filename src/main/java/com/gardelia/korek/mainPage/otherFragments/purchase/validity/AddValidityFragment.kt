@@ -70,7 +70,7 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
         // The chosen offer is confirmed first; ConfirmDialogListener (kind 2) adds it to the line.
         val dialog = app.util2.AppUtils.createConfirmationDialog(getString(2132018057, validity.name),
             getString(2132018056, validity.name, validity.price), 2131231444,
-            cancelText = getString(com.gardelia.korek.R.string.pay_cancel), proceedText = getString(2132017404), cancelOnOutsideTouch = false)
+            cancelText = getString(com.gardelia.korek.R.string.pay_cancel), proceedText = getString(com.gardelia.korek.R.string.buy), cancelOnOutsideTouch = false)
         dialog.listener = app.dialogs.ConfirmDialogListener(dialog, this, validity, 2)
         dialog.show(childFragmentManager, null)
     }
