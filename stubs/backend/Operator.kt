@@ -173,7 +173,7 @@ class Operator {
         else -> account(caller)?.let { handleSignedIn(path, req, seenOn(it, caller)) } ?: when {
             // a new number that skipped its profile page comes in as a guest, as the app marks it
             isGuest(caller) && path in guestPaths -> handleSignedIn(path, req, guest)
-            path !in signedInPaths && path !in loyalty.paths -> null
+            path !in signedInPaths && path !in loyalty.paths && path !in care.paths -> null
             isGuest(caller) -> refuse(9998, "Sign in to use this service")
             else -> refuse(16, "Your session has expired, please sign in again")
         }
@@ -198,7 +198,7 @@ class Operator {
         apiEndPoints.CONNECTED_DEVICES, apiEndPoints.REFERRAL_CODE, apiEndPoints.INTERNATIONAL_RATES, apiEndPoints.NUMBER_SECTION, apiEndPoints.BUY_NUMBER,
         apiEndPoints.ADD_BALANCE_URL, apiEndPoints.BILL_PAYMENT_URL, apiEndPoints.VALIDITY_LIST, apiEndPoints.ADD_VALIDITY,
         apiEndPoints.ESIM_LOAD_DATA, apiEndPoints.ESIM_SEARCH, apiEndPoints.ESIM_SUBMIT, apiEndPoints.ESIM_ACTIVATE, apiEndPoints.ESIM_HISTORY, apiEndPoints.PAYME_NUMBER, apiEndPoints.PAYME_PINCODE_VERIFY, apiEndPoints.PAYME_PINCODE_RESEND, apiEndPoints.ESIM_PAY_SCRATCH_CARD, apiEndPoints.ESIM_PAY_NASS_WALLET, apiEndPoints.ESIM_NASS_WALLET_STATUS, apiEndPoints.ESIM_PAY_BALANCE,
-        apiEndPoints.UPLOAD_PROFILE_PICTURE,
+        apiEndPoints.UPLOAD_PROFILE_PICTURE, apiEndPoints.LINKED_ACCOUNTS, apiEndPoints.SWITCH_ACCOUNT,
     )
 
     private fun handleSignedIn(path: String, req: JsonObject, me: Subscriber): Any? = when (path) {
