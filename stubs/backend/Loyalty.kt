@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class Loyalty {
+class Loyalty(private val changed: () -> Unit) {
 
     class Move(val title: String, val points: Int, val date: String)
     class Account(var points: Int) {
@@ -23,6 +23,7 @@ class Loyalty {
         val ratings = mutableMapOf<String, Pair<Float, String?>>()
         val perkUses = mutableListOf<String>() // perk ids whose code was shown at the shop
         val tickets = mutableListOf<String>() // entertainment tickets bought (paid from the balance)
+        var extended = false // the points expiring this month were given another month
     }
     class Reward(val id: String, val category: String, val title: String, val points: Int, val description: String)
     class Ticket(val id: String, val title: String, val price: Long, val description: String)
@@ -73,10 +74,12 @@ class Loyalty {
     /** A subscriber's points account; a new one starts with 1,500 welcome points. */
     fun account(msisdn: String) = accounts.getOrPut(msisdn) { Account(1500).also { it.moves += Move("Welcome points", 1500, today()) } }
 
-    fun handle(path: String, req: JsonObject, msisdn: String): Any? {
+    /** [line] is the subscriber's line: bundles, rewards and prizes add to its data and minutes. */
+    fun handle(path: String, req: JsonObject, line: Operator.Subscriber): Any? {
+        val msisdn = line.msisdn
         val me = account(msisdn)
         return when (path) {
-            apiEndPoints.LOYALTY_INIT -> ok("loyaltyDetails" to details(me), "isExtend" to false, "isShowPerk" to true,
+            apiEndPoints.LOYALTY_INIT -> ok("loyaltyDetails" to details(me), "isExtend" to (!me.extended && me.points > 0), "isShowPerk" to true,
                 "history" to listOf(mapOf("title" to "Points", "color" to "#1E88E5", "data" to me.moves.map(::move))),
                 "historyList" to me.moves.map(::move), "rewards" to rewards.map { reward(it, me) },
                 "purchasePointsBundles" to bundles.map { (id, name, price) -> mapOf("idProductName" to id, "bundleName" to name,
@@ -84,13 +87,14 @@ class Loyalty {
                 "draws" to drawPrizes.map { mapOf("id" to it.id, "imageUrl" to "") },
                 "promo" to listOf(mapOf("id" to "v1", "title" to "Have a voucher?", "subTitle" to "Turn it into points", "btnText" to "Redeem", "imageUrl" to "", "displayOrder" to 1)), "giftPointsAmount" to 100, "giftPointsFees" to 10, "balanceFloat" to me.points.toDouble())
             apiEndPoints.LOYALTY_BUY_BUNDLE -> bundles.find { it.first == req.str("idProductName") }
-                ?.let { spend(me, it.third, "Bought ${it.second}") } ?: refuse(1, "Unknown bundle")
-            apiEndPoints.LOYALTY_EXTEND_VALIDITY -> ok("availablePoints" to "${me.points}")
+                ?.let { b -> spend(me, b.third, "Bought ${b.second}").also { if (it.isOk()) give(line, b.second) } } ?: refuse(1, "Unknown bundle")
+            apiEndPoints.LOYALTY_EXTEND_VALIDITY -> if (me.extended || me.points == 0) refuse(1, "No points expire this month")
+                else { me.extended = true; ok("availablePoints" to "${me.points}") }
             apiEndPoints.LOYALTY_DESTINATION_NUMBER -> req.str("destinationMsisdn")?.filter(Char::isDigit)?.takeLast(10)
                 ?.takeIf { it.length == 10 && it.startsWith("7") && it != msisdn.takeLast(10) }
                 ?.let { spend(me, 100, "Points sent to 0$it") } ?: refuse(1, "Enter a valid number")
             apiEndPoints.REDEEM_REWARDS -> rewards.find { it.id == req.str("rewardid") }
-                ?.let { r -> spend(me, r.points, "Reward: ${r.title}").also { if (it.isOk()) me.bought += r.title to today() } }
+                ?.let { r -> spend(me, r.points, "Reward: ${r.title}").also { if (it.isOk()) { me.bought += r.title to today(); give(line, r.title) } } }
                 ?: refuse(1, "Unknown reward")
             apiEndPoints.REDEEM_VOUCHER -> req.str("voucherNumber")?.trim()?.uppercase().let { code ->
                 val points = vouchers[code]
@@ -122,7 +126,7 @@ class Loyalty {
                 me.spunOn = today()
                 val drop = (msisdn.sumOf { it.code } + me.moves.size) % prizes.size
                 val prize = prizes[drop]
-                if (prize == "100 points") { me.points += 100; me.moves += Move("Spin and win", 100, today()) }
+                if (prize == "100 points") { me.points += 100; me.moves += Move("Spin and win", 100, today()) } else give(line, prize)
                 ok("customerWon" to (prize != "Try again"), "prizeName" to prize, "rewardImage" to "", "luckyNubmerDrop" to drop)
             }
             apiEndPoints.FENVA_TIX -> ok("list" to tickets.map { mapOf("title" to it.title, "price" to String.format(Locale.US, "%,d IQD", it.price),
@@ -151,7 +155,7 @@ class Loyalty {
     }
 
     private fun details(me: Account) = mapOf("availablePoints" to "${me.points} Points", "availablePointsValue" to me.points.toDouble(),
-        "expiringPointsThisMonth" to "${minOf(me.points, 100)}", "loyaltyLevel" to (if (me.points >= 5000) 2 else 1), "loyaltystatus" to me.status,
+        "expiringPointsThisMonth" to "${if (me.extended) 0 else minOf(me.points, 100)}", "loyaltyLevel" to (if (me.points >= 5000) 2 else 1), "loyaltystatus" to me.status,
         "nextLevelDetails" to mapOf("beforeDate" to "2027-12-31", "level" to 2, "pendingAmount" to maxOf(0, 5000 - me.points),
             "pendingAmountString" to "${maxOf(0, 5000 - me.points)} Points", "totalPoint" to 5000, "totalPointString" to "5000 Points", "displayType" to 1))
 
@@ -161,6 +165,13 @@ class Loyalty {
     private fun perk(p: Perk, me: Account) = mapOf("id" to p.id, "title" to p.title, "percentage" to p.percentage,
         "description" to "${p.percentage} off at ${p.title}", "imageUrl" to "", "canScan" to true, "qrCode" to p.qrCode,
         "rating" to me.ratings[p.id]?.let { mapOf("value" to it.first, "comment" to it.second) }, "averageRating" to (me.ratings[p.id]?.first ?: 4.0f), "showRating" to true)
+
+    /** The data or minutes that a bundle, reward or prize named [what] gives ("2 GB ...", "500 MB", "50 minutes") go to the line. */
+    private fun give(line: Operator.Subscriber, what: String) {
+        val (amount, unit) = Regex("(\\d+) (GB|MB|minutes)").find(what)?.destructured ?: return
+        when (unit) { "GB" -> line.dataMb += amount.toLong() * 1024; "MB" -> line.dataMb += amount.toLong(); else -> line.minutes += amount.toLong() }
+        changed()
+    }
 
     private fun move(m: Move) = mapOf("title" to m.title, "points" to m.points, "date" to m.date)
 

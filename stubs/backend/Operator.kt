@@ -47,7 +47,7 @@ class Operator {
 
     private val subscribers = linkedMapOf<String, Subscriber>()
     /** Points, vouchers, rewards, draws, games, perks and stores: see Loyalty.kt. */
-    val loyalty = Loyalty()
+    val loyalty = Loyalty { changed() }
     val care = Care()
     /** The push key each caller last sent (the app's txa header), by caller id. */
     val pushKeys = java.util.concurrent.ConcurrentHashMap<String, String>()
@@ -321,7 +321,7 @@ class Operator {
         apiEndPoints.ESIM_ACTIVATE -> eSimActivate(req, me)
         apiEndPoints.ESIM_HISTORY -> eSimHistory(me)
         // ---- loyalty, rewards, games, entertainment, perks and stores (Loyalty.kt) ----
-        in loyalty.paths -> loyalty.handle(path, req, me.msisdn)
+        in loyalty.paths -> loyalty.handle(path, req, me)
         // ---- feedback and surveys (Care.kt) ----
         in care.paths -> care.handle(path, req, me.msisdn)
         else -> null
