@@ -38,6 +38,8 @@ class ConfirmDialogListener(
                     .observe(viewLifecycleOwner) {
                         showSuccessDialogWithDefaults(getString(R.string.validity_added_successfully_desc),
                             getString(R.string.validity_added_successfully), null)
+                        // the balance changed: the main page loads again, as the page's own AddValidityObserver asks
+                        mainViewModel.showLoading.postValue(true)
                     }
             }
             6 -> with(fragment as BlueFragment) {
