@@ -25,6 +25,10 @@ class AddValidityTest {
             val line = Backend.operator.lineOf("07501000001")!!
             assertEquals(7, line.validityDays)
             assertEquals(12_500L - 1_000L, line.balance)
+            // the page asks the main page to load again: home shows the new balance
+            host.tap("close")
+            host.tap("home_tab")
+            assertNotNull(host.show(null), host.await("11,500 IQD"))
         } finally {
             host.close()
         }

@@ -7,6 +7,7 @@ import com.gardelia.korek.dialogs.ConfirmationDialog
 import backend.Backend
 import host.PhoneHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,10 @@ class PurchasePointsTest {
             confirm.dialog!!.findViewById<View>(R.id.redirect)!!.performClick()
             host.settle(1500)
             assertEquals(1000, Backend.operator.loyalty.account("7501000001").points)
+            // home, pulled down to load again, shows the bundle's 2 GB in the line's data
+            host.tap("home_tab")
+            host.pullDown("swipeRefreshHome")
+            assertNotNull(host.show(null), host.await("4096 MB"))
         } finally {
             host.close()
         }
