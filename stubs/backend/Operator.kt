@@ -47,7 +47,7 @@ class Operator {
 
     private val subscribers = linkedMapOf<String, Subscriber>()
     /** Points, vouchers, rewards, draws, games, perks and stores: see Loyalty.kt. */
-    val loyalty = Loyalty()
+    val loyalty = Loyalty { changed() }
     val care = Care()
     /** The push key each caller last sent (the app's txa header), by caller id. */
     val pushKeys = java.util.concurrent.ConcurrentHashMap<String, String>()
@@ -173,7 +173,7 @@ class Operator {
         else -> account(caller)?.let { handleSignedIn(path, req, seenOn(it, caller)) } ?: when {
             // a new number that skipped its profile page comes in as a guest, as the app marks it
             isGuest(caller) && path in guestPaths -> handleSignedIn(path, req, guest)
-            path !in signedInPaths && path !in loyalty.paths -> null
+            path !in signedInPaths && path !in loyalty.paths && path !in care.paths -> null
             isGuest(caller) -> refuse(9998, "Sign in to use this service")
             else -> refuse(16, "Your session has expired, please sign in again")
         }
@@ -198,7 +198,7 @@ class Operator {
         apiEndPoints.CONNECTED_DEVICES, apiEndPoints.REFERRAL_CODE, apiEndPoints.INTERNATIONAL_RATES, apiEndPoints.NUMBER_SECTION, apiEndPoints.BUY_NUMBER,
         apiEndPoints.ADD_BALANCE_URL, apiEndPoints.BILL_PAYMENT_URL, apiEndPoints.VALIDITY_LIST, apiEndPoints.ADD_VALIDITY,
         apiEndPoints.ESIM_LOAD_DATA, apiEndPoints.ESIM_SEARCH, apiEndPoints.ESIM_SUBMIT, apiEndPoints.ESIM_ACTIVATE, apiEndPoints.ESIM_HISTORY, apiEndPoints.PAYME_NUMBER, apiEndPoints.PAYME_PINCODE_VERIFY, apiEndPoints.PAYME_PINCODE_RESEND, apiEndPoints.ESIM_PAY_SCRATCH_CARD, apiEndPoints.ESIM_PAY_NASS_WALLET, apiEndPoints.ESIM_NASS_WALLET_STATUS, apiEndPoints.ESIM_PAY_BALANCE,
-        apiEndPoints.UPLOAD_PROFILE_PICTURE,
+        apiEndPoints.UPLOAD_PROFILE_PICTURE, apiEndPoints.LINKED_ACCOUNTS, apiEndPoints.SWITCH_ACCOUNT,
     )
 
     private fun handleSignedIn(path: String, req: JsonObject, me: Subscriber): Any? = when (path) {
@@ -321,7 +321,7 @@ class Operator {
         apiEndPoints.ESIM_ACTIVATE -> eSimActivate(req, me)
         apiEndPoints.ESIM_HISTORY -> eSimHistory(me)
         // ---- loyalty, rewards, games, entertainment, perks and stores (Loyalty.kt) ----
-        in loyalty.paths -> loyalty.handle(path, req, me.msisdn)
+        in loyalty.paths -> loyalty.handle(path, req, me)
         // ---- feedback and surveys (Care.kt) ----
         in care.paths -> care.handle(path, req, me.msisdn)
         else -> null
