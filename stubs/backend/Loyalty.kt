@@ -117,7 +117,8 @@ class Loyalty(private val changed: () -> Unit) {
             apiEndPoints.DRAW_ENTER -> drawPrizes.find { it.id == req.str("rewardAllocationInstanceId") || it.id == req.str("id") }
                 ?.let { spend(me, it.points, "Draw entry").also { r -> if (r.isOk()) me.drawEntries++ } } ?: refuse(1, "Unknown draw")
             apiEndPoints.GAMES_LOAD_DATA -> ok("isAbleToSpinToday" to (me.spunOn != today()),
-                "prizes" to prizes.mapIndexed { i, p -> mapOf("id" to "$i", "name" to p, "emoji" to "") })
+                // the app puts a losing slot before each prize itself and stops the wheel on the slot whose id is the prize won
+                "prizes" to prizes.filter { it != "Try again" }.distinct().map { mapOf("id" to it, "name" to it, "emoji" to "") })
             apiEndPoints.GAMES_LIST -> ok("list" to games)
             apiEndPoints.GAME_BY_ID -> games.find { it["idGame"] == req.str("id") }?.let { ok("data" to it) } ?: refuse(1, "This game is not available")
             apiEndPoints.PLAY_GAME -> games.find { it["idGame"] == req.str("id") }
