@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
  * standard input, one a line:
  *   tap TEXT-OR-ID | type ID TEXT | back | wait [MS] | scroll ID POSITION | show | quit
  * After each step it prints the top activity and fragments and the visible texts with their view
- * ids, and writes the screen to target/screens/NN.png.
+ * ids (Compose texts too; tap reaches them), and writes the screen to target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {

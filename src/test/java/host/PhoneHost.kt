@@ -2,8 +2,11 @@ package host
 
 import android.app.Activity
 import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
@@ -14,8 +17,16 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PrefsMigration
@@ -103,6 +114,8 @@ class PhoneHost {
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         activities.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        // A new task's first screen: the screens of the old task close under it.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.get().finish() }
         activities.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
@@ -120,10 +133,20 @@ class PhoneHost {
                 start(next)
                 continue
             }
+            // finishAffinity closes the screens under the one calling it.
+            activities.filter { AffinityShadow.closingTask.remove(it.get()) }.forEach { c ->
+                activities.takeWhile { it !== c }.forEach { it.get().finish() }
+            }
             activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
-                it.pause().stop().destroy()
+                // Screens under the top were stopped already.
+                val state = (it.get() as? LifecycleOwner)?.lifecycle?.currentState ?: Lifecycle.State.RESUMED
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) it.pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) it.stop()
+                it.destroy()
                 comeBackUnder(it.get())
             }
+            // The phone draws its frames (a drawer slides in as they are drawn).
+            roots().forEach { it.draw(frame) }
             // Background work runs in real time; the main looper's clock keeps pace with it.
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -146,8 +169,21 @@ class PhoneHost {
         under.resume()
     }
 
+    private val frame = object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+        // As a phone's canvas does, it passes over a view with no room to draw in.
+        override fun quickReject(left: Float, top: Float, right: Float, bottom: Float) = left >= right || top >= bottom
+    }
+
+    /** The top activity's windows and its dialogs' (the screens under it stay hidden). */
     private fun roots(): List<View> = WindowManagerGlobal.getInstance().let { wm ->
-        wm.viewRootNames.mapNotNull { wm.getRootView(it) }.filter { it.isShown }
+        wm.viewRootNames.mapNotNull { wm.getRootView(it) }.filter { it.isShown && isOfTop(it) }
+    }
+
+    private fun isOfTop(root: View): Boolean {
+        val top = top ?: return false
+        var c = root.context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return root === top.window.decorView || c === top
     }
 
     private fun views(): List<View> {
@@ -167,7 +203,28 @@ class PhoneHost {
 
     fun texts(): List<Pair<String, String>> = views().filterIsInstance<TextView>()
         .map { idName(it) to (it.text?.toString() ?: "") }
-        .filter { it.second.isNotBlank() || it.first.isNotEmpty() }
+        .filter { it.second.isNotBlank() || it.first.isNotEmpty() } + composeNodes().mapNotNull { it.text() }.map { "" to it }
+
+    /** The nodes of the Compose content shown (merged as a finger meets them). */
+    private fun composeNodes(inside: ViewGroup? = null): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) { out.add(node); node.children.forEach { walk(it) } }
+        views().filterIsInstance<ViewRootForTest>().filter { inside == null || isInside(it.view, inside) }
+            .forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return out
+    }
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
+
+    /** The click of the Compose node showing [key] (or of the nearest clickable one holding it). */
+    private fun composeClick(key: String): (() -> Boolean)? {
+        val nodes = composeNodes()
+        var n = nodes.firstOrNull { it.text() == key } ?: nodes.firstOrNull { it.text()?.contains(key, true) == true }
+        while (n != null && clickOf(n) == null) n = n.parent
+        return n?.let { clickOf(it) }
+    }
+
+    private fun clickOf(node: SemanticsNode) = node.config.getOrNull(SemanticsActions.OnClick)?.action
 
     fun fragments(): List<Fragment> {
         val out = ArrayList<Fragment>()
@@ -188,19 +245,29 @@ class PhoneHost {
     }
 
     /** Settles until [key] names a shown view, for up to [millis] (a loaded machine answers late). */
-    fun await(key: String, millis: Long = 15000): View? {
+    fun await(key: String, millis: Long = 15000): View? = awaitAny(millis) { find(key) }
+
+    private fun <T> awaitAny(millis: Long = 15000, look: () -> T?): T? {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            find(key)?.let { return it }
+            look()?.let { return it }
             if (System.currentTimeMillis() > end) return null
             settle(100)
         }
     }
 
+    /** Taps the view that [key] names, or else the Compose node showing that text. */
     fun tap(key: String): Boolean {
-        var v = await(key) ?: return false
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        // A Compose view named by its id: the finger meets its first clickable part (an image card).
+        val found = awaitAny {
+            find(key)?.let { v -> if (v is AbstractComposeView) composeNodes(v).firstNotNullOfOrNull { clickOf(it) } else v }
+                ?: composeClick(key)
+        } ?: return false
+        if (found is View) {
+            var v: View = found
+            while (!v.isClickable && v.parent is View) v = v.parent as View
+            v.performClick()
+        } else @Suppress("UNCHECKED_CAST") (found as () -> Boolean)()
         settle()
         return true
     }

@@ -1,7 +1,6 @@
 package com.gardelia.korek.loyalty
 
 import backend.Backend
-import com.gardelia.korek.registration.until
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,7 +22,7 @@ class BluePageTest {
             host.settle(1500)
             assertTrue(host.texts().toString(), host.texts().any { it.second.contains("1500") })
 
-            assertTrue(host.show(null), host.until { host.tapCompose("firstCompose") })
+            assertTrue(host.show(null), host.tap("firstCompose"))
             // An empty code is refused on the spot.
             host.tap("Confirm")
             assertNotNull(host.find("Wrong code"))

@@ -126,7 +126,7 @@ class LoyaltyPagesTest {
         val host = PhoneHost()
         try {
             blueTab(host)
-            assertTrue(host.show(null), host.tapCompose("secondCompose", 0))
+            assertTrue(host.show(null), host.tap("Buy plan"))
             host.settle(1000)
             assertTrue(host.show(null), host.fragments().any { it is PurchaseFragment })
         } finally {
@@ -140,7 +140,7 @@ class LoyaltyPagesTest {
         val host = PhoneHost()
         try {
             blueTab(host)
-            assertTrue(host.show(null), host.tapCompose("secondCompose", 1))
+            assertTrue(host.show(null), host.tap("Draw rewards"))
             host.settle(1000)
             assertNotNull(host.show(null), host.await("Phone draw entry"))
             assertTrue(host.fragments().any { it is DrawFragment })

@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
     private fun PhoneHost.openProfile() {
-        openSideMenu().drawerBinding.mainLayout.findViewById<View>(R.id.profileInfo)!!.performClick()
+        tap("menuBtn")
+        (top as MainActivity).drawerBinding.mainLayout.findViewById<View>(R.id.profileInfo)!!.performClick()
         settle(1500)
     }
 

@@ -21,9 +21,9 @@ class NotificationsTest {
             host.signUp("07501000001")
             host.tap("notificationButton")
             // The new line's welcome note, synced from the server into the list.
-            assertTrue(host.show(null) + host.composeTexts(), host.until { host.composeTexts().any { "Welcome to Gardelia" in it } })
+            assertTrue(host.show(null), host.until { host.texts().any { "Welcome to Gardelia" in it.second } })
             assertTrue(host.fragments().any { it is NotificationFragment })
-            assertTrue(host.tapCompose("Welcome to Gardelia"))
+            assertTrue(host.tap("Welcome to Gardelia"))
             assertTrue(host.show(null), host.until { host.fragments().any { it is NotificationInfoDialog } })
             assertNotNull(host.show(null), host.find("Your account is ready, Aram."))
             assertTrue(host.until { Backend.operator.notesOf("07501000001").single().read })

@@ -17,7 +17,8 @@ class SideMenuLogoutTest {
         try {
             host.launch()
             host.signUp("07501000001")
-            val main = host.openSideMenu()
+            val main = host.top!!
+            host.tap("menuBtn")
             assertTrue(host.show(null), host.tap("Log out"))
             assertTrue(host.show(null), host.tap("buttonOK"))
             host.settle(2000)

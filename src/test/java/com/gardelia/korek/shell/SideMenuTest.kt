@@ -19,7 +19,8 @@ class SideMenuTest {
         try {
             host.launch()
             host.signUp("07501000001")
-            val main = host.openSideMenu()
+            val main = host.top!!
+            host.tap("menuBtn")
             assertTrue(host.show(null), host.tap("العربية"))
             assertTrue(host.show(null), host.tap("buttonOK"))
             host.settle(2000)

@@ -18,7 +18,8 @@ import org.robolectric.RobolectricTestRunner
 class SwitchAccountTest {
     /** Opens the profile from the side menu of the main screen on top, then its switch-account sheet. */
     private fun PhoneHost.openSwitchAccountSheet(): MainActivity {
-        val main = openSideMenu()
+        tap("menuBtn")
+        val main = top as MainActivity
         main.drawerBinding.mainLayout.findViewById<View>(R.id.profileInfo)!!.performClick()
         settle(1500)
         main.findViewById<View>(R.id.textSwitchAccount)!!.performClick()
