@@ -21,10 +21,14 @@ class Launcher {
         fun show() = print(host.show(File("target/screens/%02d.png".format(step++))))
         host.launch()
         show()
-        val input = System.`in`.bufferedReader()
+        // The phone lives on while the user thinks: it settles (draws its frames) between commands.
+        val lines = java.util.concurrent.LinkedBlockingQueue<String>()
+        Thread { System.`in`.bufferedReader().forEachLine { lines.put(it) }; lines.put("quit") }.apply { isDaemon = true }.start()
         while (true) {
             print("> ")
-            val line = input.readLine()?.trim() ?: break
+            var next = lines.poll()
+            while (next == null) { host.settle(100); next = lines.poll() }
+            val line = next.trim()
             if (line.isEmpty()) continue
             val cmd = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
