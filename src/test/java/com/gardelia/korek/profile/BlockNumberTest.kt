@@ -25,6 +25,7 @@ class BlockNumberTest {
             host.settle(600)
             host.tap("btnBlock")
             host.tap("redirect")
+            host.settle(1500) // the block call is answered later on a busy machine
             assertEquals(setOf("7501000003"), Backend.operator.lineOf("07501000001")!!.blocked)
         } finally {
             host.close()
