@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
  * The README's start command: runs the app on a Robolectric phone and takes plain commands from
  * standard input, one a line:
  *   tap TEXT-OR-ID | type ID TEXT | back | wait [MS] | scroll ID POSITION | show | quit
+ *   push KEY=VALUE ... | notification | allow | deny | pick FILE | scan TEXT | restart
  * After each step it prints the top activity and fragments and the visible texts with their view
  * ids, and writes the screen to target/screens/NN.png.
  */
@@ -35,12 +36,29 @@ class Launcher {
                 "wait" -> { host.settle(rest.toLongOrNull() ?: 1000); true }
                 "scroll" -> host.scroll(rest.substringBefore(' '), rest.substringAfter(' ').toIntOrNull() ?: 0)
                 "show" -> true
+                "push" -> { host.push(pushData(rest)); true }
+                "notification" -> host.tapNotification()
+                "allow", "deny" -> host.answerPermission(cmd == "allow")
+                "pick" -> File(rest).isFile.also { if (it) host.pick(File(rest)) }
+                "scan" -> host.scan(rest)
+                "restart" -> { host.restart(); true }
                 "quit" -> break
-                else -> { println("commands: tap, type, back, wait, scroll, show, quit"); continue }
+                else -> { println("commands: tap, type, back, wait, scroll, show, push, notification, allow, deny, pick, scan, restart, quit"); continue }
             }
             if (!ok) println("not found: $rest")
             show()
         }
         host.close()
+    }
+
+    /** A push line's data: KEY=VALUE words; a word without '=' goes on the value before it (values with spaces). */
+    private fun pushData(words: String): Map<String, String> {
+        val data = LinkedHashMap<String, String>()
+        var key: String? = null
+        for (word in words.split(' ').filter { it.isNotEmpty() }) {
+            if ('=' in word) { key = word.substringBefore('='); data[key] = word.substringAfter('=') }
+            else if (key != null) data[key] = data[key] + " " + word
+        }
+        return data
     }
 }

@@ -1,6 +1,8 @@
 package host
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -8,6 +10,8 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +24,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PrefsMigration
 import backend.Backend
+import com.budiyev.android.codescanner.CodeScannerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
 import java.awt.Font
 import java.awt.image.BufferedImage
@@ -198,6 +209,7 @@ class PhoneHost {
     }
 
     fun tap(key: String): Boolean {
+        if (tapPin(key)) return true
         var v = await(key) ?: return false
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
@@ -266,6 +278,7 @@ class PhoneHost {
         sb.append("activity: ").append(top?.javaClass?.name).append('\n')
         fragments().forEach { sb.append("fragment: ").append(it.javaClass.name).append('\n') }
         texts().forEach { (id, text) -> sb.append("  [").append(id).append("] ").append(text).append('\n') }
+        sb.append(phoneParts())
         if (png != null) {
             roots().firstOrNull()?.let { first ->
                 // Robolectric's default graphics keep no pixels: the screen is drawn as a wireframe
@@ -295,6 +308,106 @@ class PhoneHost {
                 ImageIO.write(image, "png", png)
                 sb.append("screen: ").append(png.path).append('\n')
             }
+        }
+        return sb.toString()
+    }
+
+    /**
+     * A push message with [data], handed to the app's messaging service (the one its manifest
+     * registers for Firebase's messaging events), as the push service does.
+     */
+    fun push(data: Map<String, String>) {
+        val found = app.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).single().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.setupService(Class.forName(found.name) as Class<FirebaseMessagingService>)
+        service.onMessageReceived(RemoteMessage.Builder(app.packageName + "@push").setData(data).build())
+        settle()
+    }
+
+    /** A finger on the notification shade taps the last notification the app posted: its content intent is sent. */
+    fun tapNotification(): Boolean {
+        val manager = app.getSystemService(NotificationManager::class.java)!!
+        val last = manager.activeNotifications.maxByOrNull { it.postTime } ?: return false
+        if (last.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(last.tag, last.id)
+        last.notification.contentIntent?.send()
+        settle()
+        return true
+    }
+
+    private var answered: Any? = null
+
+    /** The user answers the permission request shown (the system's dialog over Dexter's screen or the app's own). */
+    fun answerPermission(allow: Boolean): Boolean {
+        val activity = top ?: return false
+        val asked = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: return false
+        answered = asked
+        if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+        settle()
+        return true
+    }
+
+    /** The next gallery or camera request gets [picture] back, as if the user chose or took it there. */
+    fun pick(picture: File) {
+        val before = otherApps
+        fun asksPicture(i: Intent?): Boolean = i != null && (i.action == Intent.ACTION_GET_CONTENT ||
+            i.action == MediaStore.ACTION_IMAGE_CAPTURE ||
+            i.action == Intent.ACTION_CHOOSER && asksPicture(i.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)))
+        otherApps = {
+            if (asksPicture(it)) { otherApps = before; Intent().setData(Uri.fromFile(picture.absoluteFile)) } else before(it)
+        }
+    }
+
+    /** A QR code holding [text] is held before the camera whose preview shows; false when none shows. */
+    fun scan(text: String, size: Int = 240): Boolean {
+        val scanner = views().filterIsInstance<CodeScannerView>().mapNotNull { it.scanner }
+            .firstOrNull { it.isPreviewActive } ?: return false
+        val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        scanner.decodeFrame(size, size, IntArray(size * size) { if (code[it % size, it / size]) 0xFF000000.toInt() else -1 })
+        settle()
+        return true
+    }
+
+    /** Ends the app (its screens close) and starts it again from the launcher. */
+    fun restart(): Activity? {
+        activities.filter { !it.get().isDestroyed }.reversed().forEach {
+            val state = (it.get() as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.currentState
+            if (state == androidx.lifecycle.Lifecycle.State.RESUMED) it.pause()
+            if (state?.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED) == true) it.stop()
+            it.destroy()
+        }
+        activities.clear()
+        return launch()
+    }
+
+    private fun maps(): List<GoogleMap> = fragments().filterIsInstance<SupportMapFragment>().map { it.shownMap() }
+
+    /** Taps the map's pin titled [title] (its info window shows), or the info window shown for it. */
+    fun tapPin(title: String): Boolean {
+        for (map in maps()) {
+            val pin = map.markers.firstOrNull { it.title == title } ?: map.markers.firstOrNull { it.title?.contains(title, true) == true } ?: continue
+            if (map.shownInfoWindow === pin) map.clickInfoWindow(pin) else map.clickMarker(pin)
+            settle()
+            return true
+        }
+        return false
+    }
+
+    /** What else the phone shows: a permission request waiting, the map's pins (and the info window open). */
+    private fun phoneParts(): String {
+        val sb = StringBuilder()
+        top?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }
+            ?.let { sb.append("  [permission asked] ").append(it.requestedPermissions.joinToString()).append('\n') }
+        maps().forEach { map ->
+            map.markers.forEach { sb.append(if (map.shownInfoWindow === it) "  [pin, window open] " else "  [pin] ").append(it.title).append('\n') }
+            fun window(v: View?): Unit = when (v) {
+                is TextView -> { sb.append("  [pin window ").append(idName(v)).append("] ").append(v.text).append('\n'); Unit }
+                is ViewGroup -> for (i in 0 until v.childCount) window(v.getChildAt(i))
+                else -> Unit
+            }
+            window(map.shownInfoWindowView)
         }
         return sb.toString()
     }

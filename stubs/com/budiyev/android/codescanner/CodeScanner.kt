@@ -23,6 +23,11 @@ class CodeScanner(val context: Context, val scannerView: CodeScannerView) {
     var decodeCallback: DecodeCallback? = null
     var errorCallback: ErrorCallback? = null
 
+    init {
+        // As the library does, the scanner binds itself to the view that shows its preview.
+        scannerView.scanner = this
+    }
+
     /** Whether the preview runs: set by [startPreview], cleared by [releaseResources]. */
     var isPreviewActive: Boolean = false
         private set

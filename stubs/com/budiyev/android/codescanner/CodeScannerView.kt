@@ -9,4 +9,7 @@ import android.widget.FrameLayout
 class CodeScannerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs)
+) : FrameLayout(context, attrs) {
+    /** The scanner whose preview shows here (the camera before which a code is held). */
+    var scanner: CodeScanner? = null
+}

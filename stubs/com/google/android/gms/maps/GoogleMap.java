@@ -22,6 +22,7 @@ public class GoogleMap {
     private CameraPosition cameraPosition;
     private OnInfoWindowClickListener infoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
+    private Marker shownInfoWindow;
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
@@ -45,6 +46,19 @@ public class GoogleMap {
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
 
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
+
+    /** What a tap on a marker does on a device when the app sets no marker click listener: its info window shows. */
+    public void clickMarker(Marker marker) { shownInfoWindow = marker; }
+
+    /** The marker whose info window shows, or null. */
+    public Marker getShownInfoWindow() { return shownInfoWindow; }
+
+    /** The info window shown, as the SDK draws it: the adapter's window, else its contents (null when none). */
+    public View getShownInfoWindowView() {
+        if (shownInfoWindow == null || infoWindowAdapter == null) return null;
+        View window = infoWindowAdapter.getInfoWindow(shownInfoWindow);
+        return window != null ? window : infoWindowAdapter.getInfoContents(shownInfoWindow);
+    }
 
     /** What a tap on a marker's info window does on a device. */
     public void clickInfoWindow(Marker marker) {

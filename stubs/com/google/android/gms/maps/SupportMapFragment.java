@@ -17,6 +17,9 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
+    /** The map this fragment shows, as a person sees it on the screen. */
+    public GoogleMap shownMap() { return map; }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         View view = getView();
         if (view != null) {

@@ -21,7 +21,7 @@ class ESimPayMeTest {
             host.signUp("07501000002")
             host.openESim()
             val number = host.chooseNumber("12")
-            host.cameraTakesPictures()
+            host.allowCamera()
             host.fillCustomer("Shilan", "Omar", "Aziz")
             host.tap("submit")
             host.tap("Pay by another number")

@@ -22,7 +22,7 @@ class ESimScratchCardTest {
             host.signUp("07501000002")
             host.openESim()
             val number = host.chooseNumber("12")
-            host.cameraTakesPictures()
+            host.allowCamera()
 
             // Names left empty: the page says so under the first name and goes nowhere.
             host.tap("submit")

@@ -1,9 +1,6 @@
 package com.gardelia.korek.esim
 
 import android.Manifest
-import android.content.Intent
-import android.net.Uri
-import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import com.gardelia.korek.mainPage.MainActivity
 import esim3.ESimNumbersAdapter
@@ -30,22 +27,22 @@ internal fun PhoneHost.chooseNumber(digits: String): String {
     return (list.adapter as ESimNumbersAdapter).sims.first { it.selected }.msisdn!!
 }
 
-/** The camera hands back a picture for each shot the app asks for (ID sides, the customer's photo). */
-internal fun PhoneHost.cameraTakesPictures() {
+/** The camera was allowed before. */
+internal fun PhoneHost.allowCamera() {
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-    val picture = File(app.cacheDir, "id.jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
-    otherApps = { if (it.action == MediaStore.ACTION_IMAGE_CAPTURE) Intent().setData(Uri.fromFile(picture)) else null }
 }
 
-/** Fills the customer page with a national ID, its two sides and a photo, and goes on to the summary. */
+/** Fills the customer page with a national ID, its two sides and a photo (each shot taken by the camera), and goes on to the summary. */
 internal fun PhoneHost.fillCustomer(first: String, father: String, last: String) {
     type("etFirstname", first)
     type("etFatherName", father)
     type("etLastname", last)
     type("nameInput", "123456789012")
-    tap("secondAttachment")
-    tap("firstAttachment")
-    tap("image_4")
+    val picture = File(app.cacheDir, "id.jpg").apply { writeBytes(ByteArray(2000) { it.toByte() }) }
+    for (shot in listOf("secondAttachment", "firstAttachment", "image_4")) {
+        pick(picture)
+        tap(shot)
+    }
     tap("submit")
 }
 
@@ -54,7 +51,7 @@ internal fun PhoneHost.buyESimFromBalance(): String {
     signUp("07501000001")
     openESim()
     val number = chooseNumber("12")
-    cameraTakesPictures()
+    allowCamera()
     fillCustomer("Aram", "Kareem", "Ali")
     tap("submit")
     tap("Pay from my balance")

@@ -22,7 +22,7 @@ class ESimWalletTest {
             host.signUp("07501000003")
             host.openESim()
             val number = host.chooseNumber("56")
-            host.cameraTakesPictures()
+            host.allowCamera()
             host.fillCustomer("Dara", "Aziz", "Kareem")
             host.tap("submit")
             host.tap("Nass Wallet")

@@ -1,7 +1,5 @@
 package com.gardelia.korek.feedback
 
-import android.content.Intent
-import android.net.Uri
 import backend.Backend
 import com.gardelia.korek.R
 import com.gardelia.korek.components.SimpleKorekEditBox
@@ -22,9 +20,8 @@ class FeedbackTest {
         try {
             host.launch()
             host.signUp("07501000002")
-            val picture = File(host.app.cacheDir, "screen.jpg").apply { writeBytes(ByteArray(3000)) }
             // The gallery hands back the picture the user picks.
-            host.otherApps = { if (it.action == Intent.ACTION_GET_CONTENT) Intent().setData(Uri.fromFile(picture)) else null }
+            host.pick(File(host.app.cacheDir, "screen.jpg").apply { writeBytes(ByteArray(3000)) })
             CarePages.open(host, 25)
 
             host.type("editText", "Slow internet")

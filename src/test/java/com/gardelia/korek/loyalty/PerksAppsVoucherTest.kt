@@ -6,8 +6,6 @@ import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.mainPage.otherFragments.applist.AppListFragment
 import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
 import com.gardelia.korek.qrReader.QrCodeActivity
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,9 +48,8 @@ class PerksAppsVoucherTest {
             shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA)
             open(host, "idTab=2&idSection=15")
             assertTrue(host.tap("Scan")) // the first perk's, Gardelia Cafe
-            val reader = host.top as QrCodeActivity
-            val m = QRCodeWriter().encode("GARDELIA-P1", BarcodeFormat.QR_CODE, 240, 240)
-            reader.scanner!!.decodeFrame(240, 240, IntArray(240 * 240) { if (m[it % 240, it / 240]) 0xFF000000.toInt() else -1 })
+            assertTrue("top is ${host.top}", host.top is QrCodeActivity)
+            assertTrue(host.scan("GARDELIA-P1"))
             host.settle(1500)
             assertTrue("top is ${host.top}", host.top is MainActivity)
             assertEquals(listOf("p1"), Backend.operator.loyalty.account("7501000001").perkUses)

@@ -1,8 +1,6 @@
 package com.gardelia.korek.profile
 
 import android.Manifest
-import android.content.Intent
-import android.net.Uri
 import backend.Backend
 import host.PhoneHost
 import java.io.File
@@ -21,9 +19,8 @@ class ProfilePictureTest {
             host.launch()
             host.signUp("07501000002")
             shadowOf(host.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-            val face = File(host.app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(2000)) }
             // The gallery hands back the picture the user picks (cropped to a square by the picker).
-            host.otherApps = { if (it.action == Intent.ACTION_GET_CONTENT) Intent().setData(Uri.fromFile(face)) else null }
+            host.pick(File(host.app.cacheDir, "face.jpg").apply { writeBytes(ByteArray(2000)) })
             host.openAccount()
             host.tap("editProfile")
             host.tap("editImage")

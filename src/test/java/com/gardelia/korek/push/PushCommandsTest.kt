@@ -1,22 +1,18 @@
 package com.gardelia.korek.push
 
 import app.prefs.PrefsMigration
-import com.gardelia.korek.firebase.MyFirebaseMessagingService
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
-import com.google.firebase.messaging.RemoteMessage
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PushCommandsTest {
-    private fun command(tag: String, vararg extra: Pair<String, String>) =
-        RemoteMessage.Builder("gardelia@push").setData(mapOf("nid" to tag, "tag" to tag, "body" to "-") + extra).build()
+    private fun command(tag: String, vararg extra: Pair<String, String>) = mapOf("nid" to tag, "tag" to tag, "body" to "-") + extra
 
     @Test
     fun tagsStoreTheCertificatePinAskForAnUpdateAndSignOut() {
@@ -24,16 +20,13 @@ class PushCommandsTest {
         try {
             host.launch()
             host.signUp("07501000001")
-            val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-
-            service.onMessageReceived(command("ssl_update", "SSL" to "sha256/gardelia-pin"))
+            host.push(command("ssl_update", "SSL" to "sha256/gardelia-pin"))
             assertEquals("sha256/gardelia-pin", PrefsMigration.prefs.getString("com.gardelia.korek.pref_default_certificate_pinner", null))
 
-            service.onMessageReceived(command("force_update", "reference" to "https://example.invalid/app"))
-            host.settle()
+            host.push(command("force_update", "reference" to "https://example.invalid/app"))
             assertNotNull(host.show(null), host.find("Update available"))
 
-            service.onMessageReceived(command("logout"))
+            host.push(command("logout"))
             host.settle(1000)
             assertTrue(host.show(null), host.top is WelcomeActivity)
         } finally {

@@ -16,13 +16,13 @@ class RememberMeTest {
         try {
             host.launch()
             host.register("07501000001", "Abcd1234!")
-            host.launch()
+            host.restart()
             assertTrue(host.show(null), host.until { host.fragments().any { it is LoginFragment } })
             host.tap("rememberMe")
             host.logIn("07501000001", "Abcd1234!")
             assertTrue(host.show(null), host.until { host.top is MainActivity })
             val main = host.top
-            host.launch() // opened again: straight to the main page, no login page
+            host.restart() // opened again: straight to the main page, no login page
             assertTrue(host.show(null), host.until { host.top is MainActivity && host.top !== main })
         } finally {
             host.close()

@@ -2,10 +2,10 @@ package com.gardelia.korek.shell
 
 import android.Manifest
 import android.app.NotificationManager
-import android.content.pm.PackageManager
 import app.prefs.PrefsMigration
 import host.PhoneHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,9 +25,7 @@ class NotificationPermissionTest {
             val main = host.top!!
             val asked = shadowOf(main).lastRequestedPermission
             assertEquals(host.show(null), listOf(Manifest.permission.POST_NOTIFICATIONS), asked?.requestedPermissions?.toList())
-            // The user allows them.
-            main.onRequestPermissionsResult(asked!!.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-            host.settle()
+            assertTrue(host.answerPermission(allow = true))
             assertEquals(NotificationPermissionStatus.GRANTED.value,
                 PrefsMigration.prefs.getInt("com.gardelia.korek.pref_is_notification_permission_status", 3))
         } finally {

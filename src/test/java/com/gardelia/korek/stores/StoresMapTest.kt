@@ -39,7 +39,10 @@ class StoresMapTest {
             assertTrue(map!!.isMyLocationEnabled)
             assertEquals(2, map!!.markers.size)
             assertEquals(33.312805, map!!.cameraPosition.target.latitude, 1e-6)
-            map!!.clickInfoWindow(map!!.markers.first { "Gardelia Erbil Center" in it.title })
+            // The pin shows its window; the window opens the sheet.
+            assertTrue(host.tap("Gardelia Erbil Center"))
+            assertTrue(host.show(null).contains("[pin window titleTextView] Gardelia Erbil Center"))
+            host.tap("Gardelia Erbil Center")
             host.settle(1000)
             assertNotNull(host.texts().toString(), host.find("100m Street, Erbil"))
             // Its direction button hands the store's place to a maps app and closes the sheet.
