@@ -113,7 +113,7 @@ class PhoneHost {
     @Suppress("UNCHECKED_CAST")
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        activities.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        activities.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }?.let { it.pause().stop() }
         activities.add(Robolectric.buildActivity(cls, intent).setup())
     }
 
@@ -339,14 +339,24 @@ class PhoneHost {
 
     /** The user answers the permission request shown (the system's dialog over Dexter's screen or the app's own). */
     fun answerPermission(allow: Boolean): Boolean {
-        val activity = top ?: return false
-        val asked = shadowOf(activity).lastRequestedPermission?.takeIf { it !== answered } ?: return false
+        val activity = waitFor { top?.takeIf { shadowOf(it).lastRequestedPermission.let { r -> r != null && r !== answered } } } ?: return false
+        val asked = shadowOf(activity).lastRequestedPermission!!
         answered = asked
         if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
         val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
-        settle()
+        settle(1000)
         return true
+    }
+
+    /** Settles until [found] finds what the user waits for, for up to [millis] (a loaded machine answers late). */
+    private fun <T> waitFor(millis: Long = 15000, found: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            found()?.let { return it }
+            if (System.currentTimeMillis() > end) return null
+            settle(100)
+        }
     }
 
     /** The next gallery or camera request gets [picture] back, as if the user chose or took it there. */
@@ -362,8 +372,8 @@ class PhoneHost {
 
     /** A QR code holding [text] is held before the camera whose preview shows; false when none shows. */
     fun scan(text: String, size: Int = 240): Boolean {
-        val scanner = views().filterIsInstance<CodeScannerView>().mapNotNull { it.scanner }
-            .firstOrNull { it.isPreviewActive } ?: return false
+        val scanner = waitFor { views().filterIsInstance<CodeScannerView>().mapNotNull { it.scanner }.firstOrNull { it.isPreviewActive } }
+            ?: return false
         val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
         scanner.decodeFrame(size, size, IntArray(size * size) { if (code[it % size, it / size]) 0xFF000000.toInt() else -1 })
         settle()
@@ -395,9 +405,12 @@ class PhoneHost {
         return false
     }
 
-    /** What else the phone shows: a permission request waiting, the map's pins (and the info window open). */
+    /** What else the phone shows: the notifications in the shade, a permission request waiting, the map's pins (and the info window open). */
     private fun phoneParts(): String {
         val sb = StringBuilder()
+        app.getSystemService(NotificationManager::class.java)!!.activeNotifications.sortedBy { it.postTime }.forEach {
+            sb.append("  [notification] ").append(it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)).append('\n')
+        }
         top?.let { shadowOf(it).lastRequestedPermission }?.takeIf { it !== answered }
             ?.let { sb.append("  [permission asked] ").append(it.requestedPermissions.joinToString()).append('\n') }
         maps().forEach { map ->
