@@ -34,10 +34,8 @@ class WalletSheetClickListener(
                     )
                     return
                 }
-                // A value accepted as a wallet number skips both the mobile-number and length
-                // checks. Otherwise it must pass isMobileNumber and be exactly 8 long.
-                // Here a wallet number is a full 9647 number (isStartsWithValidPrefix), the
-                // mobile-number check is digits only and the length check at least 8.
+                // A full 9647 number skips both the mobile-number and length checks. Otherwise it
+                // must be digits only and at least 8 long.
                 if (!IdValidator.isStartsWithValidPrefix(walLetNumberEditText.text.toString().trim())) {
                     if (!IdValidator.isNumericOnly(walLetNumberEditText.text.toString().trim())) {
                         ViewHelpers.showError(

@@ -271,9 +271,8 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
                 (primary as ConfirmationDialog).dismiss()
                 val fragment = secondary as ProfileControlsFragment
                 val number = fragment.binding.inputField.text.toString().trim()
-                // Only a non-empty number after u_2.N starts a block request; otherwise only the
+                // Only a non-empty number after trimming starts a block request; otherwise only the
                 // dialog closes.
-                // The trim above does what u_2.N did: a number of spaces only counts as empty.
                 if (number.length > 0) {
                     val request = BlockReq(number)
                     val model: ProfileControlsViewModel = fragment.controlsViewModel

@@ -113,9 +113,8 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>(0) {
     }
 
     fun updateSwitchState() {
-        // The selected switch index follows the loading state: 0 while loading is true, and 1 when
-        // it is false or unset.
-        // isLoading is the auto-loan switch (true while auto loan is on): 0 is ON, 1 is OFF.
+        // The selected switch index follows the auto-loan state (isLoading): 0 while it is on, and 1
+        // when it is off or unset.
         if (viewModel.isLoading.value == true) binding.typeSwitch.selectState(0)
         else binding.typeSwitch.selectState(1)
         binding.typeSwitch.setEnabled(true)
