@@ -302,6 +302,7 @@ LAYOUT_TEXTS = {
     ('fragment_blue', 'optionOneRadio'): ('android:text', '@string/buy_points_title'),  # the bundles bought with points
     ('fragment_blue', 'optionTwoRadio'): ('android:text', '@string/promotion_action_btn'),  # gift points
     ('fragment_blue', 'icon_image'): ('android:src', '@drawable/ic_gift'),  # invite friends; no icon: 0x0 otherwise
+    ('fragment_blue', 'extendBtb'): ('android:text', '@string/extend'),  # extends the loyalty validity (TaggedHolder 21)
     ('fragment_add_balance', 'tfSubmit'): ('android:text', '@string/add_balance'),
     ('fragment_add_balance', 'transferBtn'): ('android:text', '@string/transfer'),
     ('fragment_add_balance', 'lnScan'): ('android:text', '@string/scan_card'),

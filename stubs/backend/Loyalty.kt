@@ -44,6 +44,8 @@ class Loyalty(private val changed: () -> Unit) {
         mapOf("idGame" to "g1", "title" to "Memory cards", "description" to "Match the pairs before the time runs out"),
         mapOf("idGame" to "g2", "title" to "Quick quiz", "description" to "Ten questions about Kurdistan"))
     private val prizes = listOf("100 points", "500 MB", "Try again", "50 minutes", "1 GB", "Try again")
+    /** The spin wheel's prizes, each with a losing slot before it on the app's wheel. */
+    private val wheel = prizes.filter { it != "Try again" }.distinct()
     private val tickets = listOf(Ticket("ft1", "Cinema ticket", 5_000, "One ticket, any film"),
         Ticket("ft2", "Concert ticket", 15_000, "Standing area"))
     private val perkCategories = listOf("1" to "Restaurants", "2" to "Shopping")
@@ -118,7 +120,7 @@ class Loyalty(private val changed: () -> Unit) {
                 ?.let { spend(me, it.points, "Draw entry").also { r -> if (r.isOk()) me.drawEntries++ } } ?: refuse(1, "Unknown draw")
             apiEndPoints.GAMES_LOAD_DATA -> ok("isAbleToSpinToday" to (me.spunOn != today()),
                 // the app puts a losing slot before each prize itself and stops the wheel on the slot whose id is the prize won
-                "prizes" to prizes.filter { it != "Try again" }.distinct().map { mapOf("id" to it, "name" to it, "emoji" to "") })
+                "prizes" to wheel.map { mapOf("id" to it, "name" to it, "emoji" to "") })
             apiEndPoints.GAMES_LIST -> ok("list" to games)
             apiEndPoints.GAME_BY_ID -> games.find { it["idGame"] == req.str("id") }?.let { ok("data" to it) } ?: refuse(1, "This game is not available")
             apiEndPoints.PLAY_GAME -> games.find { it["idGame"] == req.str("id") }
@@ -128,7 +130,8 @@ class Loyalty(private val changed: () -> Unit) {
                 val drop = (msisdn.sumOf { it.code } + me.moves.size) % prizes.size
                 val prize = prizes[drop]
                 if (prize == "100 points") { me.points += 100; me.moves += Move("Spin and win", 100, today()) } else give(line, prize)
-                ok("customerWon" to (prize != "Try again"), "prizeName" to prize, "rewardImage" to "", "luckyNubmerDrop" to drop)
+                ok("customerWon" to (prize != "Try again"), "prizeName" to prize, "rewardImage" to "",
+                    "luckyNubmerDrop" to 2 * wheel.indexOf(prize) + 1) // the wheel's slot: a prize's, or the first losing one (index -1)
             }
             apiEndPoints.FENVA_TIX -> ok("list" to tickets.map { mapOf("title" to it.title, "price" to String.format(Locale.US, "%,d IQD", it.price),
                 "description" to it.description, "idData" to it.id, "idOfferType" to 1) })
