@@ -133,6 +133,7 @@ class PhoneHost {
     /** Runs the main looper and background work until the app is quiet, starting what it asks. */
     fun settle(millis: Long = 300): Activity? {
         val end = System.currentTimeMillis() + millis
+        var clock = System.currentTimeMillis()
         do {
             shadowOf(Looper.getMainLooper()).idle()
             val next = shadowOf(app).nextStartedActivity
@@ -158,9 +159,12 @@ class PhoneHost {
             }
             // The phone draws its frames (a drawer slides in as they are drawn).
             roots().forEach { it.draw(frame) }
-            // Background work runs in real time; the main looper's clock keeps pace with it.
+            // Background work runs in real time; the main looper's clock keeps pace with it (drawing
+            // the frames takes time too).
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock))
+            clock = now
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
         return top

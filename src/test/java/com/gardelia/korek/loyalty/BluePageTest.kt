@@ -28,8 +28,7 @@ class BluePageTest {
             assertNotNull(host.find("Wrong code"))
             host.type("codeInput", "blue500")
             host.tap("Confirm")
-            host.settle(1500)
-            assertNotNull(host.texts().toString(), host.find("500 points were added"))
+            assertNotNull(host.show(null), host.await("500 points were added"))
             assertEquals(2000, Backend.operator.loyalty.account("7501000001").points)
         } finally {
             host.close()
