@@ -262,6 +262,7 @@ class PhoneHost {
     /** Settles until [key] names a shown view, for up to [millis] (a loaded machine answers late). */
     fun await(key: String, millis: Long = 15000): View? = awaitAny(millis) { find(key) }
 
+    /** Settles until [look] finds what the user waits for, for up to [millis] (a loaded machine answers late). */
     private fun <T> awaitAny(millis: Long = 15000, look: () -> T?): T? {
         val end = System.currentTimeMillis() + millis
         while (true) {
@@ -410,7 +411,7 @@ class PhoneHost {
 
     /** The user answers the permission request shown (the system's dialog over Dexter's screen or the app's own). */
     fun answerPermission(allow: Boolean): Boolean {
-        val activity = waitFor { top?.takeIf { shadowOf(it).lastRequestedPermission.let { r -> r != null && r !== answered } } } ?: return false
+        val activity = awaitAny { top?.takeIf { shadowOf(it).lastRequestedPermission.let { r -> r != null && r !== answered } } } ?: return false
         val asked = shadowOf(activity).lastRequestedPermission!!
         answered = asked
         if (allow) shadowOf(app).grantPermissions(*asked.requestedPermissions)
@@ -418,16 +419,6 @@ class PhoneHost {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
         settle(1000)
         return true
-    }
-
-    /** Settles until [found] finds what the user waits for, for up to [millis] (a loaded machine answers late). */
-    private fun <T> waitFor(millis: Long = 15000, found: () -> T?): T? {
-        val end = System.currentTimeMillis() + millis
-        while (true) {
-            found()?.let { return it }
-            if (System.currentTimeMillis() > end) return null
-            settle(100)
-        }
     }
 
     /** The next gallery or camera request gets [picture] back, as if the user chose or took it there. */
@@ -443,7 +434,7 @@ class PhoneHost {
 
     /** A QR code holding [text] is held before the camera whose preview shows; false when none shows. */
     fun scan(text: String, size: Int = 240): Boolean {
-        val scanner = waitFor { views().filterIsInstance<CodeScannerView>().mapNotNull { it.scanner }.firstOrNull { it.isPreviewActive } }
+        val scanner = awaitAny { views().filterIsInstance<CodeScannerView>().mapNotNull { it.scanner }.firstOrNull { it.isPreviewActive } }
             ?: return false
         val code = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
         scanner.decodeFrame(size, size, IntArray(size * size) { if (code[it % size, it / size]) 0xFF000000.toInt() else -1 })
