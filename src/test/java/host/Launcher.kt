@@ -19,7 +19,8 @@ class Launcher {
     fun run() {
         val host = PhoneHost()
         var step = 0
-        fun show() = print(host.show(File("target/screens/%02d.png".format(step++))))
+        // Latin digits in the file names, whatever language the app set as the default.
+        fun show() = print(host.show(File("target/screens/%02d.png".format(java.util.Locale.ROOT, step++))))
         host.launch()
         show()
         // The phone lives on while the user thinks: it settles (draws its frames) between commands.

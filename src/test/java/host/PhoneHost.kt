@@ -10,12 +10,15 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -27,6 +30,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
@@ -187,6 +191,9 @@ class PhoneHost {
     private val frame = object : Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
         // As a phone's canvas does, it passes over a view with no room to draw in.
         override fun quickReject(left: Float, top: Float, right: Float, bottom: Float) = left >= right || top >= bottom
+        // And over a rect outside its bitmap (Robolectric's fails on one right of it: the edge of a
+        // right-to-left drawer's frame).
+        override fun drawRect(r: Rect, paint: Paint) { if (r.intersects(0, 0, width, height)) super.drawRect(r, paint) }
     }
 
     /** The top activity's windows and its dialogs' (the screens under it stay hidden). */
@@ -201,20 +208,26 @@ class PhoneHost {
         return root === top.window.decorView || c === top
     }
 
-    private fun views(): List<View> {
+    /**
+     * The shown views; [onTopFirst]: in the order a finger meets them, the windows on top (a dialog,
+     * a sheet) before the ones under them, and an open drawer before the page it covers.
+     */
+    private fun views(onTopFirst: Boolean = false): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {
             if (!v.isShown) return
             out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(if (onTopFirst && v is DrawerLayout) v.childCount - 1 - i else i))
         }
-        roots().forEach { walk(it) }
+        (if (onTopFirst) roots().reversed() else roots()).forEach { walk(it) }
         return out
     }
 
+    // An id without a package byte is one the code generated (View.generateViewId), not a resource's:
+    // no name to look up (the lookup printed "Invalid ID" for each).
     private fun idName(v: View): String =
-        if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }
-            .getOrDefault("0x" + Integer.toHexString(v.id))
+        if (v.id == View.NO_ID) "" else v.id.takeIf { it ushr 24 != 0 }?.let { runCatching { v.resources.getResourceEntryName(it) }.getOrNull() }
+            ?: ("0x" + Integer.toHexString(v.id))
 
     fun texts(): List<Pair<String, String>> = views().filterIsInstance<TextView>()
         .map { idName(it) to (it.text?.toString() ?: "") }
@@ -253,7 +266,7 @@ class PhoneHost {
     }
 
     fun find(key: String): View? {
-        val all = views()
+        val all = views(onTopFirst = true)
         return all.firstOrNull { idName(it) == key }
             ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == key }
             ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(key, true) == true }
@@ -314,7 +327,10 @@ class PhoneHost {
     }
 
     fun back() {
-        top?.onBackPressed()
+        // Back goes to the window on top: a dialog or sheet over the activity closes first.
+        val over = roots().lastOrNull()?.takeIf { it !== top?.window?.decorView }
+        if (over == null) top?.onBackPressed()
+        else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { over.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         settle()
     }
 

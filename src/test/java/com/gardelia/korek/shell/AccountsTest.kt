@@ -1,7 +1,5 @@
 package com.gardelia.korek.shell
 
-import android.view.View
-import com.gardelia.korek.R
 import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.registration.RegistrationActivity
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class AccountsTest {
     private fun PhoneHost.openProfile() {
         tap("menuBtn")
-        (top as MainActivity).drawerBinding.mainLayout.findViewById<View>(R.id.profileInfo)!!.performClick()
+        tap("profileInfo")
         settle(1500)
     }
 

@@ -1,5 +1,6 @@
 package com.gardelia.korek.shell
 
+import androidx.core.view.GravityCompat
 import app.prefs.PrefsMigration
 import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
@@ -22,12 +23,18 @@ class SideMenuTest {
             val main = host.top!!
             host.tap("menuBtn")
             assertTrue(host.show(null), host.tap("العربية"))
+            host.back() // the confirmation closes, not the main page under it
+            assertTrue(host.show(null), host.top === main && host.find("buttonOK") == null)
+            assertTrue(host.show(null), host.tap("العربية"))
             assertTrue(host.show(null), host.tap("buttonOK"))
             host.settle(2000)
             assertEquals("ar", PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", null))
             assertEquals(2, Backend.operator.lineOf("07501000001")!!.language) // the language call: Arabic
             assertTrue(host.show(null), main.isFinishing || main.isDestroyed)
             assertTrue(host.show(null), host.top is MainActivity)
+            assertTrue(host.show(null), host.tap("menuBtn")) // the right-to-left side menu opens
+            host.settle(1000)
+            assertTrue(host.show(null), (host.top as MainActivity).drawerBinding.drawerLayout.isDrawerOpen(GravityCompat.START))
         } finally {
             java.util.Locale.setDefault(locale)
             host.close()

@@ -4,7 +4,6 @@ import android.view.View
 import app.json.TextUtils2
 import app.prefs.PrefsMigration
 import backend.Backend
-import com.gardelia.korek.R
 import com.gardelia.korek.mainPage.MainActivity
 import host.PhoneHost
 import org.junit.Assert.assertEquals
@@ -20,9 +19,9 @@ class SwitchAccountTest {
     private fun PhoneHost.openSwitchAccountSheet(): MainActivity {
         tap("menuBtn")
         val main = top as MainActivity
-        main.drawerBinding.mainLayout.findViewById<View>(R.id.profileInfo)!!.performClick()
+        tap("profileInfo")
         settle(1500)
-        main.findViewById<View>(R.id.textSwitchAccount)!!.performClick()
+        tap("textSwitchAccount")
         settle(1500)
         return main
     }
