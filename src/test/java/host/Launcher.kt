@@ -10,8 +10,10 @@ import org.robolectric.RobolectricTestRunner
  * standard input, one a line:
  *   tap TEXT-OR-ID | type ID TEXT | back | wait [MS] | scroll ID POSITION | show | quit
  *   push KEY=VALUE ... | notification | allow | deny | pick FILE | scan TEXT | restart
+ *   pull [ID] | stars [ID] N   (tap ID/N taps an icon with neither id nor word, as printed)
  * After each step it prints the top activity and fragments and the visible texts with their view
- * ids (Compose texts too; tap reaches them), and writes the screen to target/screens/NN.png.
+ * ids (Compose texts too; tap reaches them), and writes the screen to target/screens/NN.png; then
+ * the pages to pull, rating bars, icons, web pages, and the toasts and intents to other apps since the last step.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {
@@ -19,7 +21,7 @@ class Launcher {
     fun run() {
         val host = PhoneHost()
         var step = 0
-        fun show() = print(host.show(File("target/screens/%02d.png".format(step++))))
+        fun show() = print(host.show(File("target/screens/%02d.png".format(step++))) + host.sinceLastStep())
         host.launch()
         show()
         // The phone lives on while the user thinks: it settles (draws its frames) between commands.
@@ -34,7 +36,7 @@ class Launcher {
             val cmd = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "")
             val ok = when (cmd) {
-                "tap" -> host.tap(rest)
+                "tap" -> host.tapIcon(rest) || host.tap(rest)
                 "type" -> host.type(rest.substringBefore(' '), rest.substringAfter(' ', ""))
                 "back" -> { host.back(); true }
                 "wait" -> { host.settle(rest.toLongOrNull() ?: 1000); true }
@@ -46,8 +48,10 @@ class Launcher {
                 "pick" -> File(rest).isFile.also { if (it) host.pick(File(rest)) }
                 "scan" -> host.scan(rest)
                 "restart" -> { host.restart(); true }
+                "pull" -> host.pull(rest)
+                "stars" -> rest.substringAfterLast(' ').toIntOrNull()?.let { host.stars(rest.substringBeforeLast(' ', ""), it) } ?: false
                 "quit" -> break
-                else -> { println("commands: tap, type, back, wait, scroll, show, push, notification, allow, deny, pick, scan, restart, quit"); continue }
+                else -> { println("commands: tap, type, back, wait, scroll, show, push, notification, allow, deny, pick, scan, restart, pull, stars, quit"); continue }
             }
             if (!ok) println("not found: $rest")
             show()

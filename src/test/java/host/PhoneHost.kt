@@ -16,10 +16,16 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.MediaStore
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.animation.Animation
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -32,6 +38,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.PrefsMigration
 import backend.Backend
@@ -51,7 +58,9 @@ import javax.imageio.ImageIO
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The host's part of a phone under Robolectric: starts the backend stand-in and points the app's
@@ -100,6 +109,7 @@ class PhoneHost {
     var otherApps: (Intent) -> Intent? = { null }
 
     private fun answerOutside(intent: Intent) {
+        handedOut += intent
         val data = otherApps(intent)
         if (data != null) top?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, data) }
     }
@@ -484,6 +494,114 @@ class PhoneHost {
             }
             window(map.shownInfoWindowView)
         }
+        return sb.toString()
+    }
+
+    /** A finger pulls the page [key] (a pull-to-refresh layout, or the first shown) down from its top and lets go, so it loads again. */
+    fun pull(key: String = ""): Boolean {
+        val page = (if (key.isEmpty()) views().filterIsInstance<SwipeRefreshLayout>().firstOrNull { it.isEnabled } else await(key))
+            as? SwipeRefreshLayout ?: return false
+        fun field(name: String) = SwipeRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.get(page)
+        val pageListener = field("mListener") as SwipeRefreshLayout.OnRefreshListener?
+        var called = false
+        page.setOnRefreshListener { called = true; pageListener?.onRefresh() }
+        try {
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, page.width / 2f, y, 0)
+                .also { page.dispatchTouchEvent(it); it.recycle() }
+            touch(MotionEvent.ACTION_DOWN, 10f)
+            for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * 60)
+            touch(MotionEvent.ACTION_UP, 610f)
+            if (!page.isRefreshing) return false
+            settle()
+            // Under Robolectric the spinner's move to its place ends without telling the layout; the
+            // layout's own listener for that end starts the spinner and calls the page's refresh listener.
+            if (!called && page.isRefreshing) {
+                val spinner = (0 until page.childCount).map { page.getChildAt(it) }.firstOrNull { it.javaClass.simpleName == "CircleImageView" }
+                spinner?.clearAnimation()
+                (field("mRefreshListener") as Animation.AnimationListener).onAnimationEnd(null)
+            }
+        } finally {
+            page.setOnRefreshListener(pageListener)
+        }
+        settle(1500)
+        return true
+    }
+
+    /** A finger sets [stars] on the rating bar [key] (or the last shown) as a touch on its stars does: the app's fromUser listeners run. */
+    fun stars(key: String, stars: Int): Boolean {
+        val bar = (if (key.isEmpty()) awaitAny { views().filterIsInstance<RatingBar>().lastOrNull() } else await(key)) as? RatingBar ?: return false
+        val room = bar.width - bar.paddingLeft - bar.paddingRight
+        // A touch fills the stars up to it, plus the bar's own reach into the next step (a touch in a star's left half is half a star).
+        val reach = android.widget.AbsSeekBar::class.java.getDeclaredField("mTouchProgressOffset").apply { isAccessible = true }.getFloat(bar)
+        val along = if (stars <= 0) -1 else Math.round(room * (stars.coerceAtMost(bar.numStars) * bar.max / bar.numStars.toFloat() - reach) / bar.max)
+        val x = if (bar.layoutDirection == View.LAYOUT_DIRECTION_RTL && bar.mirrorForRtl) bar.width - bar.paddingRight - along else bar.paddingLeft + along
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x.toFloat(), bar.height / 2f, 0)
+            .also { bar.dispatchTouchEvent(it); it.recycle() }
+        settle()
+        return true
+    }
+
+    /** Clickable views with neither id nor word (icons), each named ID/N: the nearest view with an id around it, and its place among them. */
+    private fun icons(): List<Pair<String, View>> {
+        val out = ArrayList<Pair<String, View>>()
+        val count = HashMap<View, Int>()
+        val all = views()
+        for (v in all) {
+            if (!v.isClickable || v.id != View.NO_ID || v is EditText) continue
+            if (all.any { t -> t is TextView && !t.text.isNullOrBlank() && (t === v || v is ViewGroup && isInside(t, v)) }) continue
+            var p = v.parent as? View
+            while (p != null && p.id == View.NO_ID) p = p.parent as? View
+            if (p == null) continue
+            count[p] = (count[p] ?: 0) + 1
+            out += "${idName(p)}/${count[p]}" to v
+        }
+        return out
+    }
+
+    /** Taps the icon [label] names (ID/N, as the step printing names it); false when none is shown. */
+    fun tapIcon(label: String): Boolean {
+        val icon = icons().firstOrNull { it.first == label }?.second ?: return false
+        icon.performClick()
+        settle()
+        return true
+    }
+
+    private var toastsSeen = 0
+    private val handedOut = ArrayList<Intent>()
+
+    /**
+     * What the step printing adds to the views' texts: the pages that pull to refresh, rating bars,
+     * icons, the web pages shown and their addresses; and since the last step, the toasts shown and the
+     * intents handed to other apps (a link, a share chooser).
+     */
+    fun sinceLastStep(): String {
+        val sb = StringBuilder()
+        val all = views()
+        all.filterIsInstance<SwipeRefreshLayout>().filter { it.isEnabled }.forEach { sb.append("  [pull ").append(idName(it)).append("]\n") }
+        all.filterIsInstance<RatingBar>().forEach { sb.append("  [stars ").append(idName(it)).append("] ").append(it.rating).append(" of ").append(it.numStars).append('\n') }
+        icons().forEach { (label, v) ->
+            val icon = ((v as? ImageView)?.drawable ?: v.background)?.let { shadowOf(it).createdFromResId }?.takeIf { it != 0 }
+                ?.let { runCatching { v.resources.getResourceEntryName(it) }.getOrNull() }
+            sb.append("  [icon ").append(label).append("] ").append(v.javaClass.simpleName).append(icon?.let { " $it" } ?: "")
+                .append(v.contentDescription?.let { " \"$it\"" } ?: "").append('\n')
+        }
+        all.filterIsInstance<WebView>().forEach { web ->
+            val page = shadowOf(web).lastLoadedUrl ?: shadowOf(web).lastLoadDataWithBaseURL?.let { "(no address) " + it.data.replace(Regex("\\s+"), " ").take(120) }
+            sb.append("  [web page] ").append(page).append('\n')
+        }
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsSeen).forEach { toast ->
+            val text = ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(Shadow.extract(toast))
+                ?: (toast.view as? TextView)?.text
+            sb.append("  [toast] ").append(text).append('\n')
+        }
+        toastsSeen = toasts.size
+        fun describe(i: Intent): String = listOfNotNull(i.action, i.dataString, i.type, i.getCharSequenceExtra(Intent.EXTRA_TEXT)?.let { "\"$it\"" },
+            i.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "(" + describe(it) + ")" }).joinToString(" ")
+        handedOut.forEach { sb.append("  [to another app] ").append(describe(it)).append('\n') }
+        handedOut.clear()
         return sb.toString()
     }
 

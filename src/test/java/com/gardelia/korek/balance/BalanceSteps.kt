@@ -1,8 +1,5 @@
 package com.gardelia.korek.balance
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.mainPage.otherFragments.balance.add.RechargeScratchCardBottomSheet
 import host.PhoneHost
@@ -37,19 +34,4 @@ internal fun PhoneHost.signUpAndOpenScratchCard(): RechargeScratchCardBottomShee
 internal fun PhoneHost.openScratchCard(): RechargeScratchCardBottomSheet {
     tap("lnScratch")
     return fragments().filterIsInstance<RechargeScratchCardBottomSheet>().single()
-}
-
-/** A finger pulls the page [key] (a pull-to-refresh layout) down from its top and lets go, so it loads again. */
-internal fun PhoneHost.pullDown(key: String) {
-    val page = checkNotNull(find(key) as? SwipeRefreshLayout) { "no $key:\n" + show(null) }
-    val start = SystemClock.uptimeMillis()
-    fun touch(action: Int, y: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, page.width / 2f, y, 0)
-        .also { page.dispatchTouchEvent(it); it.recycle() }
-    touch(MotionEvent.ACTION_DOWN, 10f)
-    for (step in 1..10) touch(MotionEvent.ACTION_MOVE, 10f + step * 60)
-    touch(MotionEvent.ACTION_UP, 610f)
-    check(page.isRefreshing) { "the pull was not taken" }
-    // The host draws no frames, so the spinner's animation, whose end calls the page's listener, never ends.
-    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(page) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    settle(1500)
 }

@@ -35,7 +35,7 @@ class PurchasePointsTest {
             assertEquals(1000, Backend.operator.loyalty.account("7501000001").points)
             // home, pulled down to load again, shows the bundle's 2 GB in the line's data
             host.tap("home_tab")
-            host.pullDown("swipeRefreshHome")
+            assertTrue(host.show(null), host.pull("swipeRefreshHome"))
             assertNotNull(host.show(null), host.await("4096 MB"))
         } finally {
             host.close()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BluePageTest {
-    /** The blue tab shows the user's points; a promotion's voucher dialog turns a voucher into points. */
+    /** The blue tab shows the user's points; a promotion's voucher dialog turns a voucher into points; points are gifted from the number field's send icon. */
     @Test
     fun blueTabShowsPointsAndRedeemsAVoucher() {
         val host = PhoneHost()
@@ -30,6 +30,11 @@ class BluePageTest {
             host.tap("Confirm")
             assertNotNull(host.show(null), host.await("500 points were added"))
             assertEquals(2000, Backend.operator.loyalty.account("7501000001").points)
+            host.type("inputText", "7501000002")
+            assertTrue(host.show(null), host.tapIcon("inputText/2"))  // the field's send icon (the phone book's is 1)
+            assertTrue(host.show(null), host.tap("redirect"))        // the confirmation's proceed
+            host.settle(1500)
+            assertEquals(1900, Backend.operator.loyalty.account("7501000001").points)
         } finally {
             host.close()
         }

@@ -1,6 +1,5 @@
 package com.gardelia.korek.offers
 
-import android.widget.RatingBar
 import android.widget.TextView
 import backend.Backend
 import backend.Operator
@@ -57,7 +56,7 @@ class ActiveOffersTest {
             host.tap("offersFragment")
             host.tap("thirdItem")
             assertTrue(host.show(null), host.tap("rateOffer"))
-            (host.await("ratingBar") as RatingBar).rating = 4f
+            assertTrue(host.show(null), host.stars("ratingBar", 4))   // a finger on the fourth star
             assertTrue(host.show(null), host.tap("buttonOK"))       // the rating dialog's submit
             assertNotNull(host.show(null), host.await("4.0"))       // the row shows the offer's rating from the operator
         } finally {
