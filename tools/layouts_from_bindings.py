@@ -34,7 +34,7 @@ BIG = ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'FragmentContainerV
 ONE_CHILD = ('ScrollView', 'NestedScrollView', 'HorizontalScrollView', 'SwipeRefreshLayout')
 # Class-name endings of view groups (a root of another type holds no children).
 VIEW_GROUPS = ('Layout', 'ScrollView', 'CardView', 'RadioGroup', 'Toolbar', 'ViewGroup',
-               'LinearLayoutCompat', 'FlexboxLayout', 'ChipGroup', 'NavigationView')
+               'LinearLayoutCompat', 'FlexboxLayout', 'ChipGroup', 'NavigationView', 'ItemPictureAttach')
 
 
 def snake(name):
@@ -186,6 +186,7 @@ EXTRA_VIEWS = {
                              {'android:name': 'com.google.android.gms.maps.SupportMapFragment'})],
     'fragment_huawei_stores_map': [('androidx.fragment.app.FragmentContainerView', 'main_map',
                                     {'android:name': 'com.huawei.hms.maps.SupportMapFragment'})],
+    'bundles_blue_row': [('TextView', 'title', {})],                # BlueResponseHandler: the bundle's name
 }
 # Texts of the views on the pages that the start shows first, by layout and id.
 LAYOUT_TEXTS = {
@@ -331,6 +332,36 @@ LAYOUT_TEXTS = {
     ('bottom_sheet_map_info', 'direction'): ('android:text', '@string/directions'),
     ('bottom_sheet_map_info', 'dismiss'): ('android:text', '@string/close'),
     ('bottomsheet_confirm_logout', 'logout'): ('android:text', '@string/menu_logout'),
+    ('dialog_choose_app', 'notNow'): ('android:text', '@string/take_photo'),  # DialogClickListener 0: the camera
+    ('dialog_choose_app', 'openInApp'): ('android:text', '@string/choose_from_gallery'),  # 1: the gallery
+    ('bottom_sheet_transfer_balance', 'confirm'): ('android:text', '@string/transfer'),
+    ('fragment_pay_bill', 'actionText'): ('android:text', '@string/pay_bill'),  # opens the payment page
+    ('esim_national_id_validation_view', 'idAttachment'): ('app:idav_hint', '@string/national_id_card'),
+    ('id_attachment_view', 'firstAttachment'): ('android:text', '@string/id_card_back'),  # IDAttachmentView's back
+    ('id_attachment_view', 'secondAttachment'): ('android:text', '@string/id_card_front'),  # and front
+    ('photo_single_attachment_view', 'title'): ('android:text', '@string/personal_photo'),  # the passport's is set in code
+    ('fragment_e_sim_details', 'downloadShareView'): ('app:firstTitle', '@string/download'),  # saves the QR code
+    ('add_attachment_view', 'bt'): ('app:abv_text', '@string/add_picture'),  # the feedback form's picture
+    ('bottom_sheet_help_support', 'text_4'): ('android:text', '@string/help_and_support_hint'),
+    ('dialog_redeem_voucher', 'title'): ('android:text', '@string/screen_title_03d2'),
+    ('dialog_redeem_voucher', 'description_2'): ('android:text', '@string/redeem_voucher_hint'),
+    ('game_item_view', 'play'): ('android:text', '@string/play'),
+    ('item_play_game_details_button', 'play'): ('android:text', '@string/play'),
+    ('fragment_blue', 'rewardsTitle'): ('android:text', '@string/screen_title_03e9'),  # over the reward cards
+    ('fragment_search_e_sim', 'extendBtb'): ('android:text', '@string/esim_numbers'),  # the numbers found
+    # Shown by the code only with a text (ConfirmationDialog's ARG_POINTS, BuyGiftConfirmationDialog's extra button).
+    ('dialog_purchase_points', 'buttonOK'): ('android:visibility', 'gone'),
+    ('dialog_purchase_points', 'additionalButton'): ('android:visibility', 'gone'),
+}
+# Words of image buttons (their content descriptions), by layout and id.
+DESCRIPTIONS = {
+    ('main_toolbar', 'historyBtn'): '@string/purchased_esims',  # ToolbarClickListener 4: the eSIM purchases
+    ('fragment_blue', 'icon_image'): '@string/invite_friends',  # BlueClickListener 4
+    ('fragment_blue', 'plus_2'): '@string/screen_title_03e9',  # ClickAction 3: the rewards page
+    ('my_invitation_code_view', 'ivCopy'): '@string/copy',
+    ('share_social_media_view', 'appCompatImageView2'): '@string/share',  # the invite page's share
+    ('download_share_view', 'share'): '@string/share',  # the eSIM details' QR code
+    ('download_share_view', 'appCompatImageView2'): '@string/copy',  # the binding's copy
 }
 VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'},
               'navHostFragment': {'android:name': 'androidx.navigation.fragment.NavHostFragment',  # MainActivity
@@ -354,10 +385,10 @@ FULL_SCREEN = ('activity_', 'fragment_', 'custom_splash', 'welcome_screen', 'dra
 # Layouts written by hand, which the script leaves as they are: the main page's bars stand around its content
 # (toolbar on top, bottom navigation in the bottom app bar, the FAB anchored to it).
 HAND_WRITTEN = ('app_bar_default',)
-# Items of horizontal lists (home's shortcuts, quick shortcuts, best offers and news, an offer's similar offers):
+# Items of horizontal lists (home's shortcuts, quick shortcuts, best offers and news, an offer's similar offers, the blue tab's bundle chips):
 # they take the width of their content, or the width their adapter gives them, so a row shows them side by side.
 ROW_LAYOUTS = ('home_shortcut_view', 'quick_shortcut_view', 'korek_news_view', 'item_best_offer', 'bestoffer_view',
-               'best_offer_activate_large_view', 'similar_offer_view')
+               'best_offer_activate_large_view', 'similar_offer_view', 'bundles_blue_row')
 GENERIC = re.compile(r'^(it\d*|root\w*|view\d*|v\d*)$')
 
 
@@ -555,6 +586,8 @@ def main():
             inner = [('TextView', None, None, dict([text]), [])] if text and text[0] == 'android:text' and \
                 is_group(v['type']) else []
             attrs.update([text] if text and not inner else [])
+            if (b.layout, name) in DESCRIPTIONS:
+                attrs['android:contentDescription'] = DESCRIPTIONS[(b.layout, name)]
             out.append((v['type'], name, inc, attrs, inner))
         out += [(t, i, None, at, []) for t, i, at in EXTRA_VIEWS.get(b.layout, [])]
         # The radio buttons of a layout with one radio group go into that group.

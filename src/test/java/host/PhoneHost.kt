@@ -216,8 +216,8 @@ class PhoneHost {
         if (v.id == View.NO_ID) "" else runCatching { v.resources.getResourceEntryName(v.id) }
             .getOrDefault("0x" + Integer.toHexString(v.id))
 
-    fun texts(): List<Pair<String, String>> = views().filterIsInstance<TextView>()
-        .map { idName(it) to (it.text?.toString() ?: "") }
+    fun texts(): List<Pair<String, String>> = views().filter { it is TextView || it.contentDescription != null }
+        .map { idName(it) to ((it as? TextView)?.text ?: it.contentDescription)?.toString().orEmpty() }
         .filter { it.second.isNotBlank() || it.first.isNotEmpty() } + composeNodes().mapNotNull { it.text() }.map { "" to it }
 
     /** The nodes of the Compose content shown (merged as a finger meets them). */
@@ -256,6 +256,7 @@ class PhoneHost {
         val all = views()
         return all.firstOrNull { idName(it) == key }
             ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == key }
+            ?: all.firstOrNull { it !is TextView && it.contentDescription?.toString() == key } // an image's description
             ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(key, true) == true }
     }
 

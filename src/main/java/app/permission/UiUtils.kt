@@ -213,13 +213,13 @@ object UiUtils {
             selectedPackage?.name
         ).toString()
         val txtConfirm = activity.resources.getString(R.string.gift_offer_daiog_title)
-        val okBtn = activity.resources.getString(R.string.promotion_action_btn)
+        val okBtn = activity.resources.getString(R.string.i_want_to_pay_myself)
         val cancelBtn = activity.resources.getString(R.string.justice_league_close)
-        // The pay-myself button appears only when isAllowedToGift is exactly true. A null label
+        // The gift button appears only when isAllowedToGift is exactly true. A null label
         // leaves the button without text.
         val additionalBtn =
             if (selectedPackage != null && selectedPackage.isAllowedToGift == true) activity.resources.getString(
-                R.string.i_want_to_pay_myself
+                R.string.promotion_action_btn
             ) else null
         val confirmationDialog = BuyGiftConfirmationDialog()
         // These keys become the dialog's arguments. Renaming a key changes what the dialog

@@ -287,6 +287,7 @@ class BlueResponseHandler(
                         bubbleChip.setPaddingRelative(0, 0, 16, 0)
                     }
                     v.image.loadImage(item.imageUrl, R.drawable.ic_fallback_bg)
+                    bubbleChip.findViewById<android.widget.TextView>(R.id.title)?.text = item.bundleName
                     UiHelpers.setClickListenerSafe(
                         bubbleChip, ActionClickListener(this@BlueResponseHandler.fragment, 26, item)
                     )

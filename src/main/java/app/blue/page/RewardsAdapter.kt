@@ -37,6 +37,7 @@ class RewardsAdapter(
                     lp.width = ((holder.interaction as BlueFragment).requireActivity().screenWidth() / 2.7).toInt()
                     layoutParams = lp
                     loadImage(item.imageUrl, R.drawable.ic_blue_screen)
+                    contentDescription = item.title // the card's word
                     // Tag 28 and the item go to the listener, which tells this click apart from
                     // other reward actions.
                     UiHelpers.setClickListenerSafe(this, ActionClickListener(holder, 28, item))

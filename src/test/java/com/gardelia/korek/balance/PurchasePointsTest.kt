@@ -27,16 +27,15 @@ class PurchasePointsTest {
             host.tap("optionOneRadio")
             val bundles = host.await("tabsLayout") as ViewGroup
             assertEquals(host.show(null), 2, bundles.childCount)
-            bundles.getChildAt(0).performClick()
-            host.settle()
+            host.tap("100 minutes for 800 points") // the second chip, by its word
             val confirm = host.fragments().filterIsInstance<ConfirmationDialog>().single()
             confirm.dialog!!.findViewById<View>(R.id.redirect)!!.performClick()
             host.settle(1500)
-            assertEquals(1000, Backend.operator.loyalty.account("7501000001").points)
-            // home, pulled down to load again, shows the bundle's 2 GB in the line's data
+            assertEquals(700, Backend.operator.loyalty.account("7501000001").points)
+            // home, pulled down to load again, shows the bundle's 100 minutes in the line's minutes
             host.tap("home_tab")
             host.pullDown("swipeRefreshHome")
-            assertNotNull(host.show(null), host.await("4096 MB"))
+            assertNotNull(host.show(null), host.await("220 min"))
         } finally {
             host.close()
         }

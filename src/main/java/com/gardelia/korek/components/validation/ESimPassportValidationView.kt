@@ -65,6 +65,7 @@ class ESimPassportValidationView(context: Context, attrs: AttributeSet?) :
      * returned path lands on the tapped slot.
      */
     init {
+        binding.passportPhoto.binding.text.setText(R.string.passport)
         binding.passportPhoto.photo.setClickListenerSafe {
             onItemClicked?.onItemClicked(AttachmentType.FRONT_PASSPORT)
         }
