@@ -239,8 +239,8 @@ class PhoneHost {
         if (v.id == View.NO_ID) "" else v.id.takeIf { it ushr 24 != 0 }?.let { runCatching { v.resources.getResourceEntryName(it) }.getOrNull() }
             ?: ("0x" + Integer.toHexString(v.id))
 
-    fun texts(): List<Pair<String, String>> = views().filterIsInstance<TextView>()
-        .map { idName(it) to (it.text?.toString() ?: "") }
+    fun texts(): List<Pair<String, String>> = views().filter { it is TextView || it.contentDescription != null }
+        .map { idName(it) to ((it as? TextView)?.text ?: it.contentDescription)?.toString().orEmpty() }
         .filter { it.second.isNotBlank() || it.first.isNotEmpty() } + composeNodes().mapNotNull { it.text() }.map { "" to it }
 
     /** The nodes of the Compose content shown (merged as a finger meets them). */
@@ -279,6 +279,7 @@ class PhoneHost {
         val all = views(onTopFirst = true)
         return all.firstOrNull { idName(it) == key }
             ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString() == key }
+            ?: all.firstOrNull { it !is TextView && it.contentDescription?.toString() == key } // an image's description
             ?: all.filterIsInstance<TextView>().firstOrNull { it.text?.toString()?.contains(key, true) == true }
     }
 
