@@ -336,6 +336,12 @@ VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragme
               'navHostFragment': {'android:name': 'androidx.navigation.fragment.NavHostFragment',  # MainActivity
                                   'app:navGraph': '@navigation/main_graph', 'app:defaultNavHost': 'true'},
               'bottomNavigationView': {'app:menu': '@menu/bottom_nav_menu'}}  # MainActivity's tabs
+# Attributes of one view of one layout, by layout and id: number_row's radio shows the choice, and the row
+# (ESimNumbersAdapter's click listener) takes the tap.
+LAYOUT_VIEW_ATTRS = {('number_row', 'select'): {'android:clickable': 'false', 'android:focusable': 'false'}}
+# Views that stand inside another view of their layout, by layout: the view's id -> its parent's id
+# (fragment_simple_recycler: the no-data text is part of the no-data view, which the screens hide).
+INSIDE = {'fragment_simple_recycler': {'textView': 'clNoData'}}
 # Layouts that code inflates by name with no binding of their own: root type, children.
 EXTRA_LAYOUTS = {
     'dialog_loading': ('FrameLayout', [('ProgressBar', 'loading_progress', {})]),     # BaseFragment
@@ -551,12 +557,17 @@ def main():
             seen.add(name)
             inc = by_cls[v['include']].layout if v['include'] else None
             attrs = dict(VIEW_ATTRS.get(name, {}))
+            attrs.update(LAYOUT_VIEW_ATTRS.get((b.layout, name), {}))
             text = LAYOUT_TEXTS.get((b.layout, name))
             inner = [('TextView', None, None, dict([text]), [])] if text and text[0] == 'android:text' and \
                 is_group(v['type']) else []
             attrs.update([text] if text and not inner else [])
             out.append((v['type'], name, inc, attrs, inner))
         out += [(t, i, None, at, []) for t, i, at in EXTRA_VIEWS.get(b.layout, [])]
+        for child, parent in INSIDE.get(b.layout, {}).items():
+            kid = next(c for c in out if c[1] == child)
+            out.remove(kid)
+            next(c for c in out if c[1] == parent)[4].append(kid)
         # The radio buttons of a layout with one radio group go into that group.
         groups = [c for c in out if simple(c[0]) == 'RadioGroup']
         radios = [c for c in out if simple(c[0]).endswith('RadioButton')]

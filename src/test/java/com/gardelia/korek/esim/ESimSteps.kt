@@ -21,8 +21,7 @@ internal fun PhoneHost.chooseNumber(digits: String): String {
     tap("searchByFiltersBtn")
     val list = checkNotNull(await("resultsList") as RecyclerView?) { "no numbers:\n" + show(null) }
     settle(1000)
-    list.getChildAt(0).performClick()
-    settle()
+    tap("select") // the first row's radio: the row takes the tap
     tap("actionText")
     return (list.adapter as ESimNumbersAdapter).sims.first { it.selected }.msisdn!!
 }

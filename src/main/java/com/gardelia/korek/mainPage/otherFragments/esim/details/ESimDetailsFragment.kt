@@ -153,7 +153,7 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>(0) {
                 val contentResolver = requireContext().contentResolver
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
 
                 // The returned Uri is both the write target and the Uri that gets shared.
