@@ -263,10 +263,11 @@ class Operator {
         apiEndPoints.CreditTransfer -> transfer(req, me)
         apiEndPoints.GetPrePaidRechargeHistory -> ok("list" to me.recharges.reversed().take(req.int("count")?.takeIf { it > 0 } ?: Int.MAX_VALUE)
             .map { (amount, date) -> mapOf("amount" to iqd(amount), "date" to date, "name" to "Recharge") })
+        // The bills (row type 1), then the row of another type that home's bill card shows as its "View all".
         apiEndPoints.BILL_HISTORY -> ok("list" to me.bills.map {
             mapOf("id" to it.id, "title" to it.title, "amount" to iqd(it.amount), "amountInteger" to "${it.amount}", "date" to it.date,
                 "status" to if (it.paid) "Paid" else "Unpaid", "statusId" to if (it.paid) 1 else 0, "rowType" to 1)
-        })
+        } + mapOf("rowType" to 2))
         apiEndPoints.DownloadBill -> me.bills.find { it.id == req.str("id") }?.let {
             ok("docType" to "text/html", "contentbase64" to java.util.Base64.getEncoder().encodeToString(("<html><body><h3>${it.title}</h3>" +
                 "<p>0${me.msisdn}</p><p>Amount: ${iqd(it.amount)}</p><p>Due: ${it.date}</p><p>${if (it.paid) "Paid" else "Unpaid"}</p></body></html>").toByteArray()))
@@ -499,7 +500,9 @@ class Operator {
 
     private fun initialization(me: Subscriber) = ok(
         "accountItems" to accountItems(me),
-        "appInfo" to mapOf("about" to "Gardelia self-care", "supportemail" to "care@example.invalid", "supportphonenumber" to "411"),
+        "appInfo" to mapOf("about" to "https://gardelia.example/about", "termsAndConditions" to "https://gardelia.example/privacy",
+            "fb" to "https://gardelia.example/facebook", "insta" to "https://gardelia.example/instagram", "linkedIn" to "https://gardelia.example/linkedin",
+            "twitter" to "https://gardelia.example/twitter", "youtube" to "https://gardelia.example/youtube", "supportemail" to "care@example.invalid", "supportphonenumber" to "411"),
         "bestOffersForYou" to mapOf("list" to bestOffers(me), "totalCount" to bestOffers(me).size),
         "upperCarouselItems" to banners, "middleCarouselItems" to banners.reversed(),
         "news" to mapOf("list" to news, "totalCount" to news.size),

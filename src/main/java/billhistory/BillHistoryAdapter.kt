@@ -17,10 +17,10 @@ class BillHistoryAdapter(private val onBillClick: (Data) -> Unit) :
 
     class BillViewHolder(val binding: BillRowBinding) : RecyclerView.ViewHolder(binding.root)
 
-    /** Setting the list redraws every row. */
+    /** Setting the list redraws every row; it keeps the bills (row type 1), not the "View all" row that home's bill card shows. */
     var list: List<Data> = listOf()
         set(value) {
-            field = value
+            field = value.filter { (it.rowType ?: 1) == 1 }
             notifyDataSetChanged()
         }
 

@@ -19,10 +19,12 @@ internal fun PhoneHost.openAddBalance() {
     checkNotNull(await("lnScratch")) { "no add-balance page:\n" + show(null) }
 }
 
-/** The bill history: home's bills "view all" (onViewAllClicked) opens it. */
+/** The bill history: home's bill card (its last section) lists the bills, and its "View all" row opens it. */
 internal fun PhoneHost.openBillHistory() {
-    (top as MainActivity).viewModel.navigateTo(com.gardelia.korek.R.id.billHistoryFragment)
-    checkNotNull(await("18,000 IQD")) { "no bill history:\n" + show(null) }
+    scroll("allOffersRv", 7)
+    tap("payBill")
+    tap(app.getString(com.gardelia.korek.R.string.view_all))
+    checkNotNull(await("appListRv")) { "no bill history:\n" + show(null) } // the bill history's list
 }
 
 /** A new subscriber (07501000001) signs up from the start and opens the add-balance page's scratch-card sheet. */

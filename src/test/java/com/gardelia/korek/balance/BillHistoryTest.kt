@@ -1,7 +1,9 @@
 package com.gardelia.korek.balance
 
+import androidx.recyclerview.widget.RecyclerView
 import com.gardelia.korek.mainPage.payment.WebActivity
 import host.PhoneHost
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,7 @@ class BillHistoryTest {
             host.launch()
             host.signUp("07501000003")
             host.openBillHistory()
+            assertEquals(2, (host.find("appListRv") as RecyclerView).adapter!!.itemCount) // the bills, not home's "View all" row
             host.tap("18,000 IQD")
             assertNotNull(host.await("2025-10-31"))
             host.tap("viewBtn")

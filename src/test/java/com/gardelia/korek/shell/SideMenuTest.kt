@@ -1,8 +1,11 @@
 package com.gardelia.korek.shell
 
+import android.content.Intent
 import app.prefs.PrefsMigration
 import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
+import com.gardelia.korek.mainPage.payment.WebActivity
+import com.gardelia.korek.registration.logIn
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +33,29 @@ class SideMenuTest {
             assertTrue(host.show(null), host.top is MainActivity)
         } finally {
             java.util.Locale.setDefault(locale)
+            host.close()
+        }
+    }
+
+    @Test
+    fun privacyPolicyAboutUsAndASocialEntryOpenTheirAddresses() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            host.restart() // the side menu reads the app info that the last start kept
+            host.logIn("07501000001", "Abcd1234!")
+            val opened = mutableListOf<Intent>()
+            host.otherApps = { opened += it; null }
+            host.tap("menuBtn")
+            host.tap("Privacy policy")
+            val link = (host.top as WebActivity).intent.getStringExtra("arg_link")
+            assertTrue(link, link!!.startsWith("https://"))
+            host.back()
+            host.tap("About us")
+            host.tap("FACEBOOK")
+            assertEquals(listOf("https", "https"), opened.map { it.data?.scheme })
+        } finally {
             host.close()
         }
     }
