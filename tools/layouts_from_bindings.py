@@ -327,6 +327,7 @@ LAYOUT_TEXTS = {
     ('bottomsheet_boosters', 'secondButton'): ('android:text', '@string/cancel'),
     ('number_row', 'select'): ('android:text', '@string/select'),
     ('fragment_search', 'clNoData'): ('android:text', '@string/no_data_available'),
+    ('fragment_simple_recycler', 'clNoData'): ('android:text', '@string/no_data_available'),  # textView is the page's heading
     ('fragment_edit_profile', 'saveBtn'): ('android:text', '@string/save'),
     ('fragment_my_number_customer_info', 'saveBtn'): ('android:text', '@string/continue_text'),
     ('bottom_sheet_map_info', 'direction'): ('android:text', '@string/directions'),
@@ -368,11 +369,9 @@ VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragme
                                   'app:navGraph': '@navigation/main_graph', 'app:defaultNavHost': 'true'},
               'bottomNavigationView': {'app:menu': '@menu/bottom_nav_menu'}}  # MainActivity's tabs
 # Attributes of one view of one layout, by layout and id: number_row's radio shows the choice, and the row
-# (ESimNumbersAdapter's click listener) takes the tap.
-LAYOUT_VIEW_ATTRS = {('number_row', 'select'): {'android:clickable': 'false', 'android:focusable': 'false'}}
-# Views that stand inside another view of their layout, by layout: the view's id -> its parent's id
-# (fragment_simple_recycler: the no-data text is part of the no-data view, which the screens hide).
-INSIDE = {'fragment_simple_recycler': {'textView': 'clNoData'}}
+# (ESimNumbersAdapter's click listener) takes the tap; the list pages show their no-data view when a list is empty.
+LAYOUT_VIEW_ATTRS = {('number_row', 'select'): {'android:clickable': 'false', 'android:focusable': 'false'},
+                     ('fragment_simple_recycler', 'clNoData'): {'android:visibility': 'gone'}}
 # Layouts that code inflates by name with no binding of their own: root type, children.
 EXTRA_LAYOUTS = {
     'dialog_loading': ('FrameLayout', [('ProgressBar', 'loading_progress', {})]),     # BaseFragment
@@ -597,10 +596,6 @@ def main():
                 attrs['android:contentDescription'] = DESCRIPTIONS[(b.layout, name)]
             out.append((v['type'], name, inc, attrs, inner))
         out += [(t, i, None, at, []) for t, i, at in EXTRA_VIEWS.get(b.layout, [])]
-        for child, parent in INSIDE.get(b.layout, {}).items():
-            kid = next(c for c in out if c[1] == child)
-            out.remove(kid)
-            next(c for c in out if c[1] == parent)[4].append(kid)
         # The radio buttons of a layout with one radio group go into that group.
         groups = [c for c in out if simple(c[0]) == 'RadioGroup']
         radios = [c for c in out if simple(c[0]).endswith('RadioButton')]

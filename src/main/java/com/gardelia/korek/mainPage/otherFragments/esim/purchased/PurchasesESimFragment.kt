@@ -154,7 +154,6 @@ class PurchasesESimFragment() :
         }
         binding.viewAll.hide()
         binding.title.hide()
-        binding.textView.text = getString(R.string.no_data_available)
 
         purchasesViewModel.purchasesLiveData.observe(viewLifecycleOwner, FunctionObserver(22, PurchasesESimResponseHandler(this@PurchasesESimFragment, 1)))
 
