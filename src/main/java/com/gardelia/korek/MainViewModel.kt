@@ -225,6 +225,12 @@ class MainViewModel @Inject constructor(
         showDialog.value = true
     }
 
+    /** Opens the side menu: the activity's drawer observer (isBillPaid) acts on true; set back at once, so a new observer does not open it again. */
+    fun openMenu() {
+        isBillPaid.value = true
+        isBillPaid.value = false
+    }
+
     /** True makes the activity leave the current screen. */
     fun resetState(value: Boolean = true) {
         isSessionValid.value = value
@@ -258,8 +264,8 @@ class MainViewModel @Inject constructor(
 
     /** Forgets the signed-in subscriber's loaded data before the session is dropped. */
     fun clearUserData() {
-        // back to the empty state it starts with: its observers (the main screen's start work) take no null
-        initializationState.value = MainApiResponse(null, null, null, null)
+        // The home data stays: the activity closes right after, taking this model with it, and home
+        // emptied while it still shows would leave its banner carousel's posted auto-scroll with no banners.
         billsResult.value = null
         currentPageData.value = null
         eSimRequest = null

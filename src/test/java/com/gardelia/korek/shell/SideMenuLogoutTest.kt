@@ -25,6 +25,8 @@ class SideMenuLogoutTest {
             assertTrue(host.show(null), main.isFinishing || main.isDestroyed)
             assertTrue(host.show(null), host.top !is MainActivity)
             assertTrue(host.show(null), host.until { host.top is WelcomeActivity })
+            host.settle(3500) // home's banner carousel scrolls 3 s after showing: the app lives on
+            assertTrue(host.show(null), host.top is WelcomeActivity)
         } finally {
             host.close()
         }

@@ -1,10 +1,12 @@
 package com.gardelia.korek.shell
 
+import androidx.core.view.GravityCompat
 import app.prefs.PrefsMigration
 import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
 import host.PhoneHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,25 @@ class SideMenuTest {
             assertTrue(host.show(null), host.top is MainActivity)
         } finally {
             java.util.Locale.setDefault(locale)
+            host.close()
+        }
+    }
+
+    /** After a titled page the toolbar's burger stays hidden on home; home's own menu button opens the side menu. */
+    @Test
+    fun homesMenuButtonOpensTheSideMenu() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            val main = host.top as MainActivity
+            host.tap("Add balance") // a titled page
+            host.back()
+            assertFalse(main.toolbar.binding.menuBtn.isShown) // the toolbar's burger
+            assertTrue(host.show(null), host.tap("menu_btn")) // home's own
+            host.settle(1000)
+            assertTrue(host.show(null), main.drawer.isDrawerOpen(GravityCompat.START))
+        } finally {
             host.close()
         }
     }

@@ -144,7 +144,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         binding.swipeRefreshLayout.setOnRefreshListener {
             mainViewModel.loadData(false, true, true, true)
         }
-        binding.menuBtn.onClick { mainViewModel.isOfferExpanded.value = true }
+        binding.menuBtn.onClick { mainViewModel.openMenu() }
         mainViewModel.initializationState.observe(viewLifecycleOwner) { _adapter.notifyDataSetChanged() }
 
         binding.recyclerView.attachSwipeRefreshTouchHandler(binding.root)
