@@ -131,7 +131,7 @@ class Loyalty(private val changed: () -> Unit) {
                 val prize = prizes[drop]
                 if (prize == "100 points") { me.points += 100; me.moves += Move("Spin and win", 100, today()) } else give(line, prize)
                 ok("customerWon" to (prize != "Try again"), "prizeName" to prize, "rewardImage" to "",
-                    "luckyNubmerDrop" to 2 * wheel.indexOf(prize) + 1) // the wheel's slot: a prize's, or the first losing one (index -1)
+                    "luckyNubmerDrop" to maxOf(0, 2 * wheel.indexOf(prize) + 1)) // the wheel's slot: a prize's, or the first losing one (0)
             }
             apiEndPoints.FENVA_TIX -> ok("list" to tickets.map { mapOf("title" to it.title, "price" to String.format(Locale.US, "%,d IQD", it.price),
                 "description" to it.description, "idData" to it.id, "idOfferType" to 1) })

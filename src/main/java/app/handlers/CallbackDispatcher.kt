@@ -312,7 +312,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                     showSuccessDialogWithDefaults((resp.response as RedeemVoucherRsp?)?.statusCode?.message ?: getString(R.string.successful_message) , title){
                         // Returns to the home destination and keeps it on the stack (inclusive is
                         // false).
-                        findNavController().popBackStack(R.id.homeFragment,false)
+                        findNavController().popBackStack(R.id.home_tab,false)
 
                     }
                 }
@@ -534,7 +534,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                         DataHelpers.highlightNumber(it,text)
                     }
                     showSuccessDialogWithDefaults(description, title){
-                        findNavController().popBackStack(R.id.homeFragment,false)
+                        findNavController().popBackStack(R.id.home_tab,false)
 
                     }
                 }
@@ -613,7 +613,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                         spannable
                     }
                     showSuccessDialogWithDefaults(description, title){
-                        findNavController().popBackStack(R.id.homeFragment,false)
+                        findNavController().popBackStack(R.id.home_tab,false)
                     }
 
                 }

@@ -1,5 +1,6 @@
 package com.gardelia.korek.loyalty
 
+import app.wheel.SpinPrize
 import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.mainPage.otherFragments.games.spin_and_win.SpinAndWinFragment
@@ -46,6 +47,10 @@ class GamesTest {
             host.settle(1500)
             assertTrue(host.fragments().toString(), host.fragments().any { it is SpinAndWinFragment })
             assertNotNull(Backend.operator.loyalty.account("7501000001").spunOn)
+            host.settle(10000) // the wheel of prizes turns to the slot won, then once more
+            val spin = host.fragments().filterIsInstance<SpinAndWinFragment>().single()
+            val slot = spin.binding.secondWheelView.pielView.items[main.viewModel.selectedWheelIndex.value!!] as SpinPrize
+            assertEquals(spin.spinResult!!.let { if (it.customerWon == true) it.prizeName else "fail" }, slot.id)
             host.back()
             main.viewModel.openLink("gardelia://app?idTab=2&idSection=2")
             host.settle(1500)

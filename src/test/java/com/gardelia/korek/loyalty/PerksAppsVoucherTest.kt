@@ -3,6 +3,7 @@ package com.gardelia.korek.loyalty
 import android.Manifest
 import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
+import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 import com.gardelia.korek.mainPage.otherFragments.applist.AppListFragment
 import com.gardelia.korek.mainPage.otherFragments.perks.DiscountsFragment
 import com.gardelia.korek.qrReader.QrCodeActivity
@@ -103,6 +104,8 @@ class PerksAppsVoucherTest {
             host.settle(1500)
             assertNotNull(host.texts().toString(), host.find("1000 points were added"))
             assertEquals(2500, Backend.operator.loyalty.account("7501000001").points)
+            host.tap("close")
+            assertTrue(host.show(null), host.fragments().any { it is HomeFragment })
         } finally {
             host.close()
         }

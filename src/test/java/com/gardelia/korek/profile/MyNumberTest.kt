@@ -2,9 +2,11 @@ package com.gardelia.korek.profile
 
 import backend.Backend
 import com.gardelia.korek.feedback.CarePages
+import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summary.NumberDetailFragment
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,8 @@ class MyNumberTest {
             host.tap("Buy")
             host.settle(1000)
             assertEquals("7501000001", Backend.operator.buyerOf("07509991234"))
+            host.tap("close") // "Your eSIM is ready": on to the bought number's page
+            assertTrue(host.show(null), host.fragments().any { it is NumberDetailFragment } && host.find("07509991234") != null)
         } finally {
             host.close()
         }

@@ -11,6 +11,7 @@ import app.dialogs.createConfirmationDialog
 import app.listeners.DialogCallback
 import app.locale.makeInvisible
 import app.locale.setVisible
+import app.wheel.SpinPrize
 import com.gardelia.korek.MainViewModel
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.StatusCode
@@ -127,12 +128,27 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The game's prizes fill both wheels, a losing slot before each prize, as the first commit's
+        // SpinAndWinResultHandler (out of the build) fills them.
+        viewModel.gameData.observe(viewLifecycleOwner) { data ->
+            val slots = data.response?.prizes.orEmpty().flatMap { item ->
+                listOf(SpinPrize().apply { id = "fail"; emoji = "\ud83d\ude14"; name = getString(R.string.tryAgain) },
+                    SpinPrize().apply { id = item.id; emoji = "\ud83d\ude00"; name = item.name })
+            }
+            binding.secondWheelView.setData(slots)
+            binding.fakeWheel.setData(slots)
+            binding.secondWheelView.setRound(5)
+            binding.fakeWheel.setRound(1000)
+        }
         viewModel.spinData.observe(viewLifecycleOwner) { apiResponse ->
             apiResponse.run {
                 // A null data replaces any earlier result but leaves hasPendingSpin as it was.
                 spinResult = response
                 response?.let {
                     hasPendingSpin = true
+                    // The wheel turns to the slot won; as that turn ends, the listener set in onResume
+                    // turns it there once more.
+                    spinWheelTo(it.luckyNubmerDrop)
 
                     viewModel.loading.value = false
 

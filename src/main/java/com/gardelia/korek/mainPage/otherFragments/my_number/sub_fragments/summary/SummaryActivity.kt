@@ -4,14 +4,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.gardelia.korek.R
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * Stand-alone host of the number summary: shows SummaryFragment with this intent's ARG_* extras
- * as its arguments. It is a Hilt component holder so that the fragment can attach to it.
+ * Stand-alone host of the number summary: shows SummaryFragment (summary_graph's start) with this
+ * intent's ARG_* extras as its arguments. It is a Hilt component holder so that the fragment can attach to it.
  */
 class SummaryActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
@@ -27,8 +28,11 @@ class SummaryActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val container = FragmentContainerView(this).apply { id = R.id.fragment_container }
         setContentView(container)
         if (savedInstanceState == null) {
+            // A NavHostFragment of summary_graph, so the summary's Close after a purchase goes on to the number's page
+            val host = NavHostFragment.create(R.navigation.summary_graph, intent.extras)
             supportFragmentManager.beginTransaction()
-                .replace(container.id, SummaryFragment().apply { arguments = intent.extras })
+                .replace(container.id, host)
+                .setPrimaryNavigationFragment(host)
                 .commit()
         }
     }
