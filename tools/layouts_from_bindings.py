@@ -262,6 +262,7 @@ LAYOUT_TEXTS = {
     ('rate_edit_rating_view', 'icon'): ('android:src', '@drawable/ic_rating_star'),  # RateEditRatingView tints it
     ('main_toolbar', 'notificationButton'): ('android:src', '@drawable/notification_placeholder'),  # no icon: 0x0 otherwise
     ('fragment_home', 'notificationButton'): ('android:src', '@drawable/notification_placeholder'),
+    ('fragment_home', 'menu_btn'): ('android:src', '@drawable/ic_menu_logo'),  # home's own side menu button
     ('fragment_blocked_numbers', 'numbersList'): ('app:layoutManager', 'androidx.recyclerview.widget.LinearLayoutManager'),  # BlockedNumbersFragment sets no manager
     # The words of the controls that the jobs go through (a view group's word goes into a text view inside it).
     ('fragment_login', 'loginButton'): ('android:text', '@string/welcome_log_in'),

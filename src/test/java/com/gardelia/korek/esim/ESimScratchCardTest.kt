@@ -3,6 +3,7 @@ package com.gardelia.korek.esim
 import android.widget.TextView
 import backend.Backend
 import com.gardelia.korek.R
+import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 import com.gardelia.korek.mainPage.otherFragments.esim.customer_info.ESimCustomerInfoFragment
 import host.PhoneHost
 import org.junit.Assert.assertEquals
@@ -45,6 +46,8 @@ class ESimScratchCardTest {
             host.tap("next")
             assertNotNull(host.show(null), host.await(host.app.getString(R.string.congratulations)))
             assertEquals(listOf(number), Backend.operator.paidESimsOf("07501000002"))
+            host.tap("close") // the success dialog's, on top: back to home
+            assertTrue(host.show(null), host.fragments().any { it is HomeFragment })
         } finally {
             host.close()
         }
