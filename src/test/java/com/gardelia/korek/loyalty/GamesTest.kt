@@ -51,6 +51,7 @@ class GamesTest {
             val spin = host.fragments().filterIsInstance<SpinAndWinFragment>().single()
             val slot = spin.binding.secondWheelView.pielView.items[main.viewModel.selectedWheelIndex.value!!] as SpinPrize
             assertEquals(spin.spinResult!!.let { if (it.customerWon == true) it.prizeName else "fail" }, slot.id)
+            assertNotNull(host.show(null), host.find(slot.toString())) // the slot the wheel stopped on, as the page tells it
             host.back()
             main.viewModel.openLink("gardelia://app?idTab=2&idSection=2")
             host.settle(1500)

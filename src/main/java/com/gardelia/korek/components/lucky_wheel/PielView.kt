@@ -58,7 +58,7 @@ class PielView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         animate().cancel()
         if (!animate) {
             rotation = target % 360f
-            onRotationEnd?.invoke(index)
+            stoppedAt(index)
             return
         }
         rotation %= 360f
@@ -67,9 +67,15 @@ class PielView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
                 override fun onAnimationEnd(animation: Animator) {
                     animate().setListener(null)
                     rotation %= 360f
-                    onRotationEnd?.invoke(index)
+                    stoppedAt(index)
                 }
             }).start()
+    }
+
+    /** The slice under the pointer is the wheel's description (what a screen reader says of it). */
+    private fun stoppedAt(index: Int) {
+        contentDescription = items.getOrNull(index)?.toString()
+        onRotationEnd?.invoke(index)
     }
 
     /** Keeps the wheel turning while a result is awaited, starting from slice [index]. */
