@@ -376,8 +376,8 @@ LAYOUT_VIEW_ATTRS = {('number_row', 'select'): {'android:clickable': 'false', 'a
 # Layouts that code inflates by name with no binding of their own: root type, children.
 EXTRA_LAYOUTS = {
     'dialog_loading': ('FrameLayout', [('ProgressBar', 'loading_progress', {})]),     # BaseFragment
-    'layout_photo_picker': ('LinearLayout', [('LinearLayout', 'llTakePhoto', {}),     # FeedbackFormCallback
-                                             ('LinearLayout', 'llChoseFromGallery', {})]),
+    'layout_photo_picker': ('LinearLayout', [('TextView', 'llTakePhoto', {'android:text': '@string/take_photo'}),  # FeedbackFormCallback
+                                             ('TextView', 'llChoseFromGallery', {'android:text': '@string/choose_from_gallery'})]),
     'tag': ('androidx.appcompat.widget.AppCompatTextView', []),                       # TagView
     'dialog_confirm_login': ('FrameLayout', []),  # LoginConfirmationDialog, PurchasePointsDialog
     'fragment_esim_guide': ('ScrollView', [('TextView', 'guideText', {})]),          # ESimGuideFragment
