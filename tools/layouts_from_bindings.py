@@ -354,6 +354,27 @@ LAYOUT_TEXTS = {
     # Shown by the code only with a text (ConfirmationDialog's ARG_POINTS, BuyGiftConfirmationDialog's extra button).
     ('dialog_purchase_points', 'buttonOK'): ('android:visibility', 'gone'),
     ('dialog_purchase_points', 'additionalButton'): ('android:visibility', 'gone'),
+    ('bottomsheet_switch_account', 'add'): ('android:text', '@string/add_account'),  # ACTION_ADD: signs in a line with an account
+    ('bottomsheet_switch_account', 'create'): ('android:text', '@string/create_account'),  # ACTION_CREATE: signs up a new one
+    ('bottomsheet_switch_account', 'title'): ('android:text', '@string/switch_account'),
+    ('bottomsheet_switch_account', 'subTitle'): ('android:text', '@string/your_accounts'),  # over the account rows
+    ('bottomsheet_switch_account', 'message'): ('android:text', '@string/switch_account_message'),
+    ('bottomsheet_switch_account', 'tvDeleteAccount'): ('android:text', '@string/delete_account_hint'),  # shown with accounts: a long press
+    ('bottomsheet_confirm_logout', 'title'): ('android:text', '@string/logout_title'),
+    ('fragment_bill_details', 'actionText'): ('android:text', '@string/pay_bill'),  # opens the payment page
+    ('fragment_bill_details', 'viewBtn'): ('android:text', '@string/view_bill'),  # the bill's document
+    ('fragment_add_balance', 'addBalanceTitle'): ('android:text', '@string/add_balance_title'),
+    ('fragment_add_balance', 'captionText'): ('android:text', '@string/add_balance_caption'),
+    ('bottom_sheet_scratch_card', 'title'): ('android:text', '@string/recharge_scratch_card'),
+    ('bottom_sheet_transfer_balance', 'title'): ('android:text', '@string/transfer_balance'),
+    ('fragment_bill_history', 'title'): ('android:text', '@string/bill_history'),
+    ('fragment_jalvi_lia', 'title'): ('android:text', '@string/gift_offer_daiog_title'),
+    ('fragment_esim_customer_info', 'etFirstname'): ('android:hint', '@string/first_name'),
+    ('fragment_esim_customer_info', 'etFatherName'): ('android:hint', '@string/father_name'),
+    ('fragment_esim_customer_info', 'etLastname'): ('android:hint', '@string/last_name'),
+    ('esim_national_id_validation_view', 'nameInput'): ('android:hint', '@string/id_number'),
+    ('esim_passport_validation_view', 'nameInput'): ('android:hint', '@string/passport_number'),
+    ('esim_personel_id_validation_view', 'nameInput'): ('android:hint', '@string/id_number'),
 }
 # Words of image buttons (their content descriptions), by layout and id.
 DESCRIPTIONS = {
@@ -364,6 +385,10 @@ DESCRIPTIONS = {
     ('share_social_media_view', 'appCompatImageView2'): '@string/share',  # the invite page's share
     ('download_share_view', 'share'): '@string/share',  # the eSIM details' QR code
     ('download_share_view', 'appCompatImageView2'): '@string/copy',  # the binding's copy
+    ('main_toolbar', 'menuBtn'): '@string/open_menu',
+    ('fragment_home', 'menu_btn'): '@string/open_menu',
+    ('drawer_header_component', 'closeBtn'): '@string/close_menu',  # DrawerHeaderClickListener 1
+    ('fragment_edit_profile', 'editImage'): '@string/change_picture',  # EditProfileClickListener 3: the photo dialog
 }
 VIEW_ATTRS = {'fragment_container': {'android:name': 'androidx.navigation.fragment.NavHostFragment'},
               'navHostFragment': {'android:name': 'androidx.navigation.fragment.NavHostFragment',  # MainActivity

@@ -5,6 +5,7 @@ import app.locale.setClickListenerSafe
 import app.locale.setVisible
 import app.bills.BillHistoryAdapter
 import app.bills.BillInteraction
+import com.gardelia.korek.R
 import com.gardelia.korek.databinding.SimBillViewBinding
 
 class SimBillViewHolder(
@@ -32,6 +33,7 @@ class SimBillViewHolder(
             errorTv = binding.tvNumberError
             customText.addTextChangedListener(clickListener)
             submit.setClickListenerSafe(ClickListener(this@SimBillViewHolder, 0))
+            submit.contentDescription = context.getString(R.string.recharge_card)
         }
 
         // These types match the branches in ClickListener: 0 submit, 1 recharge, 2 due bills.

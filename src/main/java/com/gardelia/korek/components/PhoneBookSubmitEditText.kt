@@ -22,10 +22,10 @@ class PhoneBookSubmitEditText(context: Context, attrs: AttributeSet?) : LinearLa
         layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
     }
 
-    val phoneBook = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_call) }
+    val phoneBook = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_call); contentDescription = context.getString(R.string.choose_contact) }
 
     /** Sends the entered number. */
-    val submit = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_send) }
+    val submit = ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_send); contentDescription = context.getString(R.string.send) }
 
     /** The entered number, trimmed. */
     val text: String get() = customText.text?.toString()?.trim().orEmpty()
