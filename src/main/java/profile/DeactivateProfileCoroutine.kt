@@ -83,7 +83,7 @@ suspend fun LiveDataScope<ApiDataModel<*, StatuscodeResp?>>.deactivateProfile(
 
     // The loading flag is cleared before the result is examined, so it resets for success and
     // failure alike.
-    viewModel.statusLiveData.value = false
+    viewModel.statusLiveData.postValue(false)
 
     when (result) {
 

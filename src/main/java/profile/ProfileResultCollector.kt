@@ -30,7 +30,7 @@ class ProfileResultCollector(
     override suspend fun emit(value: Result<*>) {
         // Any result, including a cached one, ends the loading indicator that launchProfileRequest
         // turned on.
-        if (showLoading) viewModel.loadingState.value = false
+        if (showLoading) viewModel.loadingState.postValue(false)
 
         when (value) {
             is Result.Failure -> {

@@ -145,6 +145,7 @@ fun View.hideKeyboard() = context.hideKeyboard(this)
 
 fun TextView.setTextAndHideKeyboard(text: CharSequence?) {
     this.text = text
+    visibility = View.VISIBLE
     hideKeyboard()
 }
 

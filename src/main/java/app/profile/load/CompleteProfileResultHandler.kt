@@ -72,6 +72,7 @@ class CompleteProfileResultHandler(private val fragment: CompleteProfileFragment
 
 
                  LinkedAccounts2.saveLinkedAccount(phoneNumber, password)
+                 LinkedAccounts2.saveLoggedInNumber(phoneNumber)
 
                  // Marks registration as finished: login state, subscriber type and the
                  // main-activity flow step.

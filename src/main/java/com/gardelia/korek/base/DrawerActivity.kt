@@ -207,6 +207,8 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
      */
     fun toggleDrawer() {
         runCatching {
+            if (drawer.isDrawerVisible(GravityCompat.START) || drawer.isDrawerVisible(GravityCompat.END))
+                return closeDrawer()
             if (!isKurdish())
                 drawer.openDrawer(GravityCompat.START)
             else

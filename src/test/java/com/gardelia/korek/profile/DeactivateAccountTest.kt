@@ -2,9 +2,12 @@ package com.gardelia.korek.profile
 
 import app.json.TextUtils2
 import backend.Backend
+import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
+import com.gardelia.korek.registration.until
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +28,7 @@ class DeactivateAccountTest {
             host.tap("textDeactivate")
             host.tap("redirect")
             assertNull(Backend.operator.lineOf("07501000002")!!.passwordHash)
+            assertTrue(host.show(null), host.until { host.top is WelcomeActivity }) // signed out
         } finally {
             host.close()
         }

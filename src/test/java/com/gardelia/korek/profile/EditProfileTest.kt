@@ -4,6 +4,7 @@ import android.widget.TextView
 import backend.Backend
 import host.PhoneHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,10 @@ class EditProfileTest {
             // The first name's error line (label2) tells what is missing.
             assertEquals(host.texts().toString(), "This field is required", (host.find("label2") as TextView).text.toString())
             host.type("etFatherName", "Karwan")
+            host.type("firstNameEditText", "karwan.mail") // the e-mail, malformed
+            host.tap("saveBtn")
+            assertTrue(host.show(null), host.find("tvEmailError")!!.isShown)
+            host.type("firstNameEditText", "")
             host.type("etLastname", "Aziz")
             host.type("dateEditText", "1990-05-01")
             host.settle(600)

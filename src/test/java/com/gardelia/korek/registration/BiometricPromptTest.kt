@@ -23,7 +23,7 @@ class BiometricPromptTest {
         try {
             host.launch()
             host.register("07501000001", "Abcd1234!")
-            host.launch()
+            host.signOutToLogin()
             host.tap("rememberMe")
             host.logIn("07501000001", "Abcd1234!")
             host.until { host.top is MainActivity }

@@ -27,6 +27,7 @@ class CompleteProfileTest {
             host.tap("submitButton")
             assertTrue(host.show(null), host.until { host.top is MainActivity })
             assertEquals("Aram", AppUtils.getProfile().firstName)
+            assertTrue(host.show(null), host.until { host.find("9647501000001") != null }) // the number signed up
         } finally {
             host.close()
         }

@@ -17,7 +17,7 @@ class ForgotPasswordTest {
         try {
             host.launch()
             val first = host.register("07501000001", "Abcd1234!")
-            host.launch()
+            host.signOutToLogin()
             host.tap("bottomText")
             host.type("phoneInput", "07501000001")
             host.tap("continueButton")

@@ -16,7 +16,7 @@ class LoginTest {
         try {
             host.launch()
             val first = host.register("07501000001", "Abcd1234!")
-            host.restart() // opened again: a registered number comes to the login page
+            host.signOutToLogin()
             assertTrue(host.show(null), host.until { host.fragments().any { it is LoginFragment } })
             host.logIn("07501000001", "Wrong1234!")
             assertTrue(host.show(null), host.until { host.find("Wrong username or password") != null })

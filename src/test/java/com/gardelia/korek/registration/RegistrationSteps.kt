@@ -2,6 +2,7 @@ package com.gardelia.korek.registration
 
 import android.app.Activity
 import backend.Backend
+import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
 import host.PhoneHost
 
 /** Settles until [done] holds, for up to [millis]; false if it never does. */
@@ -32,6 +33,15 @@ internal fun PhoneHost.register(number: String, password: String): Activity? {
     signUp(number, password)
     until { top is com.gardelia.korek.mainPage.MainActivity }
     return top
+}
+
+/** A signed-up number stays signed in: log out from the side menu, then the welcome page's log in opens the login page. */
+internal fun PhoneHost.signOutToLogin() {
+    tap("menuBtn")
+    tap("Log out")
+    tap("buttonOK")
+    until { top is WelcomeActivity }
+    tap("secondaryButton")
 }
 
 /** On the login page: the number and the password, then log in. */

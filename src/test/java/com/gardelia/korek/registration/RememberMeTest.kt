@@ -16,7 +16,7 @@ class RememberMeTest {
         try {
             host.launch()
             host.register("07501000001", "Abcd1234!")
-            host.restart()
+            host.signOutToLogin()
             assertTrue(host.show(null), host.until { host.fragments().any { it is LoginFragment } })
             host.tap("rememberMe")
             host.logIn("07501000001", "Abcd1234!")

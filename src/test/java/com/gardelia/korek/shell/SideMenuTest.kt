@@ -5,8 +5,8 @@ import androidx.core.view.GravityCompat
 import app.prefs.PrefsMigration
 import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
+import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
 import com.gardelia.korek.mainPage.payment.WebActivity
-import com.gardelia.korek.registration.logIn
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,8 +51,7 @@ class SideMenuTest {
         try {
             host.launch()
             host.signUp("07501000001")
-            host.restart() // the side menu reads the app info that the last start kept
-            host.logIn("07501000001", "Abcd1234!")
+            host.restart() // the side menu reads the app info that the last start kept; the number signed up stays signed in
             val opened = mutableListOf<Intent>()
             host.otherApps = { opened += it; null }
             host.tap("menuBtn")
@@ -82,6 +81,13 @@ class SideMenuTest {
             assertTrue(host.show(null), host.tap("menu_btn")) // home's own
             host.settle(1000)
             assertTrue(host.show(null), main.drawer.isDrawerOpen(GravityCompat.START))
+            assertTrue(host.show(null), host.tap("closeBtn")) // the menu's own close button closes it
+            host.settle(1000)
+            assertFalse(host.show(null), main.drawer.isDrawerOpen(GravityCompat.START))
+            host.tap("menu_btn")
+            host.tap("profileInfo") // the profile opens and the menu closes
+            host.settle(1000)
+            assertTrue(host.show(null), !main.drawer.isDrawerOpen(GravityCompat.START) && host.fragments().any { it is ProfileFragment })
         } finally {
             host.close()
         }

@@ -5,6 +5,8 @@ import app.json.TextUtils2
 import app.prefs.PrefsMigration
 import backend.Backend
 import com.gardelia.korek.mainPage.MainActivity
+import com.gardelia.korek.mainPage.otherFragments.profile.profile.ProfileFragment
+import com.gardelia.korek.registration.until
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +48,8 @@ class SwitchAccountTest {
             assertTrue(host.show(null), host.tap("7501000001"))
             host.settle(3000)
             assertEquals(Backend.operator.lineOf("07501000001")!!.id, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_user_id_key", null))
+            val profile = host.fragments().filterIsInstance<ProfileFragment>().single()
+            assertTrue(host.show(null), host.until { profile.binding.nameText.text.toString() == "Aram Kareem" }) // the profile shows the line switched to
             host.back() // the profile page closes: home shows the account switched to
             host.settle(1500)
             assertTrue(host.show(null), host.top === main && main.shows("Hello Aram"))

@@ -93,6 +93,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(0) {
         viewModel.profileData.observe(viewLifecycleOwner, ProfileResponseHandler(this, 0))
         // after a switch to a linked account the main page loads that account's data in place
         viewModel.accountSwitched.observe(viewLifecycleOwner) { if (it) mainViewModel.refresh(true) }
+        // the main page's data keeps the mini profile that the page shows: the account's own after a switch
+        mainViewModel.initializationState.observe(viewLifecycleOwner, ProfileResponseHandler(this, 0))
     }
 
     fun populateProfile() {

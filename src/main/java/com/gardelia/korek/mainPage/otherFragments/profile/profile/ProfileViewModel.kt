@@ -2,7 +2,6 @@ package com.gardelia.korek.mainPage.otherFragments.profile.profile
 
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profile.loadProfileScreen
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -41,7 +40,7 @@ class ProfileViewModel @Inject constructor(
     val accountSwitched = MutableLiveData<Boolean>()
 
     /** Loads the profile afresh; its status reaches profileData. */
-    fun loadProfile() = viewModelScope.launch(Dispatchers.IO) { loadProfileScreen() }
+    fun loadProfile() = viewModelScope.launch { loadProfileScreen() }
 
     /** Turns biometric login on (1) or off (0); the result comes as an ApiDataModel. */
     fun updateBiometricStatus(enabled: Boolean) = liveData<Any?> {
