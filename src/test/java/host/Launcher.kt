@@ -13,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
  *   pull [ID] | stars [ID] N   (tap ID/N taps an icon with neither id nor word, as printed)
  * After each step it prints the top activity and fragments and the visible texts with their view
  * ids (Compose texts too; tap reaches them), and writes the screen to target/screens/NN.png; then
- * the pages to pull, rating bars, icons, web pages, and the toasts and intents to other apps since the last step.
+ * the pages to pull, rating bars, icons, web pages, and the toasts, taps on disabled views and intents to other
+ * apps since the last step.
  */
 @RunWith(RobolectricTestRunner::class)
 class Launcher {

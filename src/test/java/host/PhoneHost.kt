@@ -26,6 +26,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
@@ -63,6 +64,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
@@ -84,6 +86,9 @@ class PhoneHost {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); throw e }
         // The app's encrypted preferences keep their master key in the device's AndroidKeyStore.
         keystore.AndroidKeyStoreStandIn.install()
+        // Frames come as the phone's clock reaches them: asking for one does not move the clock on, so a page
+        // redrawn on every frame keeps real time too.
+        ShadowChoreographer.setPaused(true)
         // A phone has its ANDROID_ID from the first boot (the app declares itself with it).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "6a1f0c2b9d3e4f57")
         // A phone starts the manifest's content providers with the app (Firebase starts in one).
@@ -306,8 +311,13 @@ class PhoneHost {
         } ?: return false
         if (found is View) {
             var v: View = found
-            while (!v.isClickable && v.parent is View) v = v.parent as View
-            v.performClick()
+            // A list's row (a spinner's choice, a dialog's item) is chosen by its list, as a finger on it does.
+            while (!v.isClickable && v.parent is View && v.parent !is AbsListView) v = v.parent as View
+            val list = v.parent as? AbsListView
+            // A disabled view takes the finger and does nothing.
+            if (!v.isEnabled) disabledTaps += idName(v)
+            else if (!v.isClickable && list != null) list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }
+            else v.performClick()
         } else @Suppress("UNCHECKED_CAST") (found as () -> Boolean)()
         settle()
         return true
@@ -580,18 +590,19 @@ class PhoneHost {
     /** Taps the icon [label] names (ID/N, as the step printing names it); false when none is shown. */
     fun tapIcon(label: String): Boolean {
         val icon = icons().firstOrNull { it.first == label }?.second ?: return false
-        icon.performClick()
+        if (icon.isEnabled) icon.performClick() else disabledTaps += label
         settle()
         return true
     }
 
     private var toastsSeen = 0
+    private val disabledTaps = ArrayList<String>()
     private val handedOut = ArrayList<Intent>()
 
     /**
      * What the step printing adds to the views' texts: the pages that pull to refresh, rating bars,
-     * icons, the web pages shown and their addresses; and since the last step, the toasts shown and the
-     * intents handed to other apps (a link, a share chooser).
+     * icons, the web pages shown and their addresses; and since the last step, the toasts shown, the taps
+     * that met a disabled view and the intents handed to other apps (a link, a share chooser).
      */
     fun sinceLastStep(): String {
         val sb = StringBuilder()
@@ -615,6 +626,8 @@ class PhoneHost {
             sb.append("  [toast] ").append(text).append('\n')
         }
         toastsSeen = toasts.size
+        disabledTaps.forEach { sb.append("  [disabled, not tapped] ").append(it).append('\n') }
+        disabledTaps.clear()
         fun describe(i: Intent): String = listOfNotNull(i.action, i.dataString, i.type, i.getCharSequenceExtra(Intent.EXTRA_TEXT)?.let { "\"$it\"" },
             i.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "(" + describe(it) + ")" }).joinToString(" ")
         handedOut.forEach { sb.append("  [to another app] ").append(describe(it)).append('\n') }

@@ -27,6 +27,10 @@ class SearchESimTest {
             assertTrue(number, number.startsWith("0750") && "12" in number.takeLast(7))
             val page = host.fragments().filterIsInstance<ESimCustomerInfoFragment>().single()
             assertEquals(number, page.eSim?.msisdn)
+            // The ID type: a tap opens the spinner's rows, and a tap on a row chooses it.
+            host.tap("National ID")
+            host.tap("Passport")
+            assertTrue(host.show(null), page.requireBinding().creditCardView.isShown && !page.requireBinding().receiptView.isShown)
         } finally {
             host.close()
         }

@@ -2,6 +2,7 @@ package com.gardelia.korek.profile
 
 import android.widget.TextView
 import backend.Backend
+import com.gardelia.korek.R
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,6 +24,8 @@ class EditProfileTest {
             host.tap("saveBtn")
             // The first name's error line (label2) tells what is missing.
             assertEquals(host.texts().toString(), "This field is required", (host.find("label2") as TextView).text.toString())
+            // A snackbar at the bottom says it too.
+            assertEquals(host.app.getString(R.string.first_name_required), (host.await("snackbar_text") as TextView?)?.text.toString())
             host.type("etFatherName", "Karwan")
             host.type("etLastname", "Aziz")
             host.type("dateEditText", "1990-05-01")

@@ -3,6 +3,7 @@ package com.gardelia.korek.profile
 import backend.Backend
 import com.gardelia.korek.feedback.CarePages
 import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summary.NumberDetailFragment
+import com.gardelia.korek.mainPage.otherFragments.my_number.sub_fragments.summary.SummaryActivity
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +21,10 @@ class MyNumberTest {
             host.launch()
             host.signUp("07501000001")
             CarePages.open(host, 10) // the operator's message links to "my number"
+            // Under 8 digits Continue stays disabled: a tap on it does nothing.
+            host.type("searchInput", "075099")
+            host.tap("Continue")
+            assertTrue(host.show(null), host.settle(1000) !is SummaryActivity)
             host.type("searchInput", "750 999 1234")
             host.tap("Continue")
             assertNotNull(host.show(null), host.await("07509991234"))
