@@ -94,7 +94,7 @@ class Loyalty(private val changed: () -> Unit) {
                 else { me.extended = true; ok("availablePoints" to "${me.points}") }
             apiEndPoints.LOYALTY_DESTINATION_NUMBER -> req.str("destinationMsisdn")?.filter(Char::isDigit)?.takeLast(10)
                 ?.takeIf { it.length == 10 && it.startsWith("7") && it != msisdn.takeLast(10) }
-                ?.let { spend(me, 100, "Points sent to 0$it") } ?: refuse(1, "Enter a valid number")
+                ?.let { spend(me, 100 + 10, "Points sent to 0$it") } ?: refuse(1, "Enter a valid number")
             apiEndPoints.REDEEM_REWARDS -> rewards.find { it.id == req.str("rewardid") }
                 ?.let { r -> spend(me, r.points, "Reward: ${r.title}").also { if (it.isOk()) { me.bought += r.title to today(); give(line, r.title) } } }
                 ?: refuse(1, "Unknown reward")

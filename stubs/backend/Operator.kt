@@ -1,7 +1,7 @@
 // Stand-in for the operator's systems behind its API: subscribers and their accounts, PIN codes
 // "sent by SMS" (printed on the console), balances and bundles, offers and purchases, scratch
 // cards, bills, notifications and news. Every answer is computed from the request and this state;
-// refusals come back as the status codes the app handles (2 unknown number, 3 wrong PIN, 4 wrong
+// refusals come back as the status codes the app handles (2 unknown number, 3 wrong PIN (111 for an eSIM payer's code), 4 wrong
 // password, 16 session expired, ...). Field names follow com.gardelia.korek.apis.models.
 package backend
 
@@ -357,10 +357,11 @@ class Operator {
         return ok("nextResendDuration" to sendPin(msisdn))
     }
 
-    private fun checkPin(req: JsonObject): Any? {
+    /** Null when the code sent to the request's number is right; else the refusal ([wrongCode] for a wrong code). */
+    private fun checkPin(req: JsonObject, wrongCode: Int = 3): Any? {
         val msisdn = msisdn(req.str("msisdn")) ?: return refuse(1, "Enter a valid mobile number")
         val pin = pins[msisdn] ?: return refuse(2, "No code was requested for this number")
-        if (pin.code != req.str("pincode")) return refuse(3, "The code you entered is wrong")
+        if (pin.code != req.str("pincode")) return refuse(wrongCode, "The code you entered is wrong")
         pin.verified = true
         return null
     }
@@ -788,7 +789,7 @@ class Operator {
     private fun eSimPayMeVerify(req: JsonObject, me: Subscriber): Any {
         val app = pendingESim(req, me) ?: return refuse(7, "This eSIM application no longer exists")
         val payer = app.payer?.takeIf { it == msisdn(req.str("msisdn")) }?.let { subscribers[it] } ?: return refuse(2, "Enter the paying number first")
-        checkPin(req)?.let { return it }
+        checkPin(req, 111)?.let { return it }
         pins.remove(payer.msisdn)
         if (payer.balance < app.price) return refuse(8, "The balance of 0${payer.msisdn} is not enough")
         payer.balance -= app.price

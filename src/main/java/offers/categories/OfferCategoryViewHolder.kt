@@ -19,7 +19,7 @@ class OfferCategoryViewHolder(val binding: OfferCategoryFilterBinding, val inter
             binding.image.setImageDrawable(category.getItemIcon(itemView.resources))
             binding.root.setOnClickListener {
                 category.let {
-                    interaction?.onCategorySelected(it)
+                    if (it.isSelected != true) interaction?.onCategorySelected(it)
                 }
             }
         }

@@ -79,7 +79,7 @@ class EsimClickAction(
                 val fragment = primary as ESimSummaryFragment
                 val mainViewModel = fragment.mainViewModel
                 val extras = Bundle()
-                extras.putInt("ARG_GO_BACK_TO", R.id.mobileFragment)
+                extras.putInt("ARG_GO_BACK_TO", R.id.home_tab)
                 extras.putString(
                     ESimDetailsFragment.ARG_HTML,
                     fragment.arguments?.getString(ESimSummaryFragment.extrasKey)

@@ -13,6 +13,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import utils.ActivityAction
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -124,6 +125,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
                 }
 
             }
+        }
+    }
+
+    /** A screen's ActivityAction.CLICK_HOME_BUTTON: the home button's click (the gift page's Close). */
+    val homeButtonReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            drawerBinding.appBar.floatingActionButton.performClick()
         }
     }
 
@@ -259,6 +267,12 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
             IntentFilter("NOTIFICATION_RECEIVED"),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
+        ContextCompat.registerReceiver(
+            this,
+            homeButtonReceiver,
+            IntentFilter(ActivityAction.CLICK_HOME_BUTTON.action),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
         // A fresh random id is made on every resume, not once per launch, so each return to the
         // foreground gets a new value.
         val sessionId = UUID.randomUUID().toString()
@@ -275,6 +289,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel>(), CallbackBridge {
         // The failure is swallowed so destruction always completes.
         try {
             unregisterReceiver(notificationReceiver)
+            unregisterReceiver(homeButtonReceiver)
         } catch (ignored: Throwable) {
         }
     }

@@ -36,6 +36,16 @@ class PurchasePointsTest {
             host.tap("home_tab")
             assertTrue(host.show(null), host.pull("swipeRefreshHome"))
             assertNotNull(host.show(null), host.await("220 min"))
+            // a second bundle, and a second pull shows it too
+            host.tap("blueFragment")
+            host.settle(1500)
+            host.tap("optionOneRadio")
+            host.tap("2 GB for 500 points")
+            host.fragments().filterIsInstance<ConfirmationDialog>().single().dialog!!.findViewById<View>(R.id.redirect)!!.performClick()
+            host.settle(1500)
+            host.tap("home_tab")
+            assertTrue(host.show(null), host.pull("swipeRefreshHome"))
+            assertNotNull(host.show(null), host.await("4096 MB"))
         } finally {
             host.close()
         }

@@ -1,12 +1,15 @@
 package com.gardelia.korek.esim
 
 import android.widget.ImageView
+import android.widget.TextView
 import backend.Backend
 import com.gardelia.korek.R
+import com.gardelia.korek.mainPage.otherFragments.esim.confirm_payment.pincode.PayMeConfirmPinCodeFragment
 import com.gardelia.korek.mainPage.otherFragments.esim.details.ESimDetailsFragment
 import host.PhoneHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,12 +39,18 @@ class ESimPayMeTest {
             // 750 100 0001 pays: a code goes to that line, and the full code is sent as soon as it is typed.
             host.type("phoneNumberInput", "7501000001")
             host.tap("next")
+            // A wrong code keeps the page, saying so.
+            host.type("pinField", Backend.operator.pinOf("07501000001")!!.map { ('9' - it).digitToChar() }.joinToString(""))
+            assertNotNull(host.show(null), host.await("The code you entered is wrong"))
+            host.tap("close")                     // the message's
+            assertTrue(host.show(null), host.fragments().any { it is PayMeConfirmPinCodeFragment })
             host.type("pinField", Backend.operator.pinOf("07501000001")!!)
             assertNotNull(host.show(null), host.await(number))
             host.tap("close")
             host.settle(1000)
             val details = host.fragments().filterIsInstance<ESimDetailsFragment>().single()
             assertNotNull((details.view?.findViewById<ImageView>(R.id.iconView))?.drawable)
+            assertEquals(number, details.view?.findViewById<TextView>(R.id.detailsText)?.text.toString())
             assertEquals(listOf(number), Backend.operator.paidESimsOf("07501000002"))
             assertEquals(2_500L, Backend.operator.lineOf("07501000001")!!.balance)
         } finally {

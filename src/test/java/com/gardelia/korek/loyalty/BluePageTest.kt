@@ -34,7 +34,7 @@ class BluePageTest {
             assertTrue(host.show(null), host.tapIcon("inputText/2"))  // the field's send icon (the phone book's is 1)
             assertTrue(host.show(null), host.tap("redirect"))        // the confirmation's proceed
             host.settle(1500)
-            assertEquals(1900, Backend.operator.loyalty.account("7501000001").points)
+            assertEquals(1890, Backend.operator.loyalty.account("7501000001").points)
         } finally {
             host.close()
         }

@@ -2,6 +2,7 @@ package com.gardelia.korek.offers
 
 import backend.Backend
 import com.gardelia.korek.R
+import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 import com.gardelia.korek.mainPage.otherFragments.offers.gift_offer.JalviLiaFragment
 import host.PhoneHost
 import org.junit.Assert.assertEquals
@@ -36,6 +37,8 @@ class GiftOfferTest {
             assertEquals(host.show(null), 11_500L, Backend.operator.subscriber("07501000001")!!.balance)
             assertTrue(Backend.operator.subscriber("07501000002")!!.subscriptions.any { it.offer.id == "101" })
             assertNotNull(host.show(null), host.find(page.getString(R.string.request_received)))
+            host.tap("close")                     // the message's Close: the main page's home button
+            assertTrue(host.show(null), host.fragments().any { it is HomeFragment })
         } finally {
             host.close()
         }

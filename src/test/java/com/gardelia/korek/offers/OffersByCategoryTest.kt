@@ -22,6 +22,8 @@ class OffersByCategoryTest {
             assertTrue(host.show(null), host.fragments().any { it is OffersFragment })
             assertNotNull(host.show(null), host.await("Daily Internet 1 GB"))
             assertNull(host.find("Weekly Minutes 100"))
+            host.tap("Internet")                  // the category shown: its offers stay
+            assertNotNull(host.show(null), host.find("Daily Internet 1 GB"))
             assertTrue(host.show(null), host.tap("Voice"))
             assertNotNull(host.show(null), host.await("Weekly Minutes 100"))
             assertNull(host.find("Daily Internet 1 GB"))

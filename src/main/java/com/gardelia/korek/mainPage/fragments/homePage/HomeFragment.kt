@@ -171,6 +171,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         _adapter.items.clear()
         _adapter.items.addAll(offers)
         _adapter.notifyDataSetChanged()
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     /**

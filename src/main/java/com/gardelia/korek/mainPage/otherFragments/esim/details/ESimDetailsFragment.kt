@@ -96,7 +96,7 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>(0) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            detailsText.text = simInfo?.title.orEmpty()
+            detailsText.text = (simInfo?.title ?: simInfo?.msisdn).orEmpty()
             activationSteps.setVisible(html != null)
             activatedDescription.setVisible(simInfo?.subtitle != null)
             activatedDescription.text = simInfo?.subtitle.orEmpty()
