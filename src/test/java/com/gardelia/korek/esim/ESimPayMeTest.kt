@@ -36,8 +36,8 @@ class ESimPayMeTest {
             assertNotNull(host.show(null), host.find(host.app.getString(R.string.invalid_mobile_number)))
 
             host.settle(1000) // the page's buttons take one click per half second
-            // 750 100 0001 pays: a code goes to that line, and the full code is sent as soon as it is typed.
-            host.type("phoneNumberInput", "7501000001")
+            // 0750 100 0001 (the leading 0 is taken) pays: a code goes to that line, and the full code is sent as soon as it is typed.
+            host.type("phoneNumberInput", "07501000001")
             host.tap("next")
             // A wrong code keeps the page, saying so.
             host.type("pinField", Backend.operator.pinOf("07501000001")!!.map { ('9' - it).digitToChar() }.joinToString(""))

@@ -30,7 +30,7 @@ class BluePageTest {
             host.tap("Confirm")
             assertNotNull(host.show(null), host.await("500 points were added"))
             assertEquals(2000, Backend.operator.loyalty.account("7501000001").points)
-            host.type("inputText", "7501000002")
+            host.type("inputText", "07501000002")
             assertTrue(host.show(null), host.tap("Send"))  // the field's send icon
             assertTrue(host.show(null), host.tap("redirect"))        // the confirmation's proceed
             host.settle(1500)
