@@ -38,19 +38,16 @@ class PhoneBookSubmitEditText(context: Context, attrs: AttributeSet?) : LinearLa
     }
 
     companion object {
-        const val NUMBER_LENGTH = 10
-
         /**
-         * True for a mobile number of [NUMBER_LENGTH] digits, or one more with its leading 0 (as
-         * PhoneNumberEditText.isLengthValid); otherwise [errorView] tells what is wrong
+         * True for a number of digits only whose length [PhoneNumberEditText.isMobileLength] takes;
+         * otherwise [errorView] tells what is wrong
          * (nothing entered, or not a mobile number) and false is returned.
          */
         fun validateInput(input: PhoneBookSubmitEditText, errorView: TextView): Boolean {
             val number = input.text
             val error = when {
                 number.isEmpty() -> R.string.field_required
-                !(number.length == NUMBER_LENGTH || (number.length == NUMBER_LENGTH + 1 && number.startsWith("0"))) ||
-                    !number.all { it.isDigit() } -> R.string.invalid_mobile_number
+                !PhoneNumberEditText.isMobileLength(number) || !number.all { it.isDigit() } -> R.string.invalid_mobile_number
                 else -> null
             }
             errorView.text = error?.let { errorView.context.getString(it) } ?: ""

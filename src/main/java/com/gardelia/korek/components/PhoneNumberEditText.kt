@@ -30,8 +30,7 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet?) : TextInputLay
         isErrorEnabled = false
     }
 
-    /** A mobile number has ten digits, or eleven with its leading 0. */
-    fun isLengthValid() = text.length == 10 || (text.length == 11 && text.startsWith("0"))
+    fun isLengthValid() = isMobileLength(text)
 
     fun setNextFocusId(id: Int) {
         customText.imeOptions = EditorInfo.IME_ACTION_NEXT
@@ -48,5 +47,10 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet?) : TextInputLay
         // The layout's own constructor calls this before customText exists.
         @Suppress("SENSELESS_COMPARISON")
         if (customText != null) customText.isEnabled = enabled
+    }
+
+    companion object {
+        /** A mobile number has ten digits, or eleven with its leading 0. */
+        fun isMobileLength(number: String) = number.length == 10 || (number.length == 11 && number.startsWith("0"))
     }
 }
