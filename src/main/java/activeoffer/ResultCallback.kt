@@ -668,15 +668,15 @@ class ResultCallback(
                     val storeMenu = data.response as MenuRsp?
                     val entities = storeMenu?.list?.map { it.toEntity() }
                     entities?.forEach { entity ->
-                        // A store without coordinates stops the whole marker pass.
+                        // A store without coordinates gets no marker.
                         if ((entity.latitude?.toDouble() ?: 0.0) == -1.0) {
-                            // This return leaves invoke, not just this store. The remaining stores
-                            // get no marker, and the camera move below is skipped too.
-                            return
+                            // This return skips only this store. The remaining stores still get
+                            // markers, and the camera move below still runs.
+                            return@forEach
                         }
                         val longitude = entity.longitude
                         if ((longitude?.toDouble() ?: 0.0) == -1.0) {
-                            return
+                            return@forEach
                         }
                         if (map != null) {
                             val marker = map.addMarker(
