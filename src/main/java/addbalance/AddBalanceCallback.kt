@@ -147,8 +147,8 @@ class AddBalanceCallback(
             card, it!!.isNotEmpty())
         it.forEach { prepaidRechargeHistoryModel ->
             val view = RechargeHistoryLatestRowBinding.inflate(LayoutInflater.from(fragment.context))
-            view.dateText.text = "${prepaidRechargeHistoryModel.amount} ${prepaidRechargeHistoryModel.name}"
-            view.amountText.text = prepaidRechargeHistoryModel.date
+            view.amountText.text = "${prepaidRechargeHistoryModel.amount} ${prepaidRechargeHistoryModel.name}"
+            view.dateText.text = prepaidRechargeHistoryModel.date
             fragment.getBinding().amountLayout.addView(view.root)
         }
     }
