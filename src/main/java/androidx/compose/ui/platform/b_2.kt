@@ -47,7 +47,7 @@ abstract class b_2<T>(@JvmField val tableName: String, @JvmField val roomDatabas
     fun deleteAll() {
         roomDatabase.assertNotSuspendingTransaction()
         roomDatabase.runInTransaction {
-            roomDatabase.compileStatement("DELETE FROM `$tableName`").executeUpdateDelete()
+            roomDatabase.compileStatement("DELETE FROM `$tableName`").use { it.executeUpdateDelete() }
         }
     }
 }
