@@ -11,6 +11,7 @@ import app.prefs.PrefsMigration
 import app.json.DeviceUtils
 import app.util2.*
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlin.jvm.internal.Ref
 
 suspend fun InitializationCacheLambda(
@@ -34,10 +35,11 @@ suspend fun InitializationCacheLambda(
     }
 
     if (cacheKey != null) {
-        // Any job stored under the same key is cancelled and replaced with a fresh Job.
+        // Any job stored under the same key is cancelled and replaced with this call's job.
+        val current = currentCoroutineContext()[Job]
         val jobCancel = viewModel.jobs[cacheKey]
-        jobCancel?.cancel(null)
-        viewModel.jobs[cacheKey] = Job()
+        if (jobCancel !== current) jobCancel?.cancel(null)
+        viewModel.jobs[cacheKey] = current ?: Job()
     }
 
     // Publish the cached response before the network call

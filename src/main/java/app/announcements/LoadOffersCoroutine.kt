@@ -11,6 +11,7 @@ import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataReq
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 
 suspend fun updateOfferState(
     mainViewModel: MainViewModel,
@@ -28,12 +29,13 @@ suspend fun updateOfferState(
         null
     }
 
-    // Only one running request per key: cancel the previous one and register a new job
+    // Only one running request per key: cancel the previous one and register this call's job
     if (requestKey != null) {
         // Cancels any job still registered under this key before registering a new one.
+        val current = currentCoroutineContext()[Job]
         val job = mainViewModel.jobs[requestKey] as Job?
-        if (job != null) job.cancel()
-        mainViewModel.jobs[requestKey] = Job()
+        if (job != null && job !== current) job.cancel()
+        mainViewModel.jobs[requestKey] = current ?: Job()
     }
     if (saveResponse && requestKey != null) {
         val language = PrefsMigration.setupPrefs.getString(
