@@ -33,7 +33,7 @@ fun bitmapCardContent(
 
     val bitmap = bitmapState.value
     if (bitmap != null) {
-        val scaled = remember(size.value) {
+        val scaled = remember(size.value, bitmap) {
             var result: Bitmap? = bitmap
             // Both dimensions must be positive to scale; the initial IntSize(0, 0) keeps the
             // loaded bitmap at its own size.
@@ -51,7 +51,7 @@ fun bitmapCardContent(
         val fallback = fallbackState.value
         if (fallback != null) {
             // Same sizing rule as the model bitmap, but keyed on the separate fallback size state.
-            val scaled = remember(fallbackSize.value) {
+            val scaled = remember(fallbackSize.value, fallback) {
                 var result: Bitmap? = fallback
                 if (fallbackSize.value.width > 0 && fallbackSize.value.height > 0) {
                     result = Bitmap.createScaledBitmap(
