@@ -267,7 +267,7 @@ class BlueResponseHandler(
                 if (it.isEmpty() && binding.optionOneRadio.isChecked) {
                     UiHelpers.show(binding.tvNoData)
                 }
-                if (binding.optionOneRadio.isChecked) {
+                if (it.isNotEmpty() && binding.optionOneRadio.isChecked) {
                     UiHelpers.hide(binding.tvNoData)
                 }
                 // Cleared first so a repeated initialization response does not append duplicate
@@ -439,13 +439,16 @@ class BlueResponseHandler(
             // pendingCount goes to kind 4 and isRefreshing to kind 5; the observers are bound to
             // the view lifecycle and are dropped with the view.
             val pendingLive = mainViewModel.pendingCount
+            pendingLive.removeObservers(viewLifecycleOwner)
             pendingLive.observe(viewLifecycleOwner, FunctionObserver(8, BlueResponseHandler(fragment, 4)))
             val statusLive = mainViewModel.statusMessage
+            statusLive.removeObservers(viewLifecycleOwner)
             statusLive.observe(
                 viewLifecycleOwner,
                 FunctionObserver(8, ResultCallback(responseModel, 10, this))
             )
             val isRefreshingLive = mainViewModel.isRefreshing
+            isRefreshingLive.removeObservers(viewLifecycleOwner)
             isRefreshingLive.observe(viewLifecycleOwner, FunctionObserver(8, BlueResponseHandler(fragment, 5)))
         } else {
             binding.refreshContainer.isEnabled = true
