@@ -13,10 +13,10 @@ suspend fun imageFetchCoroutine(
     size: Int,
 ): Bitmap? {
     val imageLoader = Coil.imageLoader(context)
-    // A null model requests the size value itself, so the same value acts as image and size.
+    // size is the placeholder drawable's id, not a size: a null model requests that drawable, and
+    // either image loads at its own size.
     val request = ImageRequest.Builder(context)
         .data(model ?: size)
-        .size(size)
         .allowHardware(false)
         .build()
     // A result that is not a success, or a drawable that is not a BitmapDrawable, yields null
