@@ -385,7 +385,7 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
         fun parseErrorCodes(json: JSONObject): HashMap<Int, Set<Int>?>? {
             val items = json.optJSONArray("items")
             // An empty items array yields null, not an empty map.
-            if (items.length() == 0) {
+            if (items == null || items.length() == 0) {
                 return null
             }
             val codes = HashMap<Int, Set<Int>?>()
