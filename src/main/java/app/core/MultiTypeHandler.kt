@@ -521,8 +521,14 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
             app.checkNotDeleted()
             val file = File.createTempFile("PersistedInstallation", "tmp", app.context.filesDir)
             val stream = FileOutputStream(file)
-            stream.write(json.toString().toByteArray(charset("UTF-8")))
-            stream.close()
+            try {
+                stream.write(json.toString().toByteArray(charset("UTF-8")))
+                stream.close()
+            } catch (e: IOException) {
+                runCatching { stream.close() }
+                file.delete()
+                throw e
+            }
             if (!file.renameTo(getPersistedInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
