@@ -31,12 +31,12 @@ class DrawEntryViewHolder(
             val draw = (item as OfferListItem?)?.childItems()?.get(0) as DrawRewardItem?
 
             draw?.apply {
-                // When pointsStr is null, the title view keeps whatever text it already had.
+                // When pointsStr is null, the title view is cleared.
                 pointsStr?.let {
                     // Inside draw.apply, a bare title resolves to the reward's field, so the view
                     // needs the label.
                     this@views.title.text = it
-                }
+                } ?: run { this@views.title.text = "" }
                 subtitle.text = title
                 image.load(imageLink, R.drawable.placeholder_offer)
 
