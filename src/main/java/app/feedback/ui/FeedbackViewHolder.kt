@@ -24,10 +24,8 @@ class FeedbackViewHolder(binding: ListItemRowBinding, val interaction: FeedbackH
                         .build()
                     imageLoader.enqueue(request)
                     title.text = item.title
-                    // With no formatted date, the subtitle is left unchanged.
-                    item.formattedDate?.let {
-                        subtitle.text = it
-                    }
+                    // With no formatted date, the subtitle is cleared.
+                    subtitle.text = item.formattedDate ?: ""
                 }
                 itemView.setClickListenerSafe(SwitchClickListener(this@FeedbackViewHolder, 7, item))
             }
