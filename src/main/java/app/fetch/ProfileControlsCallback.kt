@@ -95,11 +95,11 @@ class ProfileControlsCallback(
                 // Replaces any earlier listener, so only the latest response's handler runs.
                 f.binding.toggle.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
-                        ProfileCheckedListener(0, f).onCheckedChanged(f.binding.toggle, true)
+                        if (!revertingToggle) ProfileCheckedListener(0, f).onCheckedChanged(f.binding.toggle, true)
                         f.binding.callHistoryTV.setText(R.string.turn_off_auto_deduct)
                     } else {
                         // Turning off sends the same switch request with the off action.
-                        ProfileCheckedListener(0, f).onCheckedChanged(f.binding.toggle, false)
+                        if (!revertingToggle) ProfileCheckedListener(0, f).onCheckedChanged(f.binding.toggle, false)
                         f.binding.callHistoryTV.setText(R.string.turn_auto_deduct_caption)
                     }
                 }
@@ -142,7 +142,12 @@ class ProfileControlsCallback(
                 val code = response?.statusCode?.code
                 // Revert the toggle when the request did not succeed
                 if (code == null || code != 0) {
-                    fragment.binding.toggle.isChecked = fragment.binding.toggle.isChecked.not()
+                    revertingToggle = true
+                    try {
+                        fragment.binding.toggle.isChecked = fragment.binding.toggle.isChecked.not()
+                    } finally {
+                        revertingToggle = false
+                    }
                 }
             }
 
@@ -152,5 +157,10 @@ class ProfileControlsCallback(
                 fragment.binding.inputField.setText(text as CharSequence?)
             }
         }
+    }
+
+    private companion object {
+        // Set while a failed request's toggle state is being restored, so no new request is sent.
+        var revertingToggle = false
     }
 }
