@@ -31,8 +31,8 @@ class FeedbackFormCallback(val fragment: FeedbackFormFragment, val kind: Int) : 
 			// this form off the back stack.
 			fragment.backPressedCallback.isEnabled = true
 			fragment.showSuccessDialogWithDefaults(
-				fragment.getString(R.string.feedback_form_success_title),
-				fragment.getString(R.string.feedback_form_success_message)
+				fragment.getString(R.string.feedback_form_success_message),
+				fragment.getString(R.string.feedback_form_success_title)
 			) {
 				fragment.findNavController().popBackStack()
 			}

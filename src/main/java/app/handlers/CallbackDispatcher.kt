@@ -153,8 +153,8 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
             3->{
                 with(target as ChangePasswordFragment){
                     showSuccessDialogWithDefaults(
-                        getString(R.string.success),
-                        getString(R.string.password_reset_successfully)
+                        getString(R.string.password_reset_successfully),
+                        getString(R.string.success)
                     ) {
                         findNavController().popBackStack()
                     }
@@ -391,6 +391,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                             }
                         }
 
+                        binding.clNoData.setVisible(number.isEmpty())
                         this.numbers = contacts
                         myAdapter.contacts = contacts
                         myAdapter.notifyDataSetChanged()
@@ -545,7 +546,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) :
                     backPressedCallback.isEnabled = true
                     val title = getString(R.string.esim_done)
                     val description = getString(R.string.successful_message)
-                    showSuccessDialogWithDefaults(title, description){
+                    showSuccessDialogWithDefaults(description, title){
                         // The msisdn and true are passed on to the number detail screen.
                         findNavController().navigate(SummaryFragmentDirections.actionSummaryFragmentToNumberDetailFragment(number,true))
                     }

@@ -18,8 +18,8 @@ public class AddValidityObserver(private val type:Int,private val binding:AddVal
         binding.myAdapter.setData(data!!)
     }
     private fun onSuccess(data:ApiDataModel<*, *>){
-        binding.showSuccessDialogWithDefaults(binding.getString(R.string.validity_added_successfully),
-            binding.getString(R.string.validity_added_successfully_desc))
+        binding.showSuccessDialogWithDefaults(binding.getString(R.string.validity_added_successfully_desc),
+            binding.getString(R.string.validity_added_successfully))
         binding.mainViewModel.showLoading.postValue(true)
     }
     override fun invoke(p1: Any?) {

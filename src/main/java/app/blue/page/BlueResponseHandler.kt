@@ -137,7 +137,7 @@ class BlueResponseHandler(
                 val title = fragment.getString(R.string.sending_request)
                 val message = fragment.getString(R.string.failed_message)
                 fragment.showSuccessDialogWithDefaults(
-                    title, message
+                    message, title
                 )
 
                 // Kinds 6 and 8 leave loading set; a later response has to clear it.
@@ -149,7 +149,7 @@ class BlueResponseHandler(
                 val title = fragment.getString(R.string.points_request)
                 val message = fragment.getString(R.string.failed_message)
                 fragment.showSuccessDialogWithDefaults(
-                    title, message, R.drawable.close_bad_ic
+                    message, title, R.drawable.close_bad_ic
                 )
                 // The phone input is cleared after this failure so the next entry starts empty.
                 fragment.binding.phoneInput.customText.setText("")
@@ -160,7 +160,7 @@ class BlueResponseHandler(
                 val title = fragment.getString(R.string.sending_request)
                 val message = fragment.getString(R.string.failed_message)
                 fragment.showSuccessDialogWithDefaults(
-                    title, message
+                    message, title
                 )
                 fragment.viewModel.loadingState.value = true
             }
@@ -170,7 +170,7 @@ class BlueResponseHandler(
                 val title = fragment.getString(R.string.bad_number)
                 val message = fragment.getString(R.string.failed_message)
                 fragment.showSuccessDialogWithDefaults(
-                    title, message, R.drawable.close_bad_ic
+                    message, title, R.drawable.close_bad_ic
                 )
                 fragment.viewModel.loadingState.value = false
             }
@@ -182,7 +182,7 @@ class BlueResponseHandler(
                 val title = fragment.getString(R.string.sending_request)
                 val message = fragment.getString(R.string.failed_message)
                 fragment.showSuccessDialogWithDefaults(
-                    title, message, R.drawable.close_bad_ic
+                    message, title, R.drawable.close_bad_ic
                 )
             }
         }

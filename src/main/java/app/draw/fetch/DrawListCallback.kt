@@ -109,8 +109,8 @@ class DrawListCallback(
                 // main view model, the congratulations dialog, then loadDraws(false).
                 fragment.mainViewModel.showRetryDialog()
                 fragment.showSuccessDialogWithDefaults(
-                    fragment.getString(R.string.congratulations),
                     fragment.getString(R.string.popUpTextRatingDraw),
+                    fragment.getString(R.string.congratulations),
                     R.drawable.ic_gift
                 )
                 fragment.viewModel.loadDraws(false)

@@ -81,14 +81,14 @@ class PurchaseResponseHandler(
             }
             1 -> {
                 // Dismissing this dialog runs DialogActionLambda with the result and action 5.
-                fragment.showSuccessDialogWithDefaults(fragment.getString(R.string.success), fragment.getString(R.string.your_responding_offer_is_processed_successfully), onClose = DialogActionLambda(result, 5, fragment))
+                fragment.showSuccessDialogWithDefaults(fragment.getString(R.string.your_responding_offer_is_processed_successfully), fragment.getString(R.string.success), onClose = DialogActionLambda(result, 5, fragment))
                 fragment.mainViewModel.showPopup()
 
             }
             else -> {
                 // Same message as type 1 but with no dismiss action; bills-loaded is signalled
                 // instead of the popup.
-                fragment.showSuccessDialogWithDefaults(fragment.getString(R.string.success), fragment.getString(R.string.your_responding_offer_is_processed_successfully))
+                fragment.showSuccessDialogWithDefaults(fragment.getString(R.string.your_responding_offer_is_processed_successfully), fragment.getString(R.string.success))
                 fragment.mainViewModel.showBillsLoaded()
             }
         }
