@@ -62,7 +62,7 @@ class SurveyPreviousAdapter(private val interaction: SurveyListener) :
                 binding.textView2.text = formattedDate
 
                 binding.complete.setClickListenerSafe(
-                    if (idstatus == 1) PreviousSurveyClickListener(this@with, this, 0) else ClickAction(0)
+                    if (idstatus != 1) PreviousSurveyClickListener(this@with, this, 0) else ClickAction(0)
                 )
                 // Exactly one of the two buttons is visible: null counts as not completed.
                 binding.complete.setVisible(idstatus == null || idstatus != 1)
