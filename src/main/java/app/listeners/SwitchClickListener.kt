@@ -657,7 +657,7 @@ class SwitchClickListener(
                 } else {
                     val input: String = emailQrCodeFragment.binding.emailEditText.getText()
                     val emailPattern =
-                        "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$"
+                        "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$"
                     if (!Pattern.compile(emailPattern)
                             .matcher(input).matches()
                     ) {

@@ -54,7 +54,7 @@ class EditProfileClickListener(
                                 )
                             }
 
-                            firstNameEditText.text.isNotEmpty() && !firstNameEditText.text.isBlank() && !Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
+                            firstNameEditText.text.isNotEmpty() && !firstNameEditText.text.isBlank() && !Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$")
                                 .matcher(firstNameEditText.text)
                                 .matches() -> {
                                 tvEmailError.setTextAndHideKeyboard(b.getString(2132017701))
