@@ -15,7 +15,7 @@ class EmailFocusListener(val emailField: EmailEditText, val inputField: TextInpu
         if (!p1) {
             val flag = emailField.optional
             if (!flag) {
-                val error: String? = if (flag) {
+                val error: String? = if (!flag) {
                     if (!TextUtils.isEmpty(emailField.customText.text)) {
                         // A null text is matched as an empty string.
                         if (Patterns.EMAIL_ADDRESS.matcher(emailField.customText.text ?: "").matches()) {
