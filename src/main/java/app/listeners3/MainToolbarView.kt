@@ -3,6 +3,7 @@ package app.listeners3
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -138,7 +139,7 @@ class MainToolbarView : ConstraintLayout {
             ResourcesCompat.getFont(this.context, R.font.signika_bold)?.let { fs ->
                 finalSpan.setSpan(CustomTypefaceSpan(fs), 0, finalSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            b.balanceTV.setText("$finalSpan\n${parts.last()}")
+            b.balanceTV.setText(TextUtils.concat(finalSpan, "\n", parts.last()))
         }
     }
 
@@ -154,7 +155,7 @@ class MainToolbarView : ConstraintLayout {
             ResourcesCompat.getFont(this.context, R.font.signika_semibold)?.let { fs ->
                 finalSpan.setSpan(CustomTypefaceSpan(fs), 0, finalSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            this.binding.balanceTV.setText("$finalSpan\n${parts.last()}")
+            this.binding.balanceTV.setText(TextUtils.concat(finalSpan, "\n", parts.last()))
         }
         val loyaltyPoints = profile.loyaltyPoints
         if (!loyaltyPoints.isNullOrEmpty()) {
@@ -163,7 +164,7 @@ class MainToolbarView : ConstraintLayout {
             ResourcesCompat.getFont(this.context, R.font.signika_semibold)?.let { fs ->
                 finalSpan.setSpan(CustomTypefaceSpan(fs), 0, finalSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            this.binding.pointsTV.setText("$finalSpan\n${parts.last()}")
+            this.binding.pointsTV.setText(TextUtils.concat(finalSpan, "\n", parts.last()))
         }
         UiHelpers.setVisible(this.binding.balanceTV, !show)
         UiHelpers.setVisible(this.binding.pointsTV, show)
