@@ -25,13 +25,13 @@ class StoreLoadHandler(private val map: GoogleMap, private val fragment: StoresM
         data?.response?.list?.run {
             val list = map { it.toEntity() }
             list.forEach { entity ->
-                // A store without coordinates (-1) ends the whole load, camera move included.
+                // A store without coordinates (-1) is skipped; the remaining stores still get pins.
                 if (entity.latitude?.toDouble() == -1.0) {
-                    return
+                    return@forEach
                 }
-                // A longitude of -1 also exits invoke, so the remaining stores get no pin.
+                // A longitude of -1 also skips only that store.
                 if (entity.longitude?.toDouble() == -1.0) {
-                    return
+                    return@forEach
                 }
                 // The title carries the store as JSON so MarkerInfoClickListener can rebuild it
                 // when the info window is clicked.
