@@ -56,6 +56,7 @@ class BaseActivityObserver(val activity: BaseActivity, val kind: Int) : Observer
                     // A link parseDeepLink cannot map is re-posted as an external link.
                     if (parsedLink == null) {
                         activity.viewModel.postExternalLink(it)
+                        activity.viewModel.deepLink.setValue(null)
                     } else {
                         activity.onDeepLinkReceived(parsedLink)
                         activity.viewModel.deepLink.setValue(null)
