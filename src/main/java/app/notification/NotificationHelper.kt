@@ -67,9 +67,12 @@ fun NotificationManager.showImageNotification(
         val futureTarget = Glide.with(applicationContext)
             .asBitmap()
             .load(image).submit()
-        builder.setLargeIcon(futureTarget.get())
-        // Clears the request after its bitmap has been given to the builder.
-        Glide.with(applicationContext).clear(futureTarget)
+        try {
+            builder.setLargeIcon(futureTarget.get())
+        } finally {
+            // Clears the request after its bitmap has been given to the builder, or after the load failed.
+            Glide.with(applicationContext).clear(futureTarget)
+        }
     } catch (e: Exception) {
         // keep the default large icon when the image can't be loaded
     }
