@@ -135,7 +135,7 @@ class FocusChangeListener(
 
                     }
                     if (!hasFocus && (b.secondInput.customText.text == null || b.secondInput.customText.text.isNullOrEmpty())) {
-                        if (b.secondInput.text.isNotEmpty()) {
+                        if (b.firstInput.text.isNotEmpty()) {
                             b.secondInput.customText.hint = ""
                             b.secondInput.prefixText =
                                 "${fragment.getString(R.string.search_string)} :"
