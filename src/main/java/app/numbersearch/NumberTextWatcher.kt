@@ -41,6 +41,7 @@ class NumberTextWatcher(private val fragment: SearchNumberFragment, private val 
                     if (start < s.length)
                         t.setText(s[start].toString())
                     t.setSelection(t.length())
+                    t.addTextChangedListener(this)
 
                 }
             }
@@ -55,6 +56,7 @@ class NumberTextWatcher(private val fragment: SearchNumberFragment, private val 
                     if (start < s.length)
                         t.setText(s[start].toString())
                     t.setSelection(t.length())
+                    t.addTextChangedListener(this)
 
                 }
             }
