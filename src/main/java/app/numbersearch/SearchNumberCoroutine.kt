@@ -57,10 +57,10 @@ suspend fun LiveDataScope<ApiDataModel<*, *>>.searchNumberCoroutine(
     }
     val result = repository.searchForNumbers(request)
     // The status is set to false once the request returns, whatever the result.
-    if (interceptErrorToLogin) viewModel.statusLiveData.value = false
+    if (interceptErrorToLogin) viewModel.statusLiveData.postValue(false)
     when (result) {
         is Result.Failure -> {
-            viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, cacheKey)
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
         }
         is Result.Success -> {
             emit(
@@ -98,7 +98,7 @@ suspend fun LiveDataScope<ApiDataModel<*, *>>.searchNumberCoroutine(
             }
         }
         is Result.ServerFailure -> {
-            viewModel.eventLiveData.value = result.statusCode
+            viewModel.eventLiveData.postValue(result.statusCode)
         }
         is Result.Caching -> {
             // This re-emits the stored response, which may duplicate the one emitted before the
