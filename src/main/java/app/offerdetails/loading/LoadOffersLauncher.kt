@@ -39,7 +39,7 @@ suspend fun CoroutineScope.loadOffers(
         if (cacheKey != null) {
             // Cancel a previous load of the same request before tracking a new one
             viewModel.jobs[cacheKey]?.cancel()
-            viewModel.jobs[cacheKey] = Job()
+            viewModel.jobs[cacheKey] = coroutineContext[Job]!!
         }
 
         if (cacheKey != null) {

@@ -57,7 +57,7 @@ class OfferDetailsLoader(
                     // Any entry already stored under this key gets c(null) before a new one
                     // replaces it.
                     viewModel.jobs[key]?.cancel(null)
-                    viewModel.jobs[key] = Job()
+                    viewModel.jobs[key] = coroutineContext[Job]!!
                 }
 
 

@@ -40,7 +40,7 @@ class OfferDetailsLoader2(
                 if (cacheKey != null) {
                     // Replace any earlier request job registered under the same key
                     viewModel.jobs[cacheKey]?.cancel()
-                    viewModel.jobs[cacheKey] = Job()
+                    viewModel.jobs[cacheKey] = coroutineContext[Job]!!
                 }
                 // Show the cached response first, marked as coming from the cache
                 if (cacheKey != null) {
