@@ -16,6 +16,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.fragments.homePage.HomeViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.Job
+import kotlin.coroutines.coroutineContext
 
 /**
  * Loads offers: publishes the cached response first, then fetches from the network,
@@ -44,8 +45,8 @@ internal suspend fun loadOffers(
         val existingJob: Job? = model.jobs[key]
         // A job registered earlier under the same key is cancelled before this call's job replaces
         // it.
-        existingJob?.cancel(null)
-        val newJob = Job()
+        val newJob = coroutineContext[Job] ?: Job()
+        if (existingJob !== newJob) existingJob?.cancel(null)
         model.jobs[key] = newJob
     }
 
