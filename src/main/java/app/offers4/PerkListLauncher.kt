@@ -59,7 +59,7 @@ object PerkListLauncher {
                 if (pendingJob != null) {
                     pendingJob.cancel(null)
                 }
-                viewModel.jobs.put(cacheKeySuffix, Job())
+                viewModel.jobs.put(cacheKeySuffix, coroutineContext[Job]!!)
             }
             if (cacheKeySuffix != null) {
                 // The cache entry depends on tag, request and selected language, falling back to
