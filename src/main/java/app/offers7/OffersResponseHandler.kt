@@ -67,9 +67,9 @@ class OffersResponseHandler(
                 // list of offers response
                 val model = value as ApiDataModel<*, *>
                 try {
-                    // If no section has viewType 4, the cast throws and the catch below skips the
-                    // whole block.
-                    val plans = (fragment.sections.find { it.viewType == 4 } as ViewHolderItemInterface<OfferPlan>).items
+                    // If no section has viewType 4, plans is null and only the plan filtering
+                    // below is skipped.
+                    val plans = (fragment.sections.find { it.viewType == 4 } as ViewHolderItemInterface<OfferPlan>?)?.items
                     if (plans != null) {
                         // keep only the plans that have at least one offer
                         val availablePlans = ArrayList<OfferPlan>()
