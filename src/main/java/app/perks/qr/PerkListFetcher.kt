@@ -85,7 +85,7 @@ suspend fun PerkListFetcher(
                 liveData.postValue(
                     ApiDataModel(
                         request,
-                        rsp, isFromCache = false
+                        rsp, isFromCache = true
                     )
                 )
             }
