@@ -39,6 +39,7 @@ class PerkItemViewHolder(
                         interaction.onViewAllOffersClicked()
                     }
                 } else {
+                    itemView.setOnClickListener(null)
                     valueText.text = it.title
                     subtitleText.text = it.percentage
                     image.load(it.imageUrl, R.drawable.image_placeholder_circle)
