@@ -36,6 +36,7 @@ class PermissionResultListener(
             val toast = Toast.makeText(context.applicationContext, text, Toast.LENGTH_LONG)
             toast.show()
             ToastHolder.lastToast = toast
+            callback.invoke(false)
         } else callback.invoke(false)
     }
 }
