@@ -185,7 +185,7 @@ object UiUtils {
                 ) else null
 
         val subtitle = StringBuilder()
-            .append(title).append(price.toString()).append(" ")
+            .append(title).append(price?.toString().orEmpty()).append(" ")
             .append(activity.resources.getString(R.string.egiza_currency)).toString()
         val description =
             activity.resources.getString(R.string.payment_required_description_new)
