@@ -82,7 +82,7 @@ class PromoCard(
                 // An empty URL counts as absent, so no image is composed for it.
                 val imageUrl = item?.imageUrl?.takeIf { it.isNotEmpty() }
                 if (imageUrl != null) {
-                    AsyncImage(item.imageUrl, null, Modifier.aspectRatio(1.0f).fillMaxHeight(), contentScale = ContentScale.Crop)
+                    AsyncImage(imageUrl, null, Modifier.aspectRatio(1.0f).fillMaxHeight(), contentScale = ContentScale.Crop)
                 }
                 // Column with the title and the button
                 Column(Modifier.weight(1f).padding(vertical = 0.dp).fillMaxWidth().fillMaxHeight()) {
