@@ -29,7 +29,7 @@ public final class InstallReferrerProxy implements MainThreadAction, IInterface 
       remote.transact(1, data, reply, 0);
       // Rethrows any exception the remote side wrote into the reply.
       reply.readException();
-    } catch (RuntimeException e) {
+    } catch (RemoteException | RuntimeException e) {
       // On failure the reply is recycled here, because the normal path recycles it only after
       // reading.
       reply.recycle();
