@@ -60,10 +60,12 @@ class OffersResultHandler(
                     }
 
                     with(_adapter) {
-                        // The no-data view shows only when the list is already empty and the
-                        // result is an empty list. A null list clears the items instead.
-                        if (items.isEmpty() && finalList != null && finalList.isEmpty()) {
+                        // The no-data view shows when the result is an empty list, and any
+                        // previous items are cleared. A null list clears the items instead.
+                        if (finalList != null && finalList.isEmpty()) {
                             binding.clNoData.show()
+                            items.clear()
+                            notifyDataSetChanged()
                         } else {
                             binding.clNoData.hide()
                             items.clear()
