@@ -61,7 +61,8 @@ class ViewSizeResolver(val view: View, val includePadding: Boolean) : SizeResolv
                 if (size != null) {
                     // Removed before resuming so that later pre-draw passes cannot resume the
                     // continuation again.
-                    viewTreeObserver.removeOnPreDrawListener(this)
+                    (if (viewTreeObserver.isAlive) viewTreeObserver else view.viewTreeObserver)
+                        .removeOnPreDrawListener(this)
                     cont.resume(size)
                 }
                 // Returning true never holds back the frame.
