@@ -22,6 +22,7 @@ class CheckBoxViewHolder(
 ) : BaseViewHolder(binding) {
 
     override fun onBind() {
+        binding.linearLayout.removeAllViews()
         (item as OfferListItem?)?.let { item ->
             item.questions?.get(0)?.let { question ->
                 binding.apply {
