@@ -26,6 +26,7 @@ class RadioButtonViewHolder(
             item.questions?.get(0)?.let { question ->
                 with(binding) {
                     title.text = question.question
+                    radioGroup.removeAllViews()
 
                     // A null options list adds no buttons.
                     question.options?.forEach { option ->
