@@ -19,6 +19,7 @@ class RatingTextViewHolder : BaseViewHolder {
      */
     private lateinit var binding2: SurveyItemTextBinding
     private lateinit var binding1: SurveyItemRatingBinding
+    private var textWatcher: SurveyTextWatcher? = null
 
     private val viewType: Int
     val interaction: SurveyFragmentView
@@ -50,6 +51,7 @@ class RatingTextViewHolder : BaseViewHolder {
                             // A missing bound is displayed as "0".
                             lowValue.text = question.min?.toString() ?: "0"
                             highValue.text = question.max?.toString() ?: "0"
+                            slider.clearOnChangeListeners()
                             // The slider starts at the minimum, or at 0 when there is none.
                             slider.value = question.min?.toFloat() ?: 0f
 
@@ -77,7 +79,7 @@ class RatingTextViewHolder : BaseViewHolder {
                                     // Distinct bounds give a real range, and a floating label
                                     // shows the picked value.
                                     slider.valueFrom = question.min?.toFloat() ?: 0f
-                                    slider.valueTo = question.max?.toFloat() ?: 1f
+                                    slider.valueTo = question.max?.toFloat() ?: ((question.min?.toFloat() ?: 0f) + 1f)
                                     slider.labelBehavior = LabelFormatter.LABEL_FLOATING
                                 }
 
@@ -97,7 +99,10 @@ class RatingTextViewHolder : BaseViewHolder {
                             title.text = question.question
                             // Each text change is reported through SurveyTextWatcher for this
                             // question.
-                            editText.getCustomText().addTextChangedListener(SurveyTextWatcher(this@RatingTextViewHolder, question))
+                            textWatcher?.let { editText.getCustomText().removeTextChangedListener(it) }
+                            val watcher = SurveyTextWatcher(this@RatingTextViewHolder, question)
+                            textWatcher = watcher
+                            editText.getCustomText().addTextChangedListener(watcher)
                         }
                     }
                 }
