@@ -111,7 +111,8 @@ abstract class ViewHelpers {
                     CrashGuard.handleThrowable(e, LayoutObserver::class.java)
                 }
             }
-            var observer = map!![hashCode]
+            if (map == null) return
+            var observer = map[hashCode]
             if (observer == null) {
                 observer = LayoutObserver(activity)
                 map[hashCode] = observer
@@ -158,7 +159,7 @@ abstract class ViewHelpers {
                     CrashGuard.handleThrowable(e, LayoutObserver::class.java)
                 }
             }
-            val observer = map!!.remove(hashCode)
+            val observer = map?.remove(hashCode)
             if (observer != null && !CrashGuard.isObjectCrashing(LayoutObserver::class.java)) {
                 try {
                     if (!CrashGuard.isObjectCrashing(observer)) {
