@@ -110,7 +110,7 @@ class BindingViewHolder(itemView: ViewBinding, val type: Int) : BaseViewHolder(i
             4 -> {
                 (binding as TextViewBinding).title.text =
                     (item as OfferListItem?)?.title
-                (binding as TextViewBinding).title.makeInvisible()
+                (binding as TextViewBinding).title.show()
             }
             5 -> {
             }
