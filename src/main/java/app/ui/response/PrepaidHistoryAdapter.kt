@@ -29,11 +29,15 @@ class PrepaidHistoryAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val recharge = items[position]
-        // A null entry still takes a row but is left unbound, so a recycled holder keeps its
-        // earlier texts.
+        // A null entry still takes a row and its texts are cleared, so a recycled holder keeps
+        // none of its earlier texts.
         recharge?.let {
             (holder as RechargeHistoryViewHolder).binding.amount.setText(recharge.amount + " " + recharge.name)
             holder.binding.date.setText(recharge.date)
+        }
+        if (recharge == null) {
+            (holder as RechargeHistoryViewHolder).binding.amount.setText("")
+            holder.binding.date.setText("")
         }
     }
 }
