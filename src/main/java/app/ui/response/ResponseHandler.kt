@@ -52,7 +52,7 @@ class ResponseHandler(
                 val target = target as RechargeHistoryFragment
                 UiHelpers.setVisible(target.binding.clNoData, it == null || it.isEmpty())
                 target.rechargeHistory = it ?: emptyList()
-                target.myAdapter.items = it!!
+                target.myAdapter.items = it ?: emptyList()
                 target.myAdapter.notifyDataSetChanged()
             }
             1 -> {
@@ -317,9 +317,8 @@ class ResponseHandler(
                 val it = value as List<Any>
                 val holder = target as SimBillViewHolder
                 val binding = holder.binding as SimBillViewBinding
-                // Fewer than two items counts as no data, so a single item still shows the no-data
-                // text while also being listed.
-                UiHelpers.setVisible(binding.tvNoData, it.size < 2)
+                // Only an empty list counts as no data, so the no-data text hides for any bill.
+                UiHelpers.setVisible(binding.tvNoData, it.isEmpty())
                 with(holder.adapter) {
                     // The adapter contents are replaced in full on every call, with no merge with
                     // earlier items.
