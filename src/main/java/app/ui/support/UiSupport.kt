@@ -91,13 +91,13 @@ object UiSupport {
         var resolvedBorder: BorderStroke? = border
         var resolvedSource: MutableInteractionSource? = source
         compose(composer) {
-            // Unless the caller marks its defaults as valid, the shape, elevation and source are
-            // the button defaults, with no border, and the button is enabled.
+            // Unless the caller marks its defaults as valid, a missing shape, elevation or source
+            // is filled with the button default, the border stays as the caller passed it, and the
+            // button is enabled.
             if (changed and 1 == 0 || composer.defaultsInvalid) {
-                resolvedShape = ButtonDefaults.shape
-                resolvedPadding = ButtonDefaults.buttonElevation()
-                resolvedSource = remember { MutableInteractionSource() }
-                resolvedBorder = null
+                resolvedShape = resolvedShape ?: ButtonDefaults.shape
+                resolvedPadding = resolvedPadding ?: ButtonDefaults.buttonElevation()
+                resolvedSource = resolvedSource ?: remember { MutableInteractionSource() }
                 enabled = true
             }
             // Disabled buttons switch both background and content color, not just opacity; the
