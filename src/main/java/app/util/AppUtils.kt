@@ -86,7 +86,7 @@ fun saveHtmlDocument(context: Context, htmlText: String, fileName: String?): Boo
             val uri =
                 contentResolver.insert(MediaStore.Files.getContentUri("external_primary"), contentValues)
             uri?.let { fileUri ->
-                contentResolver.openOutputStream(fileUri)?.let { outputStream ->
+                contentResolver.openOutputStream(fileUri)?.use { outputStream ->
                     outputStream.write(htmlText.toByteArray()) // 在Android中，默认使用UTF-8编码
                     outputStream.close()
                     return true
