@@ -15,7 +15,7 @@ public class AddValidityObserver(private val type:Int,private val binding:AddVal
     private fun onSuccess(data:List<AddValidityOffer>?){
         binding.binding.emptyLayout.setVisible(data.isNullOrEmpty())
         binding.validityOffers = data.orEmpty()
-        binding.myAdapter.setData(data!!)
+        binding.myAdapter.setData(data.orEmpty())
     }
     private fun onSuccess(data:ApiDataModel<*, *>){
         binding.showSuccessDialogWithDefaults(binding.getString(R.string.validity_added_successfully_desc),
