@@ -30,7 +30,7 @@ suspend fun BaseViewModel.validityListCoroutine(
 
         }
         is Result.Success -> {
-            validityList.value = result.value
+            validityList.postValue(result.value)
             // save cache
             if (saveCache && key != null) {
                 // This cache key is the model tag joined directly with key, with no language. All
@@ -44,10 +44,10 @@ suspend fun BaseViewModel.validityListCoroutine(
             }
         }
         is Result.Failure -> {
-            viewModel.eventLiveData.value = BaseViewModel.toStatusCode(result, key)
+            viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, key))
         }
         is Result.ServerFailure -> {
-            viewModel.eventLiveData.value = result.statusCode
+            viewModel.eventLiveData.postValue(result.statusCode)
         }
     }
 }
