@@ -24,7 +24,8 @@ class InternationalCallViewHolder(
                 textView.text = countryName
                 label.text = countryCode
 
-                // When iso2 is null, the icon keeps whatever image it showed before.
+                // When iso2 is null, the icon shows the globe.
+                if (iso2 == null) icon.setImageResource(R.drawable.icon_globe)
                 iso2?.let {
                     try {
                         val assets = itemView.context?.assets
