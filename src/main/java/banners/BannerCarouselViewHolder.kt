@@ -27,6 +27,7 @@ class BannerCarouselViewHolder @JvmOverloads constructor(
 
     lateinit var autoScrollRunnable: Runnable
     val handler = Handler(Looper.getMainLooper())
+    private val autoScrollListener by lazy { AutoScrollListener(carousel = this) }
 
     init {
         binding.recycler.apply {
@@ -48,7 +49,7 @@ class BannerCarouselViewHolder @JvmOverloads constructor(
             // Created only when auto-scroll is enabled; onDetach checks the same flag, since
             // reading the unset lateinit field would throw.
             autoScrollRunnable = ESimTaskRunnable(2, this)
-            (binding as BannerCarouselRecyclerBinding).recycler.addOnScrollListener(AutoScrollListener(carousel = this))
+            (binding as BannerCarouselRecyclerBinding).recycler.addOnScrollListener(autoScrollListener)
             handler.postDelayed(autoScrollRunnable, 3000)
         }
     }
@@ -69,6 +70,7 @@ class BannerCarouselViewHolder @JvmOverloads constructor(
 
     override fun onDetach() {
         if (interaction.isAutoScrollEnabled(bannersType)) {
+            (binding as BannerCarouselRecyclerBinding).recycler.removeOnScrollListener(autoScrollListener)
             handler.removeCallbacks(autoScrollRunnable)
         }
     }
