@@ -43,9 +43,9 @@ class DoubleBannerViewHolder @JvmOverloads constructor(
         }
         PagerSnapHelper().attachToRecyclerView(binding.secondRecycler)
 
-        // each indicator's visibility follows the setting of the opposite position
-        binding.secondIndicator.setVisible(interaction.shouldShowIndicator(BannerPosition.START))
-        binding.indicator.setVisible(interaction.shouldShowIndicator(BannerPosition.END))
+        // each indicator's visibility follows the setting of its own position
+        binding.secondIndicator.setVisible(interaction.shouldShowIndicator(BannerPosition.END))
+        binding.indicator.setVisible(interaction.shouldShowIndicator(BannerPosition.START))
     }
 
     override fun onBind() {
