@@ -31,6 +31,10 @@ class BlockedNumbersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return contacts.size
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return position
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BlockedNumberViewHolder).run {
             var contact = contacts[position]
