@@ -107,6 +107,7 @@ class BannerPagerAdapter(
 
         val checkRow = binding.checkboxContainer
         checkRow.hide()
+        binding.image.hide()
 
 
         // With several medias, a later Dialog media replaces the earlier button text and click
