@@ -1,13 +1,11 @@
 package com.gardelia.korek
 
 import android.app.AlertDialog
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
-import android.util.Log
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.common.BinaryMessenger
@@ -70,9 +68,6 @@ class MainActivity : FlutterActivity() {
         // These steps run whether or not the root check is enabled.
         var rd: RootDetector = RootDetector(this)
         rd.runChecks()
-        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setText(RootDetector.clipboardContent())
-        Log.e("CUSTOM_TAG", "checkRootedIssue: " + clipboard.text)
     }
 
     private fun hasRootManagerPackage(): Boolean {

@@ -4,9 +4,11 @@ import android.content.ClipboardManager
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.gardelia.korek.MainActivity
+import com.gardelia.korek.RootDetector
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,8 +31,9 @@ class FlutterScreenTest {
         // Started as the system starts the manifest's activity: its engine is configured on creation.
         val intent = Intent().setClassName(app, MainActivity::class.java.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val report = app.getSystemService(ClipboardManager::class.java)!!.text.toString()
+        val report = RootDetector.clipboardContent()
         assertTrue(report, report.contains("su=none"))
+        assertFalse(app.getSystemService(ClipboardManager::class.java)!!.hasPrimaryClip()) // the user's clipboard is left alone
 
         val messenger = activity.flutterEngine.dartExecutor.binaryMessenger
         fun call(method: String) = Reply().also { messenger.send("com.gardelia.korek/KOREK", MethodCall(method, null), it) }.got
