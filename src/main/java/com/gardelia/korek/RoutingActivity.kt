@@ -79,6 +79,7 @@ class RoutingActivity :
         VM.fetchInitialData()
         // isDataLoaded starts false, so the first emission is ignored and navigation waits for
         // true.
+        VM.isDataLoaded.removeObservers(this)
         VM.isDataLoaded.observe(this) { loaded ->
             if (loaded) {
                 RoutingCallback(this).invoke(loaded)
@@ -89,7 +90,7 @@ class RoutingActivity :
     override fun onStatusReceived(statusCode: StatusCode?) {
         showStatusError(statusCode, false) {}
         binding.apply {
-            getStartedButton.gone()
+            getStartedButton.visible()
             animationView.apply {
                 cancelAnimation()
             }
