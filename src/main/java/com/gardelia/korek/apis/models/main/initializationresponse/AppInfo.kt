@@ -26,10 +26,10 @@ data class AppInfo(
     /** The social links that are set, each with its network. */
     val social: List<SocialLink>
         get() = listOfNotNull(
-            fb?.let { SocialLink(SocialMediaType.FACEBOOK, it) },
-            insta?.let { SocialLink(SocialMediaType.INSTAGRAM, it) },
-            linkedIn?.let { SocialLink(SocialMediaType.LINKEDIN, it) },
-            twitter?.let { SocialLink(SocialMediaType.TWITTER, it) },
-            youtube?.let { SocialLink(SocialMediaType.YOUTUBE, it) },
+            fb?.takeIf { it.isNotEmpty() }?.let { SocialLink(SocialMediaType.FACEBOOK, it) },
+            insta?.takeIf { it.isNotEmpty() }?.let { SocialLink(SocialMediaType.INSTAGRAM, it) },
+            linkedIn?.takeIf { it.isNotEmpty() }?.let { SocialLink(SocialMediaType.LINKEDIN, it) },
+            twitter?.takeIf { it.isNotEmpty() }?.let { SocialLink(SocialMediaType.TWITTER, it) },
+            youtube?.takeIf { it.isNotEmpty() }?.let { SocialLink(SocialMediaType.YOUTUBE, it) },
         )
 }
