@@ -72,6 +72,8 @@ abstract class BaseFragment<T:BaseViewModel> :Fragment{
         // registered does nothing in LiveData, so the second removal is harmless.
         getViewModel().eventLiveData.removeObserver(statusObserver)
         getViewModel().statusLiveData.removeObserver(eventObserver)
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroyView()
     }
 
