@@ -162,15 +162,15 @@ abstract class DrawerActivity<T : BaseViewModel> : BaseActivity<T>() {
             // The view needs a fresh id so the ConstraintSet can refer to it.
             constraintLayout.id = View.generateViewId()
             drawerBinding.appBar.drawerContentBinding.drawerContent.addView(layoutResID, 0)
-            constraintSet.clone(constraintLayout)
             constraintLayout.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+            constraintSet.clone(drawerBinding.appBar.drawerContentBinding.drawerContent)
             // 3, 4, 7 and 6 are the ConstraintSet constants TOP, BOTTOM, END and START, so the
             // content is pinned to the container on all four sides.
             constraintSet.connect(constraintLayout.id, 3, drawerBinding.appBar.drawerContentBinding.drawerContent.id, 3)
             constraintSet.connect(constraintLayout.id, 4, drawerBinding.appBar.drawerContentBinding.drawerContent.id, 4)
             constraintSet.connect(constraintLayout.id, 7, drawerBinding.appBar.drawerContentBinding.drawerContent.id, 7)
             constraintSet.connect(constraintLayout.id, 6, drawerBinding.appBar.drawerContentBinding.drawerContent.id, 6)
-            constraintSet.applyTo(constraintLayout)
+            constraintSet.applyTo(drawerBinding.appBar.drawerContentBinding.drawerContent)
             constraintLayout.setConstraintSet(null)
             constraintLayout.requestLayout()
             // The platform status bar dimen is used when it exists. Otherwise the height falls
