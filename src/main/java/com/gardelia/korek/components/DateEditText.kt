@@ -59,7 +59,7 @@ class DateEditText : TextInputLayout {
 
             val optionalText = context.getString(R.string.optional)
 
-            hint =  if(optional)UiUtils.createHintSpan(context,"${optionalText} ${mandotoryText}",optionalText) else optionalText
+            hint =  if(optional)UiUtils.createHintSpan(context,"${optionalText} ${mandotoryText}",optionalText) else mandotoryText
 
             setHintTextColor(ResourcesCompat.getColor(resources, R.color.text_2, null))
             // The layout's floating hint is off, so only the inner field's own hint is shown.
