@@ -85,7 +85,7 @@ class EmailEditText @JvmOverloads constructor(
                 customTextLocal.layoutDirection = View.LAYOUT_DIRECTION_LTR
             }
 
-            customTextLocal.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            customTextLocal.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             customTextLocal.typeface = ResourcesCompat.getFont(context, R.font.inter_regular)
             customTextLocal.addTextChangedListener(TextChangeWatcher(1))
 
