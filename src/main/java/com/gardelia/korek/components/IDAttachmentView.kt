@@ -62,7 +62,7 @@ class IDAttachmentView(context: Context, attrs: AttributeSet?) :
 
         val path = frontPath ?: ""
         val file = File(path)
-        if (path.isNotEmpty() || file.exists()) {
+        if (path.isNotEmpty() && file.exists()) {
             val color = ContextCompat.getColor(context, 2131099789)
             binding.secondAttachment.border.setBackgroundTintList(ColorStateList.valueOf(color))
             front.addBtn.setImageResource(2131231077)
@@ -75,7 +75,7 @@ class IDAttachmentView(context: Context, attrs: AttributeSet?) :
         }
         val path2 = backPath ?: ""
         val file2 = File(path2)
-        if (path2.isNotEmpty() || file2.exists()) {
+        if (path2.isNotEmpty() && file2.exists()) {
             val color = ContextCompat.getColor(context, 2131099789)
             binding.firstAttachment.border.setBackgroundTintList(ColorStateList.valueOf(color))
             back.addBtn.setImageResource(2131231077)

@@ -39,7 +39,7 @@ class PhotoSingleAttachmentView(context: Context, attrs: AttributeSet?) : Relati
 
     /** Marks the slot as set or missing; true when a photo is set. */
     fun refreshPhotoState(): Boolean {
-        val set = !photoPath.isNullOrEmpty()
+        val set = !photoPath.isNullOrEmpty() && File(photoPath!!).exists()
         val color = ContextCompat.getColor(context, if (set) 2131099789 else 2131099798)
         photo.border.backgroundTintList = ColorStateList.valueOf(color)
         photo.addBtn.setImageResource(if (set) 2131231077 else 2131230845)
