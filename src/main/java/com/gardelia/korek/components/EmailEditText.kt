@@ -115,6 +115,7 @@ class EmailEditText @JvmOverloads constructor(
         // The keyboard action becomes Next, and focus moves to the view with the given id.
         customText?.imeOptions = EditorInfo.IME_ACTION_NEXT
         customText.nextFocusDownId = id
+        customText.nextFocusForwardId = id
     }
 
     /**

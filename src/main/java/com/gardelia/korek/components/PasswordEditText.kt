@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.text.InputFilter
+import android.text.InputType
 import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.view.Gravity
@@ -59,8 +60,8 @@ class PasswordEditText (context: Context, attrs: AttributeSet): TextInputLayout(
             val iconColor = ContextCompat.getColor(this.context, R.color.asphalt_dark)
             TextViewCompat.setCompoundDrawableTintMode(this, PorterDuff.Mode.SRC_IN)
             TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(iconColor))
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             typeface = ResourcesCompat.getFont(context, R.font.arial_regular)
-            inputType = 15
             // TextInputFilter runs before the length cap of 20 characters.
             filters = arrayOf(TextInputFilter(), InputFilter.LengthFilter(20))
             transformationMethod = PasswordTransformationMethod()
@@ -90,6 +91,7 @@ class PasswordEditText (context: Context, attrs: AttributeSet): TextInputLayout(
         // With IME action Next, the keyboard's action moves focus to the given id.
         customText.imeOptions = EditorInfo.IME_ACTION_NEXT
         customText.nextFocusDownId = id
+        customText.nextFocusForwardId = id
     }
 
     fun setText(text:String)

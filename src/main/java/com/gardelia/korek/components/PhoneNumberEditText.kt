@@ -35,6 +35,7 @@ class PhoneNumberEditText(context: Context, attrs: AttributeSet?) : TextInputLay
     fun setNextFocusId(id: Int) {
         customText.imeOptions = EditorInfo.IME_ACTION_NEXT
         customText.nextFocusDownId = id
+        customText.nextFocusForwardId = id
     }
 
     /** A frozen field keeps its text when the screen is recreated (TextView.freezesText); it stays editable. */
