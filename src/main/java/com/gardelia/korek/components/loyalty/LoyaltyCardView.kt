@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gardelia.korek.R
 import com.gardelia.korek.databinding.LoyaltyCardBinding
@@ -14,6 +15,8 @@ class LoyaltyCardView @JvmOverloads constructor(
 
     val binding:LoyaltyCardBinding
 
+    private val layoutListener: ViewTreeObserver.OnGlobalLayoutListener
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.loyalty_card, this, false)
         addView(view)
@@ -22,9 +25,10 @@ class LoyaltyCardView @JvmOverloads constructor(
 
         // Runs on every global layout pass and does nothing until parentRoot is set. Badge and
         // icon become squares half of parentRoot's height, e.g. 120px gives 60×60.
-        rootView.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             parentRoot?.let {view->
                 val size = view.height
+                if (binding.cardBadge.layoutParams.run { width == size/2 && height == size/2 } && binding.itemIcon.layoutParams.run { width == size/2 && height == size/2 }) return@let
                 binding.cardBadge.layoutParams = binding.cardBadge.layoutParams.apply {
                     width = size/2
                     height = size/2
@@ -40,6 +44,16 @@ class LoyaltyCardView @JvmOverloads constructor(
     var blue:Boolean?=null
 
     var parentRoot: View?=null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        super.onDetachedFromWindow()
+    }
 
     /**
      * 1 gives expired and 2 gives the no-gifts description. 3 and every other value fall back to
