@@ -40,6 +40,7 @@ class PasswordTextWatcher(private val strengthView: PasswordStrengthView) : Text
             val levels = strengthMeter.levels
 
 
+            strengthMeter.strongEnough = false
             // Empty or whitespace-only input is not evaluated and keeps strength 0.
             if (editText.text.isNotEmpty() && !invisibleOnly) {
                 strength = strengthMeter.evaluator.password(editText.text)
