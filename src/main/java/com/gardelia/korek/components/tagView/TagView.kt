@@ -185,7 +185,7 @@ class TagView<T> @JvmOverloads constructor(
         var height =
             MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom
         var x = paddingLeft
-        var y = paddingTop
+        var rows = 0
 
         var maxChildHeight = 0
         // Under AT_MOST tags get the space left; otherwise they measure unconstrained.
@@ -211,14 +211,15 @@ class TagView<T> @JvmOverloads constructor(
 
                 // Width 300, tags 120 wide, spacing 10: x goes 0, 130, 260, and the third tag
                 // wraps because 260 + 120 > 300.
-                if (x + childWidth > width) {
+                if (x + childWidth > width + paddingLeft + paddingRight) {
                     x = paddingLeft
-                    y += maxChildHeight
+                    rows++
                 }
                 x += childWidth + params.horizontalSpacing
             }
         }
         rowHeight = maxChildHeight
+        val y = rows * maxChildHeight
         // UNSPECIFIED takes the content height and AT_MOST caps it at the space given; EXACTLY
         // keeps the spec size less padding.
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
@@ -229,7 +230,7 @@ class TagView<T> @JvmOverloads constructor(
             }
         }
 
-        setMeasuredDimension(width, height)
+        setMeasuredDimension(width + paddingLeft + paddingRight, height + paddingTop + paddingBottom)
     }
 
     /**
