@@ -48,8 +48,8 @@ class SurveyPreviousAdapter(private val interaction: SurveyListener) :
                         date?.run {
                             // An empty or null date leaves the date text null rather than throwing
                             // from parse.
-                            val millis = if (isNotEmpty()) SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", currentLocale)
-                                .parse(this)?.time else null
+                            val millis = if (isNotEmpty()) SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", currentLocale)
+                                .parse(take(23))?.time else null
 
                             millis?.run {
                                 SimpleDateFormat("dd MMM yyyy", currentLocale)

@@ -28,15 +28,15 @@ data class NewsEntity(
 
 ) : HiltViewModelFactoryHelper() {
     /**
-     * Returns null when dateUtc is null or empty. Otherwise the value must match the six-digit
-     * fractional pattern, or parse throws ParseException.
+     * Returns null when dateUtc is null or empty. Otherwise its first 23 characters must match
+     * yyyy-MM-dd'T'HH:mm:ss.SSS, or parse throws ParseException.
      */
     fun formatDateUtc(): String? {
 
         if (dateUtc != null) {
 
             val dateUTC = if ((dateUtc?.length ?: 0) > 0) {
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS",  UiHelpers.currentLocale()).parse(dateUtc)
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS",  UiHelpers.currentLocale()).parse(dateUtc.take(23))
             } else null
 
             val dateUTCMilliseconds = dateUTC?.time

@@ -17,10 +17,10 @@ data class FeedbackItem(
         get() = date?.let { originalDate ->
             // An empty date is not parsed and yields no formatted text
             val time = if (originalDate.isNotEmpty()) {
-                val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", LocaleUtils.currentLocale())
+                val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", LocaleUtils.currentLocale())
                 // A non-empty date that does not match the pattern makes parse throw a
                 // ParseException.
-                inputFormat.parse(originalDate)?.time
+                inputFormat.parse(originalDate.take(23))?.time
             } else {
                 null
             }

@@ -22,9 +22,9 @@ data class FeedbackIdRsp(
     val formattedDate
         get() = date?.takeIf { it.isNotEmpty() }?.let {
             val strToDate = SimpleDateFormat(
-                "yyyy-MM-dd'T'HH:mm:ss.SSSSSS",
+                "yyyy-MM-dd'T'HH:mm:ss.SSS",
                 currentLocale()
-            ).parse(it)
+            ).parse(it.take(23))
             strToDate?.time
         }?.let { time ->
             SimpleDateFormat(
