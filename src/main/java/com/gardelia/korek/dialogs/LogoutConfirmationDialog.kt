@@ -74,7 +74,13 @@ class LogoutConfirmationDialog : DialogFragment() {
         spannableDeviceName.setSpan(style, 0, spannableDeviceName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // The name is the format argument of R.string.desc, which supplies the full message.
-        binding?.messageView?.text = getString(R.string.desc, spannableDeviceName)
+        val message = getString(R.string.desc, deviceName)
+        val spannableMessage = SpannableString(message)
+        val nameStart = message.indexOf(deviceName)
+        if (nameStart >= 0) {
+            spannableMessage.setSpan(style, nameStart, nameStart + deviceName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        binding?.messageView?.text = spannableMessage
 
         // Listeners are attached only while the binding exists; onDestroyView clears it.
         binding?.let {
