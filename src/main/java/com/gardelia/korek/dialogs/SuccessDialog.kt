@@ -74,7 +74,7 @@ class SuccessDialog : DialogFragment() {
             // getInt yields 0 when "ARG_ICON" is absent.
             arguments?.let { image.setImageResource(it.getInt("ARG_ICON")) }
             val bundleName = arguments?.getCharSequence("ARG_BUNDLE_NAME")
-            val spString = SpannableString(bundleName)
+            val spString = SpannableString(bundleName ?: "")
             message.text = spString
             UiHelpers.setClickListenerSafe(close, SwitchClickListener(3, this@SuccessDialog))
 
