@@ -83,7 +83,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 notification.tag,
                 notification.reference,
                 notification.nid,
-                notification.image ?: remoteMessage.notification?.imageUrl.toString()
+                notification.image ?: remoteMessage.notification?.imageUrl?.toString()
             )
         } else{
             val body: String? = remoteMessage.notification?.body
@@ -95,7 +95,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 "",
                 null,
                 null,
-                remoteMessage.notification?.imageUrl.toString()
+                remoteMessage.notification?.imageUrl?.toString()
             )
         }
     }
