@@ -22,35 +22,41 @@ class ActiveOffersViewModel constructor(
         loadActiveOffers(showLoader = true, showCachedData = true)
     }
     fun loadActiveOffers(showLoader: Boolean, showCachedData: Boolean) {
+        var cachedDataShown = false
         if (showCachedData) {
             // The key is tag plus the call name, and it is rewritten on every successful
             // fetch below.
             val cachedData = PrefsHelper.get<GetActiveOffersRsp>(tag + "fetchActiveOffers")
             if (cachedData != null) {
                 offersLiveData.postValue(ApiDataModel("", cachedData, true))
+                cachedDataShown = true
             }
         }
 
         jobs["fetchActiveOffers"]?.cancel()
-        jobs["fetchActiveOffers"] = Job()
+        jobs["fetchActiveOffers"] = Job(viewModelScope.coroutineContext[Job])
 
         if (showLoader) {
             statusLiveData.value = true
         }
 
-        viewModelScope.launch {
-            val response = mainRepository.getActiveOffers()
-            val data = response.data
-            if (data != null) {
-                PrefsHelper.put(tag + "fetchActiveOffers", data)
-                offersLiveData.postValue(ApiDataModel("", data, true))
-            } else if (!showCachedData) {
-                onFail(response)
-            }
-            if (showLoader) {
-                // viewModelScope runs on the main dispatcher, so assigning value directly is
-                // allowed.
-                statusLiveData.value = false
+        viewModelScope.launch(jobs["fetchActiveOffers"]!!) {
+            try {
+                val response = mainRepository.getActiveOffers()
+                val data = response.data
+                if (data != null) {
+                    PrefsHelper.put(tag + "fetchActiveOffers", data)
+                    offersLiveData.postValue(ApiDataModel("", data, true))
+                } else if (!cachedDataShown) {
+                    onFail(response)
+                }
+            } finally {
+                // Also when a newer load cancels this one, so its loader does not stay shown.
+                if (showLoader) {
+                    // viewModelScope runs on the main dispatcher, so assigning value directly is
+                    // allowed.
+                    statusLiveData.value = false
+                }
             }
         }
     }
