@@ -18,6 +18,7 @@ import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.apis.models.offers.buy.BuyOfferReq
 import com.gardelia.korek.base.BaseViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
@@ -38,6 +39,9 @@ class OffersViewModel(
 
     /** The plan whose offers are shown; the payment screen is opened with it. */
     var selectedPlan: Int = 0
+
+    /** The running offers request; a newer fetchOffers call cancels it. */
+    private var offersJob: Job? = null
 
     /** Buys [offer] with its selected boost; the returned LiveData gives the answer once. */
     fun buyOffer(offer: OfferModel): LiveData<ApiDataModel<*, *>?> {
@@ -66,11 +70,12 @@ class OffersViewModel(
     fun fetchOffers(page: Int, size: Int, forceRefresh: Boolean) {
         // page is the offer category and size the plan (the request's idCategory and myidPlan).
 
+        val sameSize = size == lastSize
         lastSize = size
         selectedPlan = size
         // Same page without a forced refresh: re-setting currentPageData to its own value notifies
         // observers again, and no request is made.
-        if (page == lastPage && !forceRefresh) {
+        if (page == lastPage && sameSize && !forceRefresh) {
             currentPageData.value = currentPageData.value
             return
         }
@@ -79,6 +84,7 @@ class OffersViewModel(
         val req = GetListOfOffersReq(idCategory = page, myidPlan = size)
 
         // check if response is cached
+        offersJob?.cancel()
         val hit = responseCache["${page}_${size}"]
         // An in-memory hit is published right away and marks this page as the last loaded,
         // skipping both the stored lookup and the request.
@@ -109,17 +115,21 @@ class OffersViewModel(
         }
 
         statusLiveData.value = true
-        viewModelScope.launch {
-            // request the page and publish the response
-            val response = mainRepository.getListOfOffers(req)
-            // Only non-null responses are cached and advance lastPage, but a null response is
-            // still posted so observers see that the request finished.
-            if (response != null) {
-                responseCache["${page}_$lastSize"] = response
-                lastPage = page
+        offersJob = viewModelScope.launch {
+            try {
+                // request the page and publish the response
+                val response = mainRepository.getListOfOffers(req)
+                // Only non-null responses are cached and advance lastPage, but a null response is
+                // still posted so observers see that the request finished.
+                if (response != null) {
+                    responseCache["${page}_${size}"] = response
+                    lastPage = page
+                }
+                offersData.postValue(ApiDataModel(req, response))
+            } finally {
+                // Also when a newer fetch cancels this one, so the loader does not stay shown.
+                statusLiveData.postValue(false)
             }
-            offersData.postValue(ApiDataModel(req, response))
-            statusLiveData.postValue(false)
         }
     }
 
