@@ -50,9 +50,9 @@ class AppListFragment : Hilt_AppListFragment<AppListViewModel>(0) {
         binding.appListRv.adapter = myAdapter
 
         appListViewModel.appsLiveData.observe(viewLifecycleOwner) {
-            // While nothing has been displayed, each emission first hides the empty state and then
-            // shows it again only for an empty list.
-            if (items.isEmpty()) {
+            // While nothing has been displayed, or when the new list is empty, each emission first
+            // hides the empty state and then shows it again only for an empty list.
+            if (items.isEmpty() || it.isEmpty()) {
                 binding.clNoData.gone()
                 if (it.isEmpty()) {
                     binding.clNoData.show()
