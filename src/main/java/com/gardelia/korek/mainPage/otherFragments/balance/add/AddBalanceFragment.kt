@@ -2,6 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.balance.add
 
 import android.content.Context
 import android.os.Bundle
+import android.provider.ContactsContract
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
@@ -52,9 +53,12 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>(0) {
     val mainViewModelDelegate: Lazy<MainViewModel> = activityViewModels()
     internal val viewModel: AddBalanceViewModel by viewModels()
     override fun getViewModel() = viewModel
-    private val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { result ->
-        if (result != null) {
-            binding.secondInput.setText(result.toString())
+    private val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val uri = result.data?.data
+        if (uri != null) {
+            requireContext().contentResolver.query(uri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) binding.secondInput.setText(cursor.getString(0))
+            }
         }
     }
 
@@ -73,7 +77,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>(0) {
         for (element in data) {
             val loan = LoanItemBinding.inflate(LayoutInflater.from(context))
 
-            val string = SpannableString(element.description + "\n" + element.subDescription)
+            val string = SpannableString(element.description + "\n" + (element.subDescription ?: ""))
 
             // Shrink the sub description shown under the loan description
             val start = string.indexOf(element.subDescription ?: "", 0, true)
@@ -180,7 +184,7 @@ class AddBalanceFragment : Hilt_AddBalanceFragment<AddBalanceViewModel>(0) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.contactSelect.setClickListenerSafe {
-            contactPickerLauncher.launch(null)
+            contactPickerLauncher.launch(Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI))
         }
         val args = arguments
         if (args != null) {
