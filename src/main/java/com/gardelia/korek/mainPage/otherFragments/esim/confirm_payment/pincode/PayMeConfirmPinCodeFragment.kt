@@ -145,11 +145,18 @@ class PayMeConfirmPinCodeFragment : Hilt_PayMeConfirmPinCodeFragment<PayMeConfir
                     it,
                     receiver,
                     IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                    SmsRetriever.SEND_PERMISSION,
+                    null,
                     ContextCompat.RECEIVER_EXPORTED,
                 )
             }
         } else {
-            activity?.registerReceiver(receiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION))
+            activity?.registerReceiver(
+                receiver,
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION,
+                null,
+            )
         }
     }
 
