@@ -146,24 +146,25 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>(0) {
             // image.
             canvas.drawColor(Color.WHITE)
             canvas.drawBitmap(bitmap, 0f, 0f, null)
-            val fileName = "esim_" + System.currentTimeMillis() + ".jpg"
+            val fileName = "esim_" + System.currentTimeMillis() + ".png"
             // Android 10 and later insert through MediaStore with a relative path. Older versions
             // write the file directly and then scan it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val contentResolver = requireContext().contentResolver
                 val contentValues = ContentValues()
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
 
                 // The returned Uri is both the write target and the Uri that gets shared.
                 val imageUri: Uri? = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
                 var outputStream: OutputStream? = null
                 try {
-                    outputStream = contentResolver.openOutputStream(imageUri!!)
-                    outputImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
+                    outputStream = contentResolver.openOutputStream(imageUri ?: return)
+                    outputImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream ?: return)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 } finally {
                     try {
                         outputStream?.close()
@@ -189,6 +190,7 @@ class ESimDetailsFragment : Hilt_ESimDetailsFragment<ESimDetailsViewModel>(0) {
                     outputStream.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return
                 }
                 // Sharing waits for MediaScanListener, because only the completed scan yields a
                 // content Uri.
