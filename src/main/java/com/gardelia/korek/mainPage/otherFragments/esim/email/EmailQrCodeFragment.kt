@@ -52,6 +52,10 @@ class EmailQrCodeFragment : Hilt_EmailQrCodeFragment<EmailQrCodeViewModel>(0) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
+            email?.let {
+                emailEditText.customText.setText(it)
+                send.setEnabled(Patterns.EMAIL_ADDRESS.matcher(it).matches())
+            }
             send.onClick {
                 // For a paid eSIM the address gets its QR code; the answer shows the success message.
                 referenceId?.let { id ->
