@@ -22,8 +22,9 @@ internal fun PhoneHost.chooseNumber(digits: String): String {
     val list = checkNotNull(await("resultsList") as RecyclerView?) { "no numbers:\n" + show(null) }
     settle(1000)
     tap("select") // the first row's radio: the row takes the tap
+    val numbers = list.adapter as ESimNumbersAdapter // taken before the page's view goes and drops its adapter
     tap("actionText")
-    return (list.adapter as ESimNumbersAdapter).sims.first { it.selected }.msisdn!!
+    return numbers.sims.first { it.selected }.msisdn!!
 }
 
 /** The camera was allowed before. */

@@ -58,6 +58,12 @@ class SearchESimFragment : Hilt_SearchESimFragment<ESimsViewModel>(0) {
         super.onStop()
         binding.digitsEt.customText.removeTextChangedListener(searchTextWatcher)
     }
+
+    override fun onDestroyView() {
+        // The binding delegate has already dropped this view's binding here, so the view is bound anew.
+        FragmentSearchESimBinding.bind(requireView()).recyclerView.adapter = null
+        super.onDestroyView()
+    }
     override
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
