@@ -70,18 +70,20 @@ constructor(private val mainRepository: ApiRepository) : BaseViewModel() {
         }
         // Replaces any earlier job stored under this key.
         jobs["getFeedbackHistory"]?.cancel()
-        jobs["getFeedbackHistory"] = Job()
         // The loading flag is raised only when requested. Refreshes pass false.
         if (showLoading) {
             loadingState.postValue(true)
         }
-        viewModelScope.launch {
-            val response = mainRepository.getFeedbackHistory()
-            // The response is posted whatever its outcome, replacing the cached value in
-            // historyLiveData.
-            historyLiveData.postValue(ApiDataModel("", response.data, false))
-            if (showLoading) {
-                loadingState.postValue(false)
+        jobs["getFeedbackHistory"] = viewModelScope.launch {
+            try {
+                val response = mainRepository.getFeedbackHistory()
+                // The response is posted whatever its outcome, replacing the cached value in
+                // historyLiveData.
+                historyLiveData.postValue(ApiDataModel("", response.data, false))
+            } finally {
+                if (showLoading) {
+                    loadingState.postValue(false)
+                }
             }
         }
     }
