@@ -50,13 +50,12 @@ class GamesViewModel @Inject constructor(mainRepository: ApiRepository) : BaseVi
             }
             // Cancels any Job already stored under this key before storing a new one.
             jobs[cacheKey]?.cancel()
-            jobs[cacheKey] = Job()
         }
         if (fromUser) {
             // Only user-triggered loads show and clear the loading indicator.
             loadingState.postValue(true)
         }
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             val response = repository.getGamesList(req)
             // The network result is flagged false and posted after the cached one, so observers
             // end with fresh data.
@@ -64,6 +63,9 @@ class GamesViewModel @Inject constructor(mainRepository: ApiRepository) : BaseVi
             if (fromUser) {
                 loadingState.postValue(false)
             }
+        }
+        if (cacheKey != null) {
+            jobs[cacheKey] = job
         }
     }
 

@@ -60,15 +60,15 @@ class InternationalCallsViewModel @Inject constructor(
             // A repeat of the same request cancels the job stored under its key and registers a
             // fresh one.
             jobs[cacheKey]?.cancel()
-            jobs[cacheKey] = Job()
         }
 
         if (loading) {
             statusLiveData.postValue(true)
         }
 
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             InternationalQuavoVikLoader(ratesLiveData, req, this@InternationalCallsViewModel, cacheKey, mainRepository, loading).load()
         }
+        if (cacheKey != null) jobs[cacheKey] = job
     }
 }
