@@ -47,7 +47,7 @@ class GamesTest {
             host.settle(1500)
             assertTrue(host.fragments().toString(), host.fragments().any { it is SpinAndWinFragment })
             assertNotNull(Backend.operator.loyalty.account("7501000001").spunOn)
-            host.settle(10000) // the wheel of prizes turns to the slot won, then once more
+            host.settle(10000) // the wheel of prizes turns to the slot won
             val spin = host.fragments().filterIsInstance<SpinAndWinFragment>().single()
             val slot = spin.binding.secondWheelView.pielView.items[main.viewModel.selectedWheelIndex.value!!] as SpinPrize
             assertEquals(spin.spinResult!!.let { if (it.customerWon == true) it.prizeName else "fail" }, slot.id)

@@ -31,8 +31,8 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
     override fun getViewModel() = viewModel
     val mainViewModel: MainViewModel by activityViewModels()
     /**
-     * Set when a non-null result arrives. The wheel's selection listener clears it when it starts
-     * the spin, so each result spins the wheel once.
+     * Set when a non-null result arrives. The wheel's selection listener clears it when the turn
+     * to the slot won ends, so each result spins the wheel once.
      */
     var hasPendingSpin = false
     var spinResult: GamesSpinAndWinRsp? = null
@@ -77,7 +77,7 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
         super.onCreate(savedInstanceState)
         // The callback is registered with this fragment as lifecycle owner, so it is removed on
         // destroy. While disabled, back presses are not intercepted.
-        backPressCallback.isEnabled = false
+        backPressCallback.isEnabled = true
         activity?.onBackPressedDispatcher?.addCallback(this, backPressCallback)
     }
 
@@ -115,10 +115,8 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
             if (hasPendingSpin) {
                 if (spinResult != null) {
                     mainViewModel.spinIsRunning.value = false
-                    // The flag is cleared before spinning, so a selection reported once the
-                    // rotation ends does not start another spin.
+                    // The turn to the slot won has ended; the wheel is not turned again.
                     hasPendingSpin = false
-                    spinWheelTo(spinResult!!.luckyNubmerDrop)
                 }
             }
         }
@@ -147,7 +145,7 @@ class SpinAndWinFragment : Hilt_SpinAndWinFragment<SpinAndWinViewModel>(0) {
                 response?.let {
                     hasPendingSpin = true
                     // The wheel turns to the slot won; as that turn ends, the listener set in onResume
-                    // turns it there once more.
+                    // clears the pending flag.
                     spinWheelTo(it.luckyNubmerDrop)
 
                     viewModel.loading.value = false
