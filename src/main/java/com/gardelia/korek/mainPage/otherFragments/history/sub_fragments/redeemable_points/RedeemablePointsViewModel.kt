@@ -9,6 +9,7 @@ import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.history.points.HistoryPointsRsp
 import com.gardelia.korek.base.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -44,9 +45,15 @@ class RedeemablePointsViewModel(private val mainRepository: ApiRepository) : Bas
         if (showLoader) {
             statusLiveData.setValue(true)
         }
-        viewModelScope.launch {
-            @Suppress("UNCHECKED_CAST")
-            historyPointsFetchCoroutine(pointsData as MutableLiveData<Any?>, mainRepository, showLoader)
+        this.jobs["historyPoints"] = viewModelScope.launch {
+            try {
+                @Suppress("UNCHECKED_CAST")
+                historyPointsFetchCoroutine(pointsData as MutableLiveData<Any?>, mainRepository, showLoader)
+            } catch (e: CancellationException) {
+                // A newer load cancelled this one before its answer: the loader it raised goes.
+                if (showLoader) statusLiveData.value = false
+                throw e
+            }
 
         }
     }
