@@ -35,11 +35,10 @@ class RewardsPurchasedViewModel @Inject constructor(
 
         // Only one job is kept per key; the previous one is cancelled before it is replaced.
         jobs["historyRewards"]?.cancel(null)
-        jobs["historyRewards"] = Job()
         if (isLoading) {
             loadingState.postValue(true)
         }
-        viewModelScope.launch {
+        jobs["historyRewards"] = viewModelScope.launch {
             // The network result is posted after the cached value, so it replaces it.
             rewardsData.postValue(ApiDataModel("", mainRepository.getHistoryRewards().data, false))
             if (isLoading) {
