@@ -45,6 +45,20 @@ class CustomerInfoFragment : Hilt_CustomerInfoFragment<CustomInfoViewModel>(0) {
         binding.phoneNumberInput.customText.removeTextChangedListener(numberTextWatcher)
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.firstInput.customText.removeTextChangedListener(textWatcher)
+        binding.firstInput.customText.addTextChangedListener(textWatcher)
+        binding.secondInput.customText.removeTextChangedListener(textWatcherPass)
+        binding.secondInput.customText.addTextChangedListener(textWatcherPass)
+        binding.areaDropDown.removeTextChangeWatchers()
+        binding.areaDropDown.addTextChangeWatchers()
+        binding.cityDropDown.removeTextChangeWatchers()
+        binding.cityDropDown.addTextChangeWatchers()
+        binding.phoneNumberInput.customText.removeTextChangedListener(numberTextWatcher)
+        binding.phoneNumberInput.customText.addTextChangedListener(numberTextWatcher)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.firstInput.setNextFocusId(binding.secondInput.id)
