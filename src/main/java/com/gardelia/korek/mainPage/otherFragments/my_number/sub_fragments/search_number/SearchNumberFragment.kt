@@ -219,6 +219,7 @@ class SearchNumberFragment :
             ::onGetNumberClick,
         )
         binding.resultsList.adapter = _adapter
+        binding.rangeSlider.addOnChangeListener(this)
     }
 
     private fun onGetNumberClick(view: View) {
