@@ -65,9 +65,12 @@ class AllBestOffersViewModel @Inject constructor(private val mainRepository: Api
         }
         // The request runs even when a cached value was just published, so the cache never
         // replaces the network call.
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             val response = mainRepository.loadBestOffers(offersRequest, forceToRefresh)
             postResult(liveData, offersRequest, variableName, response)
+        }
+        if (variableName != null) {
+            jobs[variableName] = job
         }
     }
 
