@@ -44,11 +44,10 @@ class AllAppOffersViewModel @Inject constructor(
         if (cached != null) responseData.postValue(ApiDataModel("", cached, true))
 
         jobs["appOffersApi"]?.cancel()
-        jobs["appOffersApi"] = Job()
         // This is set synchronously but cleared with postValue once the request returns.
         if (isSmallLoading) smallLoading.value = true
 
-        viewModelScope.launch {
+        jobs["appOffersApi"] = viewModelScope.launch {
             responseData.postValue(ApiDataModel("", mainRepository.getAppOffers().data, false))
             if (isSmallLoading) smallLoading.postValue(false)
         }
