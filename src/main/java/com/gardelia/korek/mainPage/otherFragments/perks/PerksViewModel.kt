@@ -64,17 +64,17 @@ class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel
 
             // Any job stored under the same request key is cancelled before a new one replaces it.
             jobs[loaderKey]?.cancel(null)
-            jobs[loaderKey] = Job()
         }
 
         // This runs even when no key could be built; only the cache lookup and job bookkeeping are
         // skipped then.
         loadingState.setValue(true)
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             perkListLiveData.postValue(
                 ApiDataModel(getProjectRequest, mainRepository.getPerks(getProjectRequest).data, false)
             )
         }
+        if (loaderKey != null) jobs[loaderKey] = job
     }
 
 
