@@ -116,8 +116,9 @@ class ProfileControlsViewModel @Inject constructor(
             jobs[cacheKey] = Job()
         }
         loadingState.value = true
-        viewModelScope.launch {
+        val job = viewModelScope.launch {
             loanDetails.postValue(ApiDataModel(request, mainRepository.getLoanDetails(request).data, false))
         }
+        if (cacheKey != null) jobs[cacheKey] = job
     }
 }
