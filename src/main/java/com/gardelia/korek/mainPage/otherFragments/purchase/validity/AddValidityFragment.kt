@@ -59,6 +59,7 @@ class AddValidityFragment : Hilt_AddValidityFragment<AddValidityViewModel>(0) {
             if (it.isNullOrEmpty()) {
                 binding.emptyLayout.show()
             } else {
+                binding.emptyLayout.visibility = View.GONE
                 validityOffers = it
                 myAdapter.items = it
                 myAdapter.notifyDataSetChanged()
