@@ -55,6 +55,7 @@ class RechargeHistoryFragment : Hilt_RechargeHistoryFragment<RechargeHistoryView
             if(it.isNullOrEmpty()){
                 binding.clNoData.show()
             }else{
+                binding.clNoData.visibility = View.GONE
                 rechargeHistory = it
                 myAdapter.items = it
                 myAdapter.notifyDataSetChanged()
