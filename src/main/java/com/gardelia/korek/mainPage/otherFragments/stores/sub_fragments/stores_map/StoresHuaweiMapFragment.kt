@@ -142,8 +142,6 @@ class StoresHuaweiMapFragment : Hilt_StoresHuaweiMapFragment<StoresMapViewModel>
     }
 
     override fun onStop() {
-        // Observers are removed on stop and registered again only from onMapReady.
-        viewModel.storesLiveData.removeObservers(viewLifecycleOwner)
         super.onStop()
         mapFragment?.onStop()
     }
