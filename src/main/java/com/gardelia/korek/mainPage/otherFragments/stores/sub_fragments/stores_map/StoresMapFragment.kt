@@ -127,8 +127,6 @@ class StoresMapFragment : Hilt_StoresMapFragment<StoresMapViewModel>(0), OnMapRe
     }
 
     override fun onStop() {
-        // Observers are removed on stop and are added again only from onMapReady.
-        viewModel.storesLiveData.removeObservers(viewLifecycleOwner)
         super.onStop()
         mapFragment?.onStop()
     }
