@@ -59,6 +59,7 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel>() 
         // A missing intent or extra gives mode 0.
         viewModel.mode = intent?.getIntExtra("Tag_MODE", 0) ?: 0
         viewModel.signInNumber = intent?.getStringExtra("sign_in_number")
+        val storedPassword = PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_registration_password_key", "") ?: ""
         // Every creation starts with an empty registration id, number and stored registration
         // password.
         AppUtils.saveRegId("")
@@ -89,7 +90,7 @@ class RegistrationActivity : Hilt_RegistrationActivity<RegistrationViewModel>() 
             3 -> {
                 // Hand the stored registration password to the start destination
                 val bundle = Bundle()
-                bundle.putString("password", PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_registration_password_key","") ?: "")
+                bundle.putString("password", storedPassword)
                 val navController = navHostFragment.navController
                 val navGraph = navController.navInflater.inflate(R.navigation.registration_graph)
                 navGraph.setStartDestination(getLauncherDestinationId())
