@@ -26,10 +26,10 @@ class RoundedCornerLayout(context: Context, attrs: AttributeSet?) : RelativeLayo
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)
-        // The mask is built only once, from the size at the first draw, and reused on every later
-        // draw.
-        if (cachedBitmap == null) {
-            // Pre-compute the rounded corner mask once
+        // The mask is built from the current size and reused on every later draw until the size
+        // changes.
+        if (cachedBitmap == null || cachedBitmap!!.width != width || cachedBitmap!!.height != height) {
+            // Pre-compute the rounded corner mask for this size
             cornerRadius = 80f // Set the desired corner radius value here
             val width = width
             val height = height
