@@ -27,7 +27,7 @@ class DrawWinnersViewHolder(
                             2132018244
                         ) + " " + (drawListRsp.currentDraw?.date ?: "")
                     } ?: itemView.context.getString(2132017943)
-                winnerTime.text = drawListRsp.currentDraw?.prize ?: ""
+                winnerTime.text = drawListRsp.currentDraw?.date ?: ""
                 previousViewAll setClickListenerSafe ActionClickListener(
                     this@DrawWinnersViewHolder,
                     18, drawListRsp
