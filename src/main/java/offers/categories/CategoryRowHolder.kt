@@ -21,15 +21,15 @@ class CategoryRowHolder(binding: SimpleRecyclerviewRowBinding, interaction : Off
         rv.setHasFixedSize(true)
         // Only the bottom padding is set to 0, and the top padding is kept.
         binding.contentLayout.setPadding(
-            binding.contentLayout.left,
+            binding.contentLayout.paddingLeft,
             binding.contentLayout.paddingTop,
-            binding.contentLayout.right,0
+            binding.contentLayout.paddingRight,0
         )
 
         binding.contentLayout.setPadding(
-            binding.contentLayout.left,
+            binding.contentLayout.paddingLeft,
             binding.contentLayout.paddingTop,
-            binding.contentLayout.right,0
+            binding.contentLayout.paddingRight,0
         )
     }
 
