@@ -35,7 +35,7 @@ class ProfileResultCollector(
         when (value) {
             is Result.Failure -> {
                 if (useLiveData) {
-                    viewModel.eventLiveData.setValue(BaseViewModel.toStatusCode(value, cacheKey))
+                    viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(value, cacheKey))
                 } else {
                     BaseViewModel.toStatusCode(value, cacheKey)
                 }
@@ -46,7 +46,7 @@ class ProfileResultCollector(
                 // failed.
                 val status = value.statusCode.apply { tag = cacheKey }
                 if (useLiveData) {
-                    viewModel.eventLiveData.setValue(status)
+                    viewModel.eventLiveData.postValue(status)
                 }
             }
 
