@@ -60,6 +60,7 @@ class ClickListener(
                     holder.adapter.items.clear()
                     holder.adapter.items.addAll(bills)
                     holder.adapter.notifyDataSetChanged()
+                    if (bills.isNotEmpty()) (holder.binding as SimBillViewBinding).tvNoData.hide()
                 }
             }
         }
