@@ -31,6 +31,7 @@ class SimBillViewHolder(
         binding.payBill.setVisible(interaction.isPayBillEnabled())
         binding.inputText.run {
             errorTv = binding.tvNumberError
+            customText.removeTextChangedListener(clickListener)
             customText.addTextChangedListener(clickListener)
             submit.setClickListenerSafe(ClickListener(this@SimBillViewHolder, 0))
             submit.contentDescription = context.getString(R.string.recharge_card)
