@@ -29,4 +29,22 @@ class SearchOffersTest {
             host.close()
         }
     }
+
+    @Test
+    fun aSearchThatFindsNothingAfterOneThatFoundOffersShowsTheNoResultsView() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            host.tap("offersFragment")
+            assertTrue(host.show(null), host.tap("searchButton"))
+            host.type("searchEditText", "minutes")
+            assertNotNull(host.show(null), host.await("Monthly Minutes 500"))
+            host.type("searchEditText", "zzzz")
+            assertNotNull(host.show(null), host.await("clNoData"))
+            assertNull(host.find("Monthly Minutes 500"))
+        } finally {
+            host.close()
+        }
+    }
 }
