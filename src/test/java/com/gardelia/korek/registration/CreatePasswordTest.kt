@@ -37,4 +37,25 @@ class CreatePasswordTest {
             host.close()
         }
     }
+
+    @Test
+    fun aStrongPasswordClearedAgainIsRefused() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.tap("primaryButton") // the welcome page: sign up
+            host.type("phoneInput", "07501000001")
+            host.tap("continueButton")
+            host.await("pinField")
+            host.type("pinField", Backend.operator.pinOf("07501000001")!!)
+            host.type("addressEditText", "Abcd1234!")
+            host.type("addressEditText", "")   // the strong password typed, then erased
+            host.type("passwordInput", "")
+            host.tap("submit")
+            assertTrue(host.show(null), host.until { host.find("The password does not meet the rules") != null })
+            assertTrue(host.fragments().any { it is CreatePasswordFragment })
+        } finally {
+            host.close()
+        }
+    }
 }
