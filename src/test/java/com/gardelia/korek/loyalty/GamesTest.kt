@@ -60,4 +60,24 @@ class GamesTest {
             host.close()
         }
     }
+
+    /** A spin's result turns the wheel of prizes once, to the slot won. */
+    @Test
+    fun aSpinTurnsTheWheelOnce() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000001")
+            val main = host.top as MainActivity
+            var stops = 0
+            main.viewModel.selectedWheelIndex.observeForever { stops++ }
+            main.viewModel.openLink("gardelia://app?idTab=2&idSection=2")
+            host.settle(1500)
+            assertTrue(host.fragments().toString(), host.fragments().any { it is SpinAndWinFragment })
+            host.settle(10000)
+            assertEquals(1, stops)
+        } finally {
+            host.close()
+        }
+    }
 }
