@@ -42,4 +42,22 @@ class EditProfileTest {
             host.close()
         }
     }
+
+    @Test
+    fun anEmailWithAHyphenInItsDomainIsSaved() {
+        val host = PhoneHost()
+        try {
+            host.launch()
+            host.signUp("07501000002")
+            host.openAccount()
+            host.tap("editProfile")
+            host.type("firstNameEditText", "karwan@gardelia-mail.com") // the e-mail
+            host.type("dateEditText", "1990-05-01")
+            host.settle(600)
+            host.tap("saveBtn")
+            assertEquals(host.show(null), "karwan@gardelia-mail.com", Backend.operator.lineOf("07501000002")!!.email)
+        } finally {
+            host.close()
+        }
+    }
 }
