@@ -1,3 +1,0 @@
-package app.prefs
-
-typealias EncryptedPrefsEditor = android.content.SharedPreferences.Editor

@@ -1,3 +1,0 @@
-package z3
-
-typealias KeyEncryptionScheme = androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme

@@ -1,3 +1,0 @@
-package z3
-
-typealias ValueEncryptionScheme = androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
