@@ -73,9 +73,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.ZipInputStream
 
 import kotlinx.coroutines.Dispatchers
-import jobs.JobElement
 import kotlinx.coroutines.Job
-import jobs.WorkJob
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.text.MatchResult
@@ -298,14 +296,14 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                     val jobs = model.jobs
                     // Any earlier deactivation job is cancelled before a fresh one is registered,
                     // so only one runs at a time.
-                    val previousJob = jobs.get("deactivateProfile") as WorkJob?
+                    val previousJob = jobs.get("deactivateProfile") as Job?
                     previousJob?.cancel(null)
                     jobs.put("deactivateProfile", Job())
                     model.loadingState.postValue(true)
-                    val job = jobs.get("deactivateProfile") as WorkJob?
+                    val job = jobs.get("deactivateProfile") as Job?
                     var context: CoroutineContext? = null
                     if (job != null) {
-                        context = Dispatchers.IO + (job as JobElement)
+                        context = Dispatchers.IO + (job as Job)
                     }
                     // If no job is found under the key, the block runs on the IO dispatcher
                     // without a job to cancel it.
@@ -374,15 +372,15 @@ class TaggedDelegate(val type: Int, z: Boolean) :
                 val jobs = model.jobs
                 // With no class name, the previous job is neither cancelled nor replaced.
                 if (key != null) {
-                    val previousJob = jobs.get(key) as WorkJob?
+                    val previousJob = jobs.get(key) as Job?
                     previousJob?.cancel(null)
                     jobs.put(key, Job())
                 }
                 model.loadingState.setValue(true)
-                val job = jobs.get(key) as WorkJob?
+                val job = jobs.get(key) as Job?
                 var context: CoroutineContext? = null
                 if (job != null) {
-                    context = Dispatchers.IO + (job as JobElement)
+                    context = Dispatchers.IO + (job as Job)
                 }
                 if (context == null) {
                     context = Dispatchers.IO

@@ -22,9 +22,7 @@ import androidx.compose.ui.node.a_2
 import androidx.lifecycle.liveData
 import appcore.AppInstance
 import kotlinx.coroutines.Dispatchers
-import async.JobElement
 import kotlinx.coroutines.Job
-import async.WorkJob
 import app.blue.page.BlueResponseHandler as BlueFragmentCallback
 import app.blue.page.destinationSubmit
 import byteoptions.OptionsBuilder
@@ -283,13 +281,13 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
                     // so only the latest stays live. With a null key no job is stored and the
                     // request runs on the plain IO dispatcher.
                     if (key != null) {
-                        (jobs[key] as WorkJob?)?.cancel(null)
+                        (jobs[key] as Job?)?.cancel(null)
                         jobs[key] = Job()
                     }
                     model.loadingState.setValue(true)
-                    val job = jobs[key] as WorkJob?
+                    val job = jobs[key] as Job?
                     val context: CoroutineContext =
-                        job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
+                        job?.let { Dispatchers.IO + (it as Job) } ?: Dispatchers.IO
                     val liveData = liveData<ApiDataModel<*, StatuscodeResp>>(
                         context + model.exceptionHandler,
                         5000L,
@@ -311,13 +309,13 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
                         val key = BlockReq::class.simpleName
                         val jobs = model.jobs
                         if (key != null) {
-                            (jobs[key] as WorkJob?)?.cancel(null)
+                            (jobs[key] as Job?)?.cancel(null)
                             jobs[key] = Job()
                         }
                         model.loadingState.setValue(true)
-                        val job = jobs[key] as WorkJob?
+                        val job = jobs[key] as Job?
                         val context: CoroutineContext =
-                            job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
+                            job?.let { Dispatchers.IO + (it as Job) } ?: Dispatchers.IO
                         val liveData = liveData<ApiDataModel<*, Any>>(
                             context + model.exceptionHandler,
                             5000L,
@@ -348,12 +346,12 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
                 val key = DestinationNumber::class.simpleName
                 val jobs = model.jobs
                 if (key != null) {
-                    (jobs[key] as WorkJob?)?.cancel(null)
+                    (jobs[key] as Job?)?.cancel(null)
                     jobs[key] = Job()
                 }
-                val job = jobs[key] as WorkJob?
+                val job = jobs[key] as Job?
                 val context: CoroutineContext =
-                    job?.let { Dispatchers.IO + (it as JobElement) } ?: Dispatchers.IO
+                    job?.let { Dispatchers.IO + (it as Job) } ?: Dispatchers.IO
                 val liveData = liveData<ApiDataModel<*, Any?>>(
                     context + model.exceptionHandler,
                     5000L,

@@ -75,9 +75,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.Dispatchers
-import jobs.JobContext
 import kotlinx.coroutines.Job
-import jobs.WorkJob
 import app.json.ActivityHelper as KeyboardHelper
 import keys.KeyDataProto
 import keys.KeyProto
@@ -896,14 +894,14 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
                         val jobs = viewModel.jobs
                         // A new request replaces the running one of the same type
                         if (jobKey != null) {
-                            (jobs[jobKey] as WorkJob?)?.cancel(null)
+                            (jobs[jobKey] as Job?)?.cancel(null)
                             jobs[jobKey] = Job()
                         }
                         // Loading is switched on before the request is built, so the screen shows
                         // it before any result arrives.
                         viewModel.statusLiveData.setValue(true)
-                        val job = jobs[jobKey] as WorkJob?
-                        val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + (job as JobContext)
+                        val job = jobs[jobKey] as Job?
+                        val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + (job as Job)
                         val requestContext = context + viewModel.exceptionHandler
                         val repository = viewModel.repository
                         // The liveData block keeps running for 5000 ms after its last observer
@@ -938,14 +936,14 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
                         val jobKey = ForgetPasswordPincodeVerifyReq::class.simpleName
                         val jobs = viewModel.jobs
                         if (jobKey != null) {
-                            (jobs[jobKey] as WorkJob?)?.cancel(null)
+                            (jobs[jobKey] as Job?)?.cancel(null)
                             // Any earlier request of the same type is cancelled and replaced by a
                             // new job under the class name.
                             jobs[jobKey] = Job()
                         }
                         viewModel.statusLiveData.setValue(true)
-                        val job = jobs[jobKey] as WorkJob?
-                        val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + (job as JobContext)
+                        val job = jobs[jobKey] as Job?
+                        val context: CoroutineContext = if (job == null) Dispatchers.IO else Dispatchers.IO + (job as Job)
                         val requestContext = context + viewModel.exceptionHandler
                         val repository = viewModel.repository
                         val result = liveData(requestContext, 5000L, VerifyPincodeBlock(jobKey, request, viewModel, null, repository))

@@ -3,10 +3,8 @@ package app.esim2
 import android.os.Bundle
 import androidx.lifecycle.liveData
 import activeoffer.ResultCallback
-import app.coroutines.CancellableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
-import app.coroutines.JobElement
 import app.esim.FunctionObserver
 import app.json.DeviceUtils
 import com.gardelia.korek.MainViewModel
@@ -50,16 +48,16 @@ class PurchasesESimAction(
                 val jobs = model.jobs
                 // A running request of the same type is cancelled and replaced by a new job
                 if (key != null) {
-                    val running = jobs[key] as CancellableJob?
+                    val running = jobs[key] as Job?
                     running?.cancel(null)
                     jobs[key] = Job()
                 }
                 // Loading is set before the request starts. The response callback is responsible
                 // for clearing it.
                 model.statusLiveData.setValue(true)
-                val job = jobs[key] as CancellableJob?
+                val job = jobs[key] as Job?
                 val context: CoroutineContext =
-                    job?.let { Dispatchers.IO + it as JobElement } ?: Dispatchers.IO
+                    job?.let { Dispatchers.IO + it as Job } ?: Dispatchers.IO
                 // The liveData block is cancelled 5000 ms after its last observer becomes
                 // inactive, unless an observer returns.
                 val statusLiveData = liveData<ApiDataModel<*, PayWithBalanceRsp>>(context + model.exceptionHandler, 5000L) {

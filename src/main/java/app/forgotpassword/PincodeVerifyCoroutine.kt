@@ -11,7 +11,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.registration.fragments.forgot_password.PasswordPincodeViewModel
 import com.google.gson.Gson
 import app.cache.CacheKeys
-import ns.CancellableJob
+import kotlinx.coroutines.Job
 
 /**
  * Verifies the forgot-password pincode and emits the response, falling back to the
@@ -84,7 +84,7 @@ suspend fun LiveDataScope<ApiDataModel<Any?, Any?>>.pincodeVerifyFlow(
         }
     }
 
-    (viewModel.jobs[cacheKey] as CancellableJob?)?.cancel()
+    (viewModel.jobs[cacheKey] as Job?)?.cancel()
 }
 
 /**

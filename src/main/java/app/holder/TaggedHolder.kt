@@ -24,7 +24,6 @@ import app.avatar.AvatarInitialsListener
 import app.blue.page.BlueResponseHandler
 import app.blue.page.ExtendLoyaltyJob
 import app.constraint.CustomAttributes
-import app.coroutines.CancellableJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import app.database.dao.AdsDaoImpl
@@ -1107,7 +1106,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
                 val currentJob = jobs["extendLoyalty"] as Job?
                 var context: CoroutineContext? = null
                 if (currentJob != null) {
-                    context = Dispatchers.IO + currentJob as CancellableJob
+                    context = Dispatchers.IO + currentJob as Job
                 }
                 // Falls back to the plain background dispatcher when no job could be attached.
                 if (context == null) {

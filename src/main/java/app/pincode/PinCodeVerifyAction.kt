@@ -3,7 +3,7 @@ package app.pincode
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveDataScope
 import app.cache.CacheKeys
-import app.jobs.CancellableJob
+import kotlinx.coroutines.Job
 import app.network.AuthRepository
 import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -71,7 +71,7 @@ class PinCodeVerifyAction(
       }
     }
 
-    (viewModel.jobs[cacheKey] as CancellableJob?)?.cancel()
+    (viewModel.jobs[cacheKey] as Job?)?.cancel()
   }
 
   private fun languageSelected(): String {

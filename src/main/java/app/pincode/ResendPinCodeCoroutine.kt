@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.ResendPinCodeResp
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import com.google.gson.Gson
-import jobs.CancellableJob
+import kotlinx.coroutines.Job
 import app.network.AuthRepository
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
@@ -59,5 +59,5 @@ internal fun resendPinCodeCoroutine(
         is Result.Failure       -> viewModel.eventLiveData.postValue(BaseViewModel.toStatusCode(result, cacheKey))
         is Result.ServerFailure -> viewModel.eventLiveData.postValue(result.statusCode)
     }
-    (viewModel.jobs[cacheKey] as CancellableJob?)?.cancel()
+    (viewModel.jobs[cacheKey] as Job?)?.cancel()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.helpers.CodeReader
-import app.jobs.CancellableJob
+import kotlinx.coroutines.Job
 import app.linkedaccounts.AccountType
 import app.linkedaccounts.UserType
 import app.prefs.PrefsHelper
@@ -41,7 +41,7 @@ open class BaseViewModel:ViewModel() {
     val errorLiveData = MutableLiveData<String?>(null)
     val messageLiveData = MutableLiveData<String?>(null)
 
-    val jobs = HashMap<String, CancellableJob>()
+    val jobs = HashMap<String, Job>()
 
     /**
      * Only jobs still in the map are cancelled. A job replaced under the same key is not.

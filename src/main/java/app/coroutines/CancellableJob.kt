@@ -1,3 +1,0 @@
-package app.coroutines
-
-typealias CancellableJob = kotlinx.coroutines.Job

@@ -1,3 +1,0 @@
-package app.coroutines
-
-typealias JobElement = kotlinx.coroutines.Job

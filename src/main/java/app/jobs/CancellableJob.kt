@@ -1,3 +1,0 @@
-package app.jobs
-
-typealias CancellableJob = kotlinx.coroutines.Job

@@ -1,3 +1,0 @@
-package async
-
-typealias JobElement = kotlinx.coroutines.Job

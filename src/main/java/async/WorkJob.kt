@@ -1,3 +1,0 @@
-package async
-
-typealias WorkJob = kotlinx.coroutines.Job

@@ -1,3 +1,0 @@
-package jobs
-
-typealias JobContext = kotlinx.coroutines.Job

@@ -1,3 +1,0 @@
-package jobs
-
-typealias JobElement = kotlinx.coroutines.Job

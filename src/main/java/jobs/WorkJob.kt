@@ -1,3 +1,0 @@
-package jobs
-
-typealias WorkJob = kotlinx.coroutines.Job

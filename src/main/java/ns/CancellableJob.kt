@@ -1,3 +1,0 @@
-package ns
-
-typealias CancellableJob = kotlinx.coroutines.Job
