@@ -1,9 +1,9 @@
 package esim
 
-import cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.esim.history.ESimInfo
 
 /**
- * Gson-backed cache holding one ESimInfo; all behaviour comes from BaseGsonCache.
+ * Gson-backed cache holding one ESimInfo; all behaviour comes from TypeToken.
  */
-class ESimInfoResult : BaseGsonCache<ESimInfo>()
+class ESimInfoResult : TypeToken<ESimInfo>()

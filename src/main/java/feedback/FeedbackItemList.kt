@@ -1,9 +1,9 @@
 package feedback
 
-import cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.menu.feedback.FeedbackItem
 
 /**
- * Binds BaseGsonCache to FeedbackItem so callers need no type argument.
+ * Binds TypeToken to FeedbackItem so callers need no type argument.
  */
-class FeedbackItemList : BaseGsonCache<FeedbackItem>()
+class FeedbackItemList : TypeToken<FeedbackItem>()

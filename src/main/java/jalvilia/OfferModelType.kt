@@ -1,9 +1,9 @@
 package jalvilia
 
-import cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 
 /**
  * Binds the Gson-backed cache to OfferModel values.
  */
-class OfferModelType : BaseGsonCache<OfferModel>()
+class OfferModelType : TypeToken<OfferModel>()

@@ -1,9 +1,9 @@
 package quavovik
 
 import com.gardelia.korek.apis.models.calls.international_calls_rates.InternationalCallItem
-import storage.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 
 /**
- * Cache of InternationalCallItem entries; all storage behaviour comes from BaseGsonCache.
+ * Cache of InternationalCallItem entries; all storage behaviour comes from TypeToken.
  */
-class InternationalQuavoVik : BaseGsonCache<InternationalCallItem>()
+class InternationalQuavoVik : TypeToken<InternationalCallItem>()

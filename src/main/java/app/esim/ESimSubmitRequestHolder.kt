@@ -1,9 +1,9 @@
 package app.esim
 
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
-import xk.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 
 /**
- * Binds BaseGsonCache to ESimSubmitReq and adds no behaviour of its own.
+ * Binds TypeToken to ESimSubmitReq and adds no behaviour of its own.
  */
-class ESimSubmitRequestHolder : BaseGsonCache<ESimSubmitReq>() {}
+class ESimSubmitRequestHolder : TypeToken<ESimSubmitReq>() {}

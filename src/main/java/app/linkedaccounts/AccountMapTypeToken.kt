@@ -1,8 +1,8 @@
 package app.linkedaccounts
 
-import typetoken.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 
 /**
  * Supplies the generic map type that loadLinkedAccounts passes to Gson.
  */
-class AccountMapTypeToken : BaseGsonCache<HashMap<String, String>>()
+class AccountMapTypeToken : TypeToken<HashMap<String, String>>()

@@ -1,9 +1,9 @@
 package app.map
 
-import app.gson.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.data.database.StoreEntity
 
 /**
  * Supplies the StoreEntity type Gson needs to parse marker titles.
  */
-class StoreEntityTypeToken : BaseGsonCache<StoreEntity>()
+class StoreEntityTypeToken : TypeToken<StoreEntity>()

@@ -1,9 +1,9 @@
 package app.navigation
 
-import app.cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.DeepLinkModel
 
 /**
- * Binds BaseGsonCache to DeepLinkModel and adds no members of its own.
+ * Binds TypeToken to DeepLinkModel and adds no members of its own.
  */
-class DeepLinkModelToken: BaseGsonCache<DeepLinkModel>()
+class DeepLinkModelToken: TypeToken<DeepLinkModel>()

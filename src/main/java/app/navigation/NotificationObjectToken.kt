@@ -1,9 +1,9 @@
 package app.navigation
 
-import app.cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.NotificationObject
 
 /**
- * Binds BaseGsonCache to NotificationObject and adds no members of its own.
+ * Binds TypeToken to NotificationObject and adds no members of its own.
  */
-class NotificationObjectToken: BaseGsonCache<NotificationObject>()
+class NotificationObjectToken: TypeToken<NotificationObject>()

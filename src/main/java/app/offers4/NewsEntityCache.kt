@@ -1,9 +1,9 @@
 package app.offers4
 
-import app.cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.data.database.NewsEntity
 
 /**
- * All caching behaviour comes from BaseGsonCache, typed here to NewsEntity.
+ * All caching behaviour comes from TypeToken, typed here to NewsEntity.
  */
-class NewsEntityCache : BaseGsonCache<NewsEntity>()
+class NewsEntityCache : TypeToken<NewsEntity>()

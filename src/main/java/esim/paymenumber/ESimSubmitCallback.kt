@@ -1,9 +1,9 @@
 package esim.paymenumber
 
-import app.cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
 
 /**
- * Gson-backed cache for ESimSubmitReq. It adds nothing to BaseGsonCache.
+ * Gson-backed cache for ESimSubmitReq. It adds nothing to TypeToken.
  */
-class ESimSubmitCallback : BaseGsonCache<ESimSubmitReq>()
+class ESimSubmitCallback : TypeToken<ESimSubmitReq>()

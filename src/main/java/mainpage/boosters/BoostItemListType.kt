@@ -1,9 +1,9 @@
 package mainpage.boosters
 
-import app.typetoken.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.main.initializationresponse.BoostItem
 
 /**
  * The subclass keeps List<BoostItem?>? as its generic supertype argument.
  */
-class BoostItemListType : BaseGsonCache<List<BoostItem?>?>()
+class BoostItemListType : TypeToken<List<BoostItem?>?>()

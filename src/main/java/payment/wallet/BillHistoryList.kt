@@ -1,9 +1,9 @@
 package payment.wallet
 
-import cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.billHistory.Data
 
 /**
- * Cache of bill history Data; all behaviour comes from BaseGsonCache.
+ * Cache of bill history Data; all behaviour comes from TypeToken.
  */
-class BillHistoryList : BaseGsonCache<Data>()
+class BillHistoryList : TypeToken<Data>()

@@ -1,9 +1,9 @@
 package perks.list
 
 import com.gardelia.korek.apis.models.perk.list.PerkItem
-import app.cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 
 /**
- * Gson-backed cache for PerkItem; all behaviour comes from BaseGsonCache.
+ * Gson-backed cache for PerkItem; all behaviour comes from TypeToken.
  */
-class PerkItemList : BaseGsonCache<PerkItem>()
+class PerkItemList : TypeToken<PerkItem>()

@@ -1,9 +1,9 @@
 package ui.esim
 
-import cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.esim.search.load_data.ESimIdTypes
 
 /**
- * A concrete subclass that fixes the BaseGsonCache type argument to a list of ESimIdTypes.
+ * A concrete subclass that fixes the TypeToken type argument to a list of ESimIdTypes.
  */
-class ESimIdTypesListToken : BaseGsonCache<List<ESimIdTypes>>()
+class ESimIdTypesListToken : TypeToken<List<ESimIdTypes>>()

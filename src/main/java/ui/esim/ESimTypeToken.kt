@@ -1,9 +1,9 @@
 package ui.esim
 
-import cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.esim.ESim
 
 /**
- * A concrete subclass that fixes the BaseGsonCache type argument to ESim.
+ * A concrete subclass that fixes the TypeToken type argument to ESim.
  */
-class ESimTypeToken : BaseGsonCache<ESim>()
+class ESimTypeToken : TypeToken<ESim>()

@@ -1,9 +1,9 @@
 package app.accounts.switching
 
 import com.gardelia.korek.apis.models.accounts.Account
-import gson.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 
 /**
- * Binds BaseGsonCache to List<Account> as a concrete named type.
+ * Binds TypeToken to List<Account> as a concrete named type.
  */
-class AccountListType : BaseGsonCache<List<Account>>()
+class AccountListType : TypeToken<List<Account>>()

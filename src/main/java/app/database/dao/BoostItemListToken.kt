@@ -1,10 +1,10 @@
 package app.database.dao
 
-import app.gson.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.main.initializationresponse.BoostItem
 
 /**
  * This concrete subclass keeps List<BoostItem> as its generic supertype, so the type is still
  * known at runtime.
  */
-class BoostItemListToken : BaseGsonCache<List<BoostItem>>()
+class BoostItemListToken : TypeToken<List<BoostItem>>()

@@ -1,10 +1,10 @@
 package app.database.dao
 
-import app.gson.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.offers.details.OfferPackages
 
 /**
  * This concrete subclass keeps List<OfferPackages> as its generic supertype, so the type is still
  * known at runtime.
  */
-class OfferPackagesListToken : BaseGsonCache<List<OfferPackages>>()
+class OfferPackagesListToken : TypeToken<List<OfferPackages>>()

@@ -1,10 +1,10 @@
 package app.database.dao
 
-import app.gson.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.main.initializationresponse.RatingOfferItem
 
 /**
  * This concrete subclass keeps RatingOfferItem as its generic supertype, so the type is still
  * known at runtime.
  */
-class RatingOfferItemToken : BaseGsonCache<RatingOfferItem>()
+class RatingOfferItemToken : TypeToken<RatingOfferItem>()

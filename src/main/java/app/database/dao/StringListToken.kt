@@ -1,9 +1,9 @@
 package app.database.dao
 
-import app.gson.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 
 /**
  * This concrete subclass keeps List<String> as its generic supertype, so the type is still known
  * at runtime.
  */
-class StringListToken : BaseGsonCache<List<String>>()
+class StringListToken : TypeToken<List<String>>()

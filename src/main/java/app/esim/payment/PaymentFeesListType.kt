@@ -1,10 +1,10 @@
 package app.esim.payment
 
-import app.gson.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.esim.payment_method.PaymentMethodFees
 
 /**
- * Gives BaseGsonCache a concrete type argument, List<PaymentMethodFees>.
+ * Gives TypeToken a concrete type argument, List<PaymentMethodFees>.
  */
-class PaymentFeesListType: BaseGsonCache<List<PaymentMethodFees>>() {
+class PaymentFeesListType: TypeToken<List<PaymentMethodFees>>() {
 }

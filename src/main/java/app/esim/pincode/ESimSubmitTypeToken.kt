@@ -1,9 +1,9 @@
 package app.esim.pincode
 
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
-import json.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 
 /**
- * Supplies ESimSubmitReq as the type argument to BaseGsonCache.
+ * Supplies ESimSubmitReq as the type argument to TypeToken.
  */
-class ESimSubmitTypeToken : BaseGsonCache<ESimSubmitReq>()
+class ESimSubmitTypeToken : TypeToken<ESimSubmitReq>()

@@ -1,9 +1,9 @@
 package app.esim.summary
 
 import com.gardelia.korek.apis.models.esim.submit.ESimSubmitReq
-import jsoncache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 
 /**
- * A Gson-backed cache for ESimSubmitReq; all behaviour comes from BaseGsonCache.
+ * A Gson-backed cache for ESimSubmitReq; all behaviour comes from TypeToken.
  */
-class ESimSubmitReqConverter : BaseGsonCache<ESimSubmitReq>() {}
+class ESimSubmitReqConverter : TypeToken<ESimSubmitReq>() {}

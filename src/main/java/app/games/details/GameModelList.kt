@@ -1,9 +1,9 @@
 package app.games.details
 
-import cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.games.list.GameModel
 
 /**
  * Gson-backed cache typed to GameModel; adds no members of its own.
  */
-class GameModelList : BaseGsonCache<GameModel>()
+class GameModelList : TypeToken<GameModel>()

@@ -1,9 +1,9 @@
 package app.main.actions
 
-import cache.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.NotificationObject
 
 /**
- * Gson-backed cache for NotificationObject; all behaviour comes from BaseGsonCache.
+ * Gson-backed cache for NotificationObject; all behaviour comes from TypeToken.
  */
-class NotificationDataHandler : BaseGsonCache<NotificationObject>()
+class NotificationDataHandler : TypeToken<NotificationObject>()

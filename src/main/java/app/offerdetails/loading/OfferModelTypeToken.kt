@@ -1,9 +1,9 @@
 package app.offerdetails.loading
 
-import app.core.ui.BaseGsonCache
+import com.google.gson.reflect.TypeToken
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 
 /**
- * Fixes OfferModel as the generic argument of BaseGsonCache in the supertype.
+ * Fixes OfferModel as the generic argument of TypeToken in the supertype.
  */
-class OfferModelTypeToken : BaseGsonCache<OfferModel>()
+class OfferModelTypeToken : TypeToken<OfferModel>()

@@ -1,3 +1,0 @@
-package app.core.ui
-
-typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,3 +1,0 @@
-package app.gson
-
-typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

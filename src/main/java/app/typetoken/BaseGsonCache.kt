@@ -1,3 +1,0 @@
-package app.typetoken
-
-typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,3 +1,0 @@
-package json
-
-typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,3 +1,0 @@
-package jsoncache
-
-typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

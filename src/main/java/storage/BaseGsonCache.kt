@@ -1,3 +1,0 @@
-package storage
-
-typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

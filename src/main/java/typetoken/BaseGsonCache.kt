@@ -1,3 +1,0 @@
-package typetoken
-
-typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>

@@ -1,3 +1,0 @@
-package xk
-
-typealias BaseGsonCache<T> = com.google.gson.reflect.TypeToken<T>
