@@ -3,13 +3,12 @@ package app.offers6
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.lazy.LazyValue
 
 // Every tag yields the owner's default factory, falling back to the fragment's own.
 public class DefaultFactoryProvider
     (val something: Fragment,
 
-        val vrQueryBuilder: LazyValue<*>,
+        val vrQueryBuilder: Lazy<*>,
         val tag: Int)
     :
     () -> Any {

@@ -2,7 +2,6 @@ package app.offers6
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.lazy.LazyValue
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 
 /**
@@ -11,7 +10,7 @@ import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
  * owner is not touched until invoke runs.
  */
 public class ViewModelStoreOrExtras
-    (val vrQueryBuilder: LazyValue<*>,
+    (val vrQueryBuilder: Lazy<*>,
         val tag: Int) :
     () -> Any {
     // Tags 0 through 28 alternate: an even tag returns viewModelStore and an odd tag returns

@@ -15,7 +15,6 @@ import kotlin.jvm.Throws
 import mi.ClickListenerFactory
 import r3.Certificates
 import si.KeyMaterialType
-import tr.LazyValue
 import xh.MainThreadAction
 
 /**
@@ -35,7 +34,7 @@ abstract class DatabaseKeyManager {
 
     /**
      * Setup for the statement methods: the flag starts false, and release() later reads registry
-     * as a LazyValue.
+     * as a Lazy.
      */
     constructor(database: MyKorekDatabase) {
         owner = database
@@ -96,7 +95,7 @@ abstract class DatabaseKeyManager {
     open fun release(statement: SupportSQLiteStatement) {
         // This compares references, so only the statement held by registry clears the flag. Any
         // other statement leaves it unchanged.
-        if (statement === (registry as LazyValue<*>).value) {
+        if (statement === (registry as Lazy<*>).value) {
             (primitiveClass as AtomicBoolean).set(false)
         }
     }

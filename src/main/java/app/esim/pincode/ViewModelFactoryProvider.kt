@@ -4,10 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import util.LazyValue
 
-class ViewModelFactoryProvider(fragment: Fragment, owner: LazyValue<ViewModelStoreOwner>, index: Int) : () -> ViewModelProvider.Factory {
-    val index: Int = index; val fragment: Fragment = fragment; val owner: LazyValue<ViewModelStoreOwner> = owner
+class ViewModelFactoryProvider(fragment: Fragment, owner: Lazy<ViewModelStoreOwner>, index: Int) : () -> ViewModelProvider.Factory {
+    val index: Int = index; val fragment: Fragment = fragment; val owner: Lazy<ViewModelStoreOwner> = owner
 
     override fun invoke(): ViewModelProvider.Factory {
         // The owner is resolved only when a factory is requested, not at construction.

@@ -2,12 +2,11 @@ package app.ui.viewmodel
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.util.LazyValue
 import androidx.lifecycle.viewmodel.CreationExtras.Empty as EmptyCreationExtras
 
 // Shared producer reading from a lazily resolved owner; kind selects store or creation extras.
 class LazyOwnerLambda(
-    val lazyOwner: LazyValue<ViewModelStoreOwner>,
+    val lazyOwner: Lazy<ViewModelStoreOwner>,
     val kind: Int
 ) : () -> Any? {
     /**

@@ -1,3 +1,0 @@
-package app.lazy
-
-typealias LazyValue<T> = Lazy<T>

@@ -1,3 +1,0 @@
-package app.util
-
-typealias LazyValue<T> = Lazy<T>

@@ -1,3 +1,0 @@
-package tr
-
-typealias LazyValue<T> = Lazy<T>

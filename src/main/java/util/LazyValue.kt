@@ -1,3 +1,0 @@
-package util
-
-typealias LazyValue<T> = Lazy<T>
