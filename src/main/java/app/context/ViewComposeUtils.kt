@@ -9,10 +9,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.Modifier as FoldableFilter
 import app.data.DataObject
-import app.direction.Direction
-import app.font.FontResolver
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.text.font.FontFamily
 import app.layout.LayoutCache
-import app.savedstate.SavedStateOwner
+import androidx.savedstate.SavedStateRegistryOwner
 import app.style.StyleDefaults
 import app.text.DrawableUtils
 import com.google.android.material.R
@@ -65,10 +65,10 @@ abstract class ViewComposeUtils {
          */
         fun obtainCachedLayout(
             cache: LayoutCache?,
-            fontFamilyResolver: FontResolver,
+            fontFamilyResolver: FontFamily.Resolver,
             style: TextStyle,
             density: Density,
-            layoutDirection: Direction,
+            layoutDirection: LayoutDirection,
         ): LayoutCache {
             // Re-used cached layout if ...
             if (cache != null) {
@@ -111,7 +111,7 @@ abstract class ViewComposeUtils {
         /**
          * Sets [owner] as the saved state registry owner of the view tree of [view].
          */
-        fun setSavedStateRegistryOwner(view: View, owner: SavedStateOwner) {
+        fun setSavedStateRegistryOwner(view: View, owner: SavedStateRegistryOwner) {
             // Stored as a tag on the view; any owner tagged there earlier is overwritten.
             view.setTag(R.id.view_tree_saved_state_registry_owner, owner)
         }

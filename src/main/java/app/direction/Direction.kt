@@ -1,3 +1,0 @@
-package app.direction
-
-typealias Direction = androidx.compose.ui.unit.LayoutDirection

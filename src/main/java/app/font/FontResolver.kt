@@ -1,3 +1,0 @@
-package app.font
-
-typealias FontResolver = androidx.compose.ui.text.font.FontFamily.Resolver
