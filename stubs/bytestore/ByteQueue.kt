@@ -3,6 +3,7 @@
 package bytestore
 
 import okio.Buffer
+import okio.ByteString
 
 class ByteQueue {
     private val buffer = Buffer()
@@ -26,5 +27,5 @@ class ByteQueue {
 
     fun readByte(): Byte = buffer.readByte()
 
-    fun readBytes(count: Long): ByteSequence = buffer.readByteString(count)
+    fun readBytes(count: Long): ByteString = buffer.readByteString(count)
 }

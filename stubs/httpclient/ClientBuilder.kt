@@ -4,6 +4,7 @@ package httpclient
 
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
+import okhttp3.Protocol
 
 class ClientBuilder {
     @JvmField
@@ -13,7 +14,7 @@ class ClientBuilder {
     var retryOnConnectionFailure = true
 
     @JvmField
-    var protocols: List<WireProtocol?> = listOf(WireProtocol.HTTP_2, WireProtocol.HTTP_1_1)
+    var protocols: List<Protocol?> = listOf(Protocol.HTTP_2, Protocol.HTTP_1_1)
 
     @JvmField
     var routeDatabase: Any? = null

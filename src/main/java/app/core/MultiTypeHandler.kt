@@ -27,7 +27,7 @@ import app.blue.page.BlueResponseHandler as BlueFragmentCallback
 import app.blue.page.destinationSubmit
 import byteoptions.OptionsBuilder
 import bytestore.ByteQueue
-import bytestore.ByteSequence
+import okio.ByteString
 import app.listeners.FailedDialogCallback as CloseListener
 import app.listeners.DialogCallback as ConfirmListener
 import capturecompat.CaptureSessionApi29
@@ -660,7 +660,7 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
         @JvmStatic
         fun jsonOptionsOf(vararg names: String): MultiTypeHandler {
             try {
-                val encoded = arrayOfNulls<ByteSequence>(names.size)
+                val encoded = arrayOfNulls<ByteString>(names.size)
                 val buffer = ByteQueue()
                 for (i in names.indices) {
                     // each name is written as a quoted JSON string with escaped characters

@@ -53,9 +53,9 @@ import encoding.JsonEncoderContext
 import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
 import httpclient.ClientBuilder
 import httpclient.HttpClient
-import httpclient.WireProtocol
+import okhttp3.Protocol
 import httpoptions.HttpClientOptions
-import httprequest.RequestSpec
+import okhttp3.Request
 import interceptors.BodyInterceptor
 import interceptors.TypedInterceptor
 import java.io.IOException
@@ -94,7 +94,7 @@ import passwordflow.VerifyPincodeBlock
 import app.esim.pincode.PinCodeResponseHandler as PinCodeResultObserver
 import paymeflow.VerifyPinCodeBlock
 import pincode.PinCodeListener
-import pools.ObjectPool
+import androidx.core.util.Pools
 import app.prefs.PrefsMigration as AppPreferences
 import com.google.gson.internal.reflect.ReflectionHelper
 import registry.KeyRegistry
@@ -198,27 +198,27 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
         // added under retryEnabled.
         builder.retryOnConnectionFailure = false
         // Protocol list is validated the same way the client builder validates it
-        val protocols: List<WireProtocol?> = Collections.unmodifiableList(Arrays.asList<WireProtocol?>(WireProtocol.HTTP_2, WireProtocol.HTTP_1_1))
+        val protocols: List<Protocol?> = Collections.unmodifiableList(Arrays.asList<Protocol?>(Protocol.HTTP_2, Protocol.HTTP_1_1))
         // A mutable copy is needed because the source list is unmodifiable and SPDY_3 may be
         // removed below.
         val protocolsCopy = protocols.toMutableList()
         // These checks all pass for the fixed list of HTTP_2 and HTTP_1_1. They only matter if
         // that list changes: it must include H2_PRIOR_KNOWLEDGE or HTTP_1_1, prior knowledge must
         // stand alone, and HTTP_1_0 and null are rejected.
-        if (!protocolsCopy.contains(WireProtocol.H2_PRIOR_KNOWLEDGE) && !protocolsCopy.contains(WireProtocol.HTTP_1_1)) {
+        if (!protocolsCopy.contains(Protocol.H2_PRIOR_KNOWLEDGE) && !protocolsCopy.contains(Protocol.HTTP_1_1)) {
             throw IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: $protocolsCopy")
         }
-        if (protocolsCopy.contains(WireProtocol.H2_PRIOR_KNOWLEDGE) && protocolsCopy.size > 1) {
+        if (protocolsCopy.contains(Protocol.H2_PRIOR_KNOWLEDGE) && protocolsCopy.size > 1) {
             throw IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: $protocolsCopy")
         }
-        if (protocolsCopy.contains(WireProtocol.HTTP_1_0)) {
+        if (protocolsCopy.contains(Protocol.HTTP_1_0)) {
             throw IllegalArgumentException("protocols must not contain http/1.0: $protocolsCopy")
         }
         if (protocolsCopy.contains(null)) {
             throw IllegalArgumentException("protocols must not contain null")
         }
         // SPDY_3 is dropped without an error instead of being rejected.
-        protocolsCopy.remove(WireProtocol.SPDY_3)
+        protocolsCopy.remove(Protocol.SPDY_3)
         // A protocol list different from the builder's current one resets its route database.
         if (protocolsCopy != builder.protocols) {
             builder.routeDatabase = null
@@ -242,7 +242,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
     constructor(kind: Int) {
         this.kind = kind
         when (kind) {
-            5 -> target = ObjectPool(8)
+            5 -> target = Pools.SimplePool<Any>(8)
             11 -> {
                 // SDK readiness is ensured before the HTTP client is built.
                 SdkState.ensureReady()
@@ -769,7 +769,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
     /**
      * target must hold the HTTP config from kind 11; the request is paired with that config.
      */
-    fun newCall(request: RequestSpec): com.huawei.location.lite.common.http.c_2 {
+    fun newCall(request: Request): com.huawei.location.lite.common.http.c_2 {
         return com.huawei.location.lite.common.http.c_2(request, target as com.huawei.location.lite.common.http.a_2)
     }
 
