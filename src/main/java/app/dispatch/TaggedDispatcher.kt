@@ -106,7 +106,7 @@ import androidx.room.util.TableInfo as TableSchema
 import sdkinit.SdkState
 import support.SizeMath
 import com.google.android.gms.common.util.concurrent.NamedThreadFactory
-import validation.SchemaCheckResult
+import androidx.room.RoomOpenHelper
 import visibility.VisibilityListener
 import wifi.WifiScanUtils
 import wifi.WifiScanner
@@ -339,7 +339,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
          * 11 -> sim languages
          */
         @JvmStatic
-        fun validateSchema(database: SupportSQLiteDatabase): SchemaCheckResult {
+        fun validateSchema(database: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
             // Tables are checked in the same order as createTables, and the method returns at the
             // first mismatch. A failed result therefore names only one table even if several
             // differ.
@@ -356,7 +356,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             // The message carries both the expected and the found table description, so a mismatch
             // can be read off directly.
             if (!_infoLocationEntity.equals(_existingLocationEntity)) {
-                return SchemaCheckResult(false, "locations_table(com.gardelia.korek.data.database.LocationEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "locations_table(com.gardelia.korek.data.database.LocationEntity).\n"
                         + " Expected:\n" + _infoLocationEntity + "\n"
                         + " Found:\n" + _existingLocationEntity)
             }
@@ -375,7 +375,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoAdsEntity = TableSchema("ads_table", _columnsAdsEntity, _foreignKeysAdsEntity, _indicesAdsEntity)
             val _existingAdsEntity = TableSchema.read(database, "ads_table")
             if (!_infoAdsEntity.equals(_existingAdsEntity)) {
-                return SchemaCheckResult(false, "ads_table(com.gardelia.korek.data.database.AdsEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "ads_table(com.gardelia.korek.data.database.AdsEntity).\n"
                         + " Expected:\n" + _infoAdsEntity + "\n"
                         + " Found:\n" + _existingAdsEntity)
             }
@@ -397,7 +397,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoNotificationEntity = TableSchema("notification_table", _columnsNotificationEntity, _foreignKeysNotificationEntity, _indicesNotificationEntity)
             val _existingNotificationEntity = TableSchema.read(database, "notification_table")
             if (!_infoNotificationEntity.equals(_existingNotificationEntity)) {
-                return SchemaCheckResult(false, "notification_table(com.gardelia.korek.data.database.NotificationEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "notification_table(com.gardelia.korek.data.database.NotificationEntity).\n"
                         + " Expected:\n" + _infoNotificationEntity + "\n"
                         + " Found:\n" + _existingNotificationEntity)
             }
@@ -434,7 +434,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoBestOffersForYouEntity = TableSchema("bestoffersforyou_table", _columnsBestOffersForYouEntity, _foreignKeysBestOffersForYouEntity, _indicesBestOffersForYouEntity)
             val _existingBestOffersForYouEntity = TableSchema.read(database, "bestoffersforyou_table")
             if (!_infoBestOffersForYouEntity.equals(_existingBestOffersForYouEntity)) {
-                return SchemaCheckResult(false, "bestoffersforyou_table(com.gardelia.korek.data.database.BestOffersForYouEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "bestoffersforyou_table(com.gardelia.korek.data.database.BestOffersForYouEntity).\n"
                         + " Expected:\n" + _infoBestOffersForYouEntity + "\n"
                         + " Found:\n" + _existingBestOffersForYouEntity)
             }
@@ -453,7 +453,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoMiddleCarouselEntity = TableSchema("middle_carousel_table", _columnsMiddleCarouselEntity, _foreignKeysMiddleCarouselEntity, _indicesMiddleCarouselEntity)
             val _existingMiddleCarouselEntity = TableSchema.read(database, "middle_carousel_table")
             if (!_infoMiddleCarouselEntity.equals(_existingMiddleCarouselEntity)) {
-                return SchemaCheckResult(false, "middle_carousel_table(com.gardelia.korek.data.database.MiddleCarouselEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "middle_carousel_table(com.gardelia.korek.data.database.MiddleCarouselEntity).\n"
                         + " Expected:\n" + _infoMiddleCarouselEntity + "\n"
                         + " Found:\n" + _existingMiddleCarouselEntity)
             }
@@ -477,7 +477,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoNewsEntity = TableSchema("news_table", _columnsNewsEntity, _foreignKeysNewsEntity, _indicesNewsEntity)
             val _existingNewsEntity = TableSchema.read(database, "news_table")
             if (!_infoNewsEntity.equals(_existingNewsEntity)) {
-                return SchemaCheckResult(false, "news_table(com.gardelia.korek.data.database.NewsEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "news_table(com.gardelia.korek.data.database.NewsEntity).\n"
                         + " Expected:\n" + _infoNewsEntity + "\n"
                         + " Found:\n" + _existingNewsEntity)
             }
@@ -496,7 +496,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoUpperCarouselEntity = TableSchema("upper_carousel_table", _columnsUpperCarouselEntity, _foreignKeysUpperCarouselEntity, _indicesUpperCarouselEntity)
             val _existingUpperCarouselEntity = TableSchema.read(database, "upper_carousel_table")
             if (!_infoUpperCarouselEntity.equals(_existingUpperCarouselEntity)) {
-                return SchemaCheckResult(false, "upper_carousel_table(com.gardelia.korek.data.database.UpperCarouselEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "upper_carousel_table(com.gardelia.korek.data.database.UpperCarouselEntity).\n"
                         + " Expected:\n" + _infoUpperCarouselEntity + "\n"
                         + " Found:\n" + _existingUpperCarouselEntity)
             }
@@ -514,7 +514,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoAccountItemsEntity = TableSchema("account_items_table", _columnsAccountItemsEntity, _foreignKeysAccountItemsEntity, _indicesAccountItemsEntity)
             val _existingAccountItemsEntity = TableSchema.read(database, "account_items_table")
             if (!_infoAccountItemsEntity.equals(_existingAccountItemsEntity)) {
-                return SchemaCheckResult(false, "account_items_table(com.gardelia.korek.data.database.AccountItemsEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "account_items_table(com.gardelia.korek.data.database.AccountItemsEntity).\n"
                         + " Expected:\n" + _infoAccountItemsEntity + "\n"
                         + " Found:\n" + _existingAccountItemsEntity)
             }
@@ -532,7 +532,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoStoreEntity = TableSchema("stores_table", _columnsStoreEntity, _foreignKeysStoreEntity, _indicesStoreEntity)
             val _existingStoreEntity = TableSchema.read(database, "stores_table")
             if (!_infoStoreEntity.equals(_existingStoreEntity)) {
-                return SchemaCheckResult(false, "stores_table(com.gardelia.korek.data.database.StoreEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "stores_table(com.gardelia.korek.data.database.StoreEntity).\n"
                         + " Expected:\n" + _infoStoreEntity + "\n"
                         + " Found:\n" + _existingStoreEntity)
             }
@@ -545,7 +545,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoGenderEntity = TableSchema("genders_table", _columnsGenderEntity, _foreignKeysGenderEntity, _indicesGenderEntity)
             val _existingGenderEntity = TableSchema.read(database, "genders_table")
             if (!_infoGenderEntity.equals(_existingGenderEntity)) {
-                return SchemaCheckResult(false, "genders_table(com.gardelia.korek.data.database.GenderEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "genders_table(com.gardelia.korek.data.database.GenderEntity).\n"
                         + " Expected:\n" + _infoGenderEntity + "\n"
                         + " Found:\n" + _existingGenderEntity)
             }
@@ -563,7 +563,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoCallHistoryEntity = TableSchema("call_history_table", _columnsCallHistoryEntity, _foreignKeysCallHistoryEntity, _indicesCallHistoryEntity)
             val _existingCallHistoryEntity = TableSchema.read(database, "call_history_table")
             if (!_infoCallHistoryEntity.equals(_existingCallHistoryEntity)) {
-                return SchemaCheckResult(false, "call_history_table(com.gardelia.korek.data.database.CallHistoryEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "call_history_table(com.gardelia.korek.data.database.CallHistoryEntity).\n"
                         + " Expected:\n" + _infoCallHistoryEntity + "\n"
                         + " Found:\n" + _existingCallHistoryEntity)
             }
@@ -577,12 +577,12 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
             val _infoSimLanguagesEntity = TableSchema("sim_languages_table", _columnsSimLanguagesEntity, _foreignKeysSimLanguagesEntity, _indicesSimLanguagesEntity)
             val _existingSimLanguagesEntity = TableSchema.read(database, "sim_languages_table")
             if (!_infoSimLanguagesEntity.equals(_existingSimLanguagesEntity)) {
-                return SchemaCheckResult(false, "sim_languages_table(com.gardelia.korek.data.database.SimLanguagesEntity).\n"
+                return RoomOpenHelper.ValidationResult(false, "sim_languages_table(com.gardelia.korek.data.database.SimLanguagesEntity).\n"
                         + " Expected:\n" + _infoSimLanguagesEntity + "\n"
                         + " Found:\n" + _existingSimLanguagesEntity)
             }
             // Success is returned only when all twelve tables match.
-            return SchemaCheckResult(true, null)
+            return RoomOpenHelper.ValidationResult(true, null)
         }
 
     }

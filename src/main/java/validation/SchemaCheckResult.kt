@@ -1,3 +1,0 @@
-package validation
-
-typealias SchemaCheckResult = androidx.room.RoomOpenHelper.ValidationResult
