@@ -28,8 +28,8 @@ import kotlin.reflect.KClass
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 import app.session2.LinkedAccounts2
-import z3.EncryptedPrefs
-import z3.EncryptedPrefsEditor
+import androidx.security.crypto.EncryptedSharedPreferences
+import android.content.SharedPreferences
 
 abstract class ActivityHelper {
     open fun onEdgeDragStarted(edgeFlags: Int, pointerId: Int) {}
@@ -98,7 +98,7 @@ abstract class ActivityHelper {
             // Linked accounts are read before the session prefs are wiped and written back
             // afterwards, so they survive logout.
             val accounts = LinkedAccounts2.loadLinkedAccounts()
-            val editor = PrefsMigration.sessionPrefs.edit() as EncryptedPrefsEditor
+            val editor = PrefsMigration.sessionPrefs.edit() as SharedPreferences.Editor
             editor.clear()
             editor.apply()
             LinkedAccounts2.saveLinkedAccounts(accounts)
@@ -120,7 +120,7 @@ abstract class ActivityHelper {
                 prev_devGetLang).apply()
 
             PrefsHelper.putString(
-                    PrefsMigration.setupPrefsRef as EncryptedPrefs,
+                    PrefsMigration.setupPrefsRef as EncryptedSharedPreferences,
                     "com.gardelia.korek.app_flow_step", "NONE"
                 )
             AppUtils.saveRegistrationState(PageType.ENTERMOBILENUMBER)

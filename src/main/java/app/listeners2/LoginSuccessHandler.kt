@@ -6,7 +6,7 @@ import app.linkedaccounts.AppState
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
 import app.session2.LinkedAccounts2
-import app.storage.EncryptedPrefs
+import androidx.security.crypto.EncryptedSharedPreferences
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.LoginResp
 import com.gardelia.korek.registration.fragments.loginFragment.LoginFragment
@@ -54,7 +54,7 @@ class LoginSuccessHandler(
 
         val p = PrefsMigration.setupPrefs
         PrefsHelper.putString(
-            p as EncryptedPrefs,
+            p as EncryptedSharedPreferences,
             "com.gardelia.korek.app_flow_step",
             AppState.MAINACTIVITY.name
         )

@@ -6,6 +6,7 @@ import app.prefs.PrefsMigration
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.PinCodeVerificationResp
 import com.gardelia.korek.registration.fragments.pincodeFragment.PincodeFragment
+import androidx.security.crypto.EncryptedSharedPreferences
 
 class PincodeVerifyHandler(
     private val enteredText: String,
@@ -41,7 +42,7 @@ class PincodeVerifyHandler(
                 encryptedPrefs.edit()
                     .putInt("com.gardelia.korek.pref_user_type_key", 2)
                     .apply()
-                PrefsHelper.putString(encryptedPrefs as z3.d_2, "com.gardelia.korek.registration_flow_step", "CREATEPASSWORD")
+                PrefsHelper.putString(encryptedPrefs as EncryptedSharedPreferences, "com.gardelia.korek.registration_flow_step", "CREATEPASSWORD")
                 encryptedPrefs.edit()
                     .putString("com.gardelia.korek.pref_user_pincode_key", enteredText)
                     .apply()

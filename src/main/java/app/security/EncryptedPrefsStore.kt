@@ -1,24 +1,22 @@
 package app.security
 
 import android.content.Context
-import crypto.EncryptedPrefs
-import crypto.KeyEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
-import crypto.ValueEncryptionScheme
 import java.io.IOException
 import java.security.GeneralSecurityException
 
 class EncryptedPrefsStore(applicationContext: Context) {
 
     @JvmField
-    val sharedPrefs: EncryptedPrefs = try {
-        EncryptedPrefs.create(
+    val sharedPrefs: EncryptedSharedPreferences = try {
+        EncryptedSharedPreferences.create(
             "encrypted_prefs",
             MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC),
             applicationContext,
-            KeyEncryptionScheme.AES256_SIV,
-            ValueEncryptionScheme.AES256_GCM
-        ) as EncryptedPrefs
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+        ) as EncryptedSharedPreferences
     } catch (e: GeneralSecurityException) {
         throw RuntimeException("Error initializing encrypted shared preferences", e)
     } catch (e: IOException) {

@@ -19,7 +19,7 @@ import com.facebook.appevents.codeless.internal.EventBinding.ActionType as Event
 import com.facebook.appevents.codeless.internal.EventBinding.MappingMethod as HttpMethod
 import com.facebook.appevents.codeless.internal.PathComponent as PathSegment
 import com.facebook.appevents.codeless.internal.EventBinding as TrackingEvent
-import secureprefs.EncryptedPrefsEditor
+import android.content.SharedPreferences
 import java.util.Locale
 
 object LinkedAccounts2 {
@@ -178,7 +178,7 @@ object LinkedAccounts2 {
 
     fun saveLinkedAccounts(accounts: HashMap<String, String>) {
         // Throws ClassCastException if accountsPrefs hands out a different editor type.
-        val editor = PrefsMigration.accountsPrefs.edit() as EncryptedPrefsEditor
+        val editor = PrefsMigration.accountsPrefs.edit() as SharedPreferences.Editor
         editor.putString(
             "com.gardelia.korek.pref_key_linked_account",
             Gson().toJson(accounts)

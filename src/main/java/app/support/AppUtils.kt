@@ -42,7 +42,7 @@ import com.bumptech.glide.load.model.UnitModelLoader
 import com.bumptech.glide.load.model.FileLoader
 import com.bumptech.glide.load.model.GlideUrl as UriModelLoader
 
-import secure.EncryptedPrefs
+import androidx.security.crypto.EncryptedSharedPreferences
 
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapByteDecoder
 import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDownsampler
@@ -406,9 +406,9 @@ fun saveProfile(profile: com.gardelia.korek.apis.models.Profile) {
 }
 
 fun saveRegistrationState(registrationState: PageType) {
-    // The cast throws ClassCastException unless setupPrefsRef is an EncryptedPrefs. Stores the
+    // The cast throws ClassCastException unless setupPrefsRef is an EncryptedSharedPreferences. Stores the
     // enum name, which getRegistrationFlowStep reads back with valueOf.
-    EncryptedPreferenceUtils.put(PrefsMigration.setupPrefsRef as EncryptedPrefs, "com.gardelia.korek.registration_flow_step", registrationState.name)
+    EncryptedPreferenceUtils.put(PrefsMigration.setupPrefsRef as EncryptedSharedPreferences, "com.gardelia.korek.registration_flow_step", registrationState.name)
 }
 
 fun saveRegId(id: String) {

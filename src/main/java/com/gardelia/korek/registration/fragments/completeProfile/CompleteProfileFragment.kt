@@ -20,7 +20,7 @@ import app.profile.load.CompleteProfileTextWatcher
 import app.profile.load.ContinueClickListener
 import app.profile.load.ProfileLoadStarter
 import app.linkedaccounts.AppState
-import app.storage.EncryptedPrefs
+import androidx.security.crypto.EncryptedSharedPreferences
 import com.gardelia.korek.apis.models.StatusCode
 import com.gardelia.korek.databinding.FragmentCompleteProfileBinding
 import com.gardelia.korek.registration.RegistrationViewModel
@@ -124,7 +124,7 @@ class CompleteProfileFragment : Hilt_CompleteProfileFragment<CompleteProfileView
         // Does nothing when the fragment is detached.
         context?.let { context ->
             PrefsHelper.putString(
-                PrefsMigration.setupPrefsRef as EncryptedPrefs,
+                PrefsMigration.setupPrefsRef as EncryptedSharedPreferences,
                 "com.gardelia.korek.app_flow_step", AppState.MAINACTIVITY.name
             )
             // Clearing the task keeps back from returning to registration.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import app.prefs.PrefsHelper
 import app.prefs.PrefsMigration
 import app.network.ApiRepository
-import storage.EncryptedPrefs
+import androidx.security.crypto.EncryptedSharedPreferences
 
 @HiltViewModel
 class BlockedNumberViewModel @Inject constructor(mainRepository: ApiRepository) :
@@ -28,7 +28,7 @@ class BlockedNumberViewModel @Inject constructor(mainRepository: ApiRepository) 
     val blockedNumbers = MutableLiveData<List<BlockedNumber>?>()
     init {
         // The cached list is shown first; the request below refreshes it
-        val blocedNumbersPref = PrefsHelper.getList(PrefsMigration.accountsPrefs as EncryptedPrefs, b_2.q(tag, "getBlockedList"),BlockedNumber::class.java)
+        val blocedNumbersPref = PrefsHelper.getList(PrefsMigration.accountsPrefs as EncryptedSharedPreferences, b_2.q(tag, "getBlockedList"),BlockedNumber::class.java)
         blockedNumbers.value=blocedNumbersPref
         // Any earlier entry under this key is cancelled before it is replaced.
         jobs["getBlockedList"]?.cancel()
@@ -47,7 +47,7 @@ class BlockedNumberViewModel @Inject constructor(mainRepository: ApiRepository) 
                 if (blackList != null) {
                     // The list is written under the same key that is read at start-up, so the next
                     // instance starts from it.
-                    PrefsHelper.setList(PrefsMigration.accountsPrefs as EncryptedPrefs, b_2.q(tag, "getBlockedList"), blackList)
+                    PrefsHelper.setList(PrefsMigration.accountsPrefs as EncryptedSharedPreferences, b_2.q(tag, "getBlockedList"), blackList)
                     blockedNumbers.postValue(blackList)
                 }
             }

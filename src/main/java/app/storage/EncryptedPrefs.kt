@@ -1,3 +1,0 @@
-package app.storage
-
-typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

@@ -1,3 +1,0 @@
-package crypto
-
-typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

@@ -1,3 +1,0 @@
-package crypto
-
-typealias KeyEncryptionScheme = androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme

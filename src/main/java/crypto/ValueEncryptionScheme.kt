@@ -1,3 +1,0 @@
-package crypto
-
-typealias ValueEncryptionScheme = androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme

@@ -1,3 +1,0 @@
-package secure
-
-typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

@@ -1,3 +1,0 @@
-package secureprefs
-
-typealias EncryptedPrefsEditor = android.content.SharedPreferences.Editor

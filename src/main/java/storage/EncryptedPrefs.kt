@@ -1,3 +1,0 @@
-package storage
-
-typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

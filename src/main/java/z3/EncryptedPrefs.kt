@@ -1,3 +1,0 @@
-package z3
-
-typealias EncryptedPrefs = androidx.security.crypto.EncryptedSharedPreferences

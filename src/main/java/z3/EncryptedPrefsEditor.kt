@@ -1,3 +1,0 @@
-package z3
-
-typealias EncryptedPrefsEditor = android.content.SharedPreferences.Editor

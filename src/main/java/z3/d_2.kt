@@ -1,3 +1,0 @@
-package z3
-
-typealias d_2 = androidx.security.crypto.EncryptedSharedPreferences
