@@ -2,7 +2,6 @@ package app.listeners2
 
 import android.widget.Toast
 import androidx.biometric.BiometricPrompt
-import app.biometric.HiltViewModelFactoryHelper
 import app.prefs.PrefsMigration
 import app.json.NetworkHelpers
 import com.gardelia.korek.R
@@ -10,7 +9,7 @@ import com.gardelia.korek.registration.fragments.loginFragment.LoginFragment
 
 class BiometricAuthCallback(
     private val fragment: LoginFragment,
-) : HiltViewModelFactoryHelper() {
+) : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationError(
         errorCode: Int,
         errString: CharSequence
