@@ -3,7 +3,6 @@ package com.gardelia.korek.data.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import base.HiltViewModelFactoryHelper
 
 /**
  * An id of 0 makes Room assign a new row id on insert.
@@ -26,7 +25,7 @@ data class AccountItemsEntity(
 
     @ColumnInfo(name = "percentage")
     val percentage: Double? = 0.0
-) : HiltViewModelFactoryHelper()
+)
 {
     companion object
     {

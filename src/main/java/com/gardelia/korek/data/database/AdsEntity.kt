@@ -3,7 +3,6 @@ package com.gardelia.korek.data.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import base.HiltViewModelFactoryHelper
 
 /**
  * Every field has a default, so Kotlin also gives a no-argument constructor. An id left at 0 gets
@@ -36,4 +35,4 @@ data class AdsEntity(
 
     @ColumnInfo(name="display_order")
     val displayOrder: Int? = 0,
-) : HiltViewModelFactoryHelper()
+)

@@ -8,7 +8,6 @@ import com.gardelia.korek.apis.models.main.initializationresponse.BoostItem
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.apis.models.offers.details.OfferPackages
 import com.gardelia.korek.apis.models.main.initializationresponse.RatingOfferItem
-import base.HiltViewModelFactoryHelper
 
 /**
  * The list and RatingOfferItem columns are stored as JSON through the DAO's type tokens. The two date fields default to null, while the other strings default to empty.
@@ -91,7 +90,7 @@ data class BestOffersForYouEntity(
 
     @ColumnInfo(name="is_view_all")
     val isViewAll: Boolean? = false,
-) : HiltViewModelFactoryHelper()
+)
 {
     // Maps the cached row back to an OfferModel. The Room row id, priceFloat and isViewAll are not
     // passed on, so they do not survive this conversion.

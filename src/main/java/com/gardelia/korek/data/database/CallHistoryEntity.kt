@@ -3,7 +3,6 @@ package com.gardelia.korek.data.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import base.HiltViewModelFactoryHelper
 
 /**
  * No field has a default, so every column must be supplied when a row is built from Kotlin.
@@ -32,7 +31,7 @@ data class CallHistoryEntity(
 
     @ColumnInfo(name = "type")
     val type:String?,
-) : HiltViewModelFactoryHelper()
+)
 {
     /**
      * No-argument form with id 0 and empty strings; Room assigns the real id on insert.

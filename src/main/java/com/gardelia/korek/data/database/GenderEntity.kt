@@ -3,7 +3,6 @@ package com.gardelia.korek.data.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import base.HiltViewModelFactoryHelper
 import ui.dropdown.LocationPickData
 
 @Entity(tableName = "tbl_gender")
@@ -16,7 +15,7 @@ data class GenderEntity(
     @ColumnInfo(name = "value")
     val value:String,
 
-    ):HiltViewModelFactoryHelper(), LocationPickData
+    ):LocationPickData
 {
     // Empty row with id 0, so Room generates the id on insert.
     constructor():this(0,"","")

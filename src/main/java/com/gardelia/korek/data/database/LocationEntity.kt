@@ -3,7 +3,6 @@ package com.gardelia.korek.data.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import base.HiltViewModelFactoryHelper
 import ui.dropdown.LocationPickData
 
 @Entity(tableName = "tbl_city")
@@ -17,7 +16,7 @@ data class LocationEntity(
     @ColumnInfo(name = "value")
     val value:String
 
-):HiltViewModelFactoryHelper(), LocationPickData
+):LocationPickData
 {
     // Empty row with id 0, so Room generates the id on insert.
     constructor():this(0,"","")

@@ -3,7 +3,6 @@ package com.gardelia.korek.data.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import base.HiltViewModelFactoryHelper
 
 /**
  * imageUrl holds an Int that defaults to 0. An id of 0 lets Room assign the row id.
@@ -20,4 +19,4 @@ data class MenuEntity(
 
     @ColumnInfo(name = "image_url")
     val imageUrl:Int? = 0,
-) : HiltViewModelFactoryHelper()
+)

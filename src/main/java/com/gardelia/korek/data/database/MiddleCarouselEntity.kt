@@ -1,7 +1,6 @@
 package com.gardelia.korek.data.database
 
 import androidx.room.PrimaryKey
-import app.base.HiltViewModelFactoryHelper
 
 data class MiddleCarouselEntity(
     @PrimaryKey(autoGenerate = false)
@@ -14,4 +13,4 @@ data class MiddleCarouselEntity(
     val redirectionType: Int? = 0,
     val redirectTo: String? = "",
     val displayOrder: Int? = 0,
-) : HiltViewModelFactoryHelper()
+)

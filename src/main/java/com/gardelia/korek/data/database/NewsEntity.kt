@@ -1,7 +1,6 @@
 package com.gardelia.korek.data.database
 
 import androidx.room.PrimaryKey
-import app.base.HiltViewModelFactoryHelper
 import app.locale.UiHelpers
 import java.text.SimpleDateFormat
 
@@ -26,7 +25,7 @@ data class NewsEntity(
 
 
 
-) : HiltViewModelFactoryHelper() {
+) {
     /**
      * Returns null when dateUtc is null or empty. Otherwise its first 23 characters must match
      * yyyy-MM-dd'T'HH:mm:ss.SSS, or parse throws ParseException.

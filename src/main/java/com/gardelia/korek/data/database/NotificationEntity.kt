@@ -1,7 +1,6 @@
 package com.gardelia.korek.data.database
 
 import androidx.room.PrimaryKey
-import app.base.HiltViewModelFactoryHelper
 
 /**
  * id is the primary key without auto-generation; isRead defaults to false and tag to null.
@@ -20,4 +19,4 @@ data class NotificationEntity(
     val redirectTo: String? = "",
     val displayOrder: Int? = 0,
     val tag: String? = null,
-) : HiltViewModelFactoryHelper()
+)

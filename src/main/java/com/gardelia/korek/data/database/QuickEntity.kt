@@ -1,7 +1,5 @@
 package com.gardelia.korek.data.database
 
-import kp.HiltViewModelFactoryHelper
-
 /**
  * imageUrl holds an Int, not a URL string. Every field has a default, so QuickEntity() gives id 0.
  */
@@ -11,4 +9,4 @@ data class QuickEntity(val id: Int = 0,
 
                        val title: String? = "",
 
-                       val imageUrl: Int? = 0): HiltViewModelFactoryHelper()
+                       val imageUrl: Int? = 0)

@@ -1,7 +1,5 @@
 package com.gardelia.korek.data.database
 
-import kp.HiltViewModelFactoryHelper
-
 /**
  * imageUrl holds an Int, not a URL string. Every field has a default, so ShortcutEntity() gives id
  * 0.
@@ -12,4 +10,4 @@ data class ShortcutEntity(val id: Int = 0,
 
                           val title: String? = "",
 
-                          val imageUrl: Int? = 0): HiltViewModelFactoryHelper()
+                          val imageUrl: Int? = 0)

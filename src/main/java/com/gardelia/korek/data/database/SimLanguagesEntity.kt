@@ -1,7 +1,6 @@
 package com.gardelia.korek.data.database
 
 import ui.dropdown.LocationPickData
-import kp.HiltViewModelFactoryHelper
 
 data class SimLanguagesEntity(val id: Int = 0,
 
@@ -9,7 +8,7 @@ data class SimLanguagesEntity(val id: Int = 0,
 
                               val value: String = "",
 
-                              val idParent: String? = "") : HiltViewModelFactoryHelper(), LocationPickData {
+                              val idParent: String? = "") : LocationPickData {
     /**
      * Picker entries are keyed by idParam, not by the numeric id.
      */

@@ -1,7 +1,5 @@
 package com.gardelia.korek.data.database
 
-import kp.HiltViewModelFactoryHelper
-
 /**
  * Only id has a default, so every other argument must be passed, even when it is null. items
  * cannot be null, but quariVio and otherPackages can. Equality compares every field,
@@ -28,4 +26,4 @@ data class SimilarOfferEntity(val id: Int = 0,
                               val otherPackages: List<Any?>?,
                               val description: String?,
                               val offerDuration: Int?,
-                              val idOfferType: String?): HiltViewModelFactoryHelper()
+                              val idOfferType: String?)

@@ -1,7 +1,5 @@
 package com.gardelia.korek.data.database
 
-import kp.HiltViewModelFactoryHelper
-
 /**
  * Nothing has a default. Only id and storeName are non-null. Coordinates are nullable strings.
  */
@@ -11,4 +9,4 @@ data class StoreEntity(val id: Int,
                        val latitude: String?,
                        val contactNumbers: List<Any?>?,
                        val openingTimes: List<Any?>?,
-                       val address: String?): HiltViewModelFactoryHelper()
+                       val address: String?)

@@ -1,7 +1,5 @@
 package com.gardelia.korek.data.database
 
-import kp.HiltViewModelFactoryHelper
-
 /**
  * Every field has a default. An entity built without redirectionType or displayOrder gets 0 for
  * both, so it looks like it was explicitly set to 0.
@@ -22,4 +20,4 @@ data class UpperCarouselEntity(val id: Int = 0,
 
                                val redirectTo: String? = "",
 
-                               val displayOrder: Int? = 0): HiltViewModelFactoryHelper()
+                               val displayOrder: Int? = 0)

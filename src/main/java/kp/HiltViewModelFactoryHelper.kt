@@ -1,4 +1,0 @@
-package kp
-
-/** The entities' supertype under this package's name: see [base.HiltViewModelFactoryHelper]. */
-typealias HiltViewModelFactoryHelper = base.HiltViewModelFactoryHelper
