@@ -14,7 +14,7 @@ class BiometricAuthCallback(
         errorCode: Int,
         errString: CharSequence
     ) {
-        if (errorCode != 5 && errorCode != 10 && errorCode != 13) {
+        if (errorCode != BiometricPrompt.ERROR_CANCELED && errorCode != BiometricPrompt.ERROR_USER_CANCELED && errorCode != BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
             Toast
                 .makeText(
                     fragment.requireContext(),
