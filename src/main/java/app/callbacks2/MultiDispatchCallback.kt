@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import android.app.Activity
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -73,7 +74,7 @@ class MultiDispatchCallback(
         when (kind) {
             3 -> {
                 val fragment = target as ESimCustomerInfoFragment
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val path = result.data?.data?.path
                     if (path != null) {
                         // Only "1", "2" and "3" map to a document slot; any other selection
@@ -92,7 +93,7 @@ class MultiDispatchCallback(
 
             14 -> {
                 val fragment = target as ESimSummaryFragment
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val value: MainViewModel = fragment.mainViewModel
                     val bundle = Bundle()
                     bundle.putInt(PurchasesESimFragment.sourceKey, 2131362537)
@@ -102,7 +103,7 @@ class MultiDispatchCallback(
 
             17 -> {
                 val activity = target as BaseActivity<*>
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val intent = result.data
                     if (intent != null) {
                         var cursor: Cursor? = null
@@ -131,7 +132,7 @@ class MultiDispatchCallback(
 
             18 -> {
                 val sheet = target as BaseBottomSheet
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val intent = result.data
                     if (intent != null) {
                         var cursor: Cursor? = null
@@ -154,7 +155,7 @@ class MultiDispatchCallback(
 
             19 -> {
                 val fragment = target as BaseFragment<*>
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val intent = result.data
                     if (intent != null) {
                         var cursor: Cursor? = null
@@ -185,7 +186,7 @@ class MultiDispatchCallback(
             else -> {
                 // This branch handles every kind not matched above.
                 val fragment = target as FeedbackFormFragment
-                if (result.resultCode == -1) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     val path = result.data?.data?.path
                     if (path != null) {
                         // The URI path is treated as a file path; if no file exists there, only a
