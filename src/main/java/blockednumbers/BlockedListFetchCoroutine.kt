@@ -1,6 +1,6 @@
 package blockednumbers
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
 import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.Result
@@ -13,7 +13,7 @@ import app.prefs.PrefsMigration
  */
 class BlockedListFetchCoroutine(
     private val viewModel: BaseViewModel,
-    private val resultLiveData: n0_2<Any?>,
+    private val resultLiveData: MutableLiveData<Any?>,
     private val repository: ApiRepository,
 ) {
     private val showLoading: Boolean = false

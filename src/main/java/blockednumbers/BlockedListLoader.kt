@@ -1,7 +1,7 @@
 package blockednumbers
 
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
 import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 
 class BlockedListLoader(
     private val viewModel: BaseViewModel,
-    private val resultLiveData: n0_2<Any?>,
+    private val resultLiveData: MutableLiveData<Any?>,
     private val repository: ApiRepository,
 ) {
     private val requestName: String = "getBlockedList"

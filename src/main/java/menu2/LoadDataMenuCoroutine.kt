@@ -1,6 +1,6 @@
 package menu2
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.menu.load_data.MenuLoadDataRsp
 
 import app.cache.CacheKeys as CacheManager
@@ -14,7 +14,7 @@ import app.network.ApiRepository
 suspend fun BaseViewModel.loadDataMenuCoroutine(
     key: String,
     updateLoadingStatus: Boolean,
-    liveData: n0_2<ApiDataModel<*, MenuLoadDataRsp>>,
+    liveData: MutableLiveData<ApiDataModel<*, MenuLoadDataRsp>>,
     repository: ApiRepository,
 ) {
     val result = repository.menuLoadData()

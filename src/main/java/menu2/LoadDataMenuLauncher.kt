@@ -1,6 +1,6 @@
 package menu2
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.menu.load_data.MenuLoadDataRsp
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 class LoadDataMenuLauncher(
-    private val liveData: n0_2<ApiDataModel<*, MenuLoadDataRsp>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, MenuLoadDataRsp>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val saveToCache: Boolean,

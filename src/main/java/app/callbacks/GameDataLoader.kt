@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.content.SharedPreferences
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 internal suspend fun BaseViewModel.loadGameData(
-    resultLiveData: n0_2<ApiDataModel<*, GameDataRsp>>,
+    resultLiveData: MutableLiveData<ApiDataModel<*, GameDataRsp>>,
     apiService: ApiRepository
 ){
     val cacheKey = "gameData"

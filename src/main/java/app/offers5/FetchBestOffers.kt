@@ -1,6 +1,6 @@
 package app.offers5
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.offers.best_offers.BestOfferReq
 import com.gardelia.korek.apis.models.offers.best_offers.BestOfferRsp
@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun fetchBestOffers(
-    liveData: n0_2<*>,
+    liveData: MutableLiveData<*>,
     request: BestOfferReq,
     viewModel: BaseViewModel,
     key: String,
@@ -27,6 +27,6 @@ suspend fun fetchBestOffers(
     // governs it and the work still runs on Default.
     withContext(dispatcher + viewModel.helper) {
         @Suppress("UNCHECKED_CAST")
-        BestOfferFetcher(liveData as n0_2<ApiDataModel<BestOfferReq, BestOfferRsp>>, request, viewModel, key, repository, getCached, true)
+        BestOfferFetcher(liveData as MutableLiveData<ApiDataModel<BestOfferReq, BestOfferRsp>>, request, viewModel, key, repository, getCached, true)
     }
 }

@@ -1,7 +1,7 @@
 package app.offers7
 
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersRsp
 import com.gardelia.korek.apis.models.ApiDataModel
 import app.network.ApiRepository
@@ -14,7 +14,7 @@ suspend fun `FetchOffersLauncher`(
     viewModel: BaseViewModel,
     lastTimestampKey: String?,
     request: GetListOfOffersReq,
-    liveResult: n0_2<ApiDataModel<GetListOfOffersReq, GetListOfOffersRsp>>,
+    liveResult: MutableLiveData<ApiDataModel<GetListOfOffersReq, GetListOfOffersRsp>>,
     repository: ApiRepository,
     offersViewModel: OffersViewModel,
     page: Int

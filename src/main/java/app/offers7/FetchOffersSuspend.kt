@@ -1,6 +1,6 @@
 package app.offers7
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsHelper
@@ -21,7 +21,7 @@ suspend fun `FetchOffersSuspend`(
     showLoading: Boolean,
     viewModel: BaseViewModel,
     lastTimestampKey: String?,
-    liveResult: n0_2<ApiDataModel<GetListOfOffersReq, GetListOfOffersRsp>>,
+    liveResult: MutableLiveData<ApiDataModel<GetListOfOffersReq, GetListOfOffersRsp>>,
     cache: Boolean,
     repository: ApiRepository,
     offersViewModel: OffersViewModel,

@@ -1,7 +1,7 @@
 package app.offers7
 
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.apis.models.ApiDataModel
 import app.network.ApiRepository
@@ -14,7 +14,7 @@ suspend fun `LoadOffersLauncher`(
     lastTimestampKey: String?,
     request: LoadOffersDataReq,
     isReload: Boolean,
-    liveResult: n0_2<ApiDataModel<LoadOffersDataReq, LoadOffersDataRsp>>,
+    liveResult: MutableLiveData<ApiDataModel<LoadOffersDataReq, LoadOffersDataRsp>>,
     repository: ApiRepository
 ) {
     // Runs under the job registered for this key, when there is one

@@ -1,6 +1,6 @@
 package app.stores
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
 import app.prefs.PrefsMigration as BaseDataStore
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -12,7 +12,7 @@ import com.google.gson.i_2
  * cacheKey should not be null if shouldCache is true
  */
 suspend fun <T : Any> storeFetchCoroutine(
-        storesLiveData: n0_2<ApiDataModel<*, T>>,
+        storesLiveData: MutableLiveData<ApiDataModel<*, T>>,
 
         viewModel: BaseViewModel,
         block: suspend () -> Result<T>,

@@ -1,6 +1,6 @@
 package app.stores
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
  suspend fun <T : Any> storeFetchLauncher(
-    storesLiveData: n0_2<ApiDataModel<*, T>>,
+    storesLiveData: MutableLiveData<ApiDataModel<*, T>>,
     viewModel: BaseViewModel,
     block: suspend () -> Result<T>
 ) {

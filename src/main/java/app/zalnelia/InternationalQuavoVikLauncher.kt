@@ -1,6 +1,6 @@
 package app.zalnelia
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.calls.international_calls_rates.InternationalQuavoVikReq
 import com.gardelia.korek.base.BaseViewModel
@@ -12,7 +12,7 @@ import app.network.ApiRepository
  * Runs [InternationalQuavoVikLoader] on the IO dispatcher, bound to the job registered for the cache key.
  */
 class InternationalQuavoVikLauncher(
-    private val dataLiveData: n0_2<ApiDataModel<*, Any>>,
+    private val dataLiveData: MutableLiveData<ApiDataModel<*, Any>>,
     private val request: InternationalQuavoVikReq,
     private val viewModel: BaseViewModel,
     private val cacheKey: String?,

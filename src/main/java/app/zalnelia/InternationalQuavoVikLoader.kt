@@ -1,6 +1,6 @@
 package app.zalnelia
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.calls.international_calls_rates.InternationalQuavoVikReq
@@ -20,7 +20,7 @@ import app.prefs.PrefsMigration.setupPrefsRef
  * Fetches the international call rates, publishes the result and keeps the cached response up to date.
  */
 class InternationalQuavoVikLoader(
-    private val dataLiveData: n0_2<ApiDataModel<*, Any>>,
+    private val dataLiveData: MutableLiveData<ApiDataModel<*, Any>>,
     private val request: InternationalQuavoVikReq,
     private val viewModel: BaseViewModel,
     private val cacheKey: String?,

@@ -2,7 +2,7 @@ package app.blue.page
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.initBlueData.LoyaltyIntitRsp
@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 class InitDataCoroutine(
-    private val scope: n0_2<ApiDataModel<*, LoyaltyIntitRsp>>,
+    private val scope: MutableLiveData<ApiDataModel<*, LoyaltyIntitRsp>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val forceRefresh: Boolean

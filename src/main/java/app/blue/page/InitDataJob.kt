@@ -1,6 +1,6 @@
 package app.blue.page
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
@@ -14,7 +14,7 @@ import com.google.gson.Gson
  * Pushes successful init data into liveData and stores it under the tag plus "initData".
  */
 class InitDataJob(
-    private val liveData: n0_2<ApiDataModel<*, LoyaltyIntitRsp>>,
+    private val liveData: MutableLiveData<ApiDataModel<*, LoyaltyIntitRsp>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val showLoading: Boolean,

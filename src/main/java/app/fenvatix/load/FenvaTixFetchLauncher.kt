@@ -1,6 +1,6 @@
 package app.fenvatix.load
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixReq
@@ -14,7 +14,7 @@ suspend fun fenvaTixFetchLauncher(
     requestTag: String?,
     request: FenvaTixReq,
     forceRefresh: Boolean,
-    liveData: n0_2<in ApiDataModel<FenvaTixReq, FenvaTixRsp>>,
+    liveData: MutableLiveData<in ApiDataModel<FenvaTixReq, FenvaTixRsp>>,
     repository: ApiRepository
 ) {
     // The fetch runs on Dispatchers.IO plus viewModel.helper. The job stored for requestTag is

@@ -1,6 +1,6 @@
 package app.fenvatix.load
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CompletableJob
 import app.cache.CacheKeys
 import app.network.ApiRepository
@@ -20,7 +20,7 @@ import com.google.gson.Gson
  * the stored copy for that same key.
  */
 internal suspend fun fenvaTixFetchSuspend(
-    liveData: n0_2<in ApiDataModel<FenvaTixReq, FenvaTixRsp>>,
+    liveData: MutableLiveData<in ApiDataModel<FenvaTixReq, FenvaTixRsp>>,
     request: FenvaTixReq,
     viewModel: FenvaTixViewModel,
     requestTag: String?,

@@ -1,6 +1,6 @@
 package app.offers.rate
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.network.ApiRepository
 import com.gardelia.korek.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Runs FetchActiveOffersSuspend on Dispatchers.IO with viewModel.helper in the context.
  */
 class FetchActiveOffersLauncher(
-    private val owner: n0_2<com.gardelia.korek.apis.models.ApiDataModel<*, *>>,
+    private val owner: MutableLiveData<com.gardelia.korek.apis.models.ApiDataModel<*, *>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val isRefreshing: Boolean,

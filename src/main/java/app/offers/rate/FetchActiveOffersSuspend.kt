@@ -1,6 +1,6 @@
 package app.offers.rate
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
@@ -13,7 +13,7 @@ import com.google.gson.Gson
  * Makes one call and routes the outcome: success data goes to owner, failures go to eventLiveData.
  */
 class FetchActiveOffersSuspend(
-    private val owner: n0_2<ApiDataModel<*, *>>,
+    private val owner: MutableLiveData<ApiDataModel<*, *>>,
     private val viewModel: BaseViewModel,
     private val repository: ApiRepository,
     private val isRefreshing: Boolean,

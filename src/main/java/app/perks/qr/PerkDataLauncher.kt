@@ -1,7 +1,7 @@
 package app.perks.qr
 
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.base.BaseViewModel
 import app.network.ApiRepository
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun PerkDataLauncher(
     viewModel: BaseViewModel,
-    liveData: n0_2<ApiDataModel<*, *>>,
+    liveData: MutableLiveData<ApiDataModel<*, *>>,
     repository: ApiRepository
 ) {
     // Must equal the cacheKey in PerkDataLoader so both refer to the same job entry.

@@ -1,6 +1,6 @@
 package app.perks.qr
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
@@ -10,7 +10,7 @@ import app.network.ApiRepository
 
 suspend fun PerkDataLoader(
     viewModel: BaseViewModel,
-    liveData: n0_2<ApiDataModel<*, *>>,
+    liveData: MutableLiveData<ApiDataModel<*, *>>,
     repository: ApiRepository
 ) {
     // The loader leaves statusLiveData untouched.

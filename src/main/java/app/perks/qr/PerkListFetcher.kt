@@ -1,6 +1,6 @@
 package app.perks.qr
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.prefs.PrefsMigration
 import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * back from prefs under the same key the save uses.
  */
 suspend fun PerkListFetcher(
-    liveData: n0_2<ApiDataModel<*, *>>,
+    liveData: MutableLiveData<ApiDataModel<*, *>>,
     request: GetPerkReq,
     viewModel: BaseViewModel,
     cacheKey: String?,

@@ -1,7 +1,7 @@
 package app.perks.qr
 
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.perk.list.GetPerkReq
 import com.gardelia.korek.base.BaseViewModel
@@ -12,7 +12,7 @@ suspend fun PerkListLauncher(
     viewModel: BaseViewModel,
     cacheKey: String?,
     request: GetPerkReq,
-    liveData: n0_2<ApiDataModel<*, *>>,
+    liveData: MutableLiveData<ApiDataModel<*, *>>,
     repository: ApiRepository
 ) {
     // A job registered under cacheKey is added to the context so the fetch runs under it;

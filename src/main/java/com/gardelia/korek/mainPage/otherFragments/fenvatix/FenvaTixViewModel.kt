@@ -1,6 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.fenvatix
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixReq
 import com.gardelia.korek.apis.models.offers.fenvatix.FenvaTixRsp
@@ -11,5 +11,5 @@ import app.network.ApiRepository
  * mainRepository is public because the fragment passes it to the fetch launcher.
  */
 class FenvaTixViewModel(val mainRepository: ApiRepository) : BaseViewModel() {
-    val dataLiveData = n0_2<ApiDataModel<FenvaTixReq, FenvaTixRsp>>()
+    val dataLiveData = MutableLiveData<ApiDataModel<FenvaTixReq, FenvaTixRsp>>()
 }

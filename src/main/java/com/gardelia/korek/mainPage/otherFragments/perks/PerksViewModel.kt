@@ -1,6 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.perks
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.data
@@ -22,8 +22,8 @@ import com.gardelia.korek.apis.models.perk.valide_qr_code.ValidatePerkQRCodeReq
 
 class PerksViewModel(private val mainRepository: MainRepository) : BaseViewModel() {
 
-    val perkDataLiveData = n0_2<ApiDataModel<*, LoadPerkDataRsp?>>()
-    val perkListLiveData = n0_2<ApiDataModel<*, GetPerkRsp?>>()
+    val perkDataLiveData = MutableLiveData<ApiDataModel<*, LoadPerkDataRsp?>>()
+    val perkListLiveData = MutableLiveData<ApiDataModel<*, GetPerkRsp?>>()
 
     init {
         // Show the cached perk data first, then refresh it

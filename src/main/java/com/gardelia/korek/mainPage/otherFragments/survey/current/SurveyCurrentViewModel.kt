@@ -1,6 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.survey.current
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.menu.survey.current.SurveyCurrentRsp
@@ -14,7 +14,7 @@ import app.network.ApiRepository
 class SurveyCurrentViewModel(val mainRepository: ApiRepository) : BaseViewModel() {
 
     //for observing any view
-    val currentSurvey: n0_2<ApiDataModel<*, SurveyCurrentRsp>> = n0_2()
+    val currentSurvey: MutableLiveData<ApiDataModel<*, SurveyCurrentRsp>> = MutableLiveData()
 
     /** The loading flag and the running jobs, under the names the survey screen uses. */
     val loading get() = statusLiveData

@@ -1,6 +1,6 @@
 package com.gardelia.korek.mainPage.otherFragments.offers.best_offers.all_best_offers
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
@@ -20,10 +20,10 @@ import app.network.ApiRepository
 class AllBestOffersViewModel @Inject constructor(private val mainRepository: ApiRepository) : BaseViewModel() {
     val repository get() = mainRepository
 
-    val offersLiveData: n0_2<ApiDataModel<*, BestOfferRsp>> =
-        n0_2<ApiDataModel<*, BestOfferRsp>>()
+    val offersLiveData: MutableLiveData<ApiDataModel<*, BestOfferRsp>> =
+        MutableLiveData<ApiDataModel<*, BestOfferRsp>>()
 
-    val responseLiveData: n0_2<ApiDataModel<*, LoadOffersDataRsp>> = n0_2<ApiDataModel<*, LoadOffersDataRsp>>()
+    val responseLiveData: MutableLiveData<ApiDataModel<*, LoadOffersDataRsp>> = MutableLiveData<ApiDataModel<*, LoadOffersDataRsp>>()
 
     internal fun loadOffers(forceToRefresh: Boolean) {
         val offersRequest = BestOfferReq()

@@ -2,7 +2,7 @@ package com.gardelia.korek.mainPage.otherFragments.stores.sub_fragments.stores_m
 
 import android.content.SharedPreferences
 
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.gardelia.korek.apis.models.ApiDataModel
@@ -30,7 +30,7 @@ import app.stores.storeFetchLauncher
 class StoresMapViewModel(mainRepository: ApiRepository) : BaseViewModel() {
 
     //for observing any view
-    val storesLiveData: n0_2<ApiDataModel<*, MenuRsp>> = n0_2()
+    val storesLiveData: MutableLiveData<ApiDataModel<*, MenuRsp>> = MutableLiveData()
 
     init {
         //read the cached stores, stored by type under the prefixed key

@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias n0_2<T> = MutableLiveData<T>
