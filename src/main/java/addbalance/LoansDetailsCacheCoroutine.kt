@@ -9,6 +9,7 @@ import com.gardelia.korek.base.BaseViewModel
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
+import com.google.gson.Gson
 
 /**
  * Fetches the loans details and posts the fresh or cached response to [liveData].
@@ -52,7 +53,7 @@ internal class LoansDetailsCacheCoroutine(
                 if (saveCache) {
                     val editor = PrefsMigration.setupPrefsRef.edit()
                     val cacheKey = CacheKeys.cacheKey(viewModel.tag, key, readLanguage())
-                    CacheKeys.putCached(apiResult, com.google.gson.i_2(), editor, cacheKey)
+                    CacheKeys.putCached(apiResult, Gson(), editor, cacheKey)
                 }
             }
             is Result.Caching -> {
@@ -62,7 +63,7 @@ internal class LoansDetailsCacheCoroutine(
                     val prefs = PrefsMigration.setupPrefsRef
                     val cacheKey = CacheKeys.cacheKey(viewModel.tag, key, readLanguage())
                     val cached = if (prefs.contains(cacheKey)) {
-                        com.google.gson.i_2().fromJson(prefs.getString(cacheKey, "{}"), GetLoansDetailsRsp::class.java) as GetLoansDetailsRsp
+                        Gson().fromJson(prefs.getString(cacheKey, "{}"), GetLoansDetailsRsp::class.java) as GetLoansDetailsRsp
                     } else {
                         null
                     }

@@ -10,6 +10,7 @@ import com.gardelia.korek.mainPage.otherFragments.balance.add.AddBalanceViewMode
 import app.cache.CacheKeys
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
+import com.google.gson.Gson
 
 /**
  * Loads the wallet URL for the add-balance screen, emitting cached and fresh responses.
@@ -35,7 +36,7 @@ internal class WalletUrlCacheCoroutine(
             val cached = if (prefs.contains(cacheKey)) {
                 // The cache key combines the view model tag, the key and the current language, so
                 // a response stored under one language is never read back under another.
-                com.google.gson.i_2().fromJson(prefs.getString(cacheKey, "{}"), WalletUrlRsp::class.java) as WalletUrlRsp
+                Gson().fromJson(prefs.getString(cacheKey, "{}"), WalletUrlRsp::class.java) as WalletUrlRsp
             } else {
                 null
             }
@@ -68,7 +69,7 @@ internal class WalletUrlCacheCoroutine(
                 if (useCache && key != null) {
                     val editor = PrefsMigration.setupPrefsRef.edit()
                     val cacheKey = CacheKeys.cacheKey(viewModel.tag, key, getLanguage())
-                    CacheKeys.putCached(result, com.google.gson.i_2(), editor, cacheKey)
+                    CacheKeys.putCached(result, Gson(), editor, cacheKey)
                 }
             }
             is Result.Caching -> {
@@ -78,7 +79,7 @@ internal class WalletUrlCacheCoroutine(
                     val prefs = PrefsMigration.setupPrefsRef
                     val cacheKey = CacheKeys.cacheKey(viewModel.tag, key, getLanguage())
                     val cached = if (prefs.contains(cacheKey)) {
-                        com.google.gson.i_2().fromJson(prefs.getString(cacheKey, "{}"), WalletUrlRsp::class.java) as WalletUrlRsp
+                        Gson().fromJson(prefs.getString(cacheKey, "{}"), WalletUrlRsp::class.java) as WalletUrlRsp
                     } else {
                         null
                     }

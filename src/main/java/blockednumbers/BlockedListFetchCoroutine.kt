@@ -6,6 +6,7 @@ import app.cache.CacheKeys
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
 import app.prefs.PrefsMigration
+import com.google.gson.Gson
 
 /**
  * Fetches the blocked list once and routes the outcome: success to resultLiveData and the cache,
@@ -34,7 +35,7 @@ class BlockedListFetchCoroutine(
                     val editor = PrefsMigration.setupPrefsRef.edit()
                     // The cache key joins the view model tag with the request name, so each view
                     // model keeps its own copy.
-                    CacheKeys.saveToPreferences(result, com.google.gson.i_2(), editor, viewModel.tag+requestName)
+                    CacheKeys.saveToPreferences(result, Gson(), editor, viewModel.tag+requestName)
                 }
             }
             is Result.ServerFailure -> {

@@ -10,6 +10,7 @@ import com.gardelia.korek.base.BaseViewModel
 import app.prefs.PrefsMigration as AppPreferences
 
 import app.network.ApiRepository
+import com.google.gson.Gson
 
 suspend fun BaseViewModel.loadDataMenuCoroutine(
     key: String,
@@ -40,7 +41,7 @@ suspend fun BaseViewModel.loadDataMenuCoroutine(
 
         is Result.Success -> {
             liveData.postValue(ApiDataModel("", result.value, false))
-            CacheManager.cacheResult(result, com.google.gson.i_2(), AppPreferences.setupPrefsRef.edit(), android.support.v4.media.b_2.q(tag, key))
+            CacheManager.cacheResult(result, Gson(), AppPreferences.setupPrefsRef.edit(), android.support.v4.media.b_2.q(tag, key))
         }
     }
 

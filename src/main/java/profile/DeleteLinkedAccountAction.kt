@@ -9,6 +9,7 @@ import com.gardelia.korek.apis.models.accounts.DeleteLinkedAccountReq
 import com.gardelia.korek.base.BaseViewModel
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
+import com.google.gson.Gson
 
 /**
  * Each call to run sends one delete request and emits at most two values to the collector.
@@ -30,7 +31,7 @@ class DeleteLinkedAccountAction(
         val k = CacheKeys.storageKey(viewModel.tag, key, languageOf())
         if (!v.contains(k)) return null
         // The "{}" default is never used, because the key was checked just above.
-        return com.google.gson.i_2().fromJson(v.getString(k, "{}"), StatuscodeResp::class.java) as StatuscodeResp
+        return Gson().fromJson(v.getString(k, "{}"), StatuscodeResp::class.java) as StatuscodeResp
     }
 
     // Selected device language, falling back to the default locale.
@@ -68,7 +69,7 @@ class DeleteLinkedAccountAction(
                 if (useCache && cacheKey != null) {
                     val prefs = PrefsMigration.setupPrefsRef.edit()
                     val storageKey = CacheKeys.storageKey(viewModel.tag, cacheKey, languageOf())
-                    CacheKeys.saveResult(result, com.google.gson.i_2(), prefs, storageKey)
+                    CacheKeys.saveResult(result, Gson(), prefs, storageKey)
                 }
             }
             is Result.Caching -> {

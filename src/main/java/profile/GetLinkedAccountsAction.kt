@@ -9,6 +9,7 @@ import com.gardelia.korek.apis.models.accounts.LinkedAccounts
 import com.gardelia.korek.base.BaseViewModel
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
+import com.google.gson.Gson
 
 class GetLinkedAccountsAction(
     private val viewModel: BaseViewModel,
@@ -27,7 +28,7 @@ class GetLinkedAccountsAction(
         // This key has no language part, so one entry is shared across all languages.
         val k = b_2.q(viewModel.tag, cacheKey)
         if (!v.contains(k)) return null
-        return com.google.gson.i_2().fromJson(v.getString(k, "{}"), LinkedAccounts::class.java) as LinkedAccounts
+        return Gson().fromJson(v.getString(k, "{}"), LinkedAccounts::class.java) as LinkedAccounts
     }
 
     suspend fun run(collector: LiveDataScope<ApiDataModel<*, *>>) {
@@ -50,7 +51,7 @@ class GetLinkedAccountsAction(
                 if (useCache && cacheKey != null) {
                     val prefs = PrefsMigration.setupPrefsRef.edit()
                     val storageKey = b_2.q(viewModel.tag, cacheKey)
-                    CacheKeys.saveResult(result, com.google.gson.i_2(), prefs, storageKey)
+                    CacheKeys.saveResult(result, Gson(), prefs, storageKey)
                 }
             }
             is Result.Failure -> {

@@ -8,6 +8,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.LogoutResp
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
+import com.google.gson.Gson
 
 class LogoutJob(
     private val viewModel: BaseViewModel,
@@ -29,7 +30,7 @@ class LogoutJob(
                 // "Main" gives "Mainlogout".
                 val key = "${viewModel.tag}$cacheKey"
                 val cache = if (prefs.contains(key)) {
-                    com.google.gson.i_2().fromJson(
+                    Gson().fromJson(
                         prefs.getString(key, "{}"),
                         LogoutResp::class.java
                     ) as LogoutResp
@@ -64,7 +65,7 @@ class LogoutJob(
                     if (useCache && cacheKey != null) {
                         CacheKeys.saveResult(
                             result,
-                            com.google.gson.i_2(),
+                            Gson(),
                             PrefsMigration.setupPrefsRef.edit(),
                             "${viewModel.tag}$cacheKey"
                         )

@@ -10,6 +10,7 @@ import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
 import com.gardelia.korek.base.BaseViewModel
+import com.google.gson.Gson
 
 class RechargeScratchCardJob(
     private val cacheKey: String,
@@ -34,7 +35,7 @@ class RechargeScratchCardJob(
                 // served after the device language changes.
                 val key = CacheKeys.buildKey(viewModel.tag, cacheKey, language)
                 val cache = if (prefs.contains(key)) {
-                    com.google.gson.i_2().fromJson(
+                    Gson().fromJson(
                         prefs.getString(key, "{}"),
                         StatuscodeResp::class.java
                     ) as StatuscodeResp
@@ -72,7 +73,7 @@ class RechargeScratchCardJob(
                                                 ?: PrefsMigration.DEFAULT_LOCALE.toString()
                                             val key = CacheKeys.buildKey(viewModel.tag, cacheKey, language)
                                             val cache = if (prefs.contains(key)) {
-                                                com.google.gson.i_2().fromJson(
+                                                Gson().fromJson(
                                                     prefs.getString(key, "{}"),
                                                     StatuscodeResp::class.java
                                                 ) as StatuscodeResp
@@ -111,7 +112,7 @@ class RechargeScratchCardJob(
                             ?: PrefsMigration.DEFAULT_LOCALE.toString()
                         CacheKeys.saveResult(
                             result,
-                            com.google.gson.i_2(),
+                            Gson(),
                             PrefsMigration.setupPrefsRef.edit(),
                             CacheKeys.buildKey(viewModel.tag, cacheKey, language)
                         )

@@ -101,6 +101,7 @@ import store.ValueStore
 import validation.InputValidator
 import wifi.WifiScanCallback
 import wifi.WifiScanTask
+import com.google.gson.Gson
 
 class CallbackDispatcher(
     val type: Int,
@@ -158,7 +159,7 @@ class CallbackDispatcher(
             }
 
             20 -> {
-                target = com.google.gson.i_2()
+                target = Gson()
             }
         }
     }

@@ -11,6 +11,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.otherFragments.esim.purchased.PurchasesESimViewModel
 import app.prefs.PrefsMigration
 import java.util.Date
+import com.google.gson.Gson
 
 /**
  * Can emit twice: the cached copy first, then the fetched one. A failed fetch emits nothing beyond
@@ -95,7 +96,7 @@ suspend fun LiveDataScope<ApiDataModel<*, ESimPayNassWalletRsp>>.purchaseCacheFe
                                 PrefsMigration.defaultLocal.toString(),
                             ) ?: PrefsMigration.defaultLocal.toString(),
                     )
-                CacheKeys.saveSuccess(res, com.google.gson.i_2(), editor, key)
+                CacheKeys.saveSuccess(res, Gson(), editor, key)
             }
         }
 
@@ -144,7 +145,7 @@ private inline fun <reified T> SharedPreferences.readCached(key: String): T? =
         else ->
             if (contains(key)) {
                 // The "{}" default is only reached if the key exists but holds no string.
-                com.google.gson.i_2().fromJson(getString(key, "{}"), T::class.java) as T
+                Gson().fromJson(getString(key, "{}"), T::class.java) as T
             } else {
                 null
             }

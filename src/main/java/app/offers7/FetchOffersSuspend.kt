@@ -11,6 +11,7 @@ import com.gardelia.korek.apis.models.getListOfOffers.GetListOfOffersRsp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.fragments.offersPage.allOffers.OffersViewModel
 import java.util.Date
+import com.google.gson.Gson
 
 /**
  * Delivers offers to liveResult, either fresh from the repository or read back from preferences on
@@ -73,7 +74,7 @@ suspend fun `FetchOffersSuspend`(
             if (cache) {
                 CacheKeys.saveValue(
                     result,
-                    com.google.gson.i_2(),
+                    Gson(),
                     PrefsHelper.prefs.edit(),
                     CacheKeys.buildCacheKey(
                         viewModel.tag,
@@ -144,7 +145,7 @@ suspend fun `FetchOffersSuspend`(
                         // Checking contains first means a missing entry yields null and emits
                         // nothing, instead of parsing the "{}" default into an empty response.
                         if (PrefsHelper.prefs.contains(key)) {
-                            com.google.gson.i_2()
+                            Gson()
                                 .fromJson(
                                     PrefsHelper.prefs.getString(key, "{}"),
                                     GetListOfOffersRsp::class.java

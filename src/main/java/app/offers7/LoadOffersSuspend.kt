@@ -10,6 +10,7 @@ import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataReq
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.base.BaseViewModel
 import java.util.Date
+import com.google.gson.Gson
 
 /**
  * Delivers offer data to liveResult, either fresh from the repository or read back from
@@ -71,7 +72,7 @@ suspend fun `LoadOffersSuspend`(
             if (cache) {
                 CacheKeys.saveValue(
                     result,
-                    com.google.gson.i_2(),
+                    Gson(),
                     PrefsHelper.prefs.edit(),
                     CacheKeys.buildCacheKey(
                         viewModel.tag,
@@ -142,7 +143,7 @@ suspend fun `LoadOffersSuspend`(
                         // Checking contains first means a missing entry yields null and emits
                         // nothing, instead of parsing the "{}" default into an empty response.
                         if (PrefsHelper.prefs.contains(key)) {
-                            com.google.gson.i_2()
+                            Gson()
                                 .fromJson(
                                     PrefsHelper.prefs.getString(key, "{}"),
                                     LoadOffersDataRsp::class.java

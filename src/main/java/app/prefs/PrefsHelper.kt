@@ -2,7 +2,6 @@ package app.prefs
 
 import android.content.Context
 import androidx.security.crypto.MasterKeys
-import com.google.gson.i_2
 import java.io.File
 import java.util.ArrayList
 import org.json.JSONArray
@@ -61,7 +60,7 @@ object PrefsHelper {
         }
 
     /**
-     * A missing key parses "[]" and gives an empty list. Each element's JSON text goes to i_2().fromJson
+     * A missing key parses "[]" and gives an empty list. Each element's JSON text goes to Gson().fromJson
      * with classOfT. An error partway returns the items converted before it.
      */
     fun <T> getList(prefs: SharedPreferences, key: String, classOfT: Class<T>): ArrayList<T> {
@@ -70,7 +69,7 @@ object PrefsHelper {
             val array = JSONArray(prefs.getString(key, "[]")!!)
             list = ArrayList<T>()
             for (i in 0 until array.length()) {
-                list.add(i_2().fromJson(array.get(i).toString(), classOfT))
+                list.add(Gson().fromJson(array.get(i).toString(), classOfT))
             }
         } catch (e: Exception) {
         }

@@ -6,7 +6,7 @@ import app.prefs.PrefsMigration as BaseDataStore
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.base.BaseViewModel
-import com.google.gson.i_2
+import com.google.gson.Gson
 
 /**
  * cacheKey should not be null if shouldCache is true
@@ -42,7 +42,7 @@ suspend fun <T : Any> storeFetchCoroutine(
 
                     // The prefix keeps one view model's cached entries separate from another's
                     // under the same key.
-                    CacheKeys.saveToPrefs(result, i_2(), this,
+                    CacheKeys.saveToPrefs(result, Gson(), this,
                         "${viewModel.tag}$cacheKey")
                 }
             }

@@ -69,6 +69,7 @@ import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder as AvatarImageLoader
 import com.bumptech.glide.load.model.ByteArrayLoader
 import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
+import com.google.gson.Gson
 
 /** The app's session and settings helpers, called as AppUtils.x(). */
 object AppUtils {
@@ -324,7 +325,7 @@ fun getMiniProfile(): Profile {
     // A missing key passes the text "{}" to the parser instead of null.
     val myProfileString = prefs.getString(
             "com.gardelia.korek.pref_my_mini_profile_key", "{}")
-    val myProfile = com.google.gson.i_2().fromJson(myProfileString, Profile::class.java) as Profile
+    val myProfile = Gson().fromJson(myProfileString, Profile::class.java) as Profile
     return myProfile
 }
 
@@ -333,7 +334,7 @@ fun getProfile(): com.gardelia.korek.apis.models.Profile {
     // As with the mini profile, a missing key passes "{}" to the parser.
     val myProfileString = prefs.getString(
             "com.gardelia.korek.pref_my_profile_key", "{}")
-    val myProfile = com.google.gson.i_2().fromJson(myProfileString,
+    val myProfile = Gson().fromJson(myProfileString,
             com.gardelia.korek.apis.models.Profile::class.java) as com.gardelia.korek.apis.models.Profile
     return myProfile
 }
@@ -393,7 +394,7 @@ fun saveMiniProfile(profile: Profile) {
     // already see the new value.
     PrefsMigration.setupPrefsRef.edit()
             .putString("com.gardelia.korek.pref_my_mini_profile_key",
-                    com.google.gson.i_2().toJson(profile))
+                    Gson().toJson(profile))
             .apply()
 }
 
@@ -401,7 +402,7 @@ fun saveProfile(profile: com.gardelia.korek.apis.models.Profile) {
     val prefs = PrefsMigration.setupPrefsRef
     prefs.edit()
             .putString("com.gardelia.korek.pref_my_profile_key",
-                    com.google.gson.i_2().toJson(profile))
+                    Gson().toJson(profile))
             .apply()
 }
 

@@ -10,7 +10,7 @@ import com.gardelia.korek.apis.models.Result
 import com.gardelia.korek.apis.models.StatuscodeResp
 import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.mainPage.fragments.bluePage.BlueViewModel
-import com.google.gson.i_2
+import com.google.gson.Gson
 
 class RedeemRewardsCoroutine(
     private val cacheName: String?,
@@ -56,7 +56,7 @@ class RedeemRewardsCoroutine(
                 }
                 if (useCache && cacheName != null) {
                     CacheKeys.storeResult(
-                        result, i_2(), PrefsMigration.setupPrefsRef.edit(),
+                        result, Gson(), PrefsMigration.setupPrefsRef.edit(),
                         CacheKeys.cacheKey(viewModel.tag, cacheName, currentLanguage())
                     )
                 }
@@ -85,7 +85,7 @@ class RedeemRewardsCoroutine(
         val prefs = PrefsMigration.setupPrefsRef
         // The key includes the language, so each language keeps its own cache entry.
         val key = CacheKeys.cacheKey(viewModel.tag, cacheName, currentLanguage())
-        return if (prefs.contains(key)) i_2().fromJson(
+        return if (prefs.contains(key)) Gson().fromJson(
             prefs.getString(key, "{}"), StatuscodeResp::class.java
         ) as StatuscodeResp else null
     }

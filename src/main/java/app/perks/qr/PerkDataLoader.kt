@@ -7,6 +7,7 @@ import com.gardelia.korek.base.BaseViewModel
 import app.cache.CacheKeys
 import app.prefs.PrefsMigration
 import app.network.ApiRepository
+import com.google.gson.Gson
 
 suspend fun PerkDataLoader(
     viewModel: BaseViewModel,
@@ -28,7 +29,7 @@ suspend fun PerkDataLoader(
                 // This key uses only the tag and cacheKey, with no language part, unlike the perk
                 // list key.
                 val key = android.support.v4.media.b_2.q(viewModel.tag, cacheKey)
-                CacheKeys.save(result, com.google.gson.i_2(), editor, key)
+                CacheKeys.save(result, Gson(), editor, key)
             }
         }
 

@@ -11,6 +11,7 @@ import com.gardelia.korek.base.BaseViewModel
 import app.network.ApiRepository
 import java.util.Date
 import kotlin.reflect.KClass
+import com.google.gson.Gson
 
 /**
  * Fetches the perk list, publishes it to liveData and saves it to prefs. A Caching result is read
@@ -46,7 +47,7 @@ suspend fun PerkListFetcher(
                 // The key combines viewModel tag, cacheKey and language, so each language keeps
                 // its own cached list.
                 val key = CacheKeys.key(viewModel.tag, cacheKey, PrefsMigration.setupPrefsRef.getString("com.gardelia.korek.pref_device_language_selected", PrefsMigration.DEFAULT_LOCALE.toString()) ?: PrefsMigration.DEFAULT_LOCALE.toString())
-                CacheKeys.save(result, com.google.gson.i_2(), editor, key)
+                CacheKeys.save(result, Gson(), editor, key)
             }
         }
 
@@ -78,7 +79,7 @@ suspend fun PerkListFetcher(
                 else -> if (prefs.contains(key)) {
                     // The stored string is read as GetPerkRsp JSON; if the key is missing, cached
                     // is null and nothing is emitted.
-                    com.google.gson.i_2().fromJson(prefs.getString(key, "{}"), GetPerkRsp::class.java) as GetPerkRsp
+                    Gson().fromJson(prefs.getString(key, "{}"), GetPerkRsp::class.java) as GetPerkRsp
                 } else null
             }
             cached?.let { rsp ->

@@ -11,7 +11,7 @@ import app.prefs.PrefsMigration as CachePreferences
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.esim.search.load_data.ESimLoadDataRsp
 import com.gardelia.korek.base.BaseViewModel
-import com.google.gson.i_2
+import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import esim3.LoadEsimsSectionLauncher
 import kotlinx.coroutines.Job
@@ -57,7 +57,7 @@ class ESimsViewModel @Inject constructor(
             else -> if (prefs.contains(cacheKey)) {
                 // Reached only when the key exists, so a missing entry gives null and nothing is
                 // published instead of parsing the "{}" default.
-                i_2().fromJson(prefs.getString(cacheKey, "{}"), ESimLoadDataRsp::class.java) as ESimLoadDataRsp
+                Gson().fromJson(prefs.getString(cacheKey, "{}"), ESimLoadDataRsp::class.java) as ESimLoadDataRsp
             } else {
                 null
             }

@@ -6,7 +6,7 @@ import app.prefs.PrefsMigration as CachePreferences
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.esim.history.ESimHistoryRsp
 import com.gardelia.korek.base.BaseViewModel
-import com.google.gson.i_2
+import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.esim2.esimHistoryLauncher
 import kotlinx.coroutines.Job
@@ -65,7 +65,7 @@ class PurchasesESimViewModel @Inject constructor(
             else -> if (prefs.contains(cacheKey)) {
                 // Read only when the key exists, so a missing entry gives null and nothing cached
                 // is published.
-                i_2().fromJson(prefs.getString(cacheKey, "{}"), ESimHistoryRsp::class.java) as ESimHistoryRsp
+                Gson().fromJson(prefs.getString(cacheKey, "{}"), ESimHistoryRsp::class.java) as ESimHistoryRsp
             } else {
                 null
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.menuRsp.MenuRsp
 import com.gardelia.korek.base.BaseViewModel
-import com.google.gson.i_2
+import com.google.gson.Gson
 
 import java.util.Date
 
@@ -52,7 +52,7 @@ class StoresMapViewModel(mainRepository: ApiRepository) : BaseViewModel() {
             else -> if (preferences.contains(key)) {
                 // Parsed only when the key exists, so a missing entry gives null and nothing is
                 // posted, never an empty MenuRsp.
-                i_2().fromJson(preferences.getString(key, "{}"), MenuRsp::class.java) as MenuRsp
+                Gson().fromJson(preferences.getString(key, "{}"), MenuRsp::class.java) as MenuRsp
             } else null
         }
         //show the cached stores first

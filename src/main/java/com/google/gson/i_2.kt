@@ -1,3 +1,0 @@
-package com.google.gson
-
-typealias i_2 = Gson
