@@ -38,7 +38,7 @@ import com.gardelia.korek.mainPage.otherFragments.offers.details.OfferDetailsFra
 import com.gardelia.korek.mainPage.otherFragments.purchase.PurchaseFragment
 import imagepicker.ImagePickerBuilder
 import imagesource.ImageSource
-import androidx.compose.runtime.State as q2_2
+import androidx.compose.runtime.State
 import notification.Loading
 import notification.PageState
 import notification.RefreshEvent
@@ -217,7 +217,7 @@ class DialogActionLambda(private val target: Any?, private val kind:Int, private
                 )
             }
             8 -> {
-                val state = target as q2_2<*>?
+                val state = target as State<*>?
                 val fragment = payload as NotificationFragment?
                 if (state?.value as PageState? != Loading) {
                     fragment?.viewModelDelegate?.value?.onUiEvent(RefreshEvent)

@@ -13,7 +13,7 @@ import app.locale.setVisible
 import app.core.ui.BaseViewHolder
 import app.offers.OfferListItem
 import com.gardelia.korek.data.models.BannerModel
-import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher as d_2
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 
 class BannerCarouselViewHolder @JvmOverloads constructor(
     binding: BannerCarouselRecyclerBinding,
@@ -35,7 +35,7 @@ class BannerCarouselViewHolder @JvmOverloads constructor(
             setHasFixedSize(true)
         }
         binding.indicator.apply {
-            attachToPager(binding.recycler, d_2())
+            attachToPager(binding.recycler, RecyclerViewAttacher())
             setLooped(false)
         }
         // Makes the carousel settle on one banner at a time, like a pager.

@@ -8,7 +8,7 @@ import banner.list.BannerPosition
 import com.gardelia.korek.databinding.BannerDoubleCarouselRecyclerBinding
 import app.locale.setVisible
 import app.core.ui.BaseViewHolder
-import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher as d_2
+import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 
 class DoubleBannerViewHolder @JvmOverloads constructor(
     binding: BannerDoubleCarouselRecyclerBinding,
@@ -28,7 +28,7 @@ class DoubleBannerViewHolder @JvmOverloads constructor(
             setHasFixedSize(true)
         }
         binding.indicator.apply {
-            attachToPager(binding.recycler, d_2())
+            attachToPager(binding.recycler, RecyclerViewAttacher())
             setLooped(false)
         }
         // A snap helper serves one RecyclerView at a time, so each recycler gets a fresh instance.
@@ -38,7 +38,7 @@ class DoubleBannerViewHolder @JvmOverloads constructor(
             setHasFixedSize(true)
         }
         binding.secondIndicator.apply {
-            attachToPager(binding.secondRecycler, d_2())
+            attachToPager(binding.secondRecycler, RecyclerViewAttacher())
             setLooped(false)
         }
         PagerSnapHelper().attachToRecyclerView(binding.secondRecycler)

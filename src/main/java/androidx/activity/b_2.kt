@@ -13,7 +13,7 @@ import android.util.Base64
 import android.view.inputmethod.InputMethodManager
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner as m1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
@@ -175,13 +175,13 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 // Requires the parent fragment to hold at least one child; an empty list throws
                 // IndexOutOfBoundsException.
                 val firstFragment = fragment.requireParentFragment().childFragmentManager.fragments[0]
-                firstFragment as m1_2
+                firstFragment as ViewModelStoreOwner
             }
             11 -> (target as ImageLoaderHolder).request
             12 -> {
                 val fragment: Fragment = target as SearchNumberFragment
                 val firstFragment = fragment.requireParentFragment().childFragmentManager.fragments[0]
-                firstFragment as m1_2
+                firstFragment as ViewModelStoreOwner
             }
             13 -> {
                 // Reads the bounds and the EXIF orientation, then decodes with sampling and applies the orientation.

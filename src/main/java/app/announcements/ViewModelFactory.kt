@@ -85,14 +85,14 @@ import com.gardelia.korek.registration.fragments.loginFragment.LoginViewModel
 import com.gardelia.korek.registration.fragments.pincodeFragment.PincodeViewModel
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeViewModel
 import customerinfo.CustomerServiceInfo
-import dagger.internal.Provider as c_2
+import dagger.internal.Provider
 
 // Switching provider: builds the view model that belongs to the given index.
 class ViewModelFactory(
     val appComponent: SingletonComponent,
     val savedState: ViewModelCImpl,
     val index: Int,
-) : c_2<Any> {
+) : Provider<Any> {
     /**
      * Each call builds a new view model. The index must be 0 to 83, and any other value throws
      * AssertionError carrying the index. Branches are keyed only by position, in the alphabetical

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding
 import coil.memory.MemoryCache.Key
 
 import com.airbnb.lottie.SimpleColorFilter
-import com.airbnb.lottie.LottieCompositionFactory as n_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.network.FileExtension as AnimationFileType
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.base.BaseActivity
@@ -442,27 +442,27 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             // written to a temp file first and parsed from that file.
             comp = if (font != null && cache != null) {
                 val file = cache.writeTempFile(drawable, sliceList, cacheStrategy)
-                n_2.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), drawable)
+                LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(FileInputStream(file)), drawable)
             } else {
-                n_2.fromZipStreamSync(context, ZipInputStream(sliceList), null)
+                LottieCompositionFactory.fromZipStreamSync(context, ZipInputStream(sliceList), null)
             }
         } else if (str.contains("application/gzip") || str.contains("application/x-gzip") || drawable.split("?")[0].endsWith(".tgs")) {
             AnimLog.debug("Handling gzip response.")
             cacheStrategy = AnimationFileType.GZIP
             comp = if (font != null && cache != null) {
                 val file = cache.writeTempFile(drawable, sliceList, cacheStrategy)
-                n_2.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), drawable)
+                LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), drawable)
             } else {
-                n_2.fromJsonInputStreamSync(GZIPInputStream(sliceList), null)
+                LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(sliceList), null)
             }
         } else {
             AnimLog.debug("Received json response.")
             cacheStrategy = AnimationFileType.JSON
             comp = if (font != null && cache != null) {
                 val file = cache.writeTempFile(drawable, sliceList, cacheStrategy)
-                n_2.fromJsonInputStreamSync(FileInputStream(file.absolutePath), drawable)
+                LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), drawable)
             } else {
-                n_2.fromJsonInputStreamSync(sliceList, null)
+                LottieCompositionFactory.fromJsonInputStreamSync(sliceList, null)
             }
         }
 

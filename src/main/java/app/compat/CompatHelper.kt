@@ -29,8 +29,8 @@ import com.google.android.gms.stats.zzd
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener as i0_2
-import com.google.android.material.internal.ViewUtils.RelativePadding as j0_2
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener
+import com.google.android.material.internal.ViewUtils.RelativePadding
 import com.google.gson.internal.ObjectConstructor
 import com.huawei.wisesecurity.kfs.exception.CodecException
 import com.huawei.wisesecurity.ucs.credential.outer.GrsCapability
@@ -69,7 +69,7 @@ import org.json.JSONObject
 
 open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, BytesEncoder, BytesDecoder, PlatformTypefaces,
         zas, Lifecycle, n_2, ObjectConstructor<Any>, FileValidatorWithSize, zzd,
-        SuccessContinuation<Void?, Boolean>, i0_2 {
+        SuccessContinuation<Void?, Boolean>, OnApplyWindowInsetsListener {
 
     /**
      * Fixes type at 26, so construct() returns a TreeMap and logging goes to the Android log. The
@@ -553,7 +553,7 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
         return res
     }
 
-    override fun onApplyWindowInsets(view: View, insetsCompat: WindowInsetsCompat, relativePadding: j0_2): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insetsCompat: WindowInsetsCompat, relativePadding: RelativePadding): WindowInsetsCompat {
         // Bottom padding grows by the bottom system window inset
         relativePadding.bottom = insetsCompat.systemWindowInsetBottom + relativePadding.bottom
         val layoutDirection: Int = ViewCompat.getLayoutDirection(view)

@@ -20,8 +20,8 @@ import android.widget.EditText
 import androidx.core.content.res.ResourcesCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.strictmode.Violation
-import androidx.window.layout.WindowLayoutInfo as c0_2
-import androidx.core.util.Consumer as v_2
+import androidx.window.layout.WindowLayoutInfo
+import androidx.core.util.Consumer
 
 import com.facebook.appevents.InternalAppEventsLogger as EventLogger
 import com.facebook.appevents.AppEvent as LoggedEvent
@@ -96,8 +96,8 @@ class CallbackRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @Jvm
             4 -> (target as AccessTokenManager).refreshCurrentAccessToken(null)
             2 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             3 -> {
-                val holder = target as v_2<c0_2>
-                val state = argument as c0_2
+                val holder = target as Consumer<WindowLayoutInfo>
+                val state = argument as WindowLayoutInfo
                 holder.accept(state)
             }
             5 -> {

@@ -2,8 +2,8 @@ package app.cache.options
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.FunctionReferenceImpl as o_2
-import kotlin.jvm.internal.ReflectionFactory as b0_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.ReflectionFactory
 
 abstract class HashUtils {
 
@@ -100,10 +100,10 @@ abstract class HashUtils {
             name: String,
             signature: String,
             arity: Int,
-            factory: b0_2
-        ): o_2 {
+            factory: ReflectionFactory
+        ): FunctionReferenceImpl {
 
-            val ref = o_2(arity, owner, name, signature, 0)
+            val ref = FunctionReferenceImpl(arity, owner, name, signature, 0)
 
             return ref
         }

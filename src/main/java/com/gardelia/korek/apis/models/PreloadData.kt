@@ -2,7 +2,7 @@ package com.gardelia.korek.apis.models
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ads property carries the name "images" rather than its own name; both properties are
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class PreloadData(
-        @b_2("images")
+        @SerializedName("images")
         var ads: Ads,
-        @b_2("statusCode")
+        @SerializedName("statusCode")
         var statusCode: StatusCode
 )
