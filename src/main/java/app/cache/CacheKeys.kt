@@ -57,8 +57,6 @@ object CacheKeys {
     fun buildMetaKey(prefix: Any?, cacheKey: Any?, language: Any?) = buildKey(prefix, cacheKey, language)
     fun timestamp(prefix: Any?, cacheKey: Any?, language: Any?) = buildKey(prefix, cacheKey, language)
     fun makeKey(prefix: Any?, cacheKey: Any?, language: Any?) = buildKey(prefix, cacheKey, language)
-    fun v(prefix: Any?, cacheKey: Any?, language: Any?) = buildKey(prefix, cacheKey, language)
-    fun e(prefix: Any?, cacheKey: Any?, language: Any?) = buildKey(prefix, cacheKey, language)
 
     /** A request's part of its cache key: the request as JSON, as in ClassName + request.toJson(). */
     fun keyPart(request: Any?): String = Gson().toJson(request)
@@ -92,7 +90,6 @@ object CacheKeys {
     fun saveToPreferences(result: Result<*>?, gson: Gson, editor: SharedPreferences.Editor, key: String?) = saveResult(result, gson, editor, key)
     fun saveSuccessToPrefs(result: Result<*>?, gson: Gson, editor: SharedPreferences.Editor, key: String?) = saveResult(result, gson, editor, key)
     fun putSuccess(result: Result<*>?, gson: Gson, editor: SharedPreferences.Editor, key: String?) = saveResult(result, gson, editor, key)
-    fun s(result: Result<*>?, gson: Gson, editor: SharedPreferences.Editor, key: String?) = saveResult(result, gson, editor, key)
 
     // Timestamps: the time of the last good answer, in milliseconds, under key.
     fun putTimestamp(editor: SharedPreferences.Editor, key: String?) {
@@ -115,7 +112,6 @@ object CacheKeys {
     fun putEntry(editor: SharedPreferences.Editor, key: String?) = putTimestamp(editor, key)
     fun saveKey(editor: SharedPreferences.Editor, key: String?) = putTimestamp(editor, key)
     fun putCurrentTime(editor: SharedPreferences.Editor, key: String?) = putTimestamp(editor, key)
-    fun r(editor: SharedPreferences.Editor, key: String?) = putTimestamp(editor, key)
     fun putLastTs(editor: SharedPreferences.Editor, key: String?) = putTimestamp(editor, key)
 
     /** Drops the entry under key. */

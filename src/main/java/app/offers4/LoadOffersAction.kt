@@ -158,8 +158,8 @@ internal suspend fun loadOffers(
             }
 
             requestKey?.let { cacheKeyForOffers ->
-                val metaKey = CacheKeys.e("lastTs", cacheKeyForOffers, AppUtils.getDeviceLanguage())
-                CacheKeys.r(setupPrefsRef.edit(), metaKey)
+                val metaKey = CacheKeys.buildKey("lastTs", cacheKeyForOffers, AppUtils.getDeviceLanguage())
+                CacheKeys.putTimestamp(setupPrefsRef.edit(), metaKey)
             }
 
             // The response JSON is written asynchronously. The Caching branch reads the same key,
@@ -167,7 +167,7 @@ internal suspend fun loadOffers(
             requestKey?.let { cacheKeyForOffers ->
                 setupPrefsRef.edit()
                     .putString(
-                        CacheKeys.v(model.tag, cacheKeyForOffers, AppUtils.getDeviceLanguage()),
+                        CacheKeys.buildKey(model.tag, cacheKeyForOffers, AppUtils.getDeviceLanguage()),
                         DeviceUtils.toJson2(successResponse)
                     )
                     .apply()
@@ -182,7 +182,7 @@ internal suspend fun loadOffers(
                     DEFAULT_LOCALE.toString()
                 ) ?: DEFAULT_LOCALE.toString()
 
-                val cacheLookup: String = CacheKeys.v(model.tag, cacheKeyForOffers, language3)
+                val cacheLookup: String = CacheKeys.buildKey(model.tag, cacheKeyForOffers, language3)
                 var fallbackResponse: GetListOfOffersRsp? = null
 
                 if (setupPrefsRef.contains(cacheLookup)) {

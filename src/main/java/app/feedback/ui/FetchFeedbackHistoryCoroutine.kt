@@ -7,7 +7,7 @@ import com.gardelia.korek.base.BaseViewModel
 import app.network.ApiRepository
 import app.prefs.PrefsMigration
 import com.google.gson.Gson
-import app.cache.CacheKeys as l
+import app.cache.CacheKeys
 
 @Suppress("UNCHECKED_CAST")
 suspend fun <T : Any> FetchFeedbackHistoryCoroutine(
@@ -43,7 +43,7 @@ suspend fun <T : Any> FetchFeedbackHistoryCoroutine(
             if (saveToCache && tag != null) {
                 val editor = PrefsMigration.setupPrefsRef.edit()
                 val key = android.support.v4.media.b_2.q(baseViewModel.tag, tag)
-                l.s(result, Gson(), editor, key)
+                CacheKeys.saveResult(result, Gson(), editor, key)
             }
         }
         is Result.Caching -> Unit
