@@ -7,7 +7,7 @@ import app.prefs.PrefsMigration
 import app.norrolor.VasOfferActionHandler
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.mainPage.otherFragments.offers.vas_offers.NorroLorFragment
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
  * buttonId 0 opens the offer detail and any other value starts activation. The holder's
@@ -38,7 +38,7 @@ class VasOfferClickListener(val vh: VasOfferViewHolder, val offerModel: OfferMod
                     // A detached fragment has a null context, so the tap does nothing.
                     fragment.context?.let {
                         OfferDialogLauncher.show(
-                            it as i_2, fragment.childFragmentManager,
+                            it as ViewComponentManager.FragmentContextWrapper, fragment.childFragmentManager,
                             offerModel,
                             VasOfferActionHandler(fragment, offerModel, 0)
                         )

@@ -9,7 +9,7 @@ import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.apis.models.loadOffers.LoadOffersDataRsp
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.mainPage.fragments.offersPage.allOffers.OffersFragment
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
  * type picks the action: 0 opens payment, 1 starts the gift flow, any other value opens details.
@@ -42,7 +42,7 @@ class OfferClickListener(
                     if (context != null) {
                         // The two handlers differ only in their type, 0 and 1.
                         UiUtils.showBuyGiftDialog(
-                            context as i_2,
+                            context as ViewComponentManager.FragmentContextWrapper,
                             fragment.childFragmentManager,
                             fees,
                             offer,

@@ -13,7 +13,7 @@ import app.permission.ImageSourceClickListener
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.mainPage.otherFragments.feedback.form.FeedbackFormFragment
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import imagepicker.ImagePickerBuilder
 
 /**
@@ -60,8 +60,8 @@ class FeedbackFormCallback(val fragment: FeedbackFormFragment, val kind: Int) : 
             	    .show()
             	
             	// The last argument picks the source: 0 for camera, 1 for gallery.
-            	dialogView.findViewById<View>(R.id.llTakePhoto)?.setOnClickListener(ImageSourceClickListener(dialog, context as i_2, imagePicker, callback, 0))
-            	dialogView.findViewById<View>(R.id.llChoseFromGallery)?.setOnClickListener(ImageSourceClickListener(dialog, context as i_2, imagePicker, callback, 1))
+            	dialogView.findViewById<View>(R.id.llTakePhoto)?.setOnClickListener(ImageSourceClickListener(dialog, context as ViewComponentManager.FragmentContextWrapper, imagePicker, callback, 0))
+            	dialogView.findViewById<View>(R.id.llChoseFromGallery)?.setOnClickListener(ImageSourceClickListener(dialog, context as ViewComponentManager.FragmentContextWrapper, imagePicker, callback, 1))
 			}
 
 			}

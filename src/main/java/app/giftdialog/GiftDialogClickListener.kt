@@ -13,7 +13,7 @@ import com.gardelia.korek.apis.models.main.initializationresponse.BoostItem
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.dialogs.confirmation.buy_gift_offer.BuyGiftConfirmationDialog
 import com.gardelia.korek.mainPage.bottomsheet.boosters.BoostersBottomSheet
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
  * One class serves three buttons: kind 0 confirms, kind 1 chooses a payment method, and any other
@@ -79,7 +79,7 @@ class GiftDialogClickListener(
                         model.list as List<*>?,
                         onMethod,
                         bottomSheet,
-                        context as i_2,
+                        context as ViewComponentManager.FragmentContextWrapper,
                         parentFragmentManager
                     )
                     bottomSheet.show(parentFragmentManager, null)
@@ -94,7 +94,7 @@ class GiftDialogClickListener(
                         } else {
                             val parentFragmentManager = model.fragmentManager as FragmentManager
                             UiUtils.showPaymentMethodsSheet(
-                                context as i_2,
+                                context as ViewComponentManager.FragmentContextWrapper,
                                 parentFragmentManager,
                                 boosters as List<PaymentMethodFees?>,
                                 offer,

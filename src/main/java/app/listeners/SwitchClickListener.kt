@@ -83,7 +83,7 @@ import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
 import com.google.android.gms.internal.measurement.c0_2
 import com.google.firebase.messaging.q_2
 import com.ozcanalasalvar.library.view.datePicker.DatePicker
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import org.greenrobot.greendao.d_2
 import java.util.Calendar
 import java.util.regex.Pattern
@@ -823,9 +823,9 @@ class SwitchClickListener(
                             ) == true
                         ) {
                             fragmentOfferDetails.context?.let {
-                                // The context must be an i_2 or the cast throws.
+                                // The context must be a ViewComponentManager.FragmentContextWrapper or the cast throws.
                                 OfferDialogLauncher.showAppOfferDialog(
-                                    it as i_2,
+                                    it as ViewComponentManager.FragmentContextWrapper,
                                     fragmentOfferDetails.childFragmentManager,
                                     offer,
                                     OfferDetailsAction(fragmentOfferDetails, offer, 1)
@@ -834,7 +834,7 @@ class SwitchClickListener(
                         } else {
                             fragmentOfferDetails.context?.let {
                                 OfferDialogLauncher.showAppOfferDialog(
-                                    it as i_2,
+                                    it as ViewComponentManager.FragmentContextWrapper,
                                     fragmentOfferDetails.childFragmentManager,
                                     offer,
                                     OfferDetailsAction(fragmentOfferDetails, offer, 2)

@@ -8,7 +8,7 @@ import com.gardelia.korek.apis.models.loadOffers.CategoryType
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.mainPage.fragments.homePage.HomeFragment
 
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 import app.json.toJson
 import app.offers4.OfferClickHandler
@@ -67,7 +67,7 @@ class OfferClickListener(val holder:OfferViewHolder,val offer:OfferModel,val pos
                                 // context is null when the fragment is detached, and then no
                                 // dialog opens. Mode 0 handles the app-offer action.
                                 context?.let { ctx ->
-                                    OfferDialogLauncher.showAppOfferDialog(ctx as i_2, childFragmentManager,  offer,
+                                    OfferDialogLauncher.showAppOfferDialog(ctx as ViewComponentManager.FragmentContextWrapper, childFragmentManager,  offer,
                                         OfferClickHandler(this, offer, 0)
                                     )
                                 }
@@ -76,7 +76,7 @@ class OfferClickListener(val holder:OfferViewHolder,val offer:OfferModel,val pos
                                 // Modes 1 and 2 are passed in the order the buy/gift dialog
                                 // expects its two callbacks.
                                 context?.let { ctx ->
-                                    UiUtils.showBuyGiftDialog(ctx as i_2, childFragmentManager, methodsList, offer,
+                                    UiUtils.showBuyGiftDialog(ctx as ViewComponentManager.FragmentContextWrapper, childFragmentManager, methodsList, offer,
                                         OfferClickHandler(this, offer, 1),
                                         OfferClickHandler(this, offer, 2)
                                     )

@@ -10,7 +10,7 @@ import com.gardelia.korek.apis.models.main.initializationresponse.BoostItem
 import com.gardelia.korek.apis.models.main.initializationresponse.OfferModel
 import com.gardelia.korek.dialogs.FailedDialog
 import com.gardelia.korek.mainPage.bottomsheet.boosters.BoostersBottomSheet
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 @Suppress("UNCHECKED_CAST")
 class BoostersClickListener(
@@ -48,7 +48,7 @@ class BoostersClickListener(
             onComplete.invoke(4)
           } else {
             val fragment = holder.fragment as z0_2
-            val activity = holder.context as i_2
+            val activity = holder.context as ViewComponentManager.FragmentContextWrapper
             UiUtils.showPaymentMethodsSheet(activity, fragment, boostList, offer, onComplete)
           }
 
@@ -111,7 +111,7 @@ class BoostersClickListener(
           onComplete.invoke(4)
         } else {
           val fragment = holder.fragment as z0_2
-          val activity = holder.context as i_2
+          val activity = holder.context as ViewComponentManager.FragmentContextWrapper
           UiUtils.showPaymentMethodsSheet(activity, fragment, boostList, offer, onComplete)
         }
 

@@ -52,6 +52,7 @@ import touch.attachSwipeRefreshTouchHandler
 import app.locale.setClickListenerSafe as onClick
 import app.locale.setVisible
 import app.locale.hide
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
@@ -306,7 +307,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(0), AppContract {
         // cast throws ClassCastException if the host context is of another type.
         context?.let { context ->
             OfferDialogLauncher.show(
-                context as dagger.hilt.android.internal.managers.i_2,
+                context as ViewComponentManager.FragmentContextWrapper,
                 childFragmentManager,
                 data.toOfferModel()
             )

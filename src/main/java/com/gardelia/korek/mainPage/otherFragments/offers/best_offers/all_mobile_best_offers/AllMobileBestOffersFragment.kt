@@ -17,7 +17,7 @@ import com.gardelia.korek.base.BaseViewModel
 import com.gardelia.korek.data.database.BestOffersForYouEntity
 import com.gardelia.korek.databinding.FragmentSimpleRecyclerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import app.ui.layout.SpacingItemDecoration2
 import app.text.OfferDialogLauncher.showAppOfferDialog as showOfferDialog
 import activeoffer.ResultCallback
@@ -53,7 +53,7 @@ class AllMobileBestOffersFragment :
 
         // Confirming the dialog hands its buy action on to the purchase of this offer.
         context?.let { context ->
-            showOfferDialog(context as i_2, childFragmentManager, offer.toOfferModel(), ResultCallback(this, 20, offer))
+            showOfferDialog(context as ViewComponentManager.FragmentContextWrapper, childFragmentManager, offer.toOfferModel(), ResultCallback(this, 20, offer))
         }
     }
 
