@@ -12,7 +12,7 @@ import com.google.android.gms.measurement.internal.zzab
 import dimens.DimensionUtils as MathHelper
 import kotlin.math.roundToInt
 import coil.decode.DecodeUtils as ScaleCalculator
-import coil.size.Size as FoldableFilter
+import coil.size.Size
 import coil.size.Scale as ScaleMode
 
 object DrawableUtils {
@@ -26,7 +26,7 @@ object DrawableUtils {
     }
 
     @JvmStatic
-    fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, scaleSize: FoldableFilter, scaleMode: ScaleMode, topCurve: Boolean): Bitmap {
+    fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, scaleSize: Size, scaleMode: ScaleMode, topCurve: Boolean): Bitmap {
         // A null config, or a hardware one, becomes ARGB_8888.
         // Any other config is used as given, and the reuse check below compares against the
         // result.
@@ -37,7 +37,7 @@ object DrawableUtils {
                 // With topCurve set, a BitmapDrawable whose bitmap already has the target config
                 // is returned as is, and no size is checked.
                 if (topCurve) return bitmap
-                val scaleW = ScaleCalculator.computeSizeMultiplier(bitmap.width, bitmap.height, if (scaleSize == FoldableFilter.ORIGINAL) bitmap.width else MathHelper.toPixels(scaleSize.width, scaleMode), if (scaleSize == FoldableFilter.ORIGINAL) bitmap.height else MathHelper.toPixels(scaleSize.height, scaleMode), scaleMode)
+                val scaleW = ScaleCalculator.computeSizeMultiplier(bitmap.width, bitmap.height, if (scaleSize == Size.ORIGINAL) bitmap.width else MathHelper.toPixels(scaleSize.width, scaleMode), if (scaleSize == Size.ORIGINAL) bitmap.height else MathHelper.toPixels(scaleSize.height, scaleMode), scaleMode)
                 // Otherwise the existing bitmap is reused only when the multiplier is exactly 1.0.
                 // Any other multiplier redraws at the new size.
                 if (scaleW == 1.0) return bitmap
@@ -50,7 +50,7 @@ object DrawableUtils {
         if (width <= 0) width = 512
         var height = if (target is BitmapDrawable) target.bitmap?.height ?: target.intrinsicHeight else target.intrinsicHeight
         if (height <= 0) height = 512
-        val scale = ScaleCalculator.computeSizeMultiplier(width, height, if (scaleSize == FoldableFilter.ORIGINAL) width else MathHelper.toPixels(scaleSize.width, scaleMode), if (scaleSize == FoldableFilter.ORIGINAL) height else MathHelper.toPixels(scaleSize.height, scaleMode), scaleMode)
+        val scale = ScaleCalculator.computeSizeMultiplier(width, height, if (scaleSize == Size.ORIGINAL) width else MathHelper.toPixels(scaleSize.width, scaleMode), if (scaleSize == Size.ORIGINAL) height else MathHelper.toPixels(scaleSize.height, scaleMode), scaleMode)
         // With a 100x50 drawable and a multiplier of 2.0, the new bitmap is 200x100.
         val scaledW = (width * scale).roundToInt()
         val scaledH = (height * scale).roundToInt()

@@ -1,7 +1,7 @@
 package app.image
 
 import android.graphics.drawable.Drawable
-import coil.decode.DataSource as AppComponent
+import coil.decode.DataSource
 import coil.request.ImageRequest
 import coil.memory.MemoryCache
 
@@ -11,7 +11,7 @@ import coil.memory.MemoryCache
 class DrawableResult(
     val drawable: Drawable,
     override val request: ImageRequest,
-    val size: AppComponent,
+    val size: DataSource,
     val memoryCacheKey: MemoryCache.Key?,
     val diskCacheKey: String?,
     val isSampled: Boolean,

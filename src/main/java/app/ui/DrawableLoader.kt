@@ -1,17 +1,17 @@
 package app.ui
 
-import coil.request.Options as ImageDispatcher
-import coil.decode.ExifOrientationPolicy as LogWriter
-import coil.decode.ImageSource as SessionBase
+import coil.request.Options
+import coil.decode.ExifOrientationPolicy
+import coil.decode.ImageSource
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.sync.Semaphore
 import kotlin.coroutines.EmptyCoroutineContext
 
 class DrawableLoader(
-    val session: SessionBase,
-    val dispatcher: ImageDispatcher,
+    val session: ImageSource,
+    val dispatcher: Options,
     val semaphore: Semaphore,
-    val callback: LogWriter,
+    val callback: ExifOrientationPolicy,
 ) {
     suspend fun load(): DrawableEntry {
         // Acquire stays outside the try, so a cancellation while waiting for a permit never

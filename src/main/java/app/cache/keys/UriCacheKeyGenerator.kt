@@ -2,12 +2,12 @@ package app.cache.keys
 
 import android.content.ContentResolver
 import android.net.Uri
-import coil.key.Keyer as CacheKeyGenerator
-import coil.request.Options as CodeDecoder
+import coil.key.Keyer
+import coil.request.Options
 
-class UriCacheKeyGenerator : CacheKeyGenerator<Uri> {
+class UriCacheKeyGenerator : Keyer<Uri> {
 
-    override fun key(obj: Uri, decoder: CodeDecoder): String {
+    override fun key(obj: Uri, decoder: Options): String {
 
         val uri = obj
 
