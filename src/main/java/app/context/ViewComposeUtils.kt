@@ -7,7 +7,7 @@ import androidx.compose.ui.draw.a_2
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Density
-import androidx.compose.ui.Modifier as FoldableFilter
+import androidx.compose.ui.Modifier
 import app.data.DataObject
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.text.font.FontFamily
@@ -31,7 +31,7 @@ abstract class ViewComposeUtils {
     companion object {
 
         @Composable
-        fun drawWithContent(modifier: FoldableFilter, onDraw: ContentDrawScope.() -> Unit) {
+        fun drawWithContent(modifier: Modifier, onDraw: ContentDrawScope.() -> Unit) {
             DrawableUtils.render(a_2.a(modifier, onDraw))
         }
 

@@ -16,7 +16,7 @@ import androidx.compose.material3.CardDefaults
 import app.device.DeviceInfo
 import promo.PromoActionHandler as PromoCallback
 import app.promo.ui.PromoCard
-import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.ui.Modifier
 import com.gardelia.korek.R
 import com.gardelia.korek.apis.models.common.PromoItem
 import com.gardelia.korek.utils.CustomTypefaceSpan
@@ -142,7 +142,7 @@ abstract class DataHelpers {
         @JvmStatic
         @Composable
         fun PromoItemView(
-            modifier: UiModifier,
+            modifier: Modifier,
             item: PromoItem,
             onClick: PromoCallback
         ) {

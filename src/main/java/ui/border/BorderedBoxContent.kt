@@ -5,7 +5,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource as Inter
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier as FoldableFilter
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -16,7 +16,7 @@ import app.ui.support.UiSupport
  * node.
  */
 class BorderedBoxContent(
-    val modifier: FoldableFilter,
+    val modifier: Modifier,
     val shape: Shape,
     val color: Long,
     val alpha: Float,
