@@ -11,17 +11,17 @@ import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.util.Log
 
-import com.bumptech.glide.Registry as f
+import com.bumptech.glide.Registry
 import com.bumptech.glide.load.model.DirectResourceLoader
 import com.gardelia.korek.apis.models.main.initializationresponse.Profile
 
-import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder as BitmapPoolDecoder
-import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder as GifDecoder
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder
 import com.bumptech.glide.load.resource.gif.GifDrawable
-import com.bumptech.glide.load.resource.gif.StreamGifDecoder as GifStreamDecoder
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder
 
-import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder as ByteArrayTransformer
-import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as ByteBufferTransformer
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
 import com.bumptech.glide.load.model.ResourceLoader
 
 import app.cache.CacheKeys
@@ -40,33 +40,33 @@ import app.linkedaccounts.UserType
 
 import com.bumptech.glide.load.model.UnitModelLoader
 import com.bumptech.glide.load.model.FileLoader
-import com.bumptech.glide.load.model.GlideUrl as UriModelLoader
+import com.bumptech.glide.load.model.GlideUrl
 
 import androidx.security.crypto.EncryptedSharedPreferences
 
-import com.bumptech.glide.load.resource.bitmap.BitmapEncoder as BitmapByteDecoder
-import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDownsampler
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser as ByteBufferBitmapDecoder
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder
-import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser as ImageDecoder28
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser
 import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder
 
 import com.bumptech.glide.load.model.ResourceUriLoader
 import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder
 import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder
-import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder as UriDecoder
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder
 import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader
-import com.bumptech.glide.load.resource.gif.GifDrawableEncoder as CompatHelper
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder
 import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader
 import com.bumptech.glide.load.model.stream.UrlLoader
 import com.bumptech.glide.load.model.StringLoader
 import com.bumptech.glide.load.model.UriLoader
-import com.bumptech.glide.gifdecoder.GifDecoder as BitmapResource
+import com.bumptech.glide.gifdecoder.GifDecoder
 import com.bumptech.glide.load.model.AssetUriLoader
 import com.bumptech.glide.load.ResourceDecoder
-import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder as AvatarImageLoader
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder
 import com.bumptech.glide.load.model.ByteArrayLoader
 import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
 import com.google.gson.Gson
@@ -131,20 +131,20 @@ fun checkRangeIndex(fromIndex: Int, toIndex: Int, size: Int) {
     }
 }
 
-fun buildGlideRegistry(builder: com.bumptech.glide.Glide, modules: List<*>): f {
+fun buildGlideRegistry(builder: com.bumptech.glide.Glide, modules: List<*>): Registry {
     val bitmapPool = builder.bitmapPool
     val arrayPool = builder.arrayPool
     val context = builder.context.applicationContext
     val result = com.bumptech.glide.Glide::class.java.getDeclaredMethod("getGlideContext").apply { isAccessible = true }.invoke(builder) as com.bumptech.glide.GlideContext
-    val registry = f()
-    val byteBufferDecoder = ByteBufferBitmapDecoder()
+    val registry = Registry()
+    val byteBufferDecoder = DefaultImageHeaderParser()
     // Header parsers are added while holding the registry.
     synchronized(registry) {
         registry.register(byteBufferDecoder)
     }
-    // ImageDecoder28 is added only on API 27 (O_MR1) or later.
+    // ExifInterfaceImageHeaderParser is added only on API 27 (O_MR1) or later.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-        val decoding = ImageDecoder28()
+        val decoding = ExifInterfaceImageHeaderParser()
         synchronized(registry) {
             registry.register(decoding)
         }
@@ -153,11 +153,11 @@ fun buildGlideRegistry(builder: com.bumptech.glide.Glide, modules: List<*>): f {
     val resources = context.resources
 
     val glideRegistry = registry.imageHeaderParsers
-    val gifDecoder = GifDecoder(context, glideRegistry, bitmapPool, arrayPool)
+    val gifDecoder = ByteBufferGifDecoder(context, glideRegistry, bitmapPool, arrayPool)
 
     val bitmapDecoder = VideoDecoder.parcel(bitmapPool)
 
-    val bitmapDecoder2 = BitmapDownsampler(registry.imageHeaderParsers, resources.displayMetrics, bitmapPool, arrayPool)
+    val bitmapDecoder2 = Downsampler(registry.imageHeaderParsers, resources.displayMetrics, bitmapPool, arrayPool)
     var down1: ResourceDecoder<ByteBuffer, Bitmap>
     var down2: ResourceDecoder<InputStream, Bitmap>
     // Both conditions are needed: API 28 or later, and the EnableImageDecoderForBitmaps experiment enabled in
@@ -179,10 +179,10 @@ fun buildGlideRegistry(builder: com.bumptech.glide.Glide, modules: List<*>): f {
         registry.append("Animation", ByteBuffer::class.java, Drawable::class.java, animation2)
     }
 
-    val uriDecoder = UriDecoder(context)
-    val bitmapByteDecoder = BitmapByteDecoder(arrayPool)
-    val byteArrayTransformer = ByteArrayTransformer()
-    val byteBufferTransformer = ByteBufferTransformer()
+    val uriDecoder = ResourceDrawableDecoder(context)
+    val bitmapByteDecoder = BitmapEncoder(arrayPool)
+    val byteArrayTransformer = BitmapBytesTranscoder()
+    val byteBufferTransformer = GifDrawableBytesTranscoder()
     val contentResolver = context.contentResolver
     registry.append(ByteBuffer::class.java, com.bumptech.glide.load.model.ByteBufferEncoder())
     registry.append(InputStream::class.java, com.bumptech.glide.load.model.StreamEncoder(arrayPool))
@@ -203,14 +203,14 @@ fun buildGlideRegistry(builder: com.bumptech.glide.Glide, modules: List<*>): f {
     registry.append("BitmapDrawable", ByteBuffer::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, down1))
     registry.append("BitmapDrawable", InputStream::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, down2))
     registry.append("BitmapDrawable", ParcelFileDescriptor::class.java, BitmapDrawable::class.java, BitmapDrawableDecoder(resources, bitmapDecoder))
-    val remoteViewLoader = AvatarImageLoader(bitmapPool, bitmapByteDecoder)
+    val remoteViewLoader = BitmapDrawableEncoder(bitmapPool, bitmapByteDecoder)
     registry.append(BitmapDrawable::class.java, remoteViewLoader)
-    val remoteStreamImage = GifStreamDecoder(glideRegistry, gifDecoder, arrayPool)
+    val remoteStreamImage = StreamGifDecoder(glideRegistry, gifDecoder, arrayPool)
     registry.append("Animation", InputStream::class.java, GifDrawable::class.java, remoteStreamImage)
     registry.append("Animation", ByteBuffer::class.java, GifDrawable::class.java, gifDecoder)
-    registry.append(GifDrawable::class.java, CompatHelper())
-    registry.append(BitmapResource::class.java, BitmapResource::class.java, UnitModelLoader.Factory.getInstance())
-    registry.append("Bitmap", BitmapResource::class.java, Bitmap::class.java, BitmapPoolDecoder(bitmapPool))
+    registry.append(GifDrawable::class.java, GifDrawableEncoder())
+    registry.append(GifDecoder::class.java, GifDecoder::class.java, UnitModelLoader.Factory.getInstance())
+    registry.append("Bitmap", GifDecoder::class.java, Bitmap::class.java, GifFrameResourceDecoder(bitmapPool))
     registry.append("legacy_append", Uri::class.java, Drawable::class.java, uriDecoder)
     registry.append("legacy_append", Uri::class.java, Bitmap::class.java, ResourceBitmapDecoder(uriDecoder, bitmapPool))
     registry.register(com.bumptech.glide.load.resource.bytes.ByteBufferRewinder.Factory())
@@ -274,7 +274,7 @@ fun buildGlideRegistry(builder: com.bumptech.glide.Glide, modules: List<*>): f {
     registry.append(Uri::class.java, InputStream::class.java, com.bumptech.glide.load.model.UrlUriLoader.StreamFactory())
     registry.append(URL::class.java, InputStream::class.java, UrlLoader.StreamFactory())
     registry.append(Uri::class.java, File::class.java, com.bumptech.glide.load.model.MediaStoreFileLoader.Factory(context))
-    registry.append(UriModelLoader::class.java, InputStream::class.java, com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Factory())
+    registry.append(GlideUrl::class.java, InputStream::class.java, com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Factory())
     registry.append(ByteArray::class.java, ByteBuffer::class.java, ByteArrayLoader.ByteBufferFactory())
     registry.append(ByteArray::class.java, InputStream::class.java, ByteArrayLoader.StreamFactory())
     registry.append(Uri::class.java, Uri::class.java, UnitModelLoader.Factory.getInstance())
