@@ -3,17 +3,17 @@ package http.hpack
 import java.io.EOFException
 import java.io.IOException
 import java.util.ArrayList
-import okhttp3.internal.http2.Header as HeaderEntry
-import okhttp3.internal.http2.Hpack as ListSection
-import okhttp3.internal.http2.Huffman as HuffmanTable
-import okio.Buffer as BufferSink
-import okio.BufferedSource as BufferedInput
-import okio.ByteString as JsonString
-import okio.Source as InputSource
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.Hpack
+import okhttp3.internal.http2.Huffman
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import okio.Source
 import okio.buffer
 
 class HpackReader(
-   source: InputSource
+   source: Source
 ) {
    @JvmField
    var headerCount = 0
@@ -22,11 +22,11 @@ class HpackReader(
    @JvmField
    var maxDynamicTableSize = 4096
    @JvmField
-   var dynamicTable: Array<HeaderEntry?> = arrayOfNulls(8)
+   var dynamicTable: Array<Header?> = arrayOfNulls(8)
    @JvmField
-   val headerList: ArrayList<HeaderEntry> = ArrayList()
+   val headerList: ArrayList<Header> = ArrayList()
    @JvmField
-   val source: BufferedInput
+   val source: BufferedSource
 
    // The next location in dynamicTable to write a header.
    @JvmField
@@ -59,18 +59,18 @@ class HpackReader(
    }
 
    @Throws(IOException::class)
-   fun getHeader(i: Int): JsonString {
-      if (i >= 0 && i <= ListSection.STATIC_HEADER_TABLE.size - 1) {
-         return ListSection.STATIC_HEADER_TABLE[i].name
+   fun getHeader(i: Int): ByteString {
+      if (i >= 0 && i <= Hpack.STATIC_HEADER_TABLE.size - 1) {
+         return Hpack.STATIC_HEADER_TABLE[i].name
       }
-      val dynamicIndex = nextEntryIndex + 1 + (i - ListSection.STATIC_HEADER_TABLE.size)
+      val dynamicIndex = nextEntryIndex + 1 + (i - Hpack.STATIC_HEADER_TABLE.size)
       if (dynamicIndex >= 0 && dynamicIndex < dynamicTable.size) {
          return dynamicTable[dynamicIndex]!!.name
       }
       throw IOException("Header index too large " + (i + 1))
    }
 
-   fun insertEntry(headerEntry: HeaderEntry) {
+   fun insertEntry(headerEntry: Header) {
       headerList.add(headerEntry)
       val entrySize = headerEntry.hpackSize
       val maxSize = maxDynamicTableSize
@@ -85,7 +85,7 @@ class HpackReader(
       evictEntries(dynamicTableSize + entrySize - maxSize)
       val hpackhttphttp = dynamicTable
       if (headerCount + 1 > hpackhttphttp.size) {
-         val doubled = arrayOfNulls<HeaderEntry>(hpackhttphttp.size * 2)
+         val doubled = arrayOfNulls<Header>(hpackhttphttp.size * 2)
          System.arraycopy(dynamicTable, 0, doubled, dynamicTable.size, dynamicTable.size)
          nextEntryIndex = dynamicTable.size - 1
          dynamicTable = doubled
@@ -97,15 +97,15 @@ class HpackReader(
    }
 
    @Throws(EOFException::class)
-   fun readByteString(): JsonString {
+   fun readByteString(): ByteString {
       val src = source
       val firstByte = src.readByte().toInt()
       val huffmanEncoded = firstByte and 0x80 == 128
       val length = readInt(firstByte and 0xff, 127).toLong()
       if (huffmanEncoded) {
          // Huffman-decode the literal with the HPACK code table.
-         val buffer = BufferSink()
-         HuffmanTable.decode(src, length, buffer)
+         val buffer = Buffer()
+         Huffman.decode(src, length, buffer)
          return buffer.readByteString(buffer.size)
       } else {
          return src.readByteString(length)
