@@ -50,9 +50,8 @@ class HpackReader(
             entriesToEvict++
             index--
          }
-         val hpackhttphttp = dynamicTable
          val start = nextEntryIndex
-         System.arraycopy(hpackhttphttp, start + 1, hpackhttphttp, start + 1 + entriesToEvict, headerCount)
+         System.arraycopy(dynamicTable, start + 1, dynamicTable, start + 1 + entriesToEvict, headerCount)
          nextEntryIndex += entriesToEvict
       }
       return entriesToEvict
@@ -83,9 +82,8 @@ class HpackReader(
       }
 
       evictEntries(dynamicTableSize + entrySize - maxSize)
-      val hpackhttphttp = dynamicTable
-      if (headerCount + 1 > hpackhttphttp.size) {
-         val doubled = arrayOfNulls<Header>(hpackhttphttp.size * 2)
+      if (headerCount + 1 > dynamicTable.size) {
+         val doubled = arrayOfNulls<Header>(dynamicTable.size * 2)
          System.arraycopy(dynamicTable, 0, doubled, dynamicTable.size, dynamicTable.size)
          nextEntryIndex = dynamicTable.size - 1
          dynamicTable = doubled
