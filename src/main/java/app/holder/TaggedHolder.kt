@@ -32,7 +32,7 @@ import com.google.zxing.common.detector.WhiteRectangleDetector as RectangleDetec
 import app.device.DeviceNameProvider
 import app.encoding.Hex
 import app.esim.FunctionObserver
-import org.greenrobot.eventbus.EventBus as UpdateNotifier
+import org.greenrobot.eventbus.EventBus
 import app.image.WeakReferenceRegistry
 import app.image.engine.SourceLoadGenerator
 import app.image.model.ModelLoadData
@@ -1086,7 +1086,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
     override fun onConfirm() {
         when (kind) {
             4 -> {
-                UpdateNotifier.getDefault().post("transfer")
+                EventBus.getDefault().post("transfer")
                 (first as TransferBalanceBottomSheet).dismiss()
                 (second as ConfirmationDialog).dismiss()
             }

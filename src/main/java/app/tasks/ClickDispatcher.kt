@@ -53,8 +53,8 @@ import app.ui.layout.IdValidator
 import snackbar.SnackbarHelper
 import validation.CryptoUtils
 import app.network.ApiRepository
-import androidx.fragment.app.DialogFragment as DismissableSheet
-import android.app.Dialog as CancelableSheet
+import androidx.fragment.app.DialogFragment
+import android.app.Dialog
 import com.google.android.material.snackbar.Snackbar
 import offers.best.BestOfferCardViewHolder
 import offers.best.BestOffersSectionViewHolder
@@ -201,10 +201,10 @@ class ClickDispatcher(
                 dialog.listener = MultiTypeHandler(unblockedProfileFragment, 12, dialog)
                 dialog.show(unblockedProfileFragment.childFragmentManager, null)
             }
-            18 -> (this.binding as DismissableSheet).dismiss()
+            18 -> (this.binding as DialogFragment).dismiss()
             19 -> ((this.binding as AllowPermissionViewHolder).interaction as ListenerCallbacks).requestLocationPermission()
             20 -> (this.binding as QrCodeActivity).scanner?.releaseResources()
-            21 -> (this.binding as CancelableSheet).cancel()
+            21 -> (this.binding as Dialog).cancel()
             22 -> (this.binding as RegistrationActivity).onBackPressed()
             23 -> (this.binding as AbstractPowerMenu<*, *>).dismiss()
             24 -> {

@@ -2,7 +2,7 @@ package ui.text.locale
 
 import android.text.style.LocaleSpan
 import androidx.compose.ui.text.intl.LocaleList
-import android.graphics.Paint as TextLocaleTarget
+import android.graphics.Paint
 
 object LocaleUtils {
 
@@ -22,7 +22,7 @@ object LocaleUtils {
     /**
      * Same conversion as toLocaleSpan, applied to the target's text locales.
      */
-    fun applyTextLocales(target: TextLocaleTarget, localeList: LocaleList) {
+    fun applyTextLocales(target: Paint, localeList: LocaleList) {
         val localeArray = localeList.map { locale ->
             java.util.Locale.forLanguageTag(locale.toLanguageTag())
         }.toTypedArray()
