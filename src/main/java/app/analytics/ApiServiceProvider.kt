@@ -10,7 +10,7 @@ import app.device.EncryptionInterceptor
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory as CallAdapterFactory
 import okhttp3.CertificatePinner
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient as HttpClient2
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 /***
@@ -25,7 +25,7 @@ object ApiServiceProvider {
         val prefs = PrefsMigration.setupPrefsRef!!
         val baseUrl = prefs.getString("com.gardelia.korek.pref_base_url", "https://api.example:8083/")!!
         val builder = Retrofit.Builder().baseUrl(baseUrl)
-        val httpClient = HttpClient2().newBuilder()
+        val httpClient = OkHttpClient().newBuilder()
 
         httpClient.connectTimeout(1, TimeUnit.MINUTES)
         httpClient.writeTimeout(1, TimeUnit.MINUTES)

@@ -6,8 +6,7 @@ import android.support.v4.media.b_2
 import android.util.Log
 import app.context.DrawableUtils
 import app.crypto.CryptoUtils
-import okhttp3.Headers as Headers2
-import okhttp3.Headers.Builder as HeadersBuilder
+import okhttp3.Headers
 import app.prefs.PrefsMigration
 import app.session2.LinkedAccounts2
 import app.support.AppUtils
@@ -117,8 +116,8 @@ class DeviceInfo {
         dynamicKey: String,
         salt: String,
         userType: String?
-    ): Headers2 {
-        val headersBuilder = HeadersBuilder()
+    ): Headers {
+        val headersBuilder = Headers.Builder()
 
         headersBuilder.add(
             "tcp",
@@ -205,7 +204,7 @@ class DeviceInfo {
         val headers = headersBuilder.build()
 
         // The same headers once more without encryption; the result is not used.
-        val plainHeadersBuilder = HeadersBuilder()
+        val plainHeadersBuilder = Headers.Builder()
         plainHeadersBuilder.add("tcp", getLanguageIndex(null).toString())
         plainHeadersBuilder.add("adh", "1")
         plainHeadersBuilder.add("rns", "1")
