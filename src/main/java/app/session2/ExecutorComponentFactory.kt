@@ -5,7 +5,7 @@ import com.google.firebase.annotations.concurrent.Blocking as BlockingExecutor
 import com.google.firebase.annotations.concurrent.Lightweight as LightweightExecutor
 import com.google.firebase.annotations.concurrent.UiThread as UiExecutor
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.Qualified as ComponentTypes
+import com.google.firebase.components.Qualified
 import com.google.firebase.components.ComponentContainer
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Executor
@@ -19,10 +19,10 @@ class ExecutorComponentFactory(val variant: Int) : ComponentFactory<Any> {
     override fun create(container: ComponentContainer): Any {
         val delegate: Executor =
             when (variant) {
-                0 -> container.get(ComponentTypes.qualified(BackgroundExecutor::class.java, Executor::class.java))
-                1 -> container.get(ComponentTypes.qualified(LightweightExecutor::class.java, Executor::class.java))
-                2 -> container.get(ComponentTypes.qualified(BlockingExecutor::class.java, Executor::class.java))
-                else -> container.get(ComponentTypes.qualified(UiExecutor::class.java, Executor::class.java))
+                0 -> container.get(Qualified.qualified(BackgroundExecutor::class.java, Executor::class.java))
+                1 -> container.get(Qualified.qualified(LightweightExecutor::class.java, Executor::class.java))
+                2 -> container.get(Qualified.qualified(BlockingExecutor::class.java, Executor::class.java))
+                else -> container.get(Qualified.qualified(UiExecutor::class.java, Executor::class.java))
             }
         return delegate.asCoroutineDispatcher()
     }

@@ -5,7 +5,7 @@ import com.google.firebase.annotations.concurrent.Blocking as BlockingExecutor
 import com.google.firebase.annotations.concurrent.Lightweight as LightweightExecutor
 import com.google.firebase.annotations.concurrent.UiThread as UiExecutor
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.Qualified as ComponentTypes
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
 import com.google.firebase.components.ComponentContainer
 import kotlinx.coroutines.CoroutineDispatcher as ExecutorDispatcher
@@ -21,27 +21,27 @@ class ExecutorComponentFactory(@JvmField val id: Int) : ComponentFactory<Executo
             // If the container returns something that is not an Executor, this cast throws
             // ClassCastException.
             0 -> (container.get(
-                ComponentTypes.qualified(
+                Qualified.qualified(
                     UiExecutor::class.java, Executor::class.java
                 )
             ) as Executor).asCoroutineDispatcher()
             1 -> (container.get(
-                ComponentTypes.qualified(
+                Qualified.qualified(
                     BlockingExecutor::class.java, Executor::class.java
                 )
             ) as Executor).asCoroutineDispatcher()
             2 -> (container.get(
-                ComponentTypes.qualified(
+                Qualified.qualified(
                     LightweightExecutor::class.java, Executor::class.java
                 )
             ) as Executor).asCoroutineDispatcher()
             3 -> (container.get(
-                ComponentTypes.qualified(
+                Qualified.qualified(
                     BackgroundExecutor::class.java, Executor::class.java
                 )
             ) as Executor).asCoroutineDispatcher()
             else -> (container.get(
-                ComponentTypes.qualified(
+                Qualified.qualified(
                     UiExecutor::class.java, Executor::class.java
                 )
             ) as Executor).asCoroutineDispatcher()

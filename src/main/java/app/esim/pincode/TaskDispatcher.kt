@@ -21,7 +21,7 @@ import com.google.firebase.datatransport.TransportRegistrar
 import com.google.firebase.dynamiclinks.internal.FirebaseDynamicLinkRegistrar
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.components.Qualified as ComponentTypes
+import com.google.firebase.components.Qualified
 import com.google.firebase.components.ComponentContainer
 import crashmodel.BinaryImageInfo
 import crashmodel.BinaryImageModel
@@ -378,7 +378,7 @@ class TaskDispatcher(@JvmField val strategy: Int) : OnFailureListener, TokenList
         when (strategy) {
             9 -> {
                 val subscribers = componentContainer
-                    .setOf(ComponentTypes.unqualified(SessionSubscriber::class.java))
+                    .setOf(Qualified.unqualified(SessionSubscriber::class.java))
                 // Lazily creates the shared holder with double-checked locking.
                 var taggedHolder = TaggedHolder.instance
                 if (taggedHolder == null) {
