@@ -33,7 +33,7 @@ import home.news.NewsSectionHolder
 import offers.best.BestOffersSectionViewHolder
 import offers.best.NoOffersViewHolder
 import offers.categories.CategoryRowHolder
-import offers.categories.CategoryType as CategoryType2
+import offers.categories.CategoryType
 import sim.bill.SimBillViewHolder
 
 class HomeAdapter(val interaction: AppContract): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -148,7 +148,7 @@ class HomeAdapter(val interaction: AppContract): RecyclerView.Adapter<RecyclerVi
                 12 -> {
                     val binding = SimpleRecyclerviewRowBinding.bind(
                         LayoutInflater.from(parent.context).inflate(R.layout.simple_recyclerview_row, parent, false))
-                    return CategoryRowHolder(binding, listener, CategoryType2.HOME_CATEGORY)
+                    return CategoryRowHolder(binding, listener, CategoryType.HOME_CATEGORY)
                 }
                 //Middle Advertise section view
                 13 -> {
