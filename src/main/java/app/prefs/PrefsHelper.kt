@@ -11,9 +11,9 @@ import com.gardelia.korek.apis.models.Result
 import com.google.gson.Gson
 import java.util.Locale
 import kotlin.reflect.KClass
-import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
-import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
-import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 
 object PrefsHelper {
 
@@ -41,21 +41,21 @@ object PrefsHelper {
      */
     fun createSetupPrefs(context: Context): SharedPreferences =
         try {
-            EncryptedPrefs.create(
+            EncryptedSharedPreferences.create(
                 "com.gardelia.korek.setup",
                 masterKeyAlias,
                 context,
-                KeyEncryptionScheme.AES256_SIV,
-                ValueEncryptionScheme.AES256_GCM
+                PrefKeyEncryptionScheme.AES256_SIV,
+                PrefValueEncryptionScheme.AES256_GCM
             )
         } catch (e: Exception) {
             clearLegacyPrefs(context)
-            EncryptedPrefs.create(
+            EncryptedSharedPreferences.create(
                 "com.gardelia.korek.setup",
                 masterKeyAlias,
                 context,
-                KeyEncryptionScheme.AES256_SIV,
-                ValueEncryptionScheme.AES256_GCM
+                PrefKeyEncryptionScheme.AES256_SIV,
+                PrefValueEncryptionScheme.AES256_GCM
             )
         }
 
@@ -78,21 +78,21 @@ object PrefsHelper {
 
     fun createAccountsPrefs(context: Context): SharedPreferences =
         try {
-            EncryptedPrefs.create(
+            EncryptedSharedPreferences.create(
                 "com.gardelia.korek.setupAccounts",
                 masterKeyAlias,
                 context,
-                KeyEncryptionScheme.AES256_SIV,
-                ValueEncryptionScheme.AES256_GCM
+                PrefKeyEncryptionScheme.AES256_SIV,
+                PrefValueEncryptionScheme.AES256_GCM
             )
         } catch (e: Exception) {
             clearLegacyPrefs(context)
-            EncryptedPrefs.create(
+            EncryptedSharedPreferences.create(
                 "com.gardelia.korek.setupAccounts",
                 masterKeyAlias,
                 context,
-                KeyEncryptionScheme.AES256_SIV,
-                ValueEncryptionScheme.AES256_GCM
+                PrefKeyEncryptionScheme.AES256_SIV,
+                PrefValueEncryptionScheme.AES256_GCM
             )
         }
 

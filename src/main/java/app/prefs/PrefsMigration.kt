@@ -5,9 +5,9 @@ import android.content.SharedPreferences
 import com.gardelia.korek.MyKorekApplication
 import java.util.Locale
 import app.cache.CacheKeys
-import androidx.security.crypto.EncryptedSharedPreferences as EncryptedPrefs
-import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme as KeyEncryptionScheme
-import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme as ValueEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences.PrefKeyEncryptionScheme
+import androidx.security.crypto.EncryptedSharedPreferences.PrefValueEncryptionScheme
 
 /**
  * The first access runs init, which needs the application instance set. It opens both encrypted
@@ -26,21 +26,21 @@ object PrefsMigration {
         // If creating the store throws, every preference file is wiped and creation is tried once
         // more. A second failure escapes init and leaves the object unusable.
         accountsPrefs = try {
-            EncryptedPrefs.create(
+            EncryptedSharedPreferences.create(
                 "com.gardelia.korek.setupAccounts",
                 PrefsHelper.masterKeyAlias,
                 MyKorekApplication.instance.appContext,
-                KeyEncryptionScheme.AES256_SIV,
-                ValueEncryptionScheme.AES256_GCM
+                PrefKeyEncryptionScheme.AES256_SIV,
+                PrefValueEncryptionScheme.AES256_GCM
             )
         } catch (e: Exception) {
             PrefsHelper.clearLegacyPrefs(MyKorekApplication.instance.appContext)
-            EncryptedPrefs.create(
+            EncryptedSharedPreferences.create(
                 "com.gardelia.korek.setupAccounts",
                 PrefsHelper.masterKeyAlias,
                 MyKorekApplication.instance.appContext,
-                KeyEncryptionScheme.AES256_SIV,
-                ValueEncryptionScheme.AES256_GCM
+                PrefKeyEncryptionScheme.AES256_SIV,
+                PrefValueEncryptionScheme.AES256_GCM
             )
         }
         // This opens the same file name as accountsPrefs, through PrefsHelper's own wipe-and-retry
