@@ -20,17 +20,17 @@ import androidx.navigation.fragment.findNavController
 
 import app.main.actions.MainActivityCallback
 import androidx.exifinterface.media.ExifInterface
-import coil.decode.ResourceMetadata as DensitySource
+import coil.decode.ResourceMetadata
 import okio.buffer
 import dimens.DimensionUtils
 import coil.disk.DiskCache
 import coil.request.ImageRequest
-import coil.compose.AsyncImagePainter as ImageLoaderHolder
+import coil.compose.AsyncImagePainter
 import imagepicker.ImagePickerBuilder
 import imagesource.ImageSource
 import app.json.NetworkHelpers
 import app.query.RawSqlQuery
-import coil.size.Size as SizeValue
+import coil.size.Size
 import app.session2.CatchingSource
 import app.ui.DrawableEntry
 import app.ui.DrawableLoader
@@ -177,7 +177,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val firstFragment = fragment.requireParentFragment().childFragmentManager.fragments[0]
                 firstFragment as ViewModelStoreOwner
             }
-            11 -> (target as ImageLoaderHolder).request
+            11 -> (target as AsyncImagePainter).request
             12 -> {
                 val fragment: Fragment = target as SearchNumberFragment
                 val firstFragment = fragment.requireParentFragment().childFragmentManager.fragments[0]
@@ -265,15 +265,15 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 options.inPreferredConfig = if (sdk >= 26 && options.outConfig == Bitmap.Config.RGBA_F16
                     && config != Bitmap.Config.HARDWARE) Bitmap.Config.RGBA_F16 else config
                 val metadata = decodeSource.metadata
-                val isDensitySource = metadata is DensitySource
+                val isDensitySource = metadata is ResourceMetadata
                 val context = settings.context
                 val size = settings.size
                 // With a density-bearing source and the original size requested, BitmapFactory
                 // scales by density ratio alone.
-                if (isDensitySource && size == SizeValue.ORIGINAL) {
+                if (isDensitySource && size == Size.ORIGINAL) {
                     options.inSampleSize = 1
                     options.inScaled = true
-                    options.inDensity = (metadata as DensitySource).density
+                    options.inDensity = (metadata as ResourceMetadata).density
                     options.inTargetDensity = context.resources.displayMetrics.densityDpi
                 } else {
                     val outWidth = options.outWidth
@@ -284,7 +284,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                             // size applies to the image as it will be shown.
                             val srcWidth = if (rotation != 90 && rotation != 270) outWidth else outHeight
                             val srcHeight = if (rotation != 90 && rotation != 270) outHeight else outWidth
-                            val original = SizeValue.ORIGINAL
+                            val original = Size.ORIGINAL
                             val isOriginal = size == original
                             val scale = settings.scale
                             // dstWidth and dstHeight must be positive; a zero value makes the

@@ -51,7 +51,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import logging.DebugLog
 import com.bumptech.glide.load.engine.Resource
 import styles.TypefaceStyles
-import android.graphics.Path as PathBuilder
+import android.graphics.Path
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -606,7 +606,7 @@ open class CompatHelper(val type: Int) : GrsCapability, NetworkCapability, Bytes
         return ErrorClassification.defaultClassification as ErrorClassification
     }
 
-    open fun moveTo(x: Float, y0: Float, y1: Float, sampler: PathBuilder) {
+    open fun moveTo(x: Float, y0: Float, y1: Float, sampler: Path) {
         // y0 and y1 are ignored, and the path always moves to (x, 0).
         sampler.moveTo(x, 0.0f)
     }

@@ -17,7 +17,7 @@ import android.util.Log
 import android.view.View
 import android.view.autofill.AutofillId
 import android.view.contentcapture.ContentCaptureSession
-import androidx.compose.runtime.MutableState as ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.node.a_2
 import androidx.lifecycle.liveData
 import appcore.AppInstance
@@ -79,7 +79,7 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.atomic.AtomicReference
 import jsonescape.JsonEscapes
 import kotlin.coroutines.CoroutineContext
-import androidx.compose.ui.layout.MeasurePolicy as SizePolicy
+import androidx.compose.ui.layout.MeasurePolicy
 import app.callbacks.FunctionObserver as ResultObserver
 import logging.LogUtils
 import app.callbacks.FunctionObserver as ObserverAdapter
@@ -540,8 +540,8 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
     /**
      * Throws until a measure policy has been stored in the state created by the a_2 constructor.
      */
-    fun getIntrinsicSize(): SizePolicy {
-        val value = (secondary as ParcelableSnapshotMutableState<*>).value as SizePolicy?
+    fun getIntrinsicSize(): MeasurePolicy {
+        val value = (secondary as MutableState<*>).value as MeasurePolicy?
         if (value == null) {
             throw IllegalStateException("Intrinsic size is queried but there is no measure policy in place.")
         }

@@ -1,7 +1,7 @@
 package app.holders
 
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding as ItemBinding
+import androidx.viewbinding.ViewBinding
 import app.core.ui.BaseViewHolder
 import app.games.details.ViewInteraction
 import app.offers.OfferListItem
@@ -26,7 +26,7 @@ import org.greenrobot.greendao.d_2
 
 // viewType: 0 filter button, 1 add balance, 2 dashboard home, 3 other packages, 4 game details button
 class DashboardItemHolder(private val viewType: Int,
-                          binding: ItemBinding,
+                          binding: ViewBinding,
                           val interaction: Any?,
 ) : BaseViewHolder(binding) {
 

@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.avatar.AvatarImageUtils
 import app.esim.payment.ArgumentKeyProvider
 import coil.request.ImageRequest
-import coil.Coil as ImageLoaderProvider
+import coil.Coil
 import app.locale.UiHelpers
 import app.payment.callback.AvatarImageLoader
 import app.prefs.PrefsMigration
@@ -105,7 +105,7 @@ class MainToolbarView : ConstraintLayout {
             Profile::class.java
         )
         val profilePicture = storedProfile.profilePicture
-        val imageLoader = ImageLoaderProvider.imageLoader(profileImage.context)
+        val imageLoader = Coil.imageLoader(profileImage.context)
         val request = ImageRequest.Builder(profileImage.context)
         request.data(profilePicture)
         request.target(profileImage)

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.internal.util.ExceptionHelper as ExceptionFactory
 import org.json.JSONObject
 import com.facebook.appevents.codeless.internal.ParameterComponent as EventParameter
 import com.facebook.appevents.codeless.internal.EventBinding.ActionType as EventType
-import com.facebook.appevents.codeless.internal.EventBinding.MappingMethod as HttpMethod
+import com.facebook.appevents.codeless.internal.EventBinding.MappingMethod
 import com.facebook.appevents.codeless.internal.PathComponent as PathSegment
 import com.facebook.appevents.codeless.internal.EventBinding as TrackingEvent
 import android.content.SharedPreferences
@@ -69,7 +69,7 @@ object LinkedAccounts2 {
         val method = mapping.getString("method")
         // Locale.ENGLISH keeps the upper-casing the same on every device, so a Turkish locale
         // cannot turn "i" into a dotted capital.
-        val httpMethod = HttpMethod.valueOf(method.uppercase(Locale.ENGLISH))
+        val httpMethod = MappingMethod.valueOf(method.uppercase(Locale.ENGLISH))
         val eventTypeStr = mapping.getString("event_type")
         val eventType = EventType.valueOf(eventTypeStr.uppercase(Locale.ENGLISH))
         val appVersion = mapping.getString("app_version")

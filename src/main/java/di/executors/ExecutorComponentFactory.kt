@@ -8,15 +8,15 @@ import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
 import com.google.firebase.components.ComponentContainer
-import kotlinx.coroutines.CoroutineDispatcher as ExecutorDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
  * The id selects which qualified Executor the container supplies. Ids 0 to 3 each map to one
  * executor kind, and any other id falls back to UiExecutor.
  */
-class ExecutorComponentFactory(@JvmField val id: Int) : ComponentFactory<ExecutorDispatcher?> {
-    override fun create(container: ComponentContainer): ExecutorDispatcher {
+class ExecutorComponentFactory(@JvmField val id: Int) : ComponentFactory<CoroutineDispatcher?> {
+    override fun create(container: ComponentContainer): CoroutineDispatcher {
         return when (id) {
             // If the container returns something that is not an Executor, this cast throws
             // ClassCastException.

@@ -1,6 +1,6 @@
 package app.database.dao
 
-import androidx.arch.core.executor.ArchTaskExecutor as TaskExecutor
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.room.InvalidationTracker.Observer as InvalidationObserver
 
 class TableInvalidationObserver : InvalidationObserver {
@@ -35,7 +35,7 @@ class TableInvalidationObserver : InvalidationObserver {
         when (kind) {
             0 -> {
                 val owner: OffersInteraction = this.owner as OffersInteraction
-                val instance: TaskExecutor = TaskExecutor.getInstance()
+                val instance: ArchTaskExecutor = ArchTaskExecutor.getInstance()
                 val isMainThread: Boolean = instance.isMainThread
                 val r: Runnable = owner.refreshTask as Runnable
                 // Run directly on the main thread, otherwise hand it over to it

@@ -20,7 +20,7 @@ import com.gardelia.korek.databinding.DialogNotificationInfoBinding
 
 import com.google.gson.Gson
 
-import coil.Coil as ImageLoaderProvider
+import coil.Coil
 
 import notifications.NotificationListener
 
@@ -92,7 +92,7 @@ class NotificationInfoDialog(
            val imageUrl =  notification?.image
 
             // The same placeholder shows while loading and when loading fails.
-            ImageLoaderProvider.imageLoader(image.context).enqueue(ImageRequest.Builder(image.context).apply {
+            Coil.imageLoader(image.context).enqueue(ImageRequest.Builder(image.context).apply {
                 data(imageUrl)
                 target(image)
                 placeholder(R.drawable.ic_logo_place_holder)
