@@ -44,7 +44,7 @@ import app.modulus.ModulusGF
 import app.callbacks.FunctionObserver as LambdaObserver
 import app.pointer.PointerData
 import app.pointer.PointerIds
-import com.google.zxing.ResultPoint as PointF2
+import com.google.zxing.ResultPoint
 import app.prefs.PrefsMigration
 import app.query.RawSqlQuery
 import app.reedsolomon.GenericGF
@@ -120,10 +120,10 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
          * with `left`. Example: centre (5, 5), top 10, left 2 gives (4, 6).
          */
         @JvmStatic
-        fun nudgePoint(centre: PointF2, top: Float, left: Float): PointF2 {
+        fun nudgePoint(centre: ResultPoint, top: Float, left: Float): ResultPoint {
             val dx = if (centre.x < top) centre.x - 1.0f else centre.x + 1f
             val dy = if (centre.y < left) centre.y - 1.0f else centre.y + 1f
-            return PointF2(dx, dy)
+            return ResultPoint(dx, dy)
         }
 
         /**
@@ -131,8 +131,8 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
          * steps 4 gives (2, 4).
          */
         @JvmStatic
-        fun interpolatePoint(start: PointF2, end: PointF2, steps: Int): PointF2 {
-            return PointF2(
+        fun interpolatePoint(start: ResultPoint, end: ResultPoint, steps: Int): ResultPoint {
+            return ResultPoint(
                 start.x + (end.x - start.x) / (steps + 1).toFloat(),
                 start.y + (end.y - start.y) / (steps + 1).toFloat()
             )
@@ -860,7 +860,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
      * Walks a Bresenham line and counts colour changes between consecutive pixels. The end pixel
      * itself is not sampled. to.y is clamped to the last row.
      */
-    fun determineTransitions(from: PointF2, to: PointF2): Int {
+    fun determineTransitions(from: ResultPoint, to: ResultPoint): Int {
         var fromX = from.x.toInt()
         var fromY = from.y.toInt()
         var toX = to.x.toInt()
@@ -904,7 +904,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
         return transitions
     }
 
-    fun isInBounds(to: PointF2): Boolean {
+    fun isInBounds(to: ResultPoint): Boolean {
         // x may be 0 but y must be strictly greater than 0, so a point on row 0 counts as outside.
         return to.x >= 0.0f && to.x <= (first as BitMatrix).width - 1 && to.y > 0.0f && to.y <= (first as BitMatrix).height - 1
     }
