@@ -8,13 +8,13 @@ import com.gardelia.korek.databinding.ItemBestOfferBinding
 import app.offers.OfferListItem
 import com.gardelia.korek.data.database.BestOffersForYouEntity
 import offers.best.BestOfferViewHolder
-import offers.best.BestOfferInteraction as ListSection
+import offers.best.BestOfferInteraction
 
 /**
  * Best-offers list adapter.
  */
 class BestOffersAdapter(
-    private val interaction: ListSection,
+    private val interaction: BestOfferInteraction,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
