@@ -33,7 +33,7 @@ import com.gardelia.korek.R
 import java.io.PrintStream
 import java.io.PrintWriter
 import app.permission.DebouncedClickListener
-import app.prefs.PrefsMigration as Strings
+import app.prefs.PrefsMigration
 
 //region EmptyStateView
 @Composable
@@ -108,29 +108,29 @@ val Int.dpToPx: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 fun getCurrentLocale(): java.util.Locale {
-    val language = Strings.getSavedAppLanguage()
+    val language = PrefsMigration.getSavedAppLanguage()
     return if (language == "ku")
         java.util.Locale("ckb")
     else
-        java.util.Locale(Strings.getSavedAppLanguage())
+        java.util.Locale(PrefsMigration.getSavedAppLanguage())
 }
 
 fun Any.isKurdishLanguage(): Boolean {
-    return Strings.getSavedAppLanguage() == "ku"
+    return PrefsMigration.getSavedAppLanguage() == "ku"
 }
 
-fun Any.isArabicSelected(): Boolean = Strings.getSavedAppLanguage() == "ar"
+fun Any.isArabicSelected(): Boolean = PrefsMigration.getSavedAppLanguage() == "ar"
 
 val currentLocale: java.util.Locale
     @JvmName("currentLocaleValue") get() = getCurrentLocale()
 
 fun isRTLLanguage(): Boolean {
-    val language = Strings.getSavedAppLanguage()
+    val language = PrefsMigration.getSavedAppLanguage()
     return language == "ar" || language == "ku"
 }
 
 fun View.applyLayoutDirection() {
-    val language = Strings.getSavedAppLanguage()
+    val language = PrefsMigration.getSavedAppLanguage()
     layoutDirection = if (language == "ar" || language == "ku") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
 }
 //endregion

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.collections.LanguageOption
-import app.prefs.PrefsMigration as Strings
+import app.prefs.PrefsMigration
 import app.listeners3.MultiClickListener
 import listeners.OnItemClickListener
 import app.locale.applyLayoutDirection as applyLocaleDirection
@@ -78,7 +78,7 @@ class LanguageComponent(context: Context, attrs: AttributeSet) :
             value.forEach { option ->
                 val row = AppCompatTextView(context)
                 row.text = option.displayName
-                row.isSelected = option.languageCode == Strings.getSavedAppLanguage()
+                row.isSelected = option.languageCode == PrefsMigration.getSavedAppLanguage()
                 if (textColorAttr != 0) row.setTextColor(textColorAttr)
                 row.setPadding(10, 10, 10, 10)
                 row.setOnClickListener(MultiClickListener(this, option, row, 1))
