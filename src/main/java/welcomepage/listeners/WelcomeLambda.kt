@@ -1,5 +1,6 @@
 package welcomepage.listeners
 
+import android.content.Intent
 import app.context.NotificationUtils
 import com.gardelia.korek.apis.models.ApiDataModel
 import com.gardelia.korek.registration.fragments.welcomePage.WelcomeActivity
@@ -21,7 +22,7 @@ class WelcomeLambda(private val activity:WelcomeActivity,private val callResutFr
             else->{
                 model as ApiDataModel<*, *>
                 val intent= NotificationUtils.intentToMainActivity(activity,activity.intent)
-                intent.addFlags(268468224)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 activity.startActivity(intent)
                 // Finishing after the start keeps the welcome screen out of the back stack.
                 activity.finish()
