@@ -91,7 +91,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 // The fragment must be attached: with no activity the system service is null and
                 // the non-null cast below throws.
                 val activity: Context? = fragment.activity
-                val systemService = activity?.getSystemService("input_method")
+                val systemService = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)
                 (systemService as InputMethodManager)
                     .hideSoftInputFromWindow(fragment.binding.root.windowToken, 0)
                 Unit
@@ -141,7 +141,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val fragment = target as RedeemVoucherFragment
                 fragment.mainViewModel.resetState()
                 val activity: Context? = fragment.activity
-                val systemService = activity?.getSystemService("input_method")
+                val systemService = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)
                 (systemService as InputMethodManager)
                     .hideSoftInputFromWindow(fragment.binding.root.windowToken, 0)
                 Unit
@@ -468,7 +468,7 @@ class b_2(@JvmField val a: Int, @JvmField val b: Any?) : Function0<Any?> {
                 val fragment = target as JalviLiaFragment
                 fragment.mainViewModel.resetState()
                 val activity: Context? = fragment.activity
-                val systemService = activity?.getSystemService("input_method")
+                val systemService = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)
                 (systemService as InputMethodManager)
                     .hideSoftInputFromWindow(fragment.binding.root.windowToken, 0)
                 Unit
