@@ -30,7 +30,7 @@ object DrawableUtils {
         // A null config, or a hardware one, becomes ARGB_8888.
         // Any other config is used as given, and the reuse check below compares against the
         // result.
-        val validConfig = if (config == null || (Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE)) Bitmap.Config.ARGB_8888 else config
+        val validConfig = if (config == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && config == Bitmap.Config.HARDWARE)) Bitmap.Config.ARGB_8888 else config
         if (drawable is BitmapDrawable) {
             val bitmap = drawable.bitmap
             if (bitmap.config == validConfig) {

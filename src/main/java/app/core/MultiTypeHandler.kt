@@ -552,7 +552,7 @@ class MultiTypeHandler : ConfirmListener, InstallReferrerStateListener, ClickLis
      * Returns null below API 29, where ContentCaptureSession is not available.
      */
     fun getAutofillId(virtualId: Long): AutofillId? {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val session = primary as ContentCaptureSession
             val holder = ViewAutofill.getAutofillId(secondary as View)
             // A view without an autofill holder fails here with NullPointerException.

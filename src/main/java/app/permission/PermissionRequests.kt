@@ -21,7 +21,7 @@ object PermissionRequests {
             permissions.add(READ_EXTERNAL_STORAGE)
             // WRITE_EXTERNAL_STORAGE is added only below API 30. From API 30 on, only read access
             // is asked for.
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 permissions.add(WRITE_EXTERNAL_STORAGE)
             }
         }
@@ -62,7 +62,7 @@ object PermissionRequests {
             val permissions = ArrayList<String>()
             permissions.add(READ_EXTERNAL_STORAGE)
 
-            if (Build.VERSION.SDK_INT < 30) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 permissions.add(WRITE_EXTERNAL_STORAGE)
             }
 

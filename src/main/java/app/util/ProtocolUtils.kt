@@ -30,4 +30,4 @@ fun isDalvikRuntime(): Boolean {
 }
 
 /** True on Android 13 (API 33) and later, where media permissions replace storage permissions. */
-fun isTiramisuOrLater(): Boolean = android.os.Build.VERSION.SDK_INT >= 33
+fun isTiramisuOrLater(): Boolean = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU

@@ -177,7 +177,7 @@ class WebActivity : AppCompatActivity() {
                     // Storage permissions are asked for first; write access only below API 30.
                     val permissions = ArrayList<String>()
                     permissions.add("android.permission.READ_EXTERNAL_STORAGE")
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         permissions.add("android.permission.WRITE_EXTERNAL_STORAGE")
                     }
                     val rationale = getString(2132017611)
