@@ -36,8 +36,8 @@ import com.gardelia.korek.mainPage.MainActivity
 import com.gardelia.korek.mainPage.otherFragments.notification.NotificationFragment
 import com.google.zxing.NotFoundException
 import androidx.room.RoomSQLiteQuery as SqliteQuery
-import com.google.zxing.common.BitMatrix as BitGrid
-import com.google.zxing.common.PerspectiveTransform as GridTransform
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.common.PerspectiveTransform
 
 object NotificationUtils {
 
@@ -180,10 +180,10 @@ object NotificationUtils {
 
     @JvmStatic
     @Throws(NotFoundException::class)
-    fun sampleGrid(image: BitGrid, dimensionX: Int, dimensionY: Int, transform: GridTransform): BitGrid {
+    fun sampleGrid(image: BitMatrix, dimensionX: Int, dimensionY: Int, transform: PerspectiveTransform): BitMatrix {
         // Non-positive dimensions are rejected before any allocation.
         if (dimensionX <= 0 || dimensionY <= 0) throw NotFoundException.getNotFoundInstance()
-        val bits = BitGrid(dimensionX, dimensionY)
+        val bits = BitMatrix(dimensionX, dimensionY)
         // Holds interleaved x,y pairs for one row at pixel centres. For dimensionX 3 and row 1,
         // the pairs are (0.5,1.5), (1.5,1.5) and (2.5,1.5).
         val points = FloatArray(dimensionX * 2)

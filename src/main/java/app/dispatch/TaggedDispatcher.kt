@@ -50,7 +50,7 @@ import emojistate.LoadStateCallback
 import emojistate.LoadedState
 import encoding.JsonEncoderConfig
 import encoding.JsonEncoderContext
-import com.google.zxing.common.reedsolomon.GenericGF as GaloisField
+import com.google.zxing.common.reedsolomon.GenericGF
 import httpclient.ClientBuilder
 import httpclient.HttpClient
 import okhttp3.Protocol
@@ -263,7 +263,7 @@ class TaggedDispatcher: BreadcrumbProvider, AnalyticsEventListener, PinCodeListe
                 delayExecutor.setKeepAliveTime(60L, unit)
                 delayExecutor.allowCoreThreadTimeOut(true)
             }
-            20 -> target = TaggedCodec(13, GaloisField.MAXICODE_FIELD_64)
+            20 -> target = TaggedCodec(13, GenericGF.MAXICODE_FIELD_64)
             22 -> target = LongKeyedMap(null)
             else -> target = androidx.navigation.k_2(0)
         }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import app.database.dao.AdsDaoImpl
 import app.database.dao.AdsPagingSource
-import com.google.zxing.common.detector.WhiteRectangleDetector as RectangleDetector
+import com.google.zxing.common.detector.WhiteRectangleDetector
 import app.device.DeviceNameProvider
 import app.encoding.Hex
 import app.esim.FunctionObserver
@@ -242,7 +242,7 @@ class TaggedHolder : HACapability, androidx.emoji2.text.q_2, DialogCallback, zzh
     constructor (image: BitMatrix) {
         kind = 12
         first = image
-        second = RectangleDetector(image)
+        second = WhiteRectangleDetector(image)
     }
 
     /**
