@@ -5,7 +5,7 @@ import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import org.json.JSONObject
 import com.facebook.internal.FetchedAppSettingsManager as AppSettingsManager
-import com.facebook.internal.Utility as StringUtils
+import com.facebook.internal.Utility
 
 /**
  * Keeps event names that app settings mark as deprecated and removes matching events from a batch
@@ -83,7 +83,7 @@ object DeprecatedEventFilter {
                         val eventInfo = DeprecatedEventInfo(eventName, deprecatedParamsList)
                         if (null != deprecatedParams) {
                             val deprecateParams: List<String> =
-                                StringUtils.convertJSONArrayToList(deprecatedParams)
+                                Utility.convertJSONArrayToList(deprecatedParams)
                             eventInfo.deprecateParams = deprecateParams
                         }
                         rules.add(eventInfo)

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import com.facebook.internal.Utility as StringUtils
+import com.facebook.internal.Utility
 import java.io.ObjectStreamException
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ internal class SerializableUserToken(accessToken: String?, applicationId: String
     /**
      * Empty tokens are stored as null, so equals and hashCode treat "" and null as equal.
      */
-    val accessToken = if (StringUtils.isNullOrEmpty(accessToken)) {
+    val accessToken = if (Utility.isNullOrEmpty(accessToken)) {
         null
     } else {
         accessToken
