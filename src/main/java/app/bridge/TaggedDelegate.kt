@@ -25,7 +25,7 @@ import coil.memory.MemoryCache.Key
 
 import com.airbnb.lottie.SimpleColorFilter
 import com.airbnb.lottie.LottieCompositionFactory
-import com.airbnb.lottie.network.FileExtension as AnimationFileType
+import com.airbnb.lottie.network.FileExtension
 import com.gardelia.korek.apis.models.RechargeScratchCardReq
 import com.gardelia.korek.base.BaseActivity
 import com.gardelia.korek.dialogs.ConfirmationDialog
@@ -51,12 +51,12 @@ import com.google.firebase.crashlytics.internal.Logger as CrashLogger
 import app.listeners.FailedDialogCallback as CloseListener
 import app.listeners.DialogCallback
 
-import com.airbnb.lottie.value.LottieFrameInfo as FrameParams
+import com.airbnb.lottie.value.LottieFrameInfo
 
 
-import com.google.firebase.crashlytics.internal.network.HttpGetRequest as HeaderedRequest
+import com.google.firebase.crashlytics.internal.network.HttpGetRequest
 
-import com.google.firebase.crashlytics.internal.network.HttpResponse as HttpResult
+import com.google.firebase.crashlytics.internal.network.HttpResponse
 
 
 import java.io.File
@@ -102,7 +102,7 @@ import profile.deactivateProfile
 
 import kotlin.reflect.KProperty
 
-import com.google.firebase.crashlytics.internal.network.HttpRequestFactory as RequestFactory
+import com.google.firebase.crashlytics.internal.network.HttpRequestFactory
 
 import app.announcements.RechargeScratchCardJob
 
@@ -113,23 +113,23 @@ import sdmcallback.SdmCallback
 import com.google.firebase.crashlytics.internal.settings.Settings as AppSettings
 import settingsrequest.AppSettingsRequest
 
-import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy as StackTraceTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
 
 
 
 import support.BitmapLruCache
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore as ReportingCore
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
 
 import textwatch.EditTextWatcher
 import textwatch.SpanEditableFactory
 
-import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy as MiddleOutTrimmer
+import com.google.firebase.crashlytics.internal.stacktrace.MiddleOutStrategy
 
 import addbalance.InstallListener as VoucherListener
 
 /** Shared implementation of several small callbacks and helpers; [type] selects the behaviour. */
 class TaggedDelegate(val type: Int, z: Boolean) :
-    DialogCallback, VoucherListener, MatchResult, StackTraceTrimmer,
+    DialogCallback, VoucherListener, MatchResult, StackTraceTrimmingStrategy,
     StrongCache, CloseListener {
 
     var data: Any? = null
@@ -142,7 +142,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
     constructor(type: Int) : this(type, false) {
         when (type) {
             18 -> {
-                this.data = FrameParams<Any?>()
+                this.data = LottieFrameInfo<Any?>()
                 this.data2 = null
             }
         }
@@ -196,15 +196,15 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         data = bindingClass
     }
 
-    constructor(trimmers: Array<StackTraceTrimmer>) : this(24, false) {
+    constructor(trimmers: Array<StackTraceTrimmingStrategy>) : this(24, false) {
         data = trimmers
-        val middleOut = MiddleOutTrimmer(1024)
+        val middleOut = MiddleOutStrategy(1024)
         // The same 1024 limit is the threshold trimStackTrace() checks.
         data2 = middleOut
     }
 
     constructor(animation: SimpleColorFilter) : this(18, false) {
-        data = FrameParams<Any?>()
+        data = LottieFrameInfo<Any?>()
         data2 = animation
     }
 
@@ -219,7 +219,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         data2 = BitmapLruCache(maxSize, this)
     }
 
-    constructor(url: String?, requestFactory: RequestFactory) : this(22, false) {
+    constructor(url: String?, requestFactory: HttpRequestFactory) : this(22, false) {
         // A null url is rejected here, so parseSettings() can cast data to String.
         if (url == null) {
             throw IllegalArgumentException("url must not be null.")
@@ -240,7 +240,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
     override val groupValues: List<String> get() = (data2 as MatchResult).groupValues
     override fun next(): MatchResult? = (data2 as MatchResult).next()
 
-    constructor(core: ReportingCore, executor: Executor) : this(15, false) {
+    constructor(core: CrashlyticsCore, executor: Executor) : this(15, false) {
         data2 = core
         data = executor
     }
@@ -254,11 +254,11 @@ class TaggedDelegate(val type: Int, z: Boolean) :
     /**
      * The params are ignored. Whatever was stored in data2 is returned.
      */
-    operator fun invoke(params: FrameParams<*>): Any? = data2
+    operator fun invoke(params: LottieFrameInfo<*>): Any? = data2
 
     fun setAnimationParams(speed: Float, forwardSpeed: Float, clipMin: Any?, clipMax: Any?, backwardSpeed: Float, startFrame: Float, endFrame: Float): Any? {
-        // The FrameParams object is reused and overwritten on every call.
-        val samplerParams = (data as FrameParams<Any?>).set(speed, forwardSpeed, clipMin, clipMax, backwardSpeed, startFrame, endFrame)
+        // The LottieFrameInfo object is reused and overwritten on every call.
+        val samplerParams = (data as LottieFrameInfo<Any?>).set(speed, forwardSpeed, clipMin, clipMax, backwardSpeed, startFrame, endFrame)
         return invoke(samplerParams)
     }
 
@@ -431,13 +431,13 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         val str = method ?: "application/json"
         val cache = data as AnimationCache?
         val comp: com.airbnb.lottie.LottieResult<com.airbnb.lottie.LottieComposition>
-        val cacheStrategy: AnimationFileType
+        val cacheStrategy: FileExtension
 
         // The extension check ignores the query string, e.g. "a.lottie?v=2" is tested as
         // "a.lottie". Content type wins, and anything unmatched is parsed as JSON.
         if (str.contains("application/zip") || str.contains("application/x-zip") || str.contains("application/x-zip-compressed") || drawable.split("?")[0].endsWith(".lottie")) {
             AnimLog.debug("Handling zip response.")
-            cacheStrategy = AnimationFileType.ZIP
+            cacheStrategy = FileExtension.ZIP
             // Caching happens only when both a cache key and a cache exist. The stream is then
             // written to a temp file first and parsed from that file.
             comp = if (font != null && cache != null) {
@@ -448,7 +448,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             }
         } else if (str.contains("application/gzip") || str.contains("application/x-gzip") || drawable.split("?")[0].endsWith(".tgs")) {
             AnimLog.debug("Handling gzip response.")
-            cacheStrategy = AnimationFileType.GZIP
+            cacheStrategy = FileExtension.GZIP
             comp = if (font != null && cache != null) {
                 val file = cache.writeTempFile(drawable, sliceList, cacheStrategy)
                 LottieCompositionFactory.fromJsonInputStreamSync(GZIPInputStream(FileInputStream(file)), drawable)
@@ -457,7 +457,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
             }
         } else {
             AnimLog.debug("Received json response.")
-            cacheStrategy = AnimationFileType.JSON
+            cacheStrategy = FileExtension.JSON
             comp = if (font != null && cache != null) {
                 val file = cache.writeTempFile(drawable, sliceList, cacheStrategy)
                 LottieCompositionFactory.fromJsonInputStreamSync(FileInputStream(file.absolutePath), drawable)
@@ -612,7 +612,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         return (data as Function2<StateScope, Any?, Any?>).invoke(scope, value)
     }
 
-    fun parseSettings(response: HttpResult): JSONObject? {
+    fun parseSettings(response: HttpResponse): JSONObject? {
         val (statusCode, jsonString) = response.code() to response.body()
         val logger = CrashLogger.getLogger()
         logger.d("Settings response code was: $statusCode")
@@ -638,7 +638,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
     override fun getTrimmedStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
         if (stackTrace.size <= 1024) return stackTrace
 
-        val data = data as Array<StackTraceTrimmer>
+        val data = data as Array<StackTraceTrimmingStrategy>
         var result = stackTrace
         for (trimmer in data) {
             if (result.size <= 1024) break
@@ -650,7 +650,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
 
         // The 1024-element middle-out trimmer is the last resort. The result therefore never
         // exceeds that limit unless the trimmer itself returns more.
-        return if (result.size > 1024) (data2 as MiddleOutTrimmer).getTrimmedStackTrace(result) else result
+        return if (result.size > 1024) (data2 as MiddleOutStrategy).getTrimmedStackTrace(result) else result
     }
 
     companion object {
@@ -711,7 +711,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         }
 
         @JvmStatic
-        fun addCrashlyticsHeaders(request: HeaderedRequest, appData: AppSettingsRequest) {
+        fun addCrashlyticsHeaders(request: HttpGetRequest, appData: AppSettingsRequest) {
             putHeader(request, "X-CRASHLYTICS-GOOGLE-APP-ID", appData.googleAppId)
             putHeader(request, "X-CRASHLYTICS-API-CLIENT-TYPE", "android")
             putHeader(request, "X-CRASHLYTICS-API-CLIENT-VERSION", "18.4.3")
@@ -727,7 +727,7 @@ class TaggedDelegate(val type: Int, z: Boolean) :
         }
 
         @JvmStatic
-        fun putHeader(request: HeaderedRequest, key: String, value: String?) {
+        fun putHeader(request: HttpGetRequest, key: String, value: String?) {
             // A null value leaves the header out instead of sending "null".
             if (value != null) {
                 request.header(key, value)
