@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
  * The README's start command: runs the app on a Robolectric phone and takes plain commands from
  * standard input, one a line:
  *   tap TEXT-OR-ID | type ID TEXT | back | wait [MS] | scroll ID POSITION | show | quit
- *   push KEY=VALUE ... | notification | allow | deny | pick FILE | scan TEXT | restart
+ *   push KEY=VALUE ... | notification | allow | deny | pick FILE | scan TEXT | restart | rotate
  *   pull [ID] | stars [ID] N   (tap ID/N taps an icon with neither id nor word, as printed)
  * After each step it prints the top activity and fragments and the visible texts with their view
  * ids (Compose texts too; tap reaches them), and writes the screen to target/screens/NN.png; then
@@ -50,10 +50,11 @@ class Launcher {
                 "pick" -> File(rest).isFile.also { if (it) host.pick(File(rest)) }
                 "scan" -> host.scan(rest)
                 "restart" -> { host.restart(); true }
+                "rotate" -> { host.rotate(); true }
                 "pull" -> host.pull(rest)
                 "stars" -> rest.substringAfterLast(' ').toIntOrNull()?.let { host.stars(rest.substringBeforeLast(' ', ""), it) } ?: false
                 "quit" -> break
-                else -> { println("commands: tap, type, back, wait, scroll, show, push, notification, allow, deny, pick, scan, restart, pull, stars, quit"); continue }
+                else -> { println("commands: tap, type, back, wait, scroll, show, push, notification, allow, deny, pick, scan, restart, rotate, pull, stars, quit"); continue }
             }
             if (!ok) println("not found: $rest")
             show()

@@ -479,6 +479,14 @@ class PhoneHost {
         return true
     }
 
+    /** The phone turns: the screen on top is made again for the other orientation, from its saved state. */
+    fun rotate(): Activity? {
+        val landscape = app.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+        org.robolectric.RuntimeEnvironment.setQualifiers(if (landscape) "+port" else "+land")
+        activities.last { !it.get().isFinishing && !it.get().isDestroyed }.configurationChange().visible() // its new window shows, as after a start
+        return settle()
+    }
+
     /** Ends the app (its screens close) and starts it again from the launcher. */
     fun restart(): Activity? {
         activities.filter { !it.get().isDestroyed }.reversed().forEach {

@@ -67,6 +67,9 @@ class PerksAppsVoucherTest {
             open(host, "idTab=2&idSection=15")
             assertNotNull(host.find("Gardelia Books"))
             assertTrue(host.tap("Filters"))
+            // The phone turns with the sheet open: the app stays, and the link opens its page again.
+            host.rotate()
+            assertTrue(host.texts().toString(), host.tap("Filters"))
             assertTrue(host.texts().toString(), host.tap("Restaurants"))
             assertTrue(host.tap("Apply"))
             host.settle(1500)

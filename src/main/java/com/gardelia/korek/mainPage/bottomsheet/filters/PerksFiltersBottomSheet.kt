@@ -20,7 +20,10 @@ import nn.PerksHolder
  * The holder's fragment is cast to DiscountsFragment, so any other fragment throws
  * ClassCastException.
  */
-class PerksFiltersBottomSheet(val interaction :PerksHolder) : BottomSheetDialogFragment(){
+class PerksFiltersBottomSheet(holder: PerksHolder? = null) : BottomSheetDialogFragment(){
+
+    /** A sheet that the system makes again (the phone turned) takes the perks page that it opened over. */
+    val interaction by lazy { holder ?: PerksHolder(19, (requireParentFragment() as DiscountsFragment).also { it.filtersBottomSheet = this }) }
 
     private lateinit var binding: BottomsheetPerksFiltersBinding
 
