@@ -12,6 +12,8 @@ import com.gardelia.korek.apis.models.file.upload_feedback_attachment.UploadedFi
 import com.gardelia.korek.databinding.AddAttachmentViewBinding
 import com.gardelia.korek.databinding.AttachmentItemBinding
 import com.google.android.flexbox.FlexboxLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.json.toJson
 import app.locale.setClickListenerSafe as safeSetClickListener
 import app.locale.setVisible as setVisibleOrGone
@@ -122,10 +124,22 @@ class AddAttachmentsView(c: Context, attrs: AttributeSet?) : RelativeLayout(c, a
 
         constructor(superState: Parcelable?) : super(superState)
 
+        private constructor(source: Parcel) : super(source) {
+            attachments = Gson().fromJson(source.readString(), object : TypeToken<HashMap<String, UploadedFileItem?>>() {}.type)
+        }
+
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             // The whole attachment map is written as a single JSON string.
             out.writeString(attachments.toJson())
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel) = SavedState(source)
+                override fun newArray(size: Int) = arrayOfNulls<SavedState>(size)
+            }
         }
     }
 }

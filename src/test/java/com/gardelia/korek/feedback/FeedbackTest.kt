@@ -1,7 +1,11 @@
 package com.gardelia.korek.feedback
 
+import android.os.Parcel
+import android.os.Parcelable
+import android.util.SparseArray
 import backend.Backend
 import com.gardelia.korek.R
+import com.gardelia.korek.components.AddAttachmentsView
 import com.gardelia.korek.components.SimpleKorekEditBox
 import host.PhoneHost
 import java.io.File
@@ -34,6 +38,13 @@ class FeedbackTest {
             host.type("editBox", "Pages load slowly in the evening")
             host.tap("bt")
             assertNotNull(host.show(null), host.await("screen.jpg"))
+            // The form's state, parcelled while the app was away, brings the picture back.
+            val view = host.find("attachments") as AddAttachmentsView
+            val kept = SparseArray<Parcelable>().also { view.saveHierarchyState(it) }
+            val parcel = Parcel.obtain().apply { writeParcelable(kept[view.id], 0); setDataPosition(0) }
+            view.attachments.clear()
+            view.restoreHierarchyState(kept.apply { put(view.id, parcel.readParcelable(view.javaClass.classLoader, Parcelable::class.java)) })
+            assertNotNull(view.attachments["screen.jpg"]?.link)
             host.tap("button_3")
             assertNotNull(host.show(null), host.await(host.app.getString(R.string.feedback_form_success_title)))
             val sent = Backend.operator.care.feedbackOf("7501000002").single()
