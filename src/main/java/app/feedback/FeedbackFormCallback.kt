@@ -47,7 +47,7 @@ class FeedbackFormCallback(val fragment: FeedbackFormFragment, val kind: Int) : 
             	val activity: FragmentActivity = capturedFragment.requireActivity()
             	val imagePicker = ImagePickerBuilder(activity)
             	// Kind 2 sends the picker's Intent to the else branch, which hands it to
-            	// attachmentPickerLauncher.
+            	// photoPickerLauncher.
             	val callback = FeedbackFormCallback(capturedFragment, 2)
             	
             	val dialogView = LayoutInflater.from(context).inflate(R.layout.layout_photo_picker, null)
@@ -67,7 +67,7 @@ class FeedbackFormCallback(val fragment: FeedbackFormFragment, val kind: Int) : 
 			}
 			else -> {
 			val intent = value as Intent
-			fragment.attachmentPickerLauncher.launch(intent.type ?: "image/*")
+			fragment.photoPickerLauncher.launch(intent)
 
 			}
 		}

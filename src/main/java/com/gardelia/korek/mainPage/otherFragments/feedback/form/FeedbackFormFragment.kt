@@ -50,6 +50,9 @@ class FeedbackFormFragment : Hilt_FeedbackFormFragment<FeedbackFormViewModel>(0)
             childUris.forEach { uploadAttachment(it) }
         }
 
+    /** Runs the photo source dialog's choice (the camera or the gallery) and uploads the picture it returns. */
+    val photoPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiDispatchCallback(1, this))
+
     /**
      * On back press, the callback disables itself and then re-dispatches the press, so the next
      * handler in the dispatcher runs.
