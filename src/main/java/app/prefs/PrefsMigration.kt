@@ -79,9 +79,14 @@ object PrefsMigration {
                             commit()
                             oldPrefs.edit().remove(it.key).apply()
                         }
+                        is Set<*> -> {
+                            @Suppress("UNCHECKED_CAST")
+                            putStringSet(it.key, it.value as Set<String>)
+                            commit()
+                            oldPrefs.edit().remove(it.key).apply()
+                        }
                         else-> {
-                            // Any type not matched above is cast to String; a stored string set
-                            // throws ClassCastException here.
+                            // Any type not matched above is a String.
                             putString(it.key, it.value as String)
                             commit()
                             oldPrefs.edit().remove(it.key).apply()
