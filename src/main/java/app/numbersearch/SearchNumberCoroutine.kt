@@ -33,9 +33,9 @@ suspend fun LiveDataScope<ApiDataModel<*, *>>.searchNumberCoroutine(
                 PrefsMigration.DEFAULT_LOCALE.toString()
             )
                 ?: PrefsMigration.DEFAULT_LOCALE.toString()
-        // The key includes the selected language, so a response cached under one language is never
-        // read under another.
-        val key = CacheKeys.buildKey(viewModel.tag, cacheKey, a)
+        // The key includes the search and the selected language, so a response cached for another
+        // search or language is never read.
+        val key = CacheKeys.buildKey(viewModel.tag, cacheKey + CacheKeys.keyPart(request), a)
         val value: SearchForNumberRsp? =
             if (PrefsMigration.setupPrefsRef.contains(key)) {
                 // The "{}" default is never used, because contains(key) has already been checked.
@@ -91,7 +91,7 @@ suspend fun LiveDataScope<ApiDataModel<*, *>>.searchNumberCoroutine(
                             PrefsMigration.DEFAULT_LOCALE.toString()
                         )
                             ?: PrefsMigration.DEFAULT_LOCALE.toString()
-                    val key = CacheKeys.buildKey(a, cacheKey, b)
+                    val key = CacheKeys.buildKey(a, cacheKey + CacheKeys.keyPart(request), b)
                     val json = Gson()
                     CacheKeys.saveResult(result, json, this, key)
                 }
@@ -110,7 +110,7 @@ suspend fun LiveDataScope<ApiDataModel<*, *>>.searchNumberCoroutine(
                         PrefsMigration.DEFAULT_LOCALE.toString()
                     )
                         ?: PrefsMigration.DEFAULT_LOCALE.toString()
-                val key = CacheKeys.buildKey(viewModel.tag, cacheKey, a)
+                val key = CacheKeys.buildKey(viewModel.tag, cacheKey + CacheKeys.keyPart(request), a)
                 val value: SearchForNumberRsp? =
                     if (PrefsMigration.setupPrefsRef.contains(key)) {
                         Gson().fromJson(
