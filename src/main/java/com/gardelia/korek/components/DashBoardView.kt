@@ -70,8 +70,8 @@ class DashBoardView : ConstraintLayout {
             orientation = LinearLayout.HORIZONTAL
             gravity = Gravity.BOTTOM or Gravity.CENTER
             layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 80).apply { setMargins(0, 16, 0, 0) }
-            // The expand handle is shown while pressed and hidden on release. The listener returns
-            // performClick()'s result.
+            // The expand handle is shown while pressed and hidden on release. The listener takes
+            // the press, so the release reaches it too.
             setOnTouchListener{_, motionEvent ->
                 when(motionEvent.action){
                     MotionEvent.ACTION_DOWN -> {
@@ -82,6 +82,7 @@ class DashBoardView : ConstraintLayout {
                     }
                 }
                 performClick()
+                true
             }
         }
 
