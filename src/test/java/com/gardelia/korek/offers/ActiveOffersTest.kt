@@ -1,5 +1,6 @@
 package com.gardelia.korek.offers
 
+import android.widget.CompoundButton
 import android.widget.TextView
 import backend.Backend
 import backend.Operator
@@ -35,6 +36,13 @@ class ActiveOffersTest {
             assertNull(host.find("Daily Internet 1 GB"))
             host.tap("Weekly Internet 5 GB")
             assertTrue(host.show(null), host.fragments().any { it is OfferDetailsFragment })
+            // While the line doesn't hold the offer the operator refuses, and the switch turns back on.
+            Backend.operator.subscriber("07501000001")!!.subscriptions -= held
+            host.tap("switchRenew")
+            host.settle(1000)
+            assertTrue(host.show(null), (host.find("switchRenew") as CompoundButton).isChecked)
+            host.back() // the refusal's message closes
+            Backend.operator.subscriber("07501000001")!!.subscriptions += held
             host.tap("switchRenew")
             host.settle(1000)
             assertFalse(host.show(null), held.renewable)

@@ -157,7 +157,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
                         handleOfferAction(this@apply, 4)
                     },
                     onRenewClick = { isEnable: Boolean ->
-                        this@OfferDetailsFragment.isRenewPending = isEnable
+                        this@OfferDetailsFragment.isRenewPending = !isEnable
                         viewModel.editOffer(offerId = id, isAutoRenewal = isEnable)
                     }
                 )
@@ -169,7 +169,7 @@ class OfferDetailsFragment : Hilt_OfferDetailsFragment<OfferDetailsViewModel>(0)
                     isRatingVisible = isRatingVisible,
                     isAddRatingAsAccOfferItem = isAddRatingAsAccOfferItem,
                     onRenewClick = { isEnable: Boolean ->
-                        this@OfferDetailsFragment.isRenewPending = isEnable
+                        this@OfferDetailsFragment.isRenewPending = !isEnable
                         viewModel.editOffer(offerId = id, isAutoRenewal = isEnable)
                     },
                     onRatingCLick = { }
