@@ -67,8 +67,10 @@ class PerksAppsVoucherTest {
             open(host, "idTab=2&idSection=15")
             assertNotNull(host.find("Gardelia Books"))
             assertTrue(host.tap("Filters"))
-            // The phone turns with the sheet open: the app stays, and the link opens its page again.
+            // The phone turns with the sheet open: the app stays, and the link opens its page again
+            // (the short landscape list is scrolled back up to its Filters row).
             host.rotate()
+            assertTrue(host.scroll("allOffersRv", 0))
             assertTrue(host.texts().toString(), host.tap("Filters"))
             assertTrue(host.texts().toString(), host.tap("Restaurants"))
             assertTrue(host.tap("Apply"))
