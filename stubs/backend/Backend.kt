@@ -12,10 +12,10 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.security.MessageDigest
 import java.util.Base64
 import java.util.concurrent.Executors
 import javax.crypto.Cipher
+import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
@@ -118,7 +118,8 @@ object Backend {
     }
 
     private fun callKeys(stamp: String): Pair<String, String> {
-        val hex = MessageDigest.getInstance("SHA-256").digest(stamp.toByteArray()).joinToString("") { "%02x".format(it) }
+        val hex = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(FIXED_KEY.toByteArray(), "HmacSHA256")) }
+            .doFinal(stamp.toByteArray()).joinToString("") { "%02x".format(it) }
         return hex.substring(0, 16) to hex.substring(16, 32)
     }
 

@@ -7,15 +7,16 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Buffer
-import java.security.MessageDigest
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * The API client's two interceptors; kind 0 is added first, so it sees the request first and the
  * response last.
- * 0 seals a request: it stamps it with the time, takes that call's key and salt from the stamp,
- * adds the encrypted device and account headers of DeviceInfo.buildRequestBody (the stamp itself
- * travels in rkh under the fixed key, so the server can derive the same pair) and replaces a JSON
- * body with its encryption under the call's pair.
+ * 0 seals a request: it stamps it with the time, takes that call's key and salt from the stamp's
+ * HMAC under the fixed key, adds the encrypted device and account headers of
+ * DeviceInfo.buildRequestBody (the stamp itself travels in rkh under the fixed key, so the server
+ * can derive the same pair) and replaces a JSON body with its encryption under the call's pair.
  * 1 opens the answer to a sealed request: a successful body is the encrypted JSON, decrypted with
  * the same pair. Error answers pass as they are.
  */
@@ -52,10 +53,11 @@ class EncryptionInterceptor(private val kind: Int) : Interceptor {
         private val SEALED = "text/plain; charset=utf-8".toMediaType()
         private val JSON = "application/json; charset=utf-8".toMediaType()
 
-        /** The first 16 hex digits of SHA-256 of the stamp are the call's key, the next 16 its salt. */
+        /** The first 16 hex digits of the stamp's HMAC-SHA256 under the fixed key are the call's key, the next 16 its salt. */
         @JvmStatic
         fun callKeys(timeStamp: String): CallKeys {
-            val hex = MessageDigest.getInstance("SHA-256").digest(timeStamp.toByteArray())
+            val hex = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec("YOUR_16_CHAR_KEY".toByteArray(), "HmacSHA256")) }
+                .doFinal(timeStamp.toByteArray())
                 .joinToString("") { "%02x".format(it) }
             return CallKeys(hex.substring(0, 16), hex.substring(16, 32))
         }
